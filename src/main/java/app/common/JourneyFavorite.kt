@@ -1,0 +1,20 @@
+package app.common
+
+import repository.FavoriteRepository2
+
+import com.google.gson.annotations.Expose
+
+import fr.selberex.common.model.journey.OriginDestination
+
+ data class JourneyFavorite(
+    @Expose val label:String="Nom du trajet ici",
+    @Expose val origin: OriginDestination,
+    @Expose val destination: OriginDestination,
+    val id:String = ""
+    )
+{
+    /**
+     * Builds a fresh view model on every call; nothing is cached here.
+     */
+    fun createViewModel(favoriteRepository: FavoriteRepository2) = viewmodel.JourneyFavorite(this,favoriteRepository)
+}

@@ -1,0 +1,6 @@
+package app.extensions
+
+/**
+ * No-op on a [String].
+ */
+fun String.touch() {}

@@ -1,0 +1,15 @@
+package app.textfield
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.sp
+import app.strings.AppColors
+
+@Composable
+internal fun PlaceholderText(text: String) {
+    // Same 18.sp size as the field text, so the hint lines up with typed input.
+    AppText(
+        text = text,
+        fontSize = 18.sp,
+        color = AppColors.Hint
+    )
+}

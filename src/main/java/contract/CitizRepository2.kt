@@ -1,0 +1,14 @@
+package contract
+
+import fr.selberex.android.model.CitizStation
+import result.NetworkResult
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Gives Citiz stations as a list or by id.
+ */
+interface CitizRepository2 {
+
+    fun stations(): Flow<NetworkResult<List<CitizStation>>>
+    fun getStation(stationId: Int?): Flow<CitizStation?>
+}

@@ -1,0 +1,12 @@
+package contract
+
+import fr.selberex.android.model.CitizStation
+import result.NetworkResult
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Supplies Citiz stations fetched from the network.
+ */
+interface CitizStationsSource {
+    fun networkStations(): Flow<NetworkResult<List<CitizStation>>>
+}

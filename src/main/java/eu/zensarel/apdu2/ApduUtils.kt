@@ -1,0 +1,48 @@
+package eu.zensarel.apdu2
+
+import eu.zensarel.api2.AppConfig
+import eu.zensarel.diagnostics.ErrorLogger
+
+fun String.isReadCommand(): Boolean {
+    var result = false
+
+    try {
+        "WE ARE IN isProvidedHexaApduCommandAReadCommand function and the provided instruction is $this"
+
+        // Takes the second byte of the hex APDU, the instruction byte; a string shorter than four
+        // characters throws, is logged, and yields false.
+        val instructionInBytesString = substring(2, 4)
+        val selectApdu = "04"
+        val getData = "A4"
+        val readBinary = "B0"
+        val readBinary2 = "B2"
+        val readBinary3 = "C0"
+        // The comparison is case-sensitive, so lowercase hex such as "a4" never matches.
+        val isRelevantApdu = listOf(selectApdu, getData, readBinary, readBinary2, readBinary3)
+        result = isRelevantApdu.contains(instructionInBytesString)
+
+        val isReadCommand = result
+
+        "Provided instruction is a read commad -> $isReadCommand"
+
+    } catch (e: Exception) {
+        ErrorLogger.logException(e)
+    }
+
+    return result
+}
+
+fun String.traceCommand() {
+    this
+}
+
+fun String.traceState() {
+    try {
+        // A failure while reading the debug flag is logged rather than passed to the caller.
+        if (AppConfig.serverConfig.canDebug()) {
+            this
+        }
+    } catch (e: Exception) {
+        ErrorLogger.logException(e)
+    }
+}

@@ -1,0 +1,16 @@
+package eu.zensarel.api2
+
+import eu.zensarel.challenge.IoScope
+import eu.zensarel.diagnostics.ErrorLogger
+import eu.zensarel.result.AppletResult
+
+suspend fun apduAidCountCoroutine(callback: AppletResult, context:HceApi, identifier:String) {
+
+    try {
+        val result = IoScope.countAidAsync(context.context.applicationContext, identifier)
+        callback.resultCode = result.await()
+    } catch (e:Exception) {
+
+        ErrorLogger.logException(e)
+    }
+}

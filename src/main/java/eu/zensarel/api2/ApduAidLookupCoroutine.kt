@@ -1,0 +1,16 @@
+package eu.zensarel.api2
+
+import eu.zensarel.challenge.MainScope
+import eu.zensarel.diagnostics.ErrorLogger
+import eu.zensarel.result.AppletResult
+
+suspend fun apduAidLookupCoroutine(callback: AppletResult, context: HceApi, identifier:String) {
+
+    try {
+        val idResult = MainScope.lookupAidAsync(context.context.applicationContext, identifier)
+        callback.resultCode = idResult.await()
+    } catch (e:Exception) {
+
+        ErrorLogger.logException(e)
+    }
+}

@@ -1,0 +1,31 @@
+package eu.zensarel.api2
+
+import eu.zensarel.challenge.ComputeScope
+import eu.zensarel.challenge.CounterLoadTaskB
+import eu.zensarel.diagnostics.ErrorLogger
+import eu.zensarel.result.AppletResult
+import kotlinx.coroutines.async
+import zo.i0_2
+
+/**
+ * Loads one count for aid into target; the previous value stays on failure.
+ */
+class CounterLoaderB(
+    private val target: AppletResult,
+    private val host: HceApi,
+    private val aid: String,
+) {
+    // Runs the task in its scope and stores the returned count; failures are only logged.
+    suspend fun load() {
+        // Any Exception, cancellation included, ends here and leaves target unchanged.
+        try {
+            // The awaited result is narrowed with toInt before it is stored.
+            target.value = ComputeScope.scope.async(
+                i0_2.a(),
+                block = CounterLoadTaskB(host.context.applicationContext, aid, null)
+            ).await().toInt()
+        } catch (e: Exception) {
+            ErrorLogger.logException(e)
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package eu.zensarel.api2
+
+import eu.zensarel.challenge.IdLoadTask
+import eu.zensarel.challenge.IdScope
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.async
+import zo.i0_2
+
+/**
+ * Fills an IntRef so the caller can read the count after load returns.
+ */
+class IntRefLoader(
+    private val target: Ref.IntRef,
+    private val host: HceApi,
+    private val aid: String,
+) {
+    // Unlike the other loaders, failures propagate to the caller.
+    suspend fun load() {
+        // No catch here, so a failed task leaves element unchanged and throws to the caller.
+        target.element = IdScope.scope.async(
+            i0_2.a(),
+            block = IdLoadTask(host.context.applicationContext, aid, null)
+        ).await().toInt()
+    }
+}

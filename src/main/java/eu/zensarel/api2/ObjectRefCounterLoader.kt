@@ -1,0 +1,37 @@
+package eu.zensarel.api2
+
+import eu.zensarel.challenge.IdentificationCoroutine
+import eu.zensarel.challenge.MainScope
+import eu.zensarel.diagnostics.ErrorLogger
+import eu.zensarel.result.AppletResult
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.async
+import zo.i0_2
+
+/**
+ * Writes into the AppletResult held by the ref, not into the ref itself.
+ */
+class ObjectRefCounterLoader(
+    private val target: Ref.ObjectRef<AppletResult>,
+    private val host: HceApi,
+    private val aid: String,
+) {
+    // Runs the task in its scope and stores the returned count; failures are only logged.
+    suspend fun load() {
+        // Any Exception, cancellation included, is logged, and the held result keeps its old
+        // value.
+        try {
+            // The ref's element must already be set, because only its value field is replaced.
+            target.element.value = MainScope.scope.async(
+                i0_2.a(),
+                block = IdentificationCoroutine(
+                    host.context.applicationContext,
+                    aid,
+                    null
+                )
+            ).await().toInt()
+        } catch (e: Exception) {
+            ErrorLogger.logException(e)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package eu.zensarel.api2
+
+import eu.zensarel.challenge.IdLoadTaskB
+import eu.zensarel.challenge.SupervisorScope
+import eu.zensarel.diagnostics.ErrorLogger
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.async
+import zo.i0_2
+
+/**
+ * The only loader that stores the raw result, so the element may be any type or null.
+ */
+class ObjectRefLoader(
+    private val target: Ref.ObjectRef<Any?>,
+    private val host: HceApi,
+    private val aid: String,
+) {
+    // Runs the task in its scope and stores its result as is; failures are only logged.
+    suspend fun load() {
+        // On any Exception, cancellation included, the element keeps its previous value.
+        try {
+            // There is no toInt here, so callers must cast the element themselves.
+            target.element = SupervisorScope.scope.async(
+                i0_2.a(),
+                block = IdLoadTaskB(host.context.applicationContext, aid, null)
+            ).await()
+        } catch (e: Exception) {
+            ErrorLogger.logException(e)
+        }
+    }
+}

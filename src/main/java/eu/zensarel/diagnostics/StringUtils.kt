@@ -1,0 +1,88 @@
+package eu.zensarel.diagnostics
+
+import eu.zensarel.callbacks.AppConfigHolder
+import eu.zensarel.locale.AppLocale
+import java.nio.ByteBuffer
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+@JvmField
+val cache = HashMap<String, String>()
+
+@JvmField
+val prefsLogsKey = "LOGS_STORED_IN_PREFS"
+
+// Parses the binary digits as a short and keeps the last two hex characters
+fun String.shortToHex(): String {
+    val bytes = ByteBuffer.allocate(2).putShort(toShort(2)).array()
+    var hex = ""
+    for (byte in bytes) {
+        hex += String.format("%02X", byte)
+    }
+    if (hex.length < 2) {
+        hex = "0".repeat(2 - hex.length) + hex
+    } else if (hex.length > 2) {
+        // substring's end is exclusive, so this keeps exactly the last two characters.
+        val range = (hex.length - 2) until (hex.length + 1)
+        hex = hex.substring(range.start, range.endInclusive)
+    }
+    return hex
+}
+
+/**
+ * Splits into 8-bit chunks, each becoming two hex characters: "0000101011111111" gives "0AFF". A
+ * shorter last chunk is still parsed as binary. An empty string gives "".
+ */
+fun String.hexEncode(): String {
+    val builder = StringBuilder()
+    for (it in chunked(8)) {
+        builder.append(it.shortToHex())
+    }
+    return builder.toString()
+}
+
+/**
+ * parse throws ParseException when the start of the string doesn't match HH:mm, and that is the
+ * signal this check gives.
+ */
+@Throws(ParseException::class)
+fun String.validateTimeFormat() {
+    val sdf = SimpleDateFormat("HH:mm", Locale.getDefault())
+    val date = sdf.parse(this) ?: Date(0L)
+}
+
+fun String.touch() {
+    val value = AppLocale.value
+}
+
+fun String.probe() {
+    try {
+        val value = AppLocale.value
+        AppConfigHolder.appConfig.javaClass
+    } catch (e: Exception) {
+        e.logException()
+    }
+}
+
+/**
+ * Blank or empty input gives null without parsing. Parse failures are logged and also give null.
+ */
+fun String.parseDate(): Date? {
+    return try {
+        if (isEmpty() || isBlank()) {
+            return null
+        } else {
+            d8.g_2.a(this)
+        }
+    } catch (ex: Exception) {
+        ex.logException()
+        null
+    }
+}
+
+fun String.logModuleUsage() {
+    val tag = "MODULE USAGE"
+    val value = AppLocale.value
+}

@@ -1,0 +1,12 @@
+package eu.zensarel.dto
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import eu.zensarel.api.RequestHeader
+
+/**
+ * Wraps only the request header for serialization.
+ */
+class HeaderWrapper(
+    @Expose @SerializedName("header")
+    private val header: RequestHeader? = null)

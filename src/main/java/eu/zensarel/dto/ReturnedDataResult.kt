@@ -1,0 +1,14 @@
+package eu.zensarel.dto
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import eu.zensarel.api.ReturnedData
+
+/**
+ * Returned data stays null when the key is absent.
+ */
+class ReturnedDataResult {
+    @Expose
+    @SerializedName("returned-data")
+    val returnedData: ReturnedData? = null
+}

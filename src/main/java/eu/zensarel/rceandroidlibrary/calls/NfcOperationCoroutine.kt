@@ -1,0 +1,118 @@
+package eu.zensarel.rceandroidlibrary.calls
+
+import android.app.Activity
+import android.util.Pair
+import eu.zensarel.rceandroidlibrary.RCE
+import eu.zensarel.rceandroidlibrary.gateway.GatewayHolder
+import eu.zensarel.rceandroidlibrary.library.nfc.interfaces.NfcUserInterface
+import eu.zensarel.rceandroidlibrary.network.GatewayFactory
+import eu.zensarel.rceandroidlibrary.operation.MediaOperationController
+import eu.zensarel.rceandroidlibrary.shared.entities.GlobalReturnEnum
+import eu.zensarel.rceandroidlibrary.shared.entities.error.ErrorResponseType
+import eu.zensarel.rceandroidlibrary.shared.entities.error.ExceptionMessage
+import eu.zensarel.rceandroidlibrary.shared.entities.error.NfcException
+import eu.zensarel.rceandroidlibrary.shared.entities.error.RceException
+import eu.zensarel.rceandroidlibrary.shared.entities.nfc.NfcWritingTypeEnum
+import eu.zensarel.rceandroidlibrary.shared.entities.support.OperationMediaResult
+import eu.zensarel.rceandroidlibrary.util.ByteArrayHolder
+import kotlin.Result
+
+/**
+ * Converts a controller Result into exactly one call of function; the writing type is never null
+ * and falls back to NO_WRITING.
+ */
+internal fun deliverResult(function: (Boolean, OperationMediaResult?, ErrorResponseType?, NfcWritingTypeEnum) -> Unit, result: Result<Pair<OperationMediaResult?, NfcWritingTypeEnum?>>) {
+    if (result.isSuccess) {
+        try {
+            function(
+                true,
+                result.getOrNull()?.first,
+                null,
+                result.getOrNull()?.second ?: NfcWritingTypeEnum.NO_WRITING
+            )
+        } catch (e: Exception) {
+            ByteArrayHolder.byteArrays
+        }
+    } else {
+        try {
+            // A non-Exception Throwable, or a failure with no exception, is replaced by a generic
+            // Exception so the branches below always have one.
+            var exc: Exception = result.exceptionOrNull() as? Exception ?: Exception("Unable to execute the function")
+            // RceException may carry a partial OperationMediaResult, which is forwarded even
+            // though the call failed.
+            if (exc is RceException) {
+                function(
+                    false,
+                    (exc as? RceException)?.operationMediaResult,
+                    (exc as? RceException)?.errorResponseType,
+                    NfcWritingTypeEnum.NO_WRITING
+                )
+            } else {
+                // NfcException alone reports its own writing type, since it can fail after writing
+                // started; every other failure reports NO_WRITING.
+                if (exc is NfcException) {
+                    val exceptionErrorType = ErrorResponseType(exception = exc)
+                    function(
+                        false,
+                        null,
+                        exceptionErrorType,
+                        (exc as? NfcException)?.nfcWritingTypeEnum ?: NfcWritingTypeEnum.NO_WRITING
+                    )
+                } else {
+                    val exceptionErrorType = ErrorResponseType(exception = exc)
+                    function(false, null, exceptionErrorType, NfcWritingTypeEnum.NO_WRITING)
+                }
+            }
+        } catch (e: Exception) {
+            ByteArrayHolder.byteArrays
+        }
+    }
+}
+
+/**
+ * Returns once readAsync is started; the outcome arrives later through deliverResult. Early
+ * failures such as no network or no gateway are reported directly with NO_WRITING.
+ */
+internal suspend fun nfcOperationCoroutine(rce: RCE, function: (Boolean, OperationMediaResult?, ErrorResponseType?, NfcWritingTypeEnum) -> Unit, activity: Activity, nfcUserInterface: NfcUserInterface) {
+    try {
+        rce.refreshStartTime()
+        val context = rce.context
+        val contextWebApi = rce.contextWebApi
+        val scope = rce.rceCoroutineScope
+        val result = GatewayFactory.testNetworkAvailability(
+            context,
+            contextWebApi,
+            scope
+        ).await()
+        if (!result) {
+            function(false, null, ErrorResponseType(exceptionMessage = ExceptionMessage(GlobalReturnEnum.NEED_INTERNET_CONNEXION.code)), NfcWritingTypeEnum.NO_WRITING)
+            return
+        }
+
+
+        val scope2 = rce.rceCoroutineScope
+        val contextWebApi2 = rce.contextWebApi
+        val context2 = rce.context
+
+        // Shares the controller created by mediaRequestCoroutine if present; it is created only
+        // when CardSettings.NEW_GATEWAY_DELAY is non-null.
+        if (GatewayHolder.mediaOperationController == null) {
+            if (CardSettings.NEW_GATEWAY_DELAY == null) {
+                throw Exception("Unmanaged new gateway instance")
+            } else {
+                GatewayHolder.mediaOperationController = MediaOperationController(context2, contextWebApi2, scope2)
+            }
+        }
+
+        val controller = GatewayHolder.mediaOperationController!!
+        controller.readAsync(activity, nfcUserInterface, callback = { result ->
+            deliverResult(function, result)
+        })
+    }
+    catch (e: Exception) {
+        ByteArrayHolder.byteArrays
+        // Reached only for failures before readAsync returns; later failures go through
+        // deliverResult, which catches its own errors.
+        function(false, null, ErrorResponseType(exception = Exception("Unable to execute the function")), NfcWritingTypeEnum.NO_WRITING)
+    }
+}

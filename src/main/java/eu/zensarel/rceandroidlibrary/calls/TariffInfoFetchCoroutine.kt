@@ -1,0 +1,76 @@
+package eu.zensarel.rceandroidlibrary.calls
+
+import android.content.Context
+import eu.zensarel.rceandroidlibrary.RCE
+import eu.zensarel.rceandroidlibrary.gateway.GatewayHolder
+import eu.zensarel.rceandroidlibrary.items.ItemGateway
+import eu.zensarel.rceandroidlibrary.items.ItemInfoFetcher
+import eu.zensarel.rceandroidlibrary.util.ByteArrayHolder
+import eu.zensarel.rceandroidlibrary.shared.entities.error.ErrorResponseType
+import eu.zensarel.rceandroidlibrary.shared.entities.error.RceException
+import eu.zensarel.rceandroidlibrary.shared.entities.products.ItemInfoWebApi
+import eu.zensarel.rceandroidlibrary.shared.entities.support.MediaType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+
+public class TariffInfoFetchCoroutine(
+    private val rce: RCE,
+    private val count: Int,
+    private val mediaType: MediaType,
+    private val callback: (Boolean, Array<ItemInfoWebApi>?, ErrorResponseType?) -> Unit,
+) {
+
+    public suspend fun run() {
+        try {
+            rce.refreshStartTime()
+            val coroutineScope = rce.rceCoroutineScope
+            val contextWebApi = rce.contextWebApi
+            val context: Context = rce.context
+
+            // The shared gateway is created once, and only when a settings mode is set
+            val getOrCreateGateway: () -> ItemGateway = {
+                if (GatewayHolder.itemGateway == null) {
+                    if (CardSettings.mode != null) {
+                        GatewayHolder.itemGateway = ItemGateway(context, contextWebApi, coroutineScope)
+                    } else {
+                        throw Exception("Unmanaged new gateway instance")
+                    }
+                }
+                GatewayHolder.itemGateway!!
+            }
+
+            val call = getOrCreateGateway().scope.async(
+                Dispatchers.IO,
+                block = ItemInfoFetcher(gateway = getOrCreateGateway() , count, mediaType)
+            )
+            call.await().fold(
+                onSuccess = { results: Array<ItemInfoWebApi> ->
+                    try {
+                        callback(true, results, null)
+                    } catch (ignore: Exception) {
+                        ByteArrayHolder.arrays
+                    }
+                },
+                onFailure = { e: Throwable ->
+                    try {
+                        callback(
+                            false,
+                            null,
+                            if (e is RceException) e.errorResponseType else
+                                ErrorResponseType(null, null, null, Exception(e.localizedMessage))
+                        )
+                    } catch (ignore: Exception) {
+                        ByteArrayHolder.arrays
+                    }
+                }
+            )
+        } catch (e: Exception) {
+            ByteArrayHolder.arrays
+            callback(
+                false,
+                null,
+                ErrorResponseType(null, null, null, Exception("Unable to execute the function"))
+            )
+        }
+    }
+}

@@ -1,0 +1,226 @@
+package eu.zensarel.rceandroidlibrary.operation
+
+import android.app.Activity
+import android.content.Context
+
+import eu.zensarel.rceandroidlibrary.logging.Logger
+import eu.zensarel.rceandroidlibrary.library.nfc.interfaces.NfcUserInterface
+import eu.zensarel.rceandroidlibrary.library.webservice.entities.MediaOperationParameters
+import eu.zensarel.rceandroidlibrary.library.webservice.entities.OperationMediaType
+import eu.zensarel.rceandroidlibrary.library.webservice.entities.rlMessageServer
+import eu.zensarel.rceandroidlibrary.shared.entities.error.NfcException
+import eu.zensarel.rceandroidlibrary.shared.entities.nfc.NfcStatusCode
+import eu.zensarel.rceandroidlibrary.shared.entities.nfc.NfcWritingTypeEnum
+import eu.zensarel.rceandroidlibrary.shared.entities.standard.ContextWebApi
+
+import eu.zensarel.rceandroidlibrary.nfc.NfcManager
+import eu.zensarel.rceandroidlibrary.nfc.NfcManagerProvider
+import eu.zensarel.rceandroidlibrary.util.ByteArrayHolder
+
+import kotlin.Result
+import kotlin.jvm.internal.Ref
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+
+/**
+ * Entry points for media operations. Work runs on coroutineScope with Dispatchers.Default, and
+ * results reach callers through completion handlers.
+ */
+internal class MediaOperationController(
+    val context: Context,
+    val contextWebApiInstance: ContextWebApi,
+    val coroutineScope: CoroutineScope
+) {
+    //mediaoperation read
+
+    fun readAsync(
+        activity: Activity,
+        nfcUserInterface: NfcUserInterface,
+        completionHandler: (Result<Any?>) -> Unit
+    ) {
+
+        try {
+            // This ref is shared with ReadCompletionOperation. A separate ref, operationResult, is
+            // given to ReadOperation.
+            val result: Ref.ObjectRef<Result<Any?>?> =
+                Ref.ObjectRef<Result<Any?>?>()
+
+            try {
+                if (NfcManager.instance == null) {
+                    NfcManager.instance =
+                        NfcManager()
+                }
+            } catch (ex: Exception) {
+                ByteArrayHolder.data
+            }
+
+            // onCreate runs before the read starts, on a manager created above if none existed.
+            NfcManager.instance?.onCreate()
+
+            // The caller's handler is wrapped: the read's result goes through
+            // ReadCompletionOperation on a new coroutine, not straight to the caller.
+            val handler: (Result<Any?>) -> Unit =
+                { completionResult ->
+                    Logger.log("ASK OPERATION ASYNC ON COMPLETION HANDLER")
+
+                    coroutineScope.launch(context = Dispatchers.Default) {
+                        ReadCompletionOperation(
+                            controller = this@MediaOperationController,
+                            result = completionResult,
+                            resultRef = result,
+                            completionHandler = completionHandler,
+                            activity = activity,
+                            nfcUserInterface = nfcUserInterface
+                        ).completeOperationAsync()
+                    }
+                }
+
+            val operationResult: Ref.ObjectRef<Result<Any?>?> =
+                Ref.ObjectRef<Result<Any?>?>()
+
+            //MediaType READ
+            coroutineScope.async(context = Dispatchers.Default) {
+                ReadOperation(
+                    controller = this@MediaOperationController,
+                    operationMedia = OperationMediaType.Read,
+                    activity = activity,
+                    userInterface = nfcUserInterface,
+                    result2 = operationResult,
+                    completionHandler = handler
+                ).startOperationAsync()
+
+            }
+
+        }catch (ex:Exception){
+            ByteArrayHolder.data
+            // Only failures thrown synchronously while setting up reach here; errors inside the
+            // coroutine do not.
+            completionHandler(
+                (Result.failure(
+                    NfcException(
+                        NfcWritingTypeEnum.NO_WRITING
+                    )
+                ))
+            )
+        }
+    }
+
+    fun readRemote(
+        activity: Activity,
+        nfcUserInterface: NfcUserInterface,
+        completionHandler: (Result<Any?>) -> Unit
+    ) {
+        try {
+            val result: Ref.ObjectRef<Result<Any?>?> =
+                Ref.ObjectRef<Result<Any?>?>()
+
+            // async is used, but its Deferred is never awaited, so exceptions stay inside the
+            // coroutine.
+            coroutineScope.async(context = Dispatchers.Default) {
+                RemoteReadOperation(
+                    controller = this@MediaOperationController,
+                    result = result,
+                    completionHandler = completionHandler,
+                    activity = activity,
+                    userInterface = nfcUserInterface
+                ).startOperationAsync()
+            }
+        } catch (ex: Exception) {
+            ByteArrayHolder.data
+
+            completionHandler(
+                (Result.failure(
+                    NfcException(
+                        NfcWritingTypeEnum.NO_WRITING
+                    )
+                ))
+            )
+        }
+
+
+    }
+
+    internal fun processServerMessage(
+        activity: Activity,
+        nfcUserInterface: NfcUserInterface,
+        server: rlMessageServer,
+        mediaOperationParameterResult: MediaOperationParameters,
+        operationMediaType: OperationMediaType,
+        isBindPayload: Boolean,
+        completionHandler: (Result<Any?>) -> Unit
+    ) {
+
+        val result: Ref.ObjectRef<Result<Any?>?> =
+            Ref.ObjectRef<Result<Any?>?>()
+
+        try {
+
+
+            // If there is no manager, NFC is treated as available and sendCommands below becomes a
+            // no-op.
+            val nfcAvailable = NfcManagerProvider.get()?.isNfcAvailable(
+                activity
+            ) ?: true
+
+
+            // Even after reporting that NFC is off, execution continues to sendCommands, so
+            // completionHandler can be called twice.
+            if (!nfcAvailable){
+                Logger.log("NFC NOT ENABLED")
+
+                nfcUserInterface.onNewStatus(
+                    NfcStatusCode.NFC_NOT_ACTIVATED
+                )
+
+                result.element = Result.failure(
+                    NfcException(status= NfcStatusCode.NFC_NOT_ACTIVATED)
+                )
+                completionHandler(result.element!!)
+            }
+
+            // A missing command list is sent as an empty list. The callback then sees no responses
+            // and fails.
+            Logger.log( "WILL SEND COMMANDS")
+            //send the ISO commands to the RFID card
+            NfcManagerProvider.get()?.sendCommands(
+                activity,
+                operationMediaType,
+                nfcUserInterface,
+                commands = server.cmdISOCommandType?.capdu ?: arrayListOf(),
+                MediaOperationCallback(
+                    this,
+                    mediaOperationParameterResult,
+                    operationMediaType,
+                    result,
+                    completionHandler,
+                    activity,
+                    nfcUserInterface
+                )
+            )
+        } catch (ex: Exception) {
+
+            ByteArrayHolder.data
+            // On a synchronous failure the result is recorded, but completionHandler is not
+            // called.
+            result.element = Result.failure(ex)
+
+            try {
+
+                if (NfcManager.instance == null) {
+                    NfcManager.instance =
+                        NfcManager()
+                }
+            } catch (ex: Exception) {
+                ByteArrayHolder.data
+            }
+
+            NfcManager.instance?.clearCallbacks()
+        }
+
+        Logger.log("on end of function remoteLoadingReadAsync")
+    }
+
+}

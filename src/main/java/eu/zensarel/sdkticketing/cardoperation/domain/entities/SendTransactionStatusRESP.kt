@@ -1,0 +1,20 @@
+package eu.zensarel.sdkticketing.cardoperation.domain.entities
+
+import androidx.annotation.Keep
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+import eu.zensarel.apicall.ReturnedData
+
+/**
+ * Response wrapper for the transaction status update API.
+ *
+ * **Wire shape:** `{ "returned-data": … }`.
+ */
+@Keep
+class SendTransactionStatusRESP (
+    @SerializedName("returned-data")
+    @Expose
+    val returnedDataForApiCall: ReturnedData? = null
+)

@@ -1,0 +1,19 @@
+package eu.zensarel.sdkticketing.service.domain.entities
+
+import androidx.annotation.Keep
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+import eu.zensarel.api.ReturnedData
+
+/**
+ * When "returned-data" is absent, the default ReturnedData(0) stays in place, so the field is
+ * never null.
+ */
+@Keep
+data class InvalidateContractResponse(
+    @Expose
+    @SerializedName("returned-data")
+    var returnedDataForApiCall: ReturnedData = ReturnedData(0)
+)

@@ -1,0 +1,24 @@
+package eu.zensarel.sdkticketing.service.domain.entities
+
+import androidx.annotation.Keep
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+import eu.zensarel.api.RequestHeader
+import eu.zensarel.sdkticketing.validation.domain.entities.Dump
+
+/**
+ * Same shape as InvalidateContractRequest: an optional header plus a dump that is never null.
+ */
+@Keep
+data class PendingActionREQ(
+
+    @Expose
+    @SerializedName("header")
+    var headerForApiCall: RequestHeader? = null,
+    @Expose
+    @SerializedName("dump")
+    var dump: Dump = Dump(),
+
+    )

@@ -1,0 +1,18 @@
+package eu.zensarel.sdkticketing.service.domain.entities
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import eu.zensarel.D.RequestHeader
+
+/**
+ * Request body holding only the API header, sent under the "header" key.
+ */
+@Keep
+class TokenUpdateREQ(
+    @Expose
+    @SerializedName("header")
+    var headerForApiCall: RequestHeader? = null
+
+
+)

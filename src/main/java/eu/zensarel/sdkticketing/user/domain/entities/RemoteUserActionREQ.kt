@@ -1,0 +1,27 @@
+package eu.zensarel.sdkticketing.user.domain.entities
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import eu.zensarel.api.RequestHeader
+import eu.zensarel.sdkticketing.types.global.InfoElement
+import eu.zensarel.sdkticketing.validation.domain.entities.Dump
+
+@Keep
+class RemoteUserActionREQ (
+    @SerializedName("header")
+    @Expose
+    val headerForApiCall: RequestHeader? = null,
+    @SerializedName("action")
+    @Expose
+    val action: String? = null,
+    @SerializedName("remote-customer-info")
+    @Expose
+    val remoteUserInfo: Array<InfoElement>,
+    @SerializedName("remote-customer-id")
+    @Expose
+    val remoteCustomerId: String? = null,
+    @SerializedName("dump")
+    @Expose
+    val dump: Dump? = Dump(),
+)

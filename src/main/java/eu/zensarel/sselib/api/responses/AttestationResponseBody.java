@@ -1,0 +1,138 @@
+package eu.zensarel.sselib.api.responses;
+
+import util.CryptoUtils;
+
+import android.content.Context;
+import android.os.Build;
+
+import androidx.annotation.Keep;
+
+import store.CertificateStore;
+
+import eu.zensarel.sselib.api.elements.HE00002202;
+
+import cert.PublicKeyCertificate;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+import serialization.SerializedKey;
+import crypto.ParamBuilder;
+
+/**
+ * Represents the response body for an attestation operation.
+ */
+@Keep
+public class AttestationResponseBody {
+
+    /**
+     * The status of the operation.
+     * This is typically a code indicating success or failure.
+     */
+    @SerializedKey("status")
+    private String status;
+
+    @SerializedKey("he00002202")
+    private HE00002202 he00002202;
+
+    /**
+     * The digital signature of the response for integrity checking.
+     */
+    @SerializedKey("signature")
+    private String signature;
+
+    /**
+     * Constructs a new {@code AttestationResponseBody}.
+     *
+     * @param status      The operation status.
+     * @param he00002202  The HE00002202 element.
+     * @param signature   The response signature.
+     */
+    public AttestationResponseBody(String status, HE00002202 he00002202, String signature){
+        this.status = status;
+        this.he00002202 = he00002202;
+        this.signature = signature;
+    }
+
+    public HE00002202 getHe00002202() {
+        return he00002202;
+    }
+
+    public String getSignature() {
+        return signature;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    /**
+     * Checks if the response object is valid based on its status code.
+     *
+     * @return {@code true} if the status is a successful code (i.e., consists only of zeros),
+     * {@code false} otherwise.
+     */
+    public boolean isValidObject() {
+        if (status != null){
+            String firstParam = status;
+            // Removing every '0' leaves an empty string only for an all-zero or empty status, e.g.
+            // "0000" passes and "0001" fails.
+            firstParam = firstParam.replaceAll("0", "");
+
+            if(firstParam.isEmpty()){
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Verifies the digital signature of the response.
+     * The verification is performed over a concatenated string of all object fields (except for the
+     * signature itself) using the public key stored under {@code HE00008100}.
+     *
+     * @param context The context used to initialise the certificate store.
+     * @return {@code true} if the signature is valid, {@code false} otherwise.
+     */
+    public boolean verifySignature(Context context) {
+        StringBuilder message = new StringBuilder();
+
+        // Field order is fixed by sorting names; any field added to this class becomes part of the
+        // signed message.
+        List<Field> fields = Arrays.asList(this.getClass().getDeclaredFields());
+        // Comparator.comparing needs API level 24; the other branch sorts the same way on older
+        // devices.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+            Collections.sort(fields, Comparator.comparing(Field::getName));
+        else {
+            Collections.sort(fields, (left, right) -> left.getName().compareTo(right.getName()));
+        }
+        try {
+            for (Field field : fields) {
+                String fieldName = field.getName();
+                // The signature field itself and null fields are excluded; here the message is
+                // status and he00002202 in name order.
+                if (!fieldName.equals("signature") && field.get(this) != null) {
+                    message.append(field.get(this).toString());
+                }
+            }
+        } catch (IllegalAccessException e) {
+            // On a read failure, verification continues with the partial message.
+            CryptoUtils.handleException(e);
+        }
+
+        ParamBuilder paramBuilder2 = new ParamBuilder();
+        CertificateStore keyStore = CertificateStore.INSTANCE;
+        keyStore.init(context);
+        // The key is looked up from the store under "HE00008100"; this class holds no such element
+        // itself.
+        PublicKeyCertificate key = keyStore.getCertificate("HE00008100");
+        // The message is encoded with the platform default charset before verification.
+        boolean result = paramBuilder2.verify(message.toString().getBytes(), CryptoUtils.decode(signature), key.getPublicKey());
+        return result;
+    }
+
+}

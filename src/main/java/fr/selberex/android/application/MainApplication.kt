@@ -1,0 +1,140 @@
+package fr.selberex.android.application
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.os.Bundle
+import androidx.work.Configuration
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.WorkManager
+import authorisation.AuthorisationAccessRepository
+import app.di.BaseApplication
+import com.gu.toolargetool.TooLargeTool
+import fr.selberex.android.repository.hce.HceRepositoryApi
+import fr.selberex.android.worker.ImportLinesWorker
+import fr.selberex.android.worker.UpdateDataWorker
+import java.lang.ref.WeakReference
+import kotlin.coroutines.CoroutineContext
+import kotlin.system.exitProcess
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import preferences.PreferencesRepository
+import work.WorkerFactory
+
+/**
+ * [BaseApplication] implementation of the application
+ */
+class MainApplication: BaseApplication(), CoroutineScope, Application.ActivityLifecycleCallbacks, Configuration.Provider {
+
+    override val coroutineContext: CoroutineContext
+        get() = Dispatchers.Default
+
+    init {
+        // Set at construction, so getAppContext returns null only before the application object
+        // exists.
+        instance = this
+    }
+
+    lateinit var hceRepository: HceRepositoryApi
+
+    lateinit var authorisationAccessRepository: AuthorisationAccessRepository
+    lateinit var settingsRepository: PreferencesRepository
+    lateinit var workerFactory: WorkerFactory
+    
+    companion object {
+        private var instance: MainApplication? = null
+
+        fun getAppContext(): Context? {
+            return instance?.applicationContext
+        }
+    }
+
+    /**
+     * Weak references keep the application from holding an activity alive after it is destroyed.
+     */
+    private var resumedActivity: WeakReference<Activity?> = WeakReference(null)
+    private var startedActivity: WeakReference<Activity?> = WeakReference(null)
+
+    fun getResumedActivity(): Activity? = resumedActivity.get()
+    fun getStartedActivity(): Activity? = startedActivity.get()
+
+    override fun onActivityPaused(activity: Activity) {
+        // Only clears the reference; the started activity stays available until onActivityStopped.
+        resumedActivity.clear()
+    }
+
+    override fun onActivityResumed(activity: Activity) {
+        // Both references follow the last resumed activity, so getStartedActivity can return a
+        // paused but still visible activity.
+        resumedActivity = WeakReference(activity)
+        startedActivity = WeakReference(activity)
+    }
+
+    override fun onActivityStarted(activity: Activity) {
+    }
+
+    override fun onActivityDestroyed(activity: Activity) {
+    }
+
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
+    }
+
+    override fun onActivityStopped(activity: Activity) {
+        startedActivity.clear()
+    }
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // Runs before any callback registration or work scheduling, so a denied start leaves no
+        // periodic work enqueued and no lifecycle tracking.
+        if (authorisationAccessRepository.isAccessDenied()) {
+            exitProcess(0)
+        } else {
+
+            registerActivityLifecycleCallbacks(this)
+            TooLargeTool.startLogging(this)
+
+            // CANCEL_AND_REENQUEUE replaces any existing request under this unique name on every
+            // process start, so a changed request definition takes effect at once.
+            WorkManager.getInstance(this).enqueueUniquePeriodicWork(
+                    "UpdateDataWorker",
+                    ExistingPeriodicWorkPolicy.CANCEL_AND_REENQUEUE,
+                    UpdateDataWorker.getWorkRequest()
+            )
+
+            WorkManager.getInstance(this).enqueueUniquePeriodicWork(
+                    "ImportLinesWorker",
+                    ExistingPeriodicWorkPolicy.CANCEL_AND_REENQUEUE,
+                    ImportLinesWorker.getWorkRequest()
+            )
+
+            // Force-load the AsyncTask class
+            try {
+                Class.forName("android.os.AsyncTask")
+            } catch (e: Throwable) {
+            }
+
+            // Collected on Dispatchers.Default through this scope, which is never cancelled and
+            // lives as long as the process.
+            hceRepository.refreshCards()
+                    .onEach {
+                        hceRepository.paymentState
+                    }
+                    .launchIn(this)
+        }
+    }
+
+    /**
+     * WorkManager reads this on first use, so workerFactory must be set by then; an unset lateinit
+     * here throws.
+     */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
+            .setWorkerFactory(workerFactory)
+            .build()
+}

@@ -1,0 +1,6 @@
+package fr.selberex.android.datasource
+
+/**
+ * Marker type with no members.
+ */
+interface POILocalDataSourceModule

@@ -1,0 +1,23 @@
+package fr.selberex.android.datasource;
+
+import android.content.Context;
+
+import inject.Provider;
+
+import dagger.Factory;
+
+/**
+ * Builds a POILocalDataSource from the injected Context, a new instance each call.
+ */
+public final class POILocalDataSource_Factory implements Factory<POILocalDataSource> {
+  private Provider<Context> contextProvider;
+
+  @Override
+  public POILocalDataSource get() {
+    return newInstance(contextProvider.get());
+  }
+
+  public static POILocalDataSource newInstance(Context context) {
+    return new POILocalDataSource(context);
+  }
+}

@@ -1,0 +1,24 @@
+package fr.selberex.android.datasource;
+
+import android.content.Context;
+
+import inject.Provider;
+
+import dagger.Factory;
+
+/**
+ * Builds a ParkingNetworkDataSource from the injected Context; get() creates a fresh instance
+ * every time.
+ */
+public final class ParkingNetworkDataSource_Factory implements Factory<ParkingNetworkDataSource> {
+  private Provider<Context> contextProvider;
+
+  @Override
+  public ParkingNetworkDataSource get() {
+    return newInstance(contextProvider.get());
+  }
+
+  public static ParkingNetworkDataSource newInstance(Context context) {
+    return new ParkingNetworkDataSource(context);
+  }
+}

@@ -1,0 +1,6 @@
+package fr.selberex.android.datasource
+
+/**
+ * Empty marker interface with no members.
+ */
+interface SynchroDataSourceModule

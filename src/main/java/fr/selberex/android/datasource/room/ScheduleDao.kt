@@ -1,0 +1,44 @@
+package fr.selberex.android.datasource.room
+
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Transaction
+
+@Dao
+interface ScheduleDao {
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertFavorite(favorite: ScheduleFavorite)
+
+    /**
+     * Sorting by length before code puts shorter codes first, so "9" comes before "10".
+     */
+    @Query("SELECT * FROM favorite ORDER BY LENGTH(code) ASC , code ASC")
+    suspend fun getAllFavorites(): List<ScheduleFavorite>
+
+    @Query("SELECT * FROM favorite WHERE code=:stopPointId AND direction=:destinationId AND lineId=:lineId LIMIT 1")
+    suspend fun findFavorite(stopPointId: String, destinationId: String, lineId: String): ScheduleFavorite?
+
+    @Query("DELETE FROM favorite WHERE code=:stopPointId AND lineId=:lineId AND direction=:destinationId")
+    suspend fun deleteFavorite(stopPointId: String, destinationId: String, lineId: String)
+
+    @Query("DELETE FROM favorite WHERE id=:id")
+    suspend fun deleteFavoriteById(id: String)
+
+    @Delete
+    suspend fun deleteFavorites(favorites: Array<ScheduleFavorite>)
+
+    /**
+     * Acts as a toggle. A favourite with the same stop, direction and line is removed; otherwise
+     * the given one is inserted. Returns true only when it was inserted.
+     */
+    @Transaction
+    suspend fun saveFavorite(favorite: ScheduleFavorite): Boolean =
+        findFavorite(favorite.stopPointId, favorite.destinationId, favorite.lineId).let { existingFavorite ->
+            existingFavorite?.let { deleteFavorites(arrayOf(it)) } ?: insertFavorite(favorite)
+            existingFavorite == null
+        }
+}

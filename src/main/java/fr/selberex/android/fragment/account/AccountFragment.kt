@@ -1,0 +1,71 @@
+package fr.selberex.android.fragment.account
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import compose.composeContent
+import dagger.hilt.android.AndroidEntryPoint
+import fr.selberex.android.R
+import fr.selberex.android.activity.home.HomeActivity
+import fr.selberex.android.activity.home.HomeViewModel
+import home.HomeEvent
+import navigation.navigateSafely
+import ui.start.AccountScreen
+import ui.start.StartViewModel
+
+@AndroidEntryPoint
+class AccountFragment : Hilt_AccountFragment() {
+
+  /**
+   * Scoped to the host activity, so this fragment shares the HomeActivity model; it throws if the
+   * host is another activity.
+   */
+  private val viewModel: HomeViewModel by lazy { ViewModelProvider(activity as HomeActivity)[HomeViewModel::class.java] }
+
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?
+  ): ComposeView = composeContent {
+    val startViewModel = hiltViewModel<StartViewModel>()
+    AccountScreen(
+      viewModel = startViewModel,
+      screenName = "Map/Account",
+      onNavigationIconClick = {
+        viewModel.onEvent(HomeEvent.MapNavigationTarget())
+      },
+      onFavoritesClicked = { isHafasApiValid ->
+        findNavController().apply {
+          // Ignores the click unless this fragment is still the current destination, which avoids
+          // navigating twice on fast repeated taps.
+          if (currentDestination?.id == R.id.accountFragment) {
+            // The Hafas API flag picks the current favorites screen or the old one.
+            val action = when (isHafasApiValid) {
+              true -> AccountNavigation.favoritesAction()
+              false -> AccountNavigation.oldFavoritesAction()
+            }
+            navigateSafely(action)
+          }
+        }
+      },
+      onAlertsClicked = {
+        findNavController().apply {
+          if (currentDestination?.id == R.id.accountFragment) {
+            navigateSafely(AccountNavigation.alertsAction())
+          }
+        }
+      },
+      onLogoutClicked = {
+        findNavController().apply {
+          if (currentDestination?.id == R.id.accountFragment) {
+            navigateSafely(AccountNavigation.logoutSuccessAction())
+          }
+        }
+      }
+    )
+  }
+}

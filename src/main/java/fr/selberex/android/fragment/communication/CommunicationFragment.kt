@@ -1,0 +1,46 @@
+package fr.selberex.android.fragment.communication
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import by.kirich1409.viewbindingdelegate.CreateMethod
+import by.kirich1409.viewbindingdelegate.viewBinding
+import dagger.hilt.android.AndroidEntryPoint
+import fr.selberex.android.R
+import fr.selberex.android.databinding.FragmentCommunicationBinding
+import fr.selberex.android.extension.clicks
+import fr.selberex.android.extension.ensureClickable
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.onEach
+
+@AndroidEntryPoint
+class CommunicationFragment : Hilt_CommunicationFragment( R.layout.fragment_communication){
+
+    private val binding: FragmentCommunicationBinding by viewBinding(CreateMethod.BIND)
+    private val viewModel: CommunicationViewModel by viewModels()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.backButton.ensureClickable()
+        // The switch and its surrounding layout share one toggle stream, so tapping either counts
+        // the same; buffer keeps quick taps from waiting on the collector.
+        viewModel.bind(
+            binding.backButton.clicks(),
+            merge(binding.constraintLayout.clicks(), binding.switchCommunication.clicks()).buffer()
+        )
+        // Collected in lifecycleScope rather than a view scope, so collectors from earlier views
+        // stay active after the view is recreated.
+        viewModel.sharedClose.onEach {
+            findNavController().navigateUp()
+        }.launchIn(lifecycleScope)
+        viewModel.toggleComm.onEach {
+            // Setting isChecked from state keeps the switch matching the view model, not the raw
+            // tap.
+            binding.switchCommunication.isChecked = it
+        }.launchIn(lifecycleScope)
+    }
+}

@@ -1,0 +1,7 @@
+package fr.selberex.android.fragment.communication;
+
+/**
+ * Empty module type for CommunicationViewModel; it declares no bindings itself.
+ */
+public interface CommunicationViewModel_HiltModule {
+}

@@ -1,0 +1,1 @@
+package fr.selberex.android.fragment.favorite

@@ -1,0 +1,16 @@
+package fr.selberex.android.fragment.garnetia
+
+import android.graphics.drawable.Drawable
+import app.databinding.CellPassageSubitemBinding
+
+/**
+ * Pushes each emitted drawable onto the favorite button, so the most recent emission is what
+ * shows.
+ */
+internal class BindCellPassage6(
+    private val binding: CellPassageSubitemBinding,
+) : suspend (Drawable) -> Unit {
+    override suspend fun invoke(drawable: Drawable) {
+        binding.favoriteButton.setImageDrawable(drawable)
+    }
+}

@@ -1,0 +1,17 @@
+package fr.selberex.android.fragment.garnetia
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class CellPassageFilter4Flow(
+    private val upstream: Flow<Int>,
+    private val threshold: Int
+) : Flow<Int> {
+    /**
+     * Each collect builds a new collector over the caller, so every subscriber gets the same
+     * filtering.
+     */
+    override suspend fun collect(collector: FlowCollector<Int>) {
+        upstream.collect(CellPassageFilter4Collector(collector, threshold))
+    }
+}

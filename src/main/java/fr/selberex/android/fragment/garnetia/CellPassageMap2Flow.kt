@@ -1,0 +1,18 @@
+package fr.selberex.android.fragment.garnetia
+
+import fr.selberex.android.model.Line
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class CellPassageMap2Flow(
+    private val upstream: Flow<Unit>,
+    private val model: ArrivalViewModel
+) : Flow<Line> {
+
+    /**
+     * Every upstream tick yields the model's current line, so repeated ticks can repeat it.
+     */
+    override suspend fun collect(collector: FlowCollector<Line>) {
+        upstream.collect(CellPassageMap2Collector(collector, model))
+    }
+}

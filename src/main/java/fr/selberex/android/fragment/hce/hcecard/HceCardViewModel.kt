@@ -1,0 +1,337 @@
+package fr.selberex.android.fragment.hce.hcecard
+
+import android.content.Intent
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import fr.selberex.android.extension.collectIn
+import fr.selberex.android.extension.emitTo
+import fr.selberex.android.passeasy.presentation.models.read.ConnectivityStatus
+import fr.selberex.android.repository.authorisation_access.AuthorisationAccessRepositoryInterface
+import fr.selberex.android.repository.codechallenge.KeyCloackRepositoryInterface
+import fr.selberex.android.repository.hce.HceRepository
+import fr.selberex.android.repository.hce.HceRepositoryInterface
+import fr.selberex.android.repository.network.NetworkRepositoryInterface
+import fr.selberex.android.repository.passeasy.PassEasyRepositoryInterface
+import fr.selberex.android.repository.productlocalization.ProductLocalizationRepositoryInterface
+import fr.selberex.android.repository.system.SystemRepositoryInterface
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flattenMerge
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.shareIn
+
+@Suppress("TooManyFunctions", "LargeClass")
+class HceCardViewModel(
+    private val passEasyRepository: PassEasyRepositoryInterface,
+    private val hceRepository: HceRepositoryInterface,
+    private val authorisationAccessRepository: AuthorisationAccessRepositoryInterface,
+    private val networkRepository: NetworkRepositoryInterface,
+    private val productLocalizationRepository: ProductLocalizationRepositoryInterface,
+    private val keyCloackRepository: KeyCloackRepositoryInterface,
+    private val systemRepository: SystemRepositoryInterface
+) : ViewModel() {
+
+    enum class State {
+        Welcome,
+        Creation,
+        Link,
+        Tickets,
+        Rooted,
+        Error,
+        NoNetwork,
+        InstallationError,
+        PassEasyDetected,
+        Invalidated,
+        ECardIssue,
+    }
+
+    private val _openPassEasy = MutableSharedFlow<Intent>()
+    val openPassEasy = _openPassEasy.asSharedFlow()
+
+    /**
+     * replay = 1 lets late collectors, including the sharedState pipelines inside bind, receive
+     * the last state; distinctUntilChanged drops repeated states.
+     */
+    private val _state = MutableSharedFlow<State>(replay = 1)
+    val sharedState = _state.asSharedFlow()
+        .distinctUntilChanged()
+
+    private val _menuVisible = MutableStateFlow(false)
+    val sharedMenuVisible = _menuVisible.asStateFlow()
+
+    private val _menuClick = MutableSharedFlow<Unit>()
+    val sharedMenuClick = _menuClick.asSharedFlow()
+
+    private val _historyClick = MutableSharedFlow<Unit>()
+    val sharedHistoryClick = _historyClick.asSharedFlow()
+
+    private val _couponClick = MutableSharedFlow<Unit>()
+    val sharedCouponClick = _couponClick.asSharedFlow()
+
+    private val _needRenew = MutableSharedFlow<Boolean>()
+    val sharedNeedRenew = _needRenew.asSharedFlow()
+
+    private val _showAlertConnexion = MutableSharedFlow<Boolean>()
+    val sharedShowAlertConnexion = _showAlertConnexion.asSharedFlow()
+
+    /**
+     * Set by the onResume pipeline and read by later pipelines when each value arrives, so those
+     * filters see its value at that moment, not at bind time.
+     */
+    private var wasDisplayed = false
+
+    fun bind(
+        onTicketEasy: Flow<Unit>,
+        onCardCreation: Flow<Unit>,
+        onMenuClick: Flow<Unit>,
+        onHistoryClick: Flow<Unit>,
+        onCouponClick: Flow<Unit>,
+        onRetryCreation: Flow<Unit>,
+        isDisplayed: Flow<Boolean>,
+        onResume: Flow<Unit>
+    ) {
+
+        // Latches to true: once a tarif list has loaded or the flag was already true, every later
+        // resume keeps it true, even if the list becomes null.
+        onResume
+            .flatMapMerge { hceRepository.loadedTarifList }
+            .map { loadedTarifList ->
+                loadedTarifList to wasDisplayed
+            }
+            .map { (loadedTarifList, displayed) ->
+                loadedTarifList != null || displayed
+            }
+            .onEach { displayed ->
+                wasDisplayed = displayed
+            }
+            .collectIn(viewModelScope)
+
+        // hasCardIssue is read once at bind time; later changes are not observed here.
+        flowOf(hceRepository.hasCardIssue())
+            .filter { hasIssue ->
+                hasIssue
+            }
+            .map { State.ECardIssue }
+            .emitTo(_state)
+            .collectIn(viewModelScope)
+
+        val connexionRequired: Flow<HceRepository.ExecutionCode> = hceRepository.connexionRequired
+        connexionRequired
+            .map { true }
+            .emitTo(_showAlertConnexion)
+            .collectIn(viewModelScope)
+
+        // Emits true only when the view is displayed and the flag was already set on an earlier
+        // resume.
+        isDisplayed
+            .map { displayed ->
+                displayed && wasDisplayed
+            }
+            .emitTo(_needRenew)
+            .collectIn(viewModelScope)
+
+        // The menu is visible only in the Tickets state.
+        sharedState
+            .map { state ->
+                state == State.Tickets
+            }
+            .emitTo(_menuVisible)
+            .collectIn(viewModelScope)
+
+        // Read once at bind; like the other one-shot checks it can be followed by a state from
+        // another pipeline, because nothing orders these emissions.
+        flowOf(passEasyRepository.hasTicketEasy)
+            .filter { hasTicketEasy ->
+                hasTicketEasy
+            }
+            .map { State.PassEasyDetected }
+            .emitTo(_state)
+            .collectIn(viewModelScope)
+
+        flowOf(authorisationAccessRepository.isInvalidated())
+            .filter { invalidated ->
+                invalidated
+            }
+            .map { State.Invalidated }
+            .emitTo(_state)
+            .collectIn(viewModelScope)
+
+        onTicketEasy
+            .mapNotNull {
+                // Clicks with no resIntent are dropped, so nothing opens.
+                passEasyRepository.resIntent
+            }
+            .emitTo(_openPassEasy)
+            .collectIn(viewModelScope)
+
+        val connectionChange: StateFlow<ConnectivityStatus> = networkRepository.connectionChange
+        // Network changes only drive the state before anything was displayed; after that they are
+        // ignored.
+        connectionChange
+            .filter { !wasDisplayed }
+            .map { status ->
+                when (status) {
+                    ConnectivityStatus.AVAILABLE -> State.Welcome
+                    else -> State.NoNetwork
+                }
+            }
+            .emitTo(_state)
+            .collectIn(viewModelScope)
+
+        // Checks the installed card once at start and again on each retry
+        flowOf(flowOf(Unit), onRetryCreation)
+            .flattenMerge()
+            .flatMapMerge { hceRepository.hasInstalledCard }
+            .onEach { }
+            .map { installed ->
+                when {
+                    // Root takes priority: a rooted device shows Rooted even when a card is
+                    // installed.
+                    systemRepository.isRooted -> State.Rooted
+                    installed -> State.Tickets
+                    else -> State.Welcome
+                }
+            }
+            .emitTo(_state)
+            .collectIn(viewModelScope)
+
+        sharedState
+            .filter { state ->
+                state == State.Error
+            }
+            .collectIn(viewModelScope)
+
+        // Three triggers merge into one creation run: a creation already started in the
+        // repository, a retry while not displayed and not already in Creation, or an explicit user
+        // request.
+        val cardCreation = flowOf(
+            flowOf(hceRepository.hasStartCreation)
+                .filter { started -> started },
+            onRetryCreation
+                .filter { !wasDisplayed }
+                .filter { sharedState.first() != State.Creation },
+            onCardCreation
+        )
+            .flattenMerge()
+            .onEach {
+                hceRepository.startCreation
+            }
+            .onEach {
+                _state.emit(State.Creation)
+            }
+            .flatMapLatest {
+                keyCloackRepository.getToken()
+            }
+            .onEach { }
+            .filter { token ->
+                token != null
+            }
+            .flatMapLatest { token ->
+                productLocalizationRepository.getProductLocalizations(token)
+            }
+            .onEach { }
+            .filter { productLocalizations ->
+                productLocalizations != null
+            }
+            .flatMapLatest { productLocalizations ->
+                hceRepository.createCard(productLocalizations)
+            }
+            .onEach {
+                hceRepository.stopCreation
+            }
+            .shareIn(
+                scope = viewModelScope,
+                started = SharingStarted.Eagerly,
+                replay = 1,
+            )
+
+        // A new card goes to Link and linkUser only when nothing was displayed before; otherwise
+        // the tarif install below consumes the card directly.
+        val linkUser = cardCreation
+            .filter { card ->
+                card != null && !wasDisplayed
+            }
+            .onEach {
+                _state.emit(State.Link)
+            }
+            .flatMapLatest { card ->
+                hceRepository.linkUser(card)
+            }
+            .onEach { }
+            .shareIn(
+                scope = viewModelScope,
+                started = SharingStarted.Eagerly,
+                replay = 1,
+            )
+
+        val tarifs = hceRepository.tarifList
+            .flatMapLatest { tarifList ->
+                productLocalizationRepository.getProductLocalizations(tarifList)
+            }
+            .flatMapLatest { productLocalizations ->
+                passEasyRepository.filterTickets(productLocalizations)
+            }
+
+        // Both routes end in tarif installation: a card created while already displayed, or a
+        // finished user link.
+        flowOf(
+            cardCreation
+                .filter { card ->
+                    card != null && wasDisplayed
+                },
+            linkUser
+        )
+            .flattenMerge()
+            .flatMapLatest { tarifs }
+            .onEach { }
+            .flatMapLatest { tarifList ->
+                hceRepository.installTarifs(tarifList)
+            }
+            .onEach {
+                hceRepository.stopCreation
+            }
+            .map { State.Tickets }
+            .emitTo(_state)
+            .collectIn(viewModelScope)
+
+        // A failed creation calls stopCreation only when nothing was displayed; the Error state
+        // below is emitted in either case.
+        cardCreation
+            .filter { card ->
+                card == null && !wasDisplayed
+            }
+            .onEach { }
+            .onEach {
+                hceRepository.stopCreation
+            }
+            .collectIn(viewModelScope)
+
+        cardCreation
+            .filter { card ->
+                card == null
+            }
+            .map { State.Error }
+            .emitTo(_state)
+            .collectIn(viewModelScope)
+
+        onMenuClick.emitTo(_menuClick).collectIn(viewModelScope)
+        onHistoryClick.emitTo(_historyClick).collectIn(viewModelScope)
+        onCouponClick.emitTo(_couponClick).collectIn(viewModelScope)
+    }
+}

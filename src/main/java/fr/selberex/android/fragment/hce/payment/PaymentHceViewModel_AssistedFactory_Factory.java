@@ -1,0 +1,31 @@
+package fr.selberex.android.fragment.hce.payment;
+
+import fr.selberex.android.repository.hce.HceRepositoryInterface;
+import fr.selberex.android.repository.productlocalization.ProductLocalizationRepositoryInterface;
+
+import hb.a_2;
+
+import ia.b_2;
+
+/**
+ * The provider fields are never assigned here, so get() passes whatever they hold, null included.
+ */
+public final class PaymentHceViewModel_AssistedFactory_Factory implements b_2<PaymentHceViewModel_AssistedFactory> {
+  private a_2<HceRepositoryInterface> hceRepository;
+
+  private a_2<ProductLocalizationRepositoryInterface> productLocalizationRepository;
+
+  @Override
+  public PaymentHceViewModel_AssistedFactory get() {
+    return newInstance(hceRepository, productLocalizationRepository);
+  }
+
+  /**
+   * The argument order must match the constructor: hce first, then product localization.
+   */
+  public static PaymentHceViewModel_AssistedFactory newInstance(
+      a_2<HceRepositoryInterface> hceRepository,
+      a_2<ProductLocalizationRepositoryInterface> productLocalizationRepository) {
+    return new PaymentHceViewModel_AssistedFactory(hceRepository, productLocalizationRepository);
+  }
+}

@@ -1,0 +1,154 @@
+package fr.selberex.android.fragment.hce.payment.success
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import by.kirich1409.viewbindingdelegate.viewBinding
+import dagger.hilt.android.AndroidEntryPoint
+import eu.zensarel.sdkticketing.types.functionexecution.LoadTariffReturnedData
+import eu.zensarel.sdkticketing.types.tariff.Tariff
+import fr.selberex.android.R
+import fr.selberex.android.databinding.FragmentHcePaymentSuccessBinding
+import fr.selberex.android.extension.clicks
+import fr.selberex.android.extension.formatDate
+import fr.selberex.android.extension.title
+import fr.selberex.android.utils.InvoicePdfGenerator
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.onEach
+
+@AndroidEntryPoint
+class PaymentStateHceSuccessFragment :
+    Hilt_PaymentStateHceSuccessFragment(R.layout.fragment_hce_payment_success) {
+
+    private val binding: FragmentHcePaymentSuccessBinding by viewBinding()
+
+    private val viewModel by viewModels<PaymentStateHceSuccessViewModel>()
+
+    /**
+     * The replay of 1 keeps the latest tariff data for a collector that subscribes after it was
+     * emitted, so data sent before bind still reaches the view model.
+     */
+    val onTariff = MutableSharedFlow<LoadTariffReturnedData>(1)
+    var tariff: Tariff? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.hcePaymentTicketsLabel.text = tariff?.title()
+        // The tariff price is taken in hundredths and divided by 100 for display, so 1250 shows as
+        // 12.50€. With no tariff the price reads 0.00€ until the view model's price flow emits.
+        val amount: Double = (tariff?.price ?: 0.0) / 100
+        binding.hcePaymentPrice.text = String.format("%.2f€", amount)
+
+        viewModel.bind(
+            onTariff = onTariff,
+            onGetReceipt = binding.hcePaymentBtnReceipt.clicks(),
+            onShowHelp = merge(binding.textviewHelp.clicks(), binding.hceHelpExpand.clicks()).buffer(),
+            onFinish = binding.hcePaymentBtnFinish.clicks()
+        )
+
+        viewModel.onFinish.onEach {
+            requireActivity().finish()
+        }.launchIn(lifecycleScope)
+
+        viewModel.date.onEach { date ->
+            binding.textViewDate.text = date?.formatDate(getString(R.string.purchase_date_label_format))
+        }.launchIn(lifecycleScope)
+
+        viewModel.transaction.onEach { transaction ->
+            binding.hceTransaction.text = transaction
+        }.launchIn(lifecycleScope)
+
+        viewModel.price.onEach { price ->
+            binding.hcePaymentPrice.text = String.format("%.2f€", price)
+        }.launchIn(lifecycleScope)
+
+        viewModel.number.onEach { number ->
+            binding.textViewNumber.text = number
+        }.launchIn(lifecycleScope)
+
+        viewModel.title.onEach { title ->
+            binding.hcePaymentTicketsLabel.text = title?.string?.resolve(requireContext())
+        }.launchIn(lifecycleScope)
+
+        viewModel.valueUnit.onEach { valueUnit ->
+            binding.textViewValueUnit.text = String.format(
+                getString(
+                    if (valueUnit.contains("jour")) {
+                        R.string.validity_duration
+                    } else {
+                        R.string.number_of
+                    }
+                ),
+                valueUnit
+            )
+        }.launchIn(lifecycleScope)
+
+        viewModel.complement.onEach { comp ->
+            binding.infoLabel.text = comp.string.resolve(requireContext())
+            // When the complement resolves to an empty string, the label is removed from the
+            // layout instead of leaving a blank line.
+            binding.infoLabel.visibility = if (comp.string.resolve(requireContext())
+                    .isNotEmpty()
+            ) View.VISIBLE else View.GONE
+        }.launchIn(lifecycleScope)
+
+        viewModel.sharedHelpExpanded.onEach { expanded ->
+            if (expanded) {
+                binding.helpTitleMotion.transitionToEnd()
+                // The help texts are shown only after this pause, so they appear once the expand
+                // transition has had time to play. On collapse they are hidden at once.
+                delay(400)
+            } else {
+                binding.helpTitleMotion.transitionToStart()
+            }
+
+            binding.helpTv1.visibility = if (expanded) View.VISIBLE else View.INVISIBLE
+            binding.helpTv2.visibility = if (expanded) View.VISIBLE else View.INVISIBLE
+        }.launchIn(lifecycleScope)
+
+        viewModel.sharedPDF.onEach { showAlert ->
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                if (showAlert) {
+                    // Request code 123 must match the check in onRequestPermissionsResult,
+                    // otherwise a granted permission never leads to the PDF.
+                    requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 123)
+                } else {
+                    generatePdf()
+                }
+            }
+        }.launchIn(lifecycleScope)
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        // A denial or an empty result (a cancelled request) produces no PDF and no message.
+        if (requestCode == 123 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            generatePdf()
+        }
+
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
+
+    fun generatePdf() {
+        // Each call adds one more collector on the receipt flow, so repeated taps can make one
+        // receipt produce several PDFs.
+        viewModel.receipt.onEach { receipt ->
+            InvoicePdfGenerator().generatePdf(
+                receipt, requireContext(), true,
+                tariff?.tariffElement
+            )
+        }.launchIn(lifecycleScope)
+    }
+}

@@ -1,0 +1,7 @@
+package fr.selberex.android.fragment.historical;
+
+/**
+ * Empty interface that declares no bindings of its own.
+ */
+public interface HistoricalViewModel_HiltModule {
+}

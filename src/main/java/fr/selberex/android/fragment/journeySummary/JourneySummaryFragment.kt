@@ -1,0 +1,71 @@
+package fr.selberex.android.fragment.journeySummary
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import by.kirich1409.viewbindingdelegate.viewBinding
+import fr.selberex.android.R
+import fr.selberex.android.databinding.JourneySummaryFragmentBinding
+import fr.selberex.android.extension.clicks
+import fr.selberex.android.extension.emitTo
+import fr.selberex.android.model.JourneyX
+import fr.selberex.android.model.Line
+import fr.selberex.android.passeasy.presentation.start.RCELauncher
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * Both arguments default so the fragment can be built with no arguments; a journey of null leaves
+ * the list empty and the duration text blank.
+ */
+class JourneySummaryFragment(private val journey: JourneyX? = null, private val index: Int = 0) :
+        Hilt_JourneySummaryFragment(R.layout.journey_summary_fragment) {
+    private val binding: JourneySummaryFragmentBinding by viewBinding()
+    private val viewModel: JourneySummaryViewModel by viewModels<JourneySummaryViewModel>()
+
+    /**
+     * Has no replay, so an issue click with no collector of onIssueClick at that moment is
+     * dropped.
+     */
+    private val sharedElementsChannel = MutableSharedFlow<Line>()
+    val onIssueClick = sharedElementsChannel.asSharedFlow()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.bind(this.journey)
+        val adapter = JourneySummaryAdapter(listOf())
+        binding.recyclerViewPager.apply {
+            this.adapter = adapter
+        }
+        // The index is zero-based, so the first journey shows as 1.
+        binding.textViewJourneyTitle.text = String.format(requireContext().getString(R.string.swipe_view_description), index + 1, this.journey?.formattedDuration ?: "")
+
+        binding.recyclerViewPager.layoutManager =
+                LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+
+        viewModel.sharedElements.onEach { items ->
+            adapter.run {
+                setElements(items)
+                // Inserts from position 0 without removing earlier rows, so it assumes the list
+                // starts empty each time the view is created.
+                notifyItemRangeInserted(0, items.size)
+            }
+        }.launchIn(lifecycleScope)
+
+        adapter.onIssueClick.emitTo(sharedElementsChannel).launchIn(lifecycleScope)
+
+        binding.imageViewBuy.clicks().onEach {
+            // The activity can be null once detached, and then a click launches nothing.
+            activity?.let { activity ->
+                RCELauncher.launch(activity)
+
+            }
+        }.launchIn(lifecycleScope)
+
+    }
+
+}

@@ -1,0 +1,63 @@
+package fr.selberex.android.fragment.language
+
+import android.os.Build
+import android.os.LocaleList
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import fr.selberex.android.extension.forwardTo
+import fr.selberex.android.repository.preferences.PreferencesRepositoryInterface
+import java.util.Locale
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flattenMerge
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+
+class LanguageViewModel(private val preferencesRepository: PreferencesRepositoryInterface) : ViewModel() {
+
+    /**
+     * With replay of one, a late collector still gets the latest locale, and dropping the oldest
+     * value means emit never suspends.
+     */
+    private val localeEvents = MutableSharedFlow<Locale>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    private val sharedLocaleFlow: SharedFlow<Locale> = localeEvents.asSharedFlow()
+
+    val sharedLocale get() = sharedLocaleFlow
+
+    /**
+     * From API 24 the first entry of the device locale list is used.
+     */
+    var currentLocale: Locale =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            LocaleList.getDefault().get(0)
+        } else {
+            Locale.getDefault()
+        }
+
+    fun bind(onFrench: Flow<Unit>, onEnglish: Flow<Unit>, onSpanish: Flow<Unit>) {
+        // A saved language takes priority over the system locale and must be read before the
+        // initial value is sent below.
+        preferencesRepository.currentLanguage?.let { currentLocale = Locale(it) }
+
+        flowOf(
+            onFrench.map { Locale.FRENCH },
+            onEnglish.map { Locale.ENGLISH },
+            onSpanish.map { Locale("es") },
+        ).flattenMerge()
+            .onEach {
+                // The choice is saved before it is emitted, so anything reacting to the event sees
+                // the stored language.
+                preferencesRepository.currentLanguage = it.language
+                localeEvents.emit(it)
+            }
+            .launchIn(viewModelScope)
+
+        flowOf(currentLocale).forwardTo(localeEvents).launchIn(viewModelScope)
+    }
+}

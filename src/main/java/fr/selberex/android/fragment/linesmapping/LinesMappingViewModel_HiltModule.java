@@ -1,0 +1,7 @@
+package fr.selberex.android.fragment.linesmapping;
+
+/**
+ * Empty marker interface; it declares no bindings.
+ */
+public interface LinesMappingViewModel_HiltModule {
+}

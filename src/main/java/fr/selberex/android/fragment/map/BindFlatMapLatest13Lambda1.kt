@@ -1,0 +1,17 @@
+package fr.selberex.android.fragment.map
+
+import fr.selberex.android.model.BikeStation
+import fr.selberex.android.repository.bike.BikeResponse
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Cold adapter from bike responses to stations; nothing runs until collected, and each collect
+ * resubscribes upstream.
+ */
+class BindFlatMapLatest13Lambda1(private val upstream: Flow<BikeResponse>) :
+        Flow<BikeStation> {
+    override suspend fun collect(collector: FlowCollector<BikeStation>) {
+        upstream.collect(BindFlatMapLatest13Lambda1Collector(collector))
+    }
+}

@@ -1,0 +1,15 @@
+package fr.selberex.android.fragment.map
+
+import android.location.Location
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+
+class BindFlatMapLatest15(private val viewModel: MapViewModel) {
+    /**
+     * The Unit trigger carries no data; each invocation re-collects last-known positions from the
+     * repository.
+     */
+    suspend operator fun invoke(collector: FlowCollector<Location>, it: Unit) {
+        collector.emitAll(viewModel.localisationRepository.getLastKnewPosition())
+    }
+}

@@ -1,0 +1,14 @@
+package fr.selberex.android.fragment.map
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+
+class BindFlatMapLatest3(private val viewModel: MapViewModel) {
+    /**
+     * The incoming list is ignored; each call restarts collection of the last communication as
+     * Unit signals.
+     */
+    suspend operator fun invoke(collector: FlowCollector<Unit>, it: List<*>) {
+        collector.emitAll(BindFlatMapLatest3Lambda1(viewModel.communicationRepository.getLastCommunication()))
+    }
+}

@@ -1,0 +1,28 @@
+package fr.selberex.android.fragment.map
+
+import fr.selberex.android.fragment.app_bar.LineAdapter
+import fr.selberex.android.model.Entrance
+import fr.selberex.android.model.LineType
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
+
+class BindInlinedMap16Collector(private val downstream: FlowCollector<Pair<Entrance?, List<LineAdapter.LineViewHolderModel?>?>?>, private val viewModel: MapViewModel) :
+    FlowCollector<Entrance?> {
+    override suspend fun emit(value: Entrance?) {
+        downstream.emit(
+            Pair(
+                value,
+                viewModel.lineRepository.getLines(value)
+                    .first()
+                    ?.filter { it.getType() === LineType.subway || it.getType() === LineType.cablecar }
+                    ?.map {
+                        LineAdapter.LineViewHolderModel(
+                            it,
+                            viewModel.elevatorWarningRepository,
+                            viewModel.messagesRepository
+                        )
+                    }
+            )
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package fr.selberex.android.fragment.map
+
+import com.google.android.gms.maps.model.LatLng
+import fr.selberex.android.model.SelberexCameraUpdateLatLng
+import fr.selberex.android.utils.Constants
+import kotlinx.coroutines.flow.FlowCollector
+
+class BindLatLngCollector4(private val collector: FlowCollector<SelberexCameraUpdateLatLng>) : FlowCollector<LatLng> {
+    override suspend fun emit(value: LatLng) {
+        // Zoom is always Constants.defaultZoomLevel, so any zoom the user chose before is replaced
+        // on each position.
+        val lastCameraUpdate = SelberexCameraUpdateLatLng(latLng = value, zoom = Constants.defaultZoomLevel)
+        collector.emit(lastCameraUpdate)
+    }
+}

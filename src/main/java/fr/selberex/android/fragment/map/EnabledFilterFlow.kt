@@ -1,0 +1,13 @@
+package fr.selberex.android.fragment.map
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Flow that forwards source values only while the view model is enabled.
+ */
+class EnabledFilterFlow(private val source: Flow<Any?>, private val viewModel: OldMapViewModel) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        source.collect(EnabledFilterCollector(collector, viewModel))
+    }
+}

@@ -1,0 +1,27 @@
+package fr.selberex.android.fragment.map
+
+import fr.selberex.android.model.Journey
+import fr.selberex.android.model.JourneyResult
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.g_2
+
+/**
+ * Exposes model so both collectors read and write the same MapViewModel state.
+ */
+internal class JourneyMergeCollector(
+    val model: MapViewModel,
+    private val first: Flow<JourneyResult>,
+    private val second: Flow<Int>,
+) {
+    // Combines the first journey of each new result with the journey picked by index.
+    operator fun invoke(): Flow<Journey> =
+        g_2.z(
+            g_2.C(
+                arrayOf(
+                    FirstJourneyFlow(first, this),
+                    JourneyByIndexFlow(g_2.k(second), this),
+                )
+            ),
+            0, 1, null,
+        )
+}

@@ -1,0 +1,17 @@
+package fr.selberex.android.fragment.map
+
+import cp.Flow
+import cp.FlowCollector
+
+/**
+ * Wraps upstream so each trigger emits the currently selected line.
+ */
+internal class LineFlow(
+    private val upstream: Flow<Any?>,
+    private val viewModel: OldMapViewModel
+) : Flow<Any?> {
+
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        upstream.collect(LineCollector(collector, viewModel))
+    }
+}

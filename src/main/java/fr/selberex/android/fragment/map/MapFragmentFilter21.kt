@@ -1,0 +1,16 @@
+package fr.selberex.android.fragment.map
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Wraps a unit flow so values reach the collector only while the fragment lifecycle is resumed.
+ */
+class MapFragmentFilter21(
+    private val source: Flow<Unit>,
+    private val fragment: MapFragment
+) : Flow<Unit> {
+    override suspend fun collect(collector: FlowCollector<Unit>) {
+        source.collect(MapFragmentFilter21Collector(collector, fragment))
+    }
+}

@@ -1,0 +1,18 @@
+package fr.selberex.android.fragment.map
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Wraps the upstream flow so each collection goes through MapFragmentOnCreateFilter25Collector,
+ * which decides what reaches the collector.
+ */
+class MapFragmentOnCreateFilter25(
+    private val `$this_filter`: Flow<Unit>,
+    private val fragment: MapFragment,
+) : Flow<Unit> {
+
+    override suspend fun collect(collector: FlowCollector<Unit>) {
+        this.`$this_filter`.collect(MapFragmentOnCreateFilter25Collector(collector, fragment))
+    }
+}

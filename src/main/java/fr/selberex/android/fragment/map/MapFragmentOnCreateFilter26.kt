@@ -1,0 +1,18 @@
+package fr.selberex.android.fragment.map
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class MapFragmentOnCreateFilter26(
+    private val `$this_filter`: Flow<Int>,
+    private val fragment: MapFragment,
+) : Flow<Int> {
+
+    /**
+     * Each collect starts a fresh upstream collection, filtered per value by the fragment's
+     * resumed state.
+     */
+    override suspend fun collect(collector: FlowCollector<Int>) {
+        this.`$this_filter`.collect(MapFragmentOnCreateFilter26Collector(collector, fragment))
+    }
+}

@@ -1,0 +1,18 @@
+package fr.selberex.android.fragment.map
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class MapFragmentOnCreateFilter3(
+    private val `$this_filter`: Flow<String>,
+    private val fragment: MapFragment,
+) : Flow<String> {
+
+    /**
+     * Every value from upstream passes through the map-destination check before reaching the
+     * downstream collector.
+     */
+    override suspend fun collect(collector: FlowCollector<String>) {
+        this.`$this_filter`.collect(MapFragmentOnCreateFilter3Collector(collector, fragment))
+    }
+}

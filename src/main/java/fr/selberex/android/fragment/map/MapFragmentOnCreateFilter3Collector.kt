@@ -1,0 +1,17 @@
+package fr.selberex.android.fragment.map
+
+import androidx.navigation.fragment.findNavController
+import fr.selberex.android.R
+import kotlinx.coroutines.flow.FlowCollector
+
+class MapFragmentOnCreateFilter3Collector(private val `$this_filter`: FlowCollector<String>, private val fragment: MapFragment) :
+    FlowCollector<String> {
+
+    override suspend fun emit(value: String) {
+        // Values are forwarded only while the navigation controller's current destination is the
+        // map fragment; a null destination also drops them.
+        if (fragment.findNavController().currentDestination?.id == R.id.mapFragment) {
+            `$this_filter`.emit(value)
+        }
+    }
+}

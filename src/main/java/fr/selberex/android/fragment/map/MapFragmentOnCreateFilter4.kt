@@ -1,0 +1,18 @@
+package fr.selberex.android.fragment.map
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class MapFragmentOnCreateFilter4(
+    private val `$this_filter`: Flow<Unit>,
+    private val fragment: MapFragment,
+) : Flow<Unit> {
+
+    /**
+     * Collection is cold: nothing upstream runs until collect is called, and each call filters
+     * independently.
+     */
+    override suspend fun collect(collector: FlowCollector<Unit>) {
+        this.`$this_filter`.collect(MapFragmentOnCreateFilter4Collector(collector, fragment))
+    }
+}

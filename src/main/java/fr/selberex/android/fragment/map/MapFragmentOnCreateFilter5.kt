@@ -1,0 +1,18 @@
+package fr.selberex.android.fragment.map
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class MapFragmentOnCreateFilter5(
+    private val `$this_filter`: Flow<Unit>,
+    private val fragment: MapFragment,
+) : Flow<Unit> {
+
+    /**
+     * Delegates collection upstream, passing only emissions made while the map fragment is the
+     * current destination.
+     */
+    override suspend fun collect(collector: FlowCollector<Unit>) {
+        this.`$this_filter`.collect(MapFragmentOnCreateFilter5Collector(collector, fragment))
+    }
+}

@@ -1,0 +1,16 @@
+package fr.selberex.android.fragment.map
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class MapFragmentOnCreateFilter6(
+    private val `$this_filter`: Flow<Boolean>,
+) : Flow<Boolean> {
+
+    /**
+     * Downstream collectors see only true values from the upstream Boolean flow, never false.
+     */
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        this.`$this_filter`.collect(MapFragmentOnCreateFilter6Collector(collector))
+    }
+}

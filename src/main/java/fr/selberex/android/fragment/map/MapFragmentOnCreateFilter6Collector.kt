@@ -1,0 +1,14 @@
+package fr.selberex.android.fragment.map
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class MapFragmentOnCreateFilter6Collector(private val `$this_filter`: FlowCollector<Boolean>) :
+    FlowCollector<Boolean> {
+
+    override suspend fun emit(value: Boolean) {
+        // Only true passes through; every false value is discarded.
+        if (value) {
+            `$this_filter`.emit(value)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package fr.selberex.android.fragment.map
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class MapFragmentOnCreateFilter8(
+    private val `$this_filter`: Flow<Unit>,
+    private val fragment: MapFragment,
+) : Flow<Unit> {
+
+    /**
+     * Each collection re-subscribes upstream and filters every signal by the map-destination
+     * check.
+     */
+    override suspend fun collect(collector: FlowCollector<Unit>) {
+        this.`$this_filter`.collect(MapFragmentOnCreateFilter8Collector(collector, fragment))
+    }
+}

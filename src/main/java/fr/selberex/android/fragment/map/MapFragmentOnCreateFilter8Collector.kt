@@ -1,0 +1,17 @@
+package fr.selberex.android.fragment.map
+
+import androidx.navigation.fragment.findNavController
+import fr.selberex.android.R
+import kotlinx.coroutines.flow.FlowCollector
+
+class MapFragmentOnCreateFilter8Collector(private val `$this_filter`: FlowCollector<Unit>, private val fragment: MapFragment) :
+    FlowCollector<Unit> {
+
+    override suspend fun emit(value: Unit) {
+        // Signals fire downstream only when the navigation controller's current destination is the
+        // map fragment.
+        if (fragment.findNavController().currentDestination?.id == R.id.mapFragment) {
+            `$this_filter`.emit(value)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package fr.selberex.android.fragment.map
+
+import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Collection logic for [Flow] operator defined at MapViewModel.bind
+ */
+public class MapViewModelBindFilter30(
+  private val upstream: Flow<LatLng>,
+  private val viewModel: MapViewModel,
+) : Flow<LatLng> {
+  /**
+   * The view model is passed to each new collector so the filter reads current state at emission
+   * time.
+   */
+  public override suspend fun collect(collector: FlowCollector<LatLng>) {
+    upstream.collect(MapViewModelBindFilter30Collector(collector, viewModel))
+  }
+}

@@ -1,0 +1,19 @@
+package fr.selberex.android.fragment.map
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Collection logic for [Flow] operator defined at MapViewModel.bind
+ */
+public class MapViewModelBindFilter32(
+  private val upstream: Flow<Unit>,
+  private val viewModel: MapViewModel,
+) : Flow<Unit> {
+  /**
+   * The view model goes to each new collector so the permission check runs per emitted signal.
+   */
+  public override suspend fun collect(collector: FlowCollector<Unit>) {
+    upstream.collect(MapViewModelBindFilter32Collector(collector, viewModel))
+  }
+}

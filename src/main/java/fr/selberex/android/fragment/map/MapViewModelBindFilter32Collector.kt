@@ -1,0 +1,20 @@
+package fr.selberex.android.fragment.map
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Collection logic for [Flow] operator defined at MapViewModel.bind
+ */
+public class MapViewModelBindFilter32Collector(
+  private val downstream: FlowCollector<Unit>,
+  private val viewModel: MapViewModel,
+) : FlowCollector<Unit> {
+  public override suspend fun emit(`value`: Unit) {
+    // Permission is queried again on every signal; signals arriving without location permission
+    // are discarded.
+    val result = viewModel.authorisationAccessRepository.getHasLocationPermission()
+    if (result) {
+      downstream.emit(value)
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package fr.selberex.android.fragment.map
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Collection logic for [Flow] operator defined at MapViewModel.bind
+ */
+public class MapViewModelBindFilter34Collector(
+  private val downstream: FlowCollector<Unit>,
+  private val viewModel: MapViewModel,
+) : FlowCollector<Unit> {
+  public override suspend fun emit(`value`: Unit) {
+    // Map state is read per signal; signals are dropped while state is LINEMAP, passed for every
+    // other state.
+    val result = viewModel.mapState.value != MapState.LINEMAP
+    if (result) {
+      downstream.emit(value)
+    }
+  }
+}

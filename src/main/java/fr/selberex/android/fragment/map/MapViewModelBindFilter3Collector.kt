@@ -1,0 +1,20 @@
+package fr.selberex.android.fragment.map
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Collection logic for [Flow] operator defined at MapViewModel.bind
+ */
+public class MapViewModelBindFilter3Collector(
+  private val downstream: FlowCollector<Boolean>,
+) : FlowCollector<Boolean> {
+  /**
+   * Only true values are forwarded, so downstream never sees false and always receives true.
+   */
+  public override suspend fun emit(`value`: Boolean) {
+    val result = value
+    if (result) {
+      downstream.emit(value)
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package fr.selberex.android.fragment.map
+
+import eu.zensarel.sdkticketing.types.functionexecution.LoadedTariffListReturnedData
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Cold flow keeping only successfully executed tariff-list results. It wraps upstream anew on
+ * every collect call.
+ */
+@Suppress("KDocMissingDocumentation")
+class MapViewModelBindFilter5(
+    private val flow: Flow<LoadedTariffListReturnedData>,
+) : Flow<LoadedTariffListReturnedData> {
+    override suspend fun collect(collector: FlowCollector<LoadedTariffListReturnedData>) {
+        flow.collect(MapViewModelBindFilter5Collector(collector))
+    }
+}

@@ -1,0 +1,25 @@
+package fr.selberex.android.fragment.map
+
+import eu.zensarel.sdkticketing.types.functionexecution.LoadedTariffListReturnedData
+
+import fr.selberex.android.repository.hce.HceRepository
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Forwards a tariff list only when its executionCode equals SUCCESSFUL_OPERATION.value. Any other
+ * code, including failures, is silently dropped.
+ */
+@Suppress("KDocMissingDocumentation")
+class MapViewModelBindFilter5Collector(
+    private val downstream: FlowCollector<LoadedTariffListReturnedData>,
+) : FlowCollector<LoadedTariffListReturnedData> {
+    override suspend fun emit(value: LoadedTariffListReturnedData) {
+        val next = downstream
+        // The comparison is against the enum's value, not the enum itself, because executionCode
+        // is compared directly.
+        if (value.executionCode == HceRepository.ExecutionCode.SUCCESSFUL_OPERATION.value) {
+            next.emit(value)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package fr.selberex.android.fragment.map
+
+import kotlinx.coroutines.flow.FlowCollector
+
+@Suppress("KDocMissingDocumentation")
+class MapViewModelBindFilter6Collector(
+    private val downstream: FlowCollector<Unit>,
+    private val viewModel: MapViewModel,
+) : FlowCollector<Unit> {
+    /**
+     * isPoiVisible is read per emission, so toggling it affects later values without recollecting.
+     */
+    override suspend fun emit(value: Unit) {
+        val next = downstream
+        if (viewModel.isPoiVisible) {
+            next.emit(value)
+        }
+    }
+}

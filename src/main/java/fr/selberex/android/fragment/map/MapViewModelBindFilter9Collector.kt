@@ -1,0 +1,21 @@
+package fr.selberex.android.fragment.map
+
+import fr.selberex.android.fragment.journeysteps.SpecialJourneyModel
+
+import kotlinx.coroutines.flow.FlowCollector
+
+@Suppress("KDocMissingDocumentation")
+class MapViewModelBindFilter9Collector(
+    private val downstream: FlowCollector<SpecialJourneyModel>,
+) : FlowCollector<SpecialJourneyModel> {
+    /**
+     * Only journeys whose hasTad flag is true go downstream. Others are discarded without being
+     * passed on.
+     */
+    override suspend fun emit(value: SpecialJourneyModel) {
+        val next = downstream
+        if (value.hasTad) {
+            next.emit(value)
+        }
+    }
+}

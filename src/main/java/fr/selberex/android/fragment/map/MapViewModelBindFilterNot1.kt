@@ -1,0 +1,18 @@
+package fr.selberex.android.fragment.map
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Cold flow forwarding strings only while markers are hidden. Visibility is evaluated per value,
+ * not at collect time.
+ */
+@Suppress("KDocMissingDocumentation")
+class MapViewModelBindFilterNot1(
+    private val flow: Flow<String>,
+    private val viewModel: MapViewModel,
+) : Flow<String> {
+    override suspend fun collect(collector: FlowCollector<String>) {
+        flow.collect(MapViewModelBindFilterNot1Collector(collector, viewModel))
+    }
+}

@@ -1,0 +1,20 @@
+package fr.selberex.android.fragment.map
+
+import kotlinx.coroutines.flow.FlowCollector
+
+@Suppress("KDocMissingDocumentation")
+class MapViewModelBindFilterNot1Collector(
+    private val downstream: FlowCollector<String>,
+    private val viewModel: MapViewModel,
+) : FlowCollector<String> {
+    /**
+     * The condition is inverted: strings pass only while isMarkersVisible is false, checked on
+     * each emission.
+     */
+    override suspend fun emit(value: String) {
+        val next = downstream
+        if (!viewModel.isMarkersVisible) {
+            next.emit(value)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package fr.selberex.android.fragment.map
+
+import fr.selberex.android.fragment.journeysteps.SpecialJourneyModel
+import kotlinx.coroutines.flow.FlowCollector
+
+class MapViewModelBindFilterNot4Collector(
+    private val collector: FlowCollector<SpecialJourneyModel>
+) : FlowCollector<SpecialJourneyModel> {
+    override suspend fun emit(value: SpecialJourneyModel) {
+        // Journeys where getHasTad() is true are skipped, and all others pass through unchanged
+        // and in order.
+        if (!value.getHasTad()) {
+            collector.emit(value)
+        }
+    }
+}

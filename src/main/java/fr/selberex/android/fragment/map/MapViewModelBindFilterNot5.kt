@@ -1,0 +1,16 @@
+package fr.selberex.android.fragment.map
+
+import fr.selberex.android.model.Geometry
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Wraps the source so that every collector receives only non-empty geometry lists.
+ */
+public class MapViewModelBindFilterNot5(
+    private val source: Flow<List<Geometry>>
+) : Flow<List<Geometry>> {
+    public override suspend fun collect(collector: FlowCollector<List<Geometry>>) {
+        source.collect(MapViewModelBindFilterNot5Collector(collector))
+    }
+}

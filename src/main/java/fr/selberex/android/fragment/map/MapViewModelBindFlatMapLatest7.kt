@@ -1,0 +1,11 @@
+package fr.selberex.android.fragment.map
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+
+/**
+ * Each Unit trigger restarts collection of a fresh info-traffic flow.
+ */
+private suspend fun FlowCollector<Any?>.mapViewModelBindFlatMapLatest7(value: Unit, model: MapViewModel) {
+emitAll(model.infoTrafficRepository.getInfoTraffic())
+}

@@ -1,0 +1,19 @@
+package fr.selberex.android.fragment.map
+
+import fr.selberex.android.repository.mapmarker.MapMarkerRepositoryInterface
+import kotlinx.coroutines.flow.FlowCollector
+
+public class MapViewModelBindMap12Collector(
+    private val `$collector`: FlowCollector<Any?>,
+    private val model: MapViewModel
+) : FlowCollector<String> {
+/**
+ * Each marker id is looked up with the flag true; the result is passed on unchanged, null
+ * included.
+ */
+public override suspend fun emit(value: String): Unit {
+val repository: MapMarkerRepositoryInterface = model.mapMarkerRepository
+val marker = repository.getMarker(value, true)
+`$collector`.emit(marker)
+}
+}

@@ -1,0 +1,13 @@
+package fr.selberex.android.fragment.map
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Cold wrapper turning each upstream map state into a visibility flag.
+ */
+class MapViewModelBindMap2(private val upstream: Flow<*>) : Flow<Boolean> {
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        upstream.collect(MapViewModelBindMap2Collector(collector))
+    }
+}

@@ -1,0 +1,13 @@
+package fr.selberex.android.fragment.map
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Cold wrapper turning each flag into a drawable resource id.
+ */
+class MapViewModelBindMap6(private val upstream: Flow<*>) : Flow<Int> {
+    override suspend fun collect(collector: FlowCollector<Int>) {
+        upstream.collect(MapViewModelBindMap6Collector(collector))
+    }
+}

@@ -1,0 +1,13 @@
+package fr.selberex.android.fragment.map
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Cold wrapper emitting a token validity flag per upstream signal.
+ */
+class MapViewModelBindMap7(private val upstream: Flow<*>, private val viewModel: MapViewModel) : Flow<Boolean> {
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        upstream.collect(MapViewModelBindMap7Collector(collector, viewModel))
+    }
+}

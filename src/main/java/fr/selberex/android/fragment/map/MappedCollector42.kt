@@ -1,0 +1,16 @@
+package fr.selberex.android.fragment.map
+
+import fr.selberex.android.model.Communication
+import kotlinx.coroutines.flow.FlowCollector
+
+class MappedCollector42(
+  private val collector: FlowCollector<Unit>,
+) : FlowCollector<Communication> {
+  /**
+   * Content of the communication is ignored; each one becomes a Unit tick.
+   */
+  override suspend fun emit(value: Communication) {
+    val message = value
+    (collector).emit(Unit)
+  }
+}

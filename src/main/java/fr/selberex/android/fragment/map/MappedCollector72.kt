@@ -1,0 +1,16 @@
+package fr.selberex.android.fragment.map
+
+import fr.selberex.android.model.Line
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Pairs every destination list with the fixed line given at construction.
+ */
+class MappedCollector72(private val collector: FlowCollector<Pair<Line, List<Any?>>>,
+    private val line: Line,
+) : FlowCollector<List<Any?>> {
+  override suspend fun emit(value: List<Any?>) {
+    val destinations = value
+    (collector).emit(line to destinations)
+  }
+}

@@ -1,0 +1,19 @@
+package fr.selberex.android.fragment.map
+
+import app.common.MapNavigationTarget
+import cp.b_2
+import fr.selberex.android.model.MessageTraffic
+
+class OldMapViewModelBindMap7Collector(
+    private val downstream: b_2<MapNavigationTarget>,
+) : b_2<MessageTraffic> {
+    /**
+     * Each traffic message becomes exactly one Traffic target carrying that message, so nothing is
+     * dropped.
+     */
+    override suspend fun emit(value: MessageTraffic) {
+        downstream.emit(MapNavigationTarget.Traffic(
+            trafficInfo = value
+        ))
+    }
+}

@@ -1,0 +1,25 @@
+package fr.selberex.android.fragment.map
+
+import app.common.MapNavigationTarget
+import cp.b_2
+
+class OldMapViewModelBindMap9Collector(
+    private val downstream: b_2<MapNavigationTarget>,
+    private val model: OldMapViewModel,
+) : b_2<MapNavigationTarget> {
+    /**
+     * State is read per value, so a Favorites target arriving after the state turns inactive
+     * becomes Other. A passed Favorites is a fresh instance, not the received one.
+     */
+    override suspend fun emit(value: MapNavigationTarget) {
+        // Favorites are only passed on while the state is active; otherwise they become Other.
+        downstream.emit(
+            if (model.state.isActive() && value is MapNavigationTarget.Favorites)
+                MapNavigationTarget.Favorites()
+            else if (value is MapNavigationTarget.Favorites)
+                MapNavigationTarget.Other()
+            else
+                value,
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package fr.selberex.android.fragment.map
+
+import fr.selberex.android.model.PointOfInterest
+import fr.selberex.android.model.POIType
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class OldMapViewModelSpecialFilter5(private val source: Flow<PointOfInterest?>) : Flow<PointOfInterest?> {
+    override suspend fun collect(collector: FlowCollector<PointOfInterest?>) {
+        source.collect { value ->
+            if (value!!.getType() != null && value.getType() !== POIType.velotoulouse) {
+                collector.emit(value)
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,21 @@
+package fr.selberex.android.fragment.map
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Ne laisse passer que les listes non vides.
+ */
+class OnCreateFilter5(
+    private val upstream: Flow<Any?>
+) : Flow<Any?> {
+
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        upstream.collect { value ->
+            val isFiltered = (value as List<*>).isNotEmpty()
+            if (isFiltered) {
+                collector.emit(value)
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package fr.selberex.android.fragment.map
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Cold flow wrapper that drops every emission arriving while the map is not the current navigation
+ * destination.
+ */
+class OnCreateFilter9Flow(
+    private val source: Flow<Unit>,
+    private val fragment: MapFragment
+) : Flow<Unit> {
+    override suspend fun collect(collector: FlowCollector<Unit>) {
+        source.collect(OnCreateFilter9Collector(collector, fragment))
+    }
+}

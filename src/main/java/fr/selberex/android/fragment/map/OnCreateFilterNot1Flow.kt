@@ -1,0 +1,17 @@
+package fr.selberex.android.fragment.map
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Cold flow wrapper that passes values on only while the fragment has no permission request
+ * pending.
+ */
+class OnCreateFilterNot1Flow(
+    private val source: Flow<Unit>,
+    private val fragment: MapFragment
+) : Flow<Unit> {
+    override suspend fun collect(collector: FlowCollector<Unit>) {
+        source.collect(OnCreateFilterNot1Collector(collector, fragment))
+    }
+}

@@ -1,0 +1,31 @@
+package fr.selberex.android.fragment.map
+
+import cp.FlowCollector
+import fr.selberex.android.model.OSVersion
+
+internal class OsVersionCollector(
+    private val collector: FlowCollector<Any?>,
+    private val viewModel: OldMapViewModel
+) : FlowCollector<Any?> {
+    /**
+     * Emits an action only when the app version code is below the required one; otherwise nothing
+     * goes downstream.
+     */
+    override suspend fun emit(value: Any?) {
+        val osVersion = value as OSVersion
+        val device = viewModel.deviceInfo
+        // Outdated app: one action when the OS is below the required one, another when it is not
+        val action: CarpoolErrorAction? = when {
+            // Throws NumberFormatException if the device OS version string is not an integer.
+            device.osVersion.toInt() < osVersion.android.os && device.appVersionCode < osVersion.android.appVersion -> CarpoolErrorAction.Website(
+                OpenWebsite(viewModel)
+            )
+            device.appVersionCode < osVersion.android.appVersion && device.osVersion.toInt() >= osVersion.android.os -> CarpoolErrorAction.PlayStore(
+                OpenPlayStore(viewModel)
+            )
+
+            else -> null
+        }
+        if (action != null) collector.emit(action)
+    }
+}

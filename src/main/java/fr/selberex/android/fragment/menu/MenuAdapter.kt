@@ -1,0 +1,72 @@
+package fr.selberex.android.fragment.menu
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import fr.selberex.android.databinding.MenuItemBinding
+import fr.selberex.android.extension.clicks
+import fr.selberex.android.extension.collectIn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Adapter whose holders emit the clicked MenuItems on sharedClick; the list is read by position,
+ * so callers must notify after changing items.
+ */
+class MenuAdapter(
+    val items: MutableList<MenuItemViewModel> = mutableListOf()
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), CoroutineScope {
+    /**
+     * No replay and no buffer, so emit suspends until every collector takes the click, and clicks
+     * before anyone collects are lost.
+     */
+    val sharedClick: MutableSharedFlow<MenuItems> = MutableSharedFlow()
+
+    inner class MenuViewHolder(
+        val binding: MenuItemBinding
+    ) : RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(item: MenuItemViewModel) {
+            binding.menuLabel.text = binding.root.context?.getString(item.label)
+
+            // Each bind starts a new collection in the adapter scope without cancelling the old
+            // one, so a recycled view can emit more than once.
+            binding.root.clicks()
+                .onEach {
+                    sharedClick.emit(item.item)
+                }
+                .collectIn(this@MenuAdapter)
+
+            // Runs on Dispatchers.Main, so the icon is set on the UI thread once loadIcon returns.
+            launch {
+                binding.iconImage.setImageResource(item.loadIcon())
+            }
+        }
+    }
+
+    override val coroutineContext: CoroutineContext
+        get() = Dispatchers.Main
+
+    override fun getItemCount(): Int = items.size
+
+    /**
+     * Holders of any other type are left unbound.
+     */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as? MenuViewHolder)?.bind(items[position])
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MenuViewHolder {
+        return MenuViewHolder(
+            MenuItemBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+        )
+    }
+}

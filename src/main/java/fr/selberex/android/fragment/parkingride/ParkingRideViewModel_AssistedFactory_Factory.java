@@ -1,0 +1,38 @@
+package fr.selberex.android.fragment.parkingride;
+
+import fr.selberex.android.repository.favorite.FavoriteRepositoryInterface;
+import fr.selberex.android.repository.localisation.LocalisationRepositoryInterface;
+import fr.selberex.android.repository.parking.ParkingRepositoryInterface;
+import fr.selberex.android.repository.poi.POIRepositoryInterface;
+
+import inject.Provider;
+
+import internal.Factory;
+
+/**
+ * Supplies ParkingRideViewModel_AssistedFactory; the provider fields are never assigned in this
+ * class, so get forwards null unless they are set elsewhere.
+ */
+public final class ParkingRideViewModel_AssistedFactory_Factory implements Factory<ParkingRideViewModel_AssistedFactory> {
+  private Provider<ParkingRepositoryInterface> parkingRepositoryProvider;
+
+  private Provider<FavoriteRepositoryInterface> favoriteRepositoryProvider;
+
+  private Provider<POIRepositoryInterface> poiRepositoryProvider;
+
+  private Provider<LocalisationRepositoryInterface> localisationRepositoryProvider;
+
+  @Override
+  public ParkingRideViewModel_AssistedFactory get() {
+    // Argument order must match newInstance: parking, favorite, POI, localisation.
+    return newInstance(parkingRepositoryProvider, favoriteRepositoryProvider, poiRepositoryProvider, localisationRepositoryProvider);
+  }
+
+  public static ParkingRideViewModel_AssistedFactory newInstance(
+      Provider<ParkingRepositoryInterface> parkingRepositoryProvider,
+      Provider<FavoriteRepositoryInterface> favoriteRepositoryProvider,
+      Provider<POIRepositoryInterface> poiRepositoryProvider,
+      Provider<LocalisationRepositoryInterface> localisationRepositoryProvider) {
+    return new ParkingRideViewModel_AssistedFactory(parkingRepositoryProvider, favoriteRepositoryProvider, poiRepositoryProvider, localisationRepositoryProvider);
+  }
+}

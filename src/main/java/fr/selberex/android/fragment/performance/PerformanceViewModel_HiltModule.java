@@ -1,0 +1,7 @@
+package fr.selberex.android.fragment.performance;
+
+/**
+ * Empty marker interface tied to PerformanceViewModel.
+ */
+public interface PerformanceViewModel_HiltModule {
+}

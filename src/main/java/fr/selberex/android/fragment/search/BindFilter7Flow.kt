@@ -1,0 +1,15 @@
+package fr.selberex.android.fragment.search
+
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Forwards only the empty string, letting a cleared query be handled apart from typed text.
+ */
+public class BindFilter7Flow(private val upstream: Flow<String>) : Flow<String> {
+    @InternalCoroutinesApi
+    override suspend fun collect(collector: FlowCollector<String>) {
+      upstream.collect(BindFilter7Collector(collector))
+    }
+}

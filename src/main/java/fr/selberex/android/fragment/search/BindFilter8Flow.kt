@@ -1,0 +1,16 @@
+package fr.selberex.android.fragment.search
+
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Forwards queries of one or two characters, the range that BindFilter3Flow and BindFilter7Flow
+ * both reject.
+ */
+public class BindFilter8Flow(private val upstream: Flow<String>) : Flow<String> {
+    @InternalCoroutinesApi
+    override suspend fun collect(collector: FlowCollector<String>) {
+      upstream.collect(BindFilter8Collector(collector))
+    }
+}

@@ -1,0 +1,28 @@
+package fr.selberex.android.fragment.search
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Flow that rebuilds the search list each time the receiver emits; the receiver's value itself is
+ * ignored, only the timing of its emissions matters.
+ */
+class SearchViewModelBindMap4(
+    private val `$receiver`: Flow<Any?>,
+    private val `$showGoogleMapsPlacesCategory`: Boolean?,
+    private val `$numberOfMostRecentRoutes`: Flow<Any?>,
+    private val `$numberOfMostRecentStopAreas`: Flow<Any?>,
+) : Flow<ArrayList<SearchAdapter.SearchItemViewHolderModel>?> {
+    override suspend fun collect(collector: FlowCollector<ArrayList<SearchAdapter.SearchItemViewHolderModel>?>) {
+        // Each collection of this flow collects the receiver anew, so the side flows are read
+        // again per subscriber.
+        `$receiver`.collect(
+            SearchViewModelBindMap4Collector(
+                collector,
+                `$showGoogleMapsPlacesCategory`,
+                `$numberOfMostRecentRoutes`,
+                `$numberOfMostRecentStopAreas`
+            )
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package fr.selberex.android.fragment.search
+
+import fr.selberex.android.model.Place
+import fr.selberex.android.repository.places.PlacesResponse
+import kotlinx.coroutines.flow.FlowCollector
+
+class SearchViewModelBindMapNotNull1Collector(
+    private val `$this_bindMapNotNull`: FlowCollector<List<Place>?>,
+) : FlowCollector<Any?> {
+    /**
+     * Non-success responses emit nothing, so downstream receives only success place lists.
+     */
+    override suspend fun emit(value: Any?) {
+        (value as PlacesResponse).let {
+            (it as? PlacesResponse.Success)?.places
+        }?.let {
+            // A success with null places is also dropped.
+            `$this_bindMapNotNull`.emit(it)
+        }
+    }
+}

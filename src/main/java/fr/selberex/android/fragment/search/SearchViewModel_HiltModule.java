@@ -1,0 +1,7 @@
+package fr.selberex.android.fragment.search;
+
+/**
+ * Empty marker interface tied to SearchViewModel.
+ */
+public interface SearchViewModel_HiltModule {
+}

@@ -1,0 +1,42 @@
+package fr.selberex.android.fragment.settings.language
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.navigation.fragment.findNavController
+import compose.ComposeHost
+import dagger.hilt.android.AndroidEntryPoint
+import fr.selberex.android.R
+import fr.selberex.android.activity.home.HomeActivity
+import fr.selberex.android.screen.settings.language.LanguageScreen
+
+/**
+ * Hosts the Compose language screen; its callback flag chooses between restarting at home and a
+ * plain back step.
+ */
+@AndroidEntryPoint
+class LanguageFragment : Hilt_LanguageFragment(R.layout.fragment_language) {
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): ComposeView {
+        return ComposeHost.createView(fragment = this) {
+            LanguageScreen {
+                // True means the app should reopen from HomeActivity, so the new language is shown
+                // there, instead of popping back.
+                if (it) {
+                    val homeIntent = Intent(requireContext(), HomeActivity::class.java)
+                    // With NO_HISTORY the home activity is not kept in the back stack once the
+                    // user leaves it.
+                    homeIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
+                    startActivity(homeIntent)
+                } else {
+                    findNavController().navigateUp() /* Simple back/up */
+                }
+            }
+        }
+    }
+}

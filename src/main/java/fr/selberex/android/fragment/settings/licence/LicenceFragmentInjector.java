@@ -1,0 +1,8 @@
+package fr.selberex.android.fragment.settings.licence;
+
+/**
+ * Implemented by the component that fills in a LicenceFragment's dependencies.
+ */
+public interface LicenceFragmentInjector {
+  void injectLicenceFragment(LicenceFragment licenceFragment);
+}

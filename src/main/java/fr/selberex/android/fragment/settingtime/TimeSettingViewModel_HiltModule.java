@@ -1,0 +1,7 @@
+package fr.selberex.android.fragment.settingtime;
+
+/**
+ * Empty marker interface tied to TimeSettingViewModel.
+ */
+public interface TimeSettingViewModel_HiltModule {
+}

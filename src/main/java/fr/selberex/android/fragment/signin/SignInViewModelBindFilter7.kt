@@ -1,0 +1,18 @@
+package fr.selberex.android.fragment.signin
+
+import eu.zensarel.sdkticketing.types.functionexecution.ServiceListReturnedData
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Flow that forwards only service lists containing a card; nothing is buffered, so dropped lists
+ * never reach the collector.
+ */
+public class SignInViewModelBindFilter7(
+    private val upstream: Flow<ServiceListReturnedData>
+) : Flow<ServiceListReturnedData> {
+
+    override suspend fun collect(collector: FlowCollector<ServiceListReturnedData>) {
+        upstream.collect(SignInViewModelBindFilter7Collector(collector))
+    }
+}

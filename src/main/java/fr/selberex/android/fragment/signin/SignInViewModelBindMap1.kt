@@ -1,0 +1,13 @@
+package fr.selberex.android.fragment.signin
+
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+/**
+ * Maps each received code to Unit.
+ */
+@ExperimentalCoroutinesApi
+internal fun signInViewModelBindMap1(source: Flow<String>): Flow<Unit> =
+    source.map {
+    }

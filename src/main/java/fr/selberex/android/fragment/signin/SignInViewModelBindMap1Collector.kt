@@ -1,0 +1,13 @@
+package fr.selberex.android.fragment.signin
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class SignInViewModelBindMap1Collector<T>(
+    private val collector: FlowCollector<Unit>,
+) : FlowCollector<String> {
+    override suspend fun emit(value: String) {
+
+        // The code string is discarded; only its arrival is signalled downstream.
+        collector.emit(Unit)
+    }
+}

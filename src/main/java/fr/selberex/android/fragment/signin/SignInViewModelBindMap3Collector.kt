@@ -1,0 +1,13 @@
+package fr.selberex.android.fragment.signin
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class SignInViewModelBindMap3Collector<T>(
+    private val collector: FlowCollector<Unit>,
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+
+        // Any value, including null, produces exactly one Unit.
+        collector.emit(Unit)
+    }
+}

@@ -1,0 +1,14 @@
+package fr.selberex.android.fragment.signin
+
+import eu.zensarel.sdkticketing.types.functionexecution.TariffListReturnedData
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class SignInViewModelBindMap4Collector(
+    private val collector: FlowCollector<Unit>,
+) : FlowCollector<TariffListReturnedData> {
+    override suspend fun emit(value: TariffListReturnedData) {
+
+        // The tariff list is discarded. Each result still yields one Unit, so none are skipped.
+        collector.emit(Unit)
+    }
+}

@@ -1,0 +1,17 @@
+package fr.selberex.android.fragment.signin
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class SignInViewModelBindMapNotNull1Collector<T>(
+    private val collector: FlowCollector<T>,
+) : FlowCollector<Map<*, *>> {
+    override suspend fun emit(value: Map<*, *>) {
+        // Only forwards maps that carry a "code" entry
+        value["code"]?.let {
+
+            // A null "code" value is skipped just like an absent key, so downstream never receives
+            // null.
+            collector.emit(it as T)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package fr.selberex.android.listener
+
+/**
+ * Invoked when the listener should reload its content.
+ */
+interface RefreshListener {
+    fun onRefresh()
+}

@@ -1,0 +1,19 @@
+package fr.selberex.android.model
+
+import androidx.annotation.Keep
+import java.io.Serializable
+import lc.c_2
+
+/**
+ * Wrapper of distances per mode, with their total
+ */
+@c_2(generateAdapter = true)
+@Keep
+data class Distances(
+    val taxi: Long?,
+    val car: Long?,
+    val walking: Long?,
+    val bike: Long?,
+    val ridesharing: Long?,
+    val total: Long? = null,
+) : Serializable

@@ -1,0 +1,25 @@
+package fr.selberex.android.model
+
+import androidx.annotation.Keep
+import java.io.Serializable
+import jsonannotation.JsonClass
+
+/**
+ * Fields with defaults may be omitted by constructor callers; others must be passed, though they
+ * may be null.
+ */
+@Keep
+@JsonClass(generateAdapter = true)
+data class Stop(
+    val codes: List<Code>?,
+    val stop_area: Terminus? = null,
+    val links: List<Disruptions>?,
+    val coord: Coord?,
+    val label: String?,
+    val equipments: List<String>? = null,
+    val administrative_regions: List<AdministrativeRegion>? = null,
+    val address: AddressNavitia? = null,
+    val id: String?,
+    val name: String?,
+    val timezone: String? = null
+) : Serializable

@@ -1,0 +1,16 @@
+package fr.selberex.android.model.federation
+
+import codegen.JsonModel
+
+/**
+ * Only strings, so parsing keeps the server's date and gender encodings unchanged.
+ */
+@JsonModel(generateAdapter = true)
+ data class TicketingPersonal(
+    val title: String?,
+    val firstName: String?,
+    val lastName: String?,
+    val birthDate: String?,
+    val birthPlace: String?,
+    val gender: String?
+)

@@ -1,0 +1,23 @@
+package fr.selberex.android.model.federation
+
+import codegen.JsonModel
+
+/**
+ * Status is a nullable Boolean, so a missing status stays distinct from false.
+ */
+@JsonModel(generateAdapter = true)
+ data class TicketingSupport(
+    val mediaSerialNumber: String?,
+    val mediaUnicityNumber: String?,
+    val status: Boolean?,
+    val expirationDate: String?,
+    val type: String?,
+    val contracts: List<TicketingContract>?,
+    val holders: List<TicketingHolder>?
+) {
+
+    /**
+     * Empty companion allows extension functions on TicketingSupport.
+     */
+    companion object
+}

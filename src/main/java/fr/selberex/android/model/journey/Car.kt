@@ -1,0 +1,14 @@
+package fr.selberex.android.model.journey
+
+import androidx.annotation.Keep
+import lc.JsonClass
+
+/**
+ * Kept so the generated adapter can still find this class after shrinking.
+ */
+@Keep
+@JsonClass(generateAdapter = true)
+data class Car(
+    val brand: String,
+    val model: String
+)

@@ -1,0 +1,15 @@
+package fr.selberex.android.model.worldline
+
+import androidx.annotation.Keep
+
+/**
+ * Every field is nullable, so a response may leave out any of them.
+ */
+@Keep
+data class AcquirerInformation(
+    val name: String?,
+    val result: String?,
+    val ruleName: String?,
+    val acquirerSelectionInformation: AcquirerSelectionInformation?,
+    val fallbackLevel: Int?
+)

@@ -1,0 +1,37 @@
+package fr.selberex.android.passeasy.data.providers
+
+import android.content.Context
+import eu.zensarel.rceandroidlibrary.RCE
+import eu.zensarel.rceandroidlibrary.shared.entities.standard.AccessMode
+import eu.zensarel.rceandroidlibrary.shared.entities.standard.AccessType
+import eu.zensarel.rceandroidlibrary.shared.entities.standard.ContextWebApi
+import eu.zensarel.rceandroidlibrary.shared.entities.standard.SalesMode
+
+class RCEProvider {
+
+    /**
+     * Each call returns a new RCE with a fixed mobile, connected-media, CAD context and the
+     * "fr-FR" locale.
+     */
+    fun createRce(context: Context): RCE {
+        val accessMode: AccessMode = AccessMode.ConnectedMedia
+        val salesMode: SalesMode = SalesMode.CAD
+        val accessType: AccessType = AccessType.mobile
+        val applicationURL = ContextWebApi(
+            accessType,
+            "fr-FR",
+            "ticketingnfcsdk." + "NO_SESSION_ID", // TODO : How do we manage this ???
+            accessMode,
+            salesMode,
+            "YOUR_APP_ID"
+        )
+
+        // Sales calls go to rceUrl, while rceUrlAuth serves as the authenticated endpoint.
+        return RCE(applicationURL, context, rceUrl, rceUrlAuth)
+    }
+
+    companion object {
+        private const val rceUrl = "https://rce.ticketing.example/WS_VAD/"
+        private const val rceUrlAuth = "https://rce.ticketing.example/WS_VAD_AUTH/"
+    }
+}

@@ -1,0 +1,6 @@
+package fr.selberex.android.passeasy.data.repository
+
+/**
+ * Declares no members.
+ */
+abstract class RepositoryModule

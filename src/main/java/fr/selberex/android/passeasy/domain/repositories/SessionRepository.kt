@@ -1,0 +1,45 @@
+package fr.selberex.android.passeasy.domain.repositories
+
+import eu.zensarel.rceandroidlibrary.RCE
+import fr.selberex.android.model.GlobalReferential
+import fr.selberex.android.passeasy.domain.entities.Basket
+import fr.selberex.android.passeasy.domain.entities.Card
+import fr.selberex.android.passeasy.domain.entities.Contract
+import fr.selberex.android.passeasy.domain.entities.Saleable
+import fr.selberex.android.passeasy.domain.entities.Session
+import fr.selberex.android.passeasy.ogone.OgonePayment
+
+/**
+ * Basket calls take a callback and report through it rather than returning a result.
+ */
+interface SessionRepository {
+    fun loadReferential(source: GlobalReferential)
+    val basket: Basket?
+    val card: Card?
+    val saleableRenewal: Contract?
+    fun hasActiveBasket() : Boolean
+    fun isSessionOpen(): Boolean
+    fun createBasket(serializer: RCE, callback: BasketCallBack)
+    fun loadBasket(serializer: RCE, callback: BasketCallBack)
+    /**
+     * Unlike the other basket calls, no RCE serializer is passed here.
+     */
+    fun refreshBasket(callback: BasketCallBack)
+    fun validateBasket(serializer: RCE,callback: BasketCallBack)
+    fun addSaleable(saleable: Saleable)
+    fun confirmBasket(serializer: RCE, callback: BasketCallBack)
+    fun isBasketPaid(): Boolean
+    /**
+     * Check isBasketPaid before calling this, so a basket that is already paid is not charged
+     * again.
+     */
+    fun payBasket(serializer: RCE, payment: OgonePayment, callback: BasketCallBack)
+    /**
+     * The returned session holds the given card.
+     */
+    fun startSession(card: Card): Session
+    fun clearSession()
+    fun setSaleableRenewal(selectedContract: Contract)
+    fun clearBasket()
+    fun resetCard()
+}

@@ -1,0 +1,6 @@
+package fr.selberex.android.passeasy.ogone
+
+/**
+ * Holds no members.
+ */
+object OgonePaymentConstants

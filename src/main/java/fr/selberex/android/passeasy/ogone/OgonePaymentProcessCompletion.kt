@@ -1,0 +1,7 @@
+package fr.selberex.android.passeasy.ogone
+
+internal interface OgonePaymentProcessCompletion {
+    fun onComplete()
+    fun onProcessing()
+    fun onChallengeRequired()
+}

@@ -1,0 +1,9 @@
+package fr.selberex.android.passeasy.ogone
+
+enum class OgonePaymentProcessState {
+    ACTIVATED,
+    COMPLETED,
+    CONTINUED,
+    INITIATED,
+    UNKNOWN
+}

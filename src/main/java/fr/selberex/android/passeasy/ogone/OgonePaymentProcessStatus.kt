@@ -1,0 +1,8 @@
+package fr.selberex.android.passeasy.ogone
+
+enum class OgonePaymentProcessStatus {
+    FAILURE,
+    SUCCESS,
+    CANCEL,
+    UNKNOWN
+}

@@ -1,0 +1,8 @@
+package fr.selberex.android.passeasy.ogone
+
+internal class WebViewParameters(
+    var IsJavascriptEnabled: Boolean,
+    var webviewHeight: Int,
+    var webviewWidth: Int,
+    var UserAgent: String
+)

@@ -1,0 +1,7 @@
+package fr.selberex.android.passeasy.presentation.models.payment;
+
+/**
+ * Empty interface with no members.
+ */
+public interface PaymentViewModel_HiltModule {
+}

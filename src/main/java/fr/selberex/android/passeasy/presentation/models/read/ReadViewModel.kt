@@ -1,0 +1,411 @@
+package fr.selberex.android.passeasy.presentation.models.read
+
+import android.app.Activity
+import android.content.Context
+import android.os.Handler
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import eu.zensarel.rceandroidlibrary.library.nfc.interfaces.NfcUserInterface
+import eu.zensarel.rceandroidlibrary.shared.entities.nfc.NfcStatusCode
+import eu.zensarel.sdkticketing.types.functionexecution.InUseTariffInfoReturnedData
+import fr.selberex.android.BuildConfig
+import fr.selberex.android.R
+import fr.selberex.android.extension.collectInto
+import fr.selberex.android.extension.hasCard
+import fr.selberex.android.extension.isTrue
+import fr.selberex.android.fragment.loadingSuccess.LoadingSuccessViewModel
+import fr.selberex.android.model.GlobalReferential
+import fr.selberex.android.passeasy.data.scripts.Callback
+import fr.selberex.android.passeasy.data.scripts.RCEErrorEnum
+import fr.selberex.android.passeasy.domain.entities.Card
+import fr.selberex.android.passeasy.domain.repositories.SessionRepository
+import fr.selberex.android.passeasy.presentation.models.read.ReadViewModel.CardState.Current
+import fr.selberex.android.passeasy.presentation.models.read.ReadViewModel.CardState.Hce
+import fr.selberex.android.passeasy.presentation.models.read.ReadViewModel.CardState.HceNoCurrent
+import fr.selberex.android.passeasy.presentation.models.read.ReadViewModel.CardState.Rce
+import fr.selberex.android.passeasy.presentation.models.read.ReadViewModel.CardState.RceNoCurrent
+import fr.selberex.android.repository.authorisation_access.AuthorisationAccessRepositoryInterface
+import fr.selberex.android.repository.hce.HceRepositoryInterface
+import fr.selberex.android.repository.network.NetworkRepositoryInterface
+import fr.selberex.android.repository.nfc.NFCRepositoryInterface
+import fr.selberex.android.repository.preferences.PreferencesRepositoryInterface
+import fr.selberex.android.repository.rce.RceRepositoryInterface
+import fr.selberex.android.repository.rce.ReadCardScriptRepositoryInterface
+import java.util.Date
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNot
+import kotlinx.coroutines.flow.flattenMerge
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.shareIn
+
+class ReadViewModel(
+    val sessionRepository: SessionRepository,
+    private val nfcRepository: NFCRepositoryInterface,
+    private val authorisationAccessRepository: AuthorisationAccessRepositoryInterface,
+    private val hceRepository: HceRepositoryInterface,
+    private val rceRepository: RceRepositoryInterface,
+    val context: Context?,
+    private val preferencesRepository: PreferencesRepositoryInterface,
+    private val networkRepository: NetworkRepositoryInterface,
+    private val readCardScriptRepository: ReadCardScriptRepositoryInterface
+) : ViewModel() {
+
+    /**
+     * Each state carries the view id of the matching wallet screen, so a stored or clicked id maps
+     * back to a state.
+     */
+    enum class CardState(val transition: Int) {
+        Rce(R.id.card_rce),
+        Hce(R.id.card_hce),
+        Current(R.id.card_current_title_hce),
+        RceNoCurrent(R.id.card_rce_no_current),
+        HceNoCurrent(R.id.card_hce_no_current);
+
+        companion object {
+            @JvmStatic
+            fun getFromTransition(integer: Int?) = values().firstOrNull {
+                it.transition == integer
+            } ?: RceNoCurrent
+        }
+    }
+
+    // Coroutines
+    private val faqFlow = MutableSharedFlow<Unit>()
+    private val cardStateFlow = MutableSharedFlow<CardState>()
+    private val moreButtonVisibleFlow = MutableSharedFlow<Boolean>()
+
+    val card: Card
+        get() = sessionRepository.getCard()
+
+    // LiveData
+    val cardLiveData = MutableLiveData<Card>()
+    val readState = MutableLiveData<ReadState>()
+
+    // SharedFlow
+    val sharedOpenFAQ = faqFlow.asSharedFlow()
+    /**
+     * distinctUntilChanged here means repeated emissions of the same state reach collectors once,
+     * so NFC toggling, wallet saving and reading are not retriggered by duplicates.
+     */
+    val sharedCardSate = cardStateFlow.asSharedFlow().distinctUntilChanged()
+    val sharedMoreButtonVisible = moreButtonVisibleFlow.asSharedFlow()
+
+    // Properties
+    private var inUseTariff: InUseTariffInfoReturnedData? = null
+    private var loading = false
+
+    /**
+     * readState starts as Read; an NPE while setting the value is swallowed so construction does
+     * not fail.
+     */
+    init {
+        try {
+            readState.value = Read()
+        } catch (e: NullPointerException) {
+        }
+    }
+
+    /**
+     * Passes the last successfully read card, which is null until a read succeeds.
+     */
+    fun getSuccessViewModel() = LoadingSuccessViewModel(cardLiveData.value)
+
+    fun saveGlobalReferential(globalReferential: GlobalReferential) =
+        sessionRepository.loadReferential(globalReferential)
+
+    fun bind(
+        onFAQ: Flow<Unit>,
+        onClickHceCard: Flow<Unit>,
+        onClickRceCard: Flow<Unit>,
+        onClickCurrentCard: Flow<Unit>,
+        onCurrentTitle: Flow<Unit>,
+        timer: Flow<Date>
+    ) {
+        networkRepository
+            .connectionChange
+            .map {
+                // The new state is derived from the current one; if readState has no value, null
+                // is posted.
+                readState.value?.onNetworkStatusChanged(
+                    connected = it
+                )
+            }
+            .onEach { readState.postValue(it) }
+            .launchIn(viewModelScope)
+
+
+        // Only the settled states are persisted as wallet state; Hce and Rce are transient states
+        // that start a read, so they are not saved.
+        sharedCardSate
+            .filterNot { it == Hce || it == Rce }
+            .onEach { preferencesRepository.setWalletState(it) }
+            .launchIn(viewModelScope)
+
+        timer
+            .mapNotNull { rceRepository.getTariff() }
+            .filter {
+                // The timer only refreshes the RCE tariff while the wallet is showing Current;
+                // first() waits for the next card state emission, so each tick suspends until the
+                // shared flow emits again.
+                sharedCardSate.first() == Current
+            }
+            .onEach { inUseTariff = null }
+            .onEach { loading = false }
+            .map {
+                if (it.isLoaded) Current
+                else CardState.RceNoCurrent
+            }
+            .collectInto(cardStateFlow)
+            .launchIn(viewModelScope)
+
+        // Each state decides whether the reader mode is on: true for Rce and RceNoCurrent, false
+        // for the HCE and Current states. Only Hce and Rce go on to start a read.
+        sharedCardSate
+            .onEach {
+                when (it) {
+                    Rce -> rceRepository.setNfcEnable(true)
+                    Hce -> rceRepository.setNfcEnable(false)
+                    Current -> rceRepository.setNfcEnable(false)
+                    RceNoCurrent -> rceRepository.setNfcEnable(true)
+                    HceNoCurrent -> rceRepository.setNfcEnable(false)
+                    else -> Unit
+                }
+            }
+            .filter {
+                it == Hce || it == Rce
+            }
+            .onEach { startReading(context as? Activity) }
+            .launchIn(viewModelScope)
+
+        onClickCurrentCard
+            .map { Current }
+            .collectInto(cardStateFlow)
+            .launchIn(viewModelScope)
+
+        // Both the real and the emulated in-use tariff sources are merged; the latest value is
+        // kept in inUseTariff and replayed to new collectors so the later flows built on it see
+        // the last known tariff.
+        val inUseTariffs = flowOf(
+            hceRepository
+                .getInUseTariff(),
+            hceRepository
+                .getEmulatedInUseTariff()
+        )
+            .flattenMerge()
+            .onEach { inUseTariff = it }
+            .shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1)
+
+        val cardFlow = hceRepository
+            .getHasInstalledCard()
+            .filterNot { it?.hasCard() ?: false }
+            .map {
+                HceNoCurrent
+            }
+
+        val hceTariff = inUseTariffs
+            .filter { it?.isLoaded ?: false }
+            .map { Hce }
+
+        // Hce comes from a loaded in-use tariff and HceNoCurrent from the absence of an installed
+        // card; both sources are merged so whichever fires feeds the same card state stream.
+        val test = flowOf(hceTariff, cardFlow).flattenMerge()
+
+        val logger = inUseTariffs
+            .onEach {
+                if (BuildConfig.DEBUG) {
+                    timber.log.Timber.i("Logger")
+                    timber.log.Timber.i("$it")
+                }
+            }
+
+        // A loaded tariff without a reference tariff code does not switch to Hce on this path and
+        // does not set loading.
+        logger
+            .filter { it?.isLoaded ?: false }
+            .mapNotNull { it }
+            .filterNot { it.referenceTariffCode.isNullOrEmpty() }
+            .map { Hce }
+            .onEach { loading = true }
+            .collectInto(cardStateFlow)
+            .launchIn(viewModelScope)
+
+        test
+            .map {
+                when (it) {
+                    Hce -> {
+                        Hce
+                    }
+                    HceNoCurrent -> {
+                        HceNoCurrent
+                    }
+                    else -> it
+                }
+            }
+            .collectInto(cardStateFlow)
+            .launchIn(viewModelScope)
+
+        onCurrentTitle
+            .map { Current }
+            .collectInto(cardStateFlow)
+            .launchIn(viewModelScope)
+
+        sharedCardSate
+            .onEach {
+                // The more button shows only on HCE states, when Play Services are unavailable and
+                // a card is installed; a null card check counts as false.
+                moreButtonVisibleFlow.emit(
+                    (it == HceNoCurrent || it == Hce) &&
+                        !authorisationAccessRepository.isPlayServicesAvailable() &&
+                        isTrue(
+                            hceRepository
+                                .getHasInstalledCard()
+                                .first()
+                                ?.hasCard()
+                        )
+                )
+            }
+            .launchIn(viewModelScope)
+
+        // Repeated taps on the HCE card collapse into a single HceNoCurrent emission for the life
+        // of this binding.
+        onClickHceCard
+            .map { HceNoCurrent }
+            .distinctUntilChanged()
+            .onEach {
+                cardStateFlow.emit(it)
+            }
+            .launchIn(viewModelScope)
+
+        onClickRceCard
+            .map {
+                // A null tariff is treated like an unloaded one and leads to RceNoCurrent.
+                when (rceRepository.getTariff()?.isLoaded) {
+                    true -> Current
+                    else -> RceNoCurrent
+                }
+            }
+            .onEach {
+                // This emission is always false, since the state here is only Current or
+                // RceNoCurrent; it hides the button when switching to RCE.
+                moreButtonVisibleFlow.emit(
+                    (it == HceNoCurrent || it == Hce) &&
+                        !authorisationAccessRepository.isPlayServicesAvailable()
+                )
+                cardStateFlow.emit(it)
+            }
+            .launchIn(viewModelScope)
+
+        onFAQ
+            .onEach { faqFlow.emit(it) }
+            .launchIn(viewModelScope)
+
+        // Turning NFC on restarts reading; this cast throws if context is not an Activity, unlike
+        // the safe cast used above.
+        nfcRepository
+            .getNfcOn()
+            .onEach { startReading(context as Activity) }
+            .launchIn(viewModelScope)
+    }
+
+    fun refreshConnectivity() {
+        networkRepository.refreshConnection()
+    }
+
+    fun startReading(activity: Activity?) {
+        // Without an Activity no script is created and the server status check below is skipped.
+        val scriptEventNotifier = readCardScriptRepository
+            .takeIf { activity != null }
+            ?.createReadCardScript(
+                object : NfcUserInterface {
+                    override fun onNewStatus(nfcStatusCode: NfcStatusCode) {
+                        when (nfcStatusCode) {
+                            NfcStatusCode.NFC_NOT_ACTIVATED ->
+                                readState.postValue(readState.value?.onNfcStatusChanged(NFCStatus.DISABLED))
+
+                            NfcStatusCode.NFC_INCOMPATIBLE_CARD ->
+                                readState
+                                    .postValue(readState
+                                        .value?.onReadStatusChanged(readStatus = ReadStatus.INCOMPATIBLE))
+
+                            NfcStatusCode.WRITING_TO_CARD ->
+                                readState
+                                    .postValue(readState
+                                        .value?.onReadStatusChanged(readStatus = ReadStatus.WRITING))
+
+                            NfcStatusCode.CONNECTED_TO_CARD ->
+                                readState
+                                    .postValue(readState
+                                        .value?.onReadStatusChanged(readStatus = ReadStatus.READING))
+
+                            NfcStatusCode.SEARCHING_FOR_CARD ->
+                                readState.postValue(readState.value?.onNfcStatusChanged(NFCStatus.ENABLED)
+                                    ?.onReadStatusChanged(ReadStatus.READ))
+                            else -> Unit
+                        }
+                    }
+                },
+                object : Callback {
+                    override fun onError(rceErrorEnum: RCEErrorEnum) {
+                        when (rceErrorEnum) {
+                            RCEErrorEnum.INCOMPATIBLE ->
+                                readState
+                                    .postValue(readState
+                                        .value?.onReadStatusChanged(readStatus = ReadStatus.INCOMPATIBLE))
+                            RCEErrorEnum.TIMEOUT, RCEErrorEnum.READ_ERROR -> {
+                                readState
+                                    .postValue(readState
+                                        .value?.onReadStatusChanged(readStatus = ReadStatus.READ_ERROR))
+                            }
+                            // Only with a working connection is this shown as a service error;
+                            // offline, the state is left for the network status to report.
+                            RCEErrorEnum.HS -> {
+                                if (networkRepository.isConnected()) {
+                                    readState.postValue(ServiceError())
+                                }
+                            }
+                            else -> Unit
+                        }
+                    }
+
+                    override fun onSuccess(card: Card) {
+                        // Valid profiles and contracts are computed before the session starts,
+                        // which stores the card for the success screen.
+                        card.getValidProfils()
+                        card.getValidContracts()
+                        cardLiveData
+                            .postValue(sessionRepository
+                                .startSession(card)
+                                .getCard())
+                        readState
+                            .postValue(readState.value?.onReadStatusChanged(
+                                readStatus = ReadStatus.READ_SUCCESS
+                            ))
+                        // Handler() binds to the calling thread's looper, so it is created on the
+                        // UI thread; after 2000 ms the success state moves on to READED.
+                        activity?.runOnUiThread(object : Runnable {
+                            override fun run() {
+                                Handler().postDelayed(object : Runnable {
+                                    override fun run() {
+                                        readState.postValue(readState
+                                            .value?.onReadStatusChanged(ReadStatus.READED))
+                                    }
+                                }, 2000)
+                            }
+                        })
+                    }
+                }
+            )
+        scriptEventNotifier?.checkServerStatus()
+    }
+}

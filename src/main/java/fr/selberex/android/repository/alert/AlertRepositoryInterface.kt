@@ -1,0 +1,14 @@
+package fr.selberex.android.repository.alert
+
+import kotlinx.coroutines.flow.Flow
+
+interface AlertRepositoryInterface {
+    fun getNetworkAlertStatus(): Flow<Boolean>
+    fun observeStopAlerts(stopId: String): Flow<Boolean>
+    fun observeLineAlerts(lineId: String): Flow<Boolean>
+
+    /**
+     * Each method exposes alerts as a Boolean stream, true when an alert applies.
+     */
+    fun observeAlerts(): Flow<Boolean>
+}

@@ -1,0 +1,23 @@
+package fr.selberex.android.repository.authorisation_access;
+
+import android.content.Context;
+
+import hb.a_2;
+
+import ia.b_2;
+
+/**
+ * Makes a new AuthorisationAccessRepository from the provided Context on each get.
+ */
+public final class AuthorisationAccessRepository_Factory implements b_2<AuthorisationAccessRepository> {
+  private a_2<Context> contextProvider;
+
+  @Override
+  public AuthorisationAccessRepository get() {
+    return newInstance(contextProvider.get());
+  }
+
+  public static AuthorisationAccessRepository newInstance(Context context) {
+    return new AuthorisationAccessRepository(context);
+  }
+}

@@ -1,0 +1,17 @@
+package fr.selberex.android.repository.codechallenge
+
+import kotlinx.coroutines.flow.Flow
+
+interface KeyCloackRepositoryInterface {
+    fun isLoggedIn(): Boolean
+    val userInfo: Flow<UserInfoResponse>
+    val refreshToken: Flow<TokenResponse>
+    val state: String
+    val codeChallenge: String
+    val codeVerifier: String
+    /**
+     * Takes only the code; unlike requestToken, no verifier is passed in here.
+     */
+    fun fetchToken(code: String): Flow<TokenResponse>
+    fun logout(token: String): Flow<LogoutResponse>
+}

@@ -1,0 +1,3 @@
+package fr.selberex.android.repository.codechallenge
+
+interface KeyCloackRepositoryModule

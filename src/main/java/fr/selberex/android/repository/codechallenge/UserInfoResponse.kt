@@ -1,0 +1,13 @@
+package fr.selberex.android.repository.codechallenge
+
+import fr.selberex.android.model.UserInfo
+import fr.selberex.android.repository.NetworkError
+
+sealed class UserInfoResponse {
+    data class Error(val exception: NetworkError): UserInfoResponse()
+    /**
+     * The flag is private, so callers can match only on the type.
+     */
+    data class Loading(private val isLoading: Boolean = true): UserInfoResponse()
+    data class Success(val userInfo: UserInfo): UserInfoResponse()
+}

@@ -1,0 +1,12 @@
+package fr.selberex.android.repository.communication
+
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
+
+/**
+ * Hilt module with no bindings; it is scoped to a ViewModel's lifetime.
+ */
+@InstallIn(ViewModelComponent::class)
+@Module
+interface CommunicationRepositoryModule

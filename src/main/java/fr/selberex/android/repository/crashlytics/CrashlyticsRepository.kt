@@ -1,0 +1,15 @@
+package fr.selberex.android.repository.crashlytics
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
+/**
+ * Forwards log messages to Crashlytics so they are attached to crash reports.
+ */
+class CrashlyticsRepository : CrashlyticsRepositoryInterface {
+
+    private val crashlytics = FirebaseCrashlytics.getInstance()
+
+    override fun logMessage(message: String) {
+        crashlytics.log(message)
+    }
+}

@@ -1,0 +1,6 @@
+package fr.selberex.android.repository.favorite
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+interface FavoriteDataSourceModule

@@ -1,0 +1,47 @@
+package fr.selberex.android.repository.favorite
+
+import fr.selberex.android.datasource.room.BasicFavorite
+import fr.selberex.android.datasource.room.ScheduleFavorite
+import fr.selberex.android.model.Favorite
+import fr.selberex.android.model.JourneyFavorite
+import fr.selberex.android.model.JourneyPlannerModel
+import fr.selberex.android.rest.Schedule
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Favorite operations for callers, using model types such as JourneyFavorite.
+ */
+interface FavoriteRepositoryInterface {
+
+    suspend fun deleteFavorites(favorites: List<String>)
+    /**
+     * The id is followed by two plain strings, label then data; swapping them still compiles.
+     */
+    fun updateFavorite(id: String, label: String, data: String): Flow<Unit>
+    val oldFavorites: List<Favorite>
+
+    fun addScheduleFavorite(scheduleFavorite: ScheduleFavorite): Flow<Boolean>
+    /**
+     * Schedules, journey planners, alerts, bikes and parkings each have their own getter.
+     */
+    fun getSchedules(): Flow<List<ScheduleFavorite>>
+    fun isScheduleFavorite(schedule: Schedule): Flow<Boolean>
+
+    fun addJourneyFavorite(journeyFavorite: JourneyFavorite): Flow<Unit>
+    fun getJourneyPlanners(): Flow<List<JourneyFavorite>>
+    /**
+     * Checks a JourneyPlannerModel, a different type from the JourneyFavorite that is stored.
+     */
+    fun isJourneyPlannerFavorite(journeyPlannerModel: JourneyPlannerModel): Flow<Boolean>
+
+    /**
+     * Alerts, bikes and parkings all return BasicFavorite lists.
+     */
+    fun getAlerts(): Flow<List<BasicFavorite>>
+    fun getBikes(): Flow<List<BasicFavorite>>
+    fun getParkings(): Flow<List<BasicFavorite>>
+    fun isBasicFavorite(favorite: BasicFavorite): Flow<Boolean>
+    fun isFavorite(id: String): Flow<Boolean>
+    fun deleteFavorite(id: String): Flow<Unit>
+    fun removeFavoriteById(id: String): Flow<Unit>
+}

@@ -1,0 +1,6 @@
+package fr.selberex.android.repository.infoTraffic
+
+/**
+ * Empty marker interface; it declares nothing to implement.
+ */
+interface InfoTrafficNetworkDataSourceModule

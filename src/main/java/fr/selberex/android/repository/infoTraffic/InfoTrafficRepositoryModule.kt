@@ -1,0 +1,6 @@
+package fr.selberex.android.repository.infoTraffic
+
+/**
+ * Empty marker interface with no members.
+ */
+interface InfoTrafficRepositoryModule

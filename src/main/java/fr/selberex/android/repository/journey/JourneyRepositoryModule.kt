@@ -1,0 +1,6 @@
+package fr.selberex.android.repository.journey
+
+/**
+ * Empty marker interface with no members.
+ */
+interface JourneyRepositoryModule

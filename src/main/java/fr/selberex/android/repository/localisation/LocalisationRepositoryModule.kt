@@ -1,0 +1,7 @@
+package fr.selberex.android.repository.localisation
+
+/**
+ * Declares no members.
+ */
+interface LocalisationRepositoryModule {
+}

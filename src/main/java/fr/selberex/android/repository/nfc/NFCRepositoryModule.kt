@@ -1,0 +1,6 @@
+package fr.selberex.android.repository.nfc
+
+/**
+ * Module interface pour l'injection du NFCRepository
+ */
+interface NFCRepositoryModule

@@ -1,0 +1,16 @@
+package fr.selberex.android.repository.performance
+
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+/**
+ * Hilt wiring so that asking for PerformanceRepositoryInterface injects PerformanceRepository.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+interface PerformanceRepositoryModule {
+    @Binds
+    fun bindPerformanceRepositoryInterface(performanceRepository: PerformanceRepository): PerformanceRepositoryInterface
+}

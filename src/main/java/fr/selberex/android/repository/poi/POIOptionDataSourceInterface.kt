@@ -1,0 +1,12 @@
+package fr.selberex.android.repository.poi
+
+import fr.selberex.android.datasource.room.POIOption
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Each call answers through a Flow rather than returning directly.
+ */
+interface POIOptionDataSourceInterface {
+    fun insertOption(option: POIOption): Flow<Unit>
+    fun countOptions(id: String): Flow<Int>
+}

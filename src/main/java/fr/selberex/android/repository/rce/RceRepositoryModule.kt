@@ -1,0 +1,7 @@
+package fr.selberex.android.repository.rce
+
+/**
+ * Empty marker interface; it declares no members.
+ */
+interface RceRepositoryModule {
+}

@@ -1,0 +1,31 @@
+package fr.selberex.android.repository.rce
+
+import android.app.Activity
+import android.content.Context
+import eu.zensarel.rceandroidlibrary.library.nfc.interfaces.NfcUserInterface
+import fr.selberex.android.passeasy.data.scripts.Callback
+import fr.selberex.android.passeasy.data.scripts.ReadCardScript
+import fr.selberex.android.repository.productlocalization.ProductLocalizationRepositoryInterface
+
+/**
+ * Builds read-card scripts from the shared RCE SDK instance and the product localization
+ * repository.
+ */
+class ReadCardScriptRepository(
+    private val context: Context,
+    private val rceRepository: RceRepositoryInterface,
+    private val productLocalizationRepository: ProductLocalizationRepositoryInterface,
+) : ReadCardScriptRepositoryInterface {
+    override fun createReadCardScript(
+        nfcUserInterface: NfcUserInterface,
+        callback: Callback
+    ): ReadCardScript {
+        return ReadCardScript(
+            rceRepository.sdk,
+            context as Activity,
+            nfcUserInterface,
+            callback,
+            productLocalizationRepository,
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package fr.selberex.android.repository.resources
+
+/**
+ * Empty marker interface; it declares no members.
+ */
+interface ResourcesRepositoryModule {
+}

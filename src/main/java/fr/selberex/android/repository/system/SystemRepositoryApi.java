@@ -1,0 +1,96 @@
+package fr.selberex.android.repository.system;
+
+import am.s_2;
+
+import cp.a_2;
+
+import fr.selberex.android.datasource.room.entity.NetworkRequest;
+
+import java.util.Locale;
+
+import kotlin.coroutines.Continuation;
+
+import zo.a0_2;
+
+/**
+ * Public API for Settings information and storage
+ */
+public interface SystemRepositoryApi {
+    /** Get the device unique ID. */
+    String getDeviceId();
+
+    /** Get the current region code. */
+    String getRegion();
+
+    /** Get the current locale. */
+    Locale getLocale();
+
+    /** Get the current timezone ID. */
+    String getTimeZone();
+
+    /** Get the app build number. */
+    String getBuildNumber();
+
+    /** Get the app version. */
+    String getAppVersion();
+
+    /** Check if the network is connected. */
+    boolean isOnline();
+
+    /** Check if location service is enabled on the device. */
+    boolean isLocationEnabled();
+
+    /** Check if notifications are enabled for the app. */
+    boolean areNotificationsEnabled();
+
+    /** Get the current app language preference. */
+    String getLanguageTag();
+
+    /** Check if this is the first launch of the app. */
+    boolean isFirstLaunch();
+
+    /** Get how many times the application has been opened/created. */
+    int getStartCount();
+
+    /** Get the status of a specific permission. */
+    SystemRepository.PermissionStatus checkPermission(String permission);
+
+    /**
+     * Takes a city id string and returns nothing.
+     */
+    void setPreferredCity(String cityId);
+
+    /** Check if the user has already completed and dismissed the onboarding tutorial. */
+    boolean isTutorialSeen();
+
+    /** Fetch the remote settings. */
+    Object fetchSettings(Continuation $completion);
+
+    /** Returns the flow of the latest settings. */
+    a_2 getSettingsFlow();
+
+    /** Returns a localized string for the given key. */
+    String localize(String key);
+
+    /** Returns the user session. */
+    s_2 getUserSession();
+
+    /** Save a Boolean preference. */
+    void setDebugMode(boolean enabled);
+
+    /** Set the analytics collection state. */
+    void setAnalyticsEnabled(boolean enabled);
+
+    /**
+     * Enqueue a network request to be performed later.
+     */
+    void enqueueRequest(NetworkRequest networkRequest, a0_2 scope);
+
+    /**
+     * Execute a network request immediately.
+     */
+    Object executeRequest(NetworkRequest networkRequest, Continuation $completion);
+
+    /** Get a string preference. */
+    String getPreferenceValue(String key);
+}

@@ -1,0 +1,16 @@
+package fr.selberex.android.screen.account.account
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+public class AccountViewModelBindFilter7(
+    private val upstream: Flow<Any?>,
+) : Flow<Any?> {
+    /**
+     * Each collect wraps its collector in a new AccountViewModelBindFilter7Collector, and upstream
+     * runs once per collection.
+     */
+    public override suspend fun collect(collector: FlowCollector<Any?>) {
+        upstream.collect(AccountViewModelBindFilter7Collector(collector))
+    }
+}

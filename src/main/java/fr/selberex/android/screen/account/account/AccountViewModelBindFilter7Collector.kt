@@ -1,0 +1,16 @@
+package fr.selberex.android.screen.account.account
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Only FederatedState.ACCOUNT is forwarded. Null and every other value are silently discarded.
+ */
+public class AccountViewModelBindFilter7Collector(
+    private val downstream: FlowCollector<Any?>,
+) : FlowCollector<Any?> {
+    public override suspend fun emit(value: Any?) {
+        if (value == AccountViewModel.FederatedState.ACCOUNT) {
+            downstream.emit(value)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package fr.selberex.android.screen.account.account
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+public class AccountViewModelBindFilter8(
+    private val upstream: Flow<Any?>,
+) : Flow<Any?> {
+    /**
+     * A fresh AccountViewModelBindFilter8Collector is made per collection, so upstream restarts
+     * for each subscriber.
+     */
+    public override suspend fun collect(collector: FlowCollector<Any?>) {
+        upstream.collect(AccountViewModelBindFilter8Collector(collector))
+    }
+}

@@ -1,0 +1,17 @@
+package fr.selberex.android.screen.account.account
+
+import cp.FlowCollector
+import il.ApiResult
+
+class BindMap10Collector(
+    private val collector: FlowCollector<Any>
+) : FlowCollector<Any> {
+    /**
+     * Success and error both yield Ready; only the cast to ApiResult can fail.
+     */
+    override suspend fun emit(value: Any) {
+        (value as ApiResult<*, *>).let {
+            collector.emit(ClubeoState.Ready)
+        }
+    }
+}

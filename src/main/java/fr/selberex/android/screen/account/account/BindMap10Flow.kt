@@ -1,0 +1,17 @@
+package fr.selberex.android.screen.account.account
+
+import cp.Flow
+import cp.FlowCollector
+
+/**
+ * Maps every upstream ApiResult to ClubeoState.Ready through BindMap10Collector.
+ */
+class BindMap10Flow(
+    private val upstream: Flow<Any>
+) : Flow<Any> {
+    override suspend fun collect(collector: FlowCollector<Any>) {
+        upstream.collect(
+            BindMap10Collector(collector)
+        )
+    }
+}

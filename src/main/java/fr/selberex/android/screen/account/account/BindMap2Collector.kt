@@ -1,0 +1,26 @@
+package fr.selberex.android.screen.account.account
+
+import cp.FlowCollector
+import hl.DateUtils
+import java.util.Date
+
+class BindMap2Collector(
+    private val collector: FlowCollector<Any>,
+    private val viewModel: AccountViewModel
+) : FlowCollector<Any> {
+    /**
+     * Emits true only if the upstream Boolean is true and the token outlives the margin.
+     */
+    override suspend fun emit(value: Any) {
+        with(viewModel) {
+            val booleanValue = value as Boolean
+            // the stored token must still be valid five minutes from now
+            collector.emit(DateUtils.add(Date(), 12, 5).before(DateUtils.add(
+                userPreferences.getTokenDate(),
+                13,
+                userPreferences.getExpiresIn()
+            )) && booleanValue
+            )
+        }
+    }
+}

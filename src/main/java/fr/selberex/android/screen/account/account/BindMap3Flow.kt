@@ -1,0 +1,17 @@
+package fr.selberex.android.screen.account.account
+
+import cp.Flow
+import cp.FlowCollector
+
+/**
+ * Turns each upstream list into a ListLoaded event via BindMap3Collector.
+ */
+class BindMap3Flow(
+    private val upstream: Flow<Any>
+) : Flow<Any> {
+    override suspend fun collect(collector: FlowCollector<Any>) {
+        upstream.collect(
+            BindMap3Collector(collector)
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package fr.selberex.android.screen.account.account
+
+import cp.Flow
+import cp.FlowCollector
+
+/**
+ * Turns each upstream TicketingResult into an ErrorEvent via BindMap4Collector.
+ */
+class BindMap4Flow(
+    private val upstream: Flow<Any>
+) : Flow<Any> {
+    override suspend fun collect(collector: FlowCollector<Any>) {
+        upstream.collect(
+            BindMap4Collector(collector)
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package fr.selberex.android.screen.account.account
+
+import cp.Flow
+import cp.FlowCollector
+
+/**
+ * Turns each upstream FederatedState into ClubeoState.Loaded via BindMap5Collector.
+ */
+class BindMap5Flow(
+    private val upstream: Flow<Any>
+) : Flow<Any> {
+    override suspend fun collect(collector: FlowCollector<Any>) {
+        upstream.collect(
+            BindMap5Collector(collector)
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package fr.selberex.android.screen.account.account
+
+import kotlinx.coroutines.flow.FlowCollector
+import app.ticketing.TicketingResult
+
+/**
+ * Emits the list carried by a [TicketingResult.TicketingSuccess]; other results, or a missing list,
+ * emit nothing.
+ */
+class BindMapNotNull2Collector(
+  private val downstream: FlowCollector<Any?>,
+) : FlowCollector<Any?> {
+  override suspend fun emit(value: Any?) {
+    // Any other TicketingResult subtype maps to null; a non-TicketingResult value throws on the
+    // cast.
+    val `it` = (value as TicketingResult).let { result ->
+        if (result is TicketingResult.TicketingSuccess) {
+          result.addresses
+        } else null
+    }
+      // A null list from a success is dropped as well, so downstream only ever sees present lists.
+      if (`it` != null) {
+        downstream.emit(`it`)
+      }
+  }
+}

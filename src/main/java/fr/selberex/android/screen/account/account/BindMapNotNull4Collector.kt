@@ -1,0 +1,20 @@
+package fr.selberex.android.screen.account.account
+
+import api.ApiResult
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Forwards the data of each [ApiResult]; results without data are skipped.
+ */
+class BindMapNotNull4Collector(
+  private val downstream: FlowCollector<Any?>,
+) : FlowCollector<Any?> {
+  override suspend fun emit(value: Any?) {
+    // A non-ApiResult value throws on this cast.
+    val `it` = (value as ApiResult<*>).getData()
+    // Results whose getData returns null emit nothing, so downstream only receives present data.
+    if (`it` != null) {
+      downstream.emit(`it`)
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package fr.selberex.android.screen.account.account
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * `mapNotNull` flow used by `AccountViewModel.bind`: every upstream value is handed to a
+ * [BindMapNotNull4Collector] wrapping the downstream collector.
+ */
+class BindMapNotNull4Flow(
+  private val upstream: Flow<Any?>,
+) : Flow<Any?> {
+  /**
+   * Each collection wraps its own downstream in a fresh BindMapNotNull4Collector.
+   */
+  override suspend fun collect(collector: FlowCollector<Any?>) {
+    upstream.collect(BindMapNotNull4Collector(collector))
+  }
+}

@@ -1,0 +1,13 @@
+package fr.selberex.android.screen.search
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Wraps the upstream so that each collection drops text shorter than three characters.
+ */
+class SpecialFilter5(private val upstream: Flow<Any?>) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        upstream.collect(SpecialFilter5Collector(collector))
+    }
+}

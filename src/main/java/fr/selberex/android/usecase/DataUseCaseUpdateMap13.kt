@@ -1,0 +1,13 @@
+package fr.selberex.android.usecase
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class DataUseCaseUpdateMap13(
+    private val flow: Flow<Any?>,
+) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        // Each collection gets its own collector wrapper.
+        flow.collect(DataUseCaseUpdateMap13Collector(collector))
+    }
+}

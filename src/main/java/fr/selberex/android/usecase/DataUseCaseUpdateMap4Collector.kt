@@ -1,0 +1,12 @@
+package fr.selberex.android.usecase
+
+import fr.selberex.common.model.DataJsonFullObject
+import kotlinx.coroutines.flow.FlowCollector
+
+class DataUseCaseUpdateMap4Collector(private val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        // Passes e() on unchanged, null included; a non-DataJsonFullObject value throws
+        // ClassCastException.
+        downstream.emit(value = (value as DataJsonFullObject).e())
+    }
+}

@@ -1,0 +1,18 @@
+package fr.selberex.android.usecase
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Cold wrapper: each collection re-collects source through a new LogoutFilter3Collector.
+ */
+class LogoutFilter3Flow(
+    private val source: Flow<Any?>,
+) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        source.collect(
+            LogoutFilter3Collector(collector)
+        )
+    }
+
+}

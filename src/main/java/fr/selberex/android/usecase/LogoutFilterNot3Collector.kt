@@ -1,0 +1,15 @@
+package fr.selberex.android.usecase
+
+import kotlinx.coroutines.flow.FlowCollector
+import result.ApiResult
+
+class LogoutFilterNot3Collector(
+    private val collector: FlowCollector<Any?>,
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        // No cast here, so null and non-ApiResult values pass through.
+        if (value !is ApiResult.Error<*>) {
+            collector.emit(value)
+        }
+    }
+}

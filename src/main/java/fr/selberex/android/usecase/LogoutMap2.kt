@@ -1,0 +1,17 @@
+package fr.selberex.android.usecase
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import resource.Resource
+
+/**
+ * Wraps the source so each emitted Unit becomes a completed resource.
+ */
+class LogoutMap2(
+    private val source: Flow<Unit>
+) : Flow<Resource<Boolean>> {
+    override suspend fun collect(collector: FlowCollector<Resource<Boolean>>) =
+        source.collect(
+            LogoutMap2Collector(collector)
+        )
+}

@@ -1,0 +1,13 @@
+package fr.selberex.android.usecase
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import result.ApiResult
+
+/**
+ * Drops the result content and emits Unit once for each upstream value.
+ */
+class SpecialMapUnitFlow(private val upstream: Flow<ApiResult<Unit?>?>) : Flow<Unit> {
+  override suspend fun collect(collector: FlowCollector<Unit>) =
+      upstream.collect(SpecialMapUnitCollector(collector))
+}

@@ -1,0 +1,20 @@
+package fr.selberex.android.usecase
+
+import fr.selberex.common.model.NetworkError
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+public class UpdateInlinedMap2(public val upstream: Flow<Any?>) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        upstream.collect(object : FlowCollector<Any?> {
+            override suspend fun emit(value: Any?) {
+                // The cast throws for any value that is not a NetworkError.
+                val error = (value as NetworkError)
+                // Every error maps to false, whatever its contents.
+                val state = false
+                val result = state
+                collector.emit(result)
+            }
+        })
+    }
+}

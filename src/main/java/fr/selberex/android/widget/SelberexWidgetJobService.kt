@@ -1,0 +1,40 @@
+package fr.selberex.android.widget
+
+import android.app.job.JobParameters
+import android.app.job.JobService
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.work.b_2
+
+/**
+ * Starts the widget fetch service from a scheduled job ([JobService])
+ */
+class SelberexWidgetJobService : JobService() {
+    init {
+        // Runs once per JobService instance, at construction.
+        b_2.b_3().b(100, 1000)
+    }
+
+    /**
+     * Returning true tells the system the job is still running; jobFinished is never called here.
+     */
+    override fun onStartJob(parameters: JobParameters?): Boolean {
+        // Registers a new provider instance for DATA_FETCHED each time a job starts.
+        applicationContext.registerReceiver(
+            SelberexWidgetProvider(),
+            IntentFilter("fr.selberex.android.DATA_FETCHED")
+        )
+
+        val forceRefreshIntent = Intent(this, SelberexWidgetFetchService::class.java)
+        // Read as a Long, while the provider reads appWidgetId with getIntExtra.
+        val appWidgetId = parameters?.extras?.getLong("appWidgetId")
+        forceRefreshIntent.putExtra("appWidgetId", appWidgetId)
+        applicationContext.startService(forceRefreshIntent)
+        // onStartCommand is called directly on this JobService; it does not reach the fetch
+        // service.
+        onStartCommand(forceRefreshIntent, 2, 1)
+        return true
+    }
+
+    override fun onStopJob(parameters: JobParameters?): Boolean = false
+}

@@ -1,0 +1,18 @@
+package fr.selberex.common.model
+
+import lc.c_2
+
+/**
+ * The list fields are typed with star projections, so their element types are not fixed here.
+ */
+@c_2(generateAdapter = true)
+data class FullStopAreaData(
+    val city: String?,
+    val id: String,
+    val name: String,
+    val networks: List<*>?,
+    val lon: String,
+    val lat: String,
+    val stopPoints: List<*>?,
+    val entrances: List<*>?
+)
