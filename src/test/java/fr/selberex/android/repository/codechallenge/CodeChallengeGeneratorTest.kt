@@ -13,8 +13,8 @@ class CodeChallengeGeneratorTest {
 
     @Test
     fun challengeIsTheUnpaddedUrlSafeSha256OfTheVerifier() {
-        assertEquals("E9Melhoa2OwvFrEMTJguCHaoeK1t8URWbuGJSstw-cM",
-            generator.computeCodeChallenge("dBjftJeZ4CVP-mJ92IrAUCL-Kz7ztMDzdpbnnmOvnNc"))
+        // SHA-256("abc") = ba7816bf 8f01cfea 414140de 5dae2223 b00361a3 96177a9c b410ff61 f20015ad
+        assertEquals("ungWv48Bz-pBQUDeXa4iI7ADYaOWF3qctBD_YfIAFa0", generator.computeCodeChallenge("abc"))
     }
 
     @Test
