@@ -21,7 +21,8 @@ import java.util.zip.*;
  *  4. writes an R.java for every library package, holding only that library's symbols
  *     (from its R.txt) with the final IDs from the app's R.txt, as AGP does.
  *
- * args: basedir buildDir mainAarList allAarList frameworkResDirOrApk aaptExecutable
+ * args: basedir buildDir mainAarList allAarList frameworkResDirOrApk aaptExecutable [extraRPackages]
+ * (extraRPackages: colon-separated packages of the app's own libraries that get an R class too)
  */
 public class AndroidPrep {
     static Path base, build;
@@ -72,6 +73,7 @@ public class AndroidPrep {
                 "-M", manifest.toString(), "-I", framework.toString(),
                 "-J", gen.toString(), "-F", build.resolve("resources.ap_").toString(),
                 "--output-text-symbols", build.toString(), "-A", assets.toString()));
+        if (a.length > 6) cmd.addAll(List.of("--extra-packages", a[6]));
         List<Path> resDirs = new ArrayList<>();
         Path appRes = base.resolve("src/main/res");
         if (Files.isDirectory(appRes)) resDirs.add(appRes);

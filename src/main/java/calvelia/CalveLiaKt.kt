@@ -19,6 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import fr.selberex.android.R
@@ -88,8 +89,8 @@ fun CalveLia(
                 // announced for the row.
                 contentDescription = nextDepartureContentDescription
             },
-        horizontalArrangement = Arrangement.e(),
-        verticalAlignment = Alignment.l()
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.Top
     ) {
 
         val lineAccent = LineColor.ByLine(lineName = viewModel.lineName)
@@ -113,7 +114,7 @@ fun CalveLia(
                     .weight(1F)
                     .padding(end = Dimens.toDp(15)),
                 horizontalArrangement = Arrangement.spacedBy(Dimens.toDp(10)),
-                verticalAlignment = Alignment.i()
+                verticalAlignment = Alignment.CenterVertically
             ) {
 
                 // Keyed by line name so each line keeps a separate warning view model within the
@@ -139,11 +140,11 @@ fun CalveLia(
                     fontSize = 12.sp,
                     textColor = AppColors.textPrimary,
                     maxLines = 3,
-                    overflow = t2.o_2.b.b()
+                    overflow = TextOverflow.Ellipsis
                 )
                 Column(
                     modifier = Modifier.clearAndSetSemantics { },
-                    horizontalAlignment = Alignment.j()
+                    horizontalAlignment = Alignment.End
                 ) {
                     AppText(
                         text = viewModel.time,

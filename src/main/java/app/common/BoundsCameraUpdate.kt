@@ -2,7 +2,7 @@ package app.common
 
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLngBounds
-import app.common.CameraUpdate as MapCameraUpdate
+import com.google.android.gms.maps.CameraUpdate as MapCameraUpdate
 
 class BoundsCameraUpdate(
     private val bounds: LatLngBounds,

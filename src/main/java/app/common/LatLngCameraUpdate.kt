@@ -4,7 +4,7 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
-import app.common.CameraUpdate as MapCameraUpdate
+import com.google.android.gms.maps.CameraUpdate as MapCameraUpdate
 import app.map.MapDefaults
 import fr.selberex.android.fragment.map.CameraState
 import fr.selberex.android.fragment.map.OldMapViewModel

@@ -3,7 +3,6 @@ package app.common
 import android.graphics.Bitmap
 import android.graphics.Color
 
-import app.text.format.DateParser
 import app.text.format.MarkerIcons
 
 import com.google.android.gms.maps.model.LatLng
@@ -43,15 +42,15 @@ internal class LineRoute(
      */
     constructor(geometryData: FullGeometryData, idLine: String) : this(
         geometryData.destinationId,
-        DateParser.toWkt(geometryData.geometry),
-        geometryData.stops.joinToString(",").replace("\"", ""),
+        geometryData.wkt,
+        geometryData.stopPoints.joinToString(",").replace("\"", ""),
         idLine
     )
 
     constructor(geometryData: UpGeometryData, idLine: String) : this(
         geometryData.destinationId,
-        DateParser.toWkt(geometryData.geometry),
-        geometryData.stops.joinToString(",").replace("\"", ""),
+        geometryData.wkt,
+        geometryData.stopPoints.joinToString(",").replace("\"", ""),
         idLine
     )
 
@@ -97,9 +96,9 @@ internal class LineRoute(
     private fun buildDefaultPolylines(): List<PolylineOptions>? =
         wkt?.split(";")?.filter { it.isNotEmpty() }?.map { geo ->
             PolylineOptions().apply {
-                N1(20f)
-                O1(11f)
-                B(Color.WHITE)
+                width(20f)
+                zIndex(11f)
+                color(Color.WHITE)
                 // The first value is the longitude and the second the latitude, so the order is
                 // swapped for LatLng.
                 geo.split(",").map { it.trim().split(" ") }
@@ -110,9 +109,9 @@ internal class LineRoute(
     private fun buildColoredPolylines(color: Int): List<PolylineOptions>? =
         wkt?.split(";")?.filter { it.isNotEmpty() }?.map { geo ->
             PolylineOptions().apply {
-                N1(10f)
-                O1(MapDefaults.LINE_Z_INDEX)
-                B(color)
+                width(10f)
+                zIndex(MapDefaults.LINE_Z_INDEX)
+                color(color)
                 geo.split(",").map { it.trim().split(" ") }
                     .forEach { add(LatLng(it[1].toDouble(), it[0].toDouble())) }
             }
@@ -133,9 +132,9 @@ internal class LineRoute(
             geo.split(",").map { it.trim().split(" ") }
                 .forEach { add(LatLng(it[1].toDouble(), it[0].toDouble())) }
         }
-        K1(color)
-        L1(MapDefaults.LINE_Z_INDEX)
-        z(color)
+        fillColor(color)
+        zIndex(MapDefaults.LINE_Z_INDEX)
+        strokeColor(color)
     } else null
 
     /**

@@ -33,15 +33,16 @@ sealed class MapNavigationTarget(@IdRes val destinationId: Int, private val argu
     class JourneyDate(val journeyDate: java.util.Date) : MapNavigationTarget(R.id.tadFragment, bundleOf("journeyDate" to journeyDate))
 
     /**
-     * Only fromJourney and line go into the Bundle; place, next and autoSelect live on the object
-     * alone and never reach arguments.
+     * Only fromJourney and line go into the Bundle; selectedPlace, next, autoSelect and
+     * shouldToggleCarpoolFilter live on the object alone and never reach arguments.
      */
     class Map(
         val fromJourney: Boolean = false,
-        val place: fr.selberex.android.model.Place? = null,
+        val selectedPlace: fr.selberex.android.model.Place? = null,
         val line: fr.selberex.android.model.Line? = null,
         val next: MapNavigationTarget? = null,
-        val autoSelect: Boolean = false
+        val autoSelect: Boolean = false,
+        val shouldToggleCarpoolFilter: Boolean = false
     ) : MapNavigationTarget(R.id.map_fragment, Bundle().apply {
         putBoolean("fromJourney", fromJourney)
         putSerializable("line", line)
@@ -59,6 +60,24 @@ sealed class MapNavigationTarget(@IdRes val destinationId: Int, private val argu
         putSerializable("stopArea", area)
         putSerializable("entrance", entrance)
         putSerializable("stopPoint", point)
+    })
+
+    class ShowMap(val place: fr.selberex.android.model.Place? = null, val openFavorites: Boolean = false) : MapNavigationTarget(R.id.map_fragment)
+    class Navigate(val place: fr.selberex.android.model.Place? = null, val alertRequested: Boolean = false) : MapNavigationTarget(R.id.map_fragment)
+    class Default() : MapNavigationTarget(R.id.map_fragment)
+    class Reset() : MapNavigationTarget(R.id.map_fragment)
+    class Other() : MapNavigationTarget(R.id.map_fragment)
+    class Services() : MapNavigationTarget(R.id.map_fragment)
+    class Traffic(val trafficInfo: MessageTraffic) : MapNavigationTarget(R.id.informationFragment, Bundle().apply { putSerializable("notifData", trafficInfo) })
+
+    class StopTarget(val stopArea: StopArea?, val entrance: Entrance?, val stopPoint: StopPoint?) : MapNavigationTarget(R.id.garneTiaResultFragment, Bundle().apply {
+        putSerializable("stopArea", stopArea)
+        putSerializable("entrance", entrance)
+        putSerializable("stopPoint", stopPoint)
+    })
+
+    class LineTarget(val selectedLine: fr.selberex.android.model.Line, val stopTarget: StopTarget) : MapNavigationTarget(R.id.map_fragment, Bundle().apply {
+        putSerializable("line", selectedLine)
     })
 
     class Carpool() : MapNavigationTarget(R.id.carpoolFragment)

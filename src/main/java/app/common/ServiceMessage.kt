@@ -16,7 +16,7 @@ class ServiceMessage internal constructor(
     /**
      * Empty companion, so extension functions can be declared on ServiceMessage.Companion.
      */
-    companion object
+    companion object {}
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

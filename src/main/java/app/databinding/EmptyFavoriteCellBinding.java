@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +52,7 @@ public final class EmptyFavoriteCellBinding {
     int id;
     missingId: {
       id = R.id.empty_tv;
-      TextView emptyTv = g6.a_2.a(rootView, id);
+      TextView emptyTv = ViewBindings.findChildViewById(rootView, id);
       if (emptyTv == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,25 +68,25 @@ public final class FavoriteTypeItemBinding {
     // naming that view.
     missingId: {
       id = R.id.alert_button;
-      ImageView alertButton = g6.a_2.a(rootView, id);
+      ImageView alertButton = ViewBindings.findChildViewById(rootView, id);
       if (alertButton == null) {
         break missingId;
       }
 
       id = R.id.distance_label;
-      TextView distanceLabel = g6.a_2.a(rootView, id);
+      TextView distanceLabel = ViewBindings.findChildViewById(rootView, id);
       if (distanceLabel == null) {
         break missingId;
       }
 
       id = R.id.favorite_type_icon;
-      ImageView favoriteTypeIcon = g6.a_2.a(rootView, id);
+      ImageView favoriteTypeIcon = ViewBindings.findChildViewById(rootView, id);
       if (favoriteTypeIcon == null) {
         break missingId;
       }
 
       id = R.id.favorite_type_title;
-      TextView favoriteTypeTitle = g6.a_2.a(rootView, id);
+      TextView favoriteTypeTitle = ViewBindings.findChildViewById(rootView, id);
       if (favoriteTypeTitle == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -123,25 +124,25 @@ public final class FragmentFavoriteBinding {
     // gaps show only once it is present.
     missingId: {
       id = R.id.alertFavorite;
-      RecyclerView alertFavorite = g6.a_2.a(rootView, id);
+      RecyclerView alertFavorite = ViewBindings.findChildViewById(rootView, id);
       if (alertFavorite == null) {
         break missingId;
       }
 
       id = R.id.backButton;
-      ImageView backButton = g6.a_2.a(rootView, id);
+      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.citizFavorite;
-      RecyclerView citizFavorite = g6.a_2.a(rootView, id);
+      RecyclerView citizFavorite = ViewBindings.findChildViewById(rootView, id);
       if (citizFavorite == null) {
         break missingId;
       }
 
       id = R.id.favorite_layout;
-      LinearLayout favoriteLayout = g6.a_2.a(rootView, id);
+      LinearLayout favoriteLayout = ViewBindings.findChildViewById(rootView, id);
       if (favoriteLayout == null) {
         break missingId;
       }
@@ -151,55 +152,55 @@ public final class FragmentFavoriteBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.header;
-      ConstraintLayout header = g6.a_2.a(rootView, id);
+      ConstraintLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.help_delete_btn;
-      ImageView helpDeleteBtn = g6.a_2.a(rootView, id);
+      ImageView helpDeleteBtn = ViewBindings.findChildViewById(rootView, id);
       if (helpDeleteBtn == null) {
         break missingId;
       }
 
       id = R.id.info_compose;
-      ComposeView infoCompose = g6.a_2.a(rootView, id);
+      ComposeView infoCompose = ViewBindings.findChildViewById(rootView, id);
       if (infoCompose == null) {
         break missingId;
       }
 
       id = R.id.garneTiaFavorite;
-      RecyclerView garneTiaFavorite = g6.a_2.a(rootView, id);
+      RecyclerView garneTiaFavorite = ViewBindings.findChildViewById(rootView, id);
       if (garneTiaFavorite == null) {
         break missingId;
       }
 
       id = R.id.parkingFavorite;
-      RecyclerView parkingFavorite = g6.a_2.a(rootView, id);
+      RecyclerView parkingFavorite = ViewBindings.findChildViewById(rootView, id);
       if (parkingFavorite == null) {
         break missingId;
       }
 
       id = R.id.scheduleFavorite;
-      RecyclerView scheduleFavorite = g6.a_2.a(rootView, id);
+      RecyclerView scheduleFavorite = ViewBindings.findChildViewById(rootView, id);
       if (scheduleFavorite == null) {
         break missingId;
       }
 
       id = R.id.swipe_favorite;
-      SwipeRefreshLayout swipeFavorite = g6.a_2.a(rootView, id);
+      SwipeRefreshLayout swipeFavorite = ViewBindings.findChildViewById(rootView, id);
       if (swipeFavorite == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = g6.a_2.a(rootView, id);
+      TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
       id = R.id.velooseFavorite;
-      RecyclerView velooseFavorite = g6.a_2.a(rootView, id);
+      RecyclerView velooseFavorite = ViewBindings.findChildViewById(rootView, id);
       if (velooseFavorite == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,13 +81,13 @@ public final class FragmentLanguageHeaderBinding {
     // for the error.
     missingId: {
       id = R.id.backButton;
-      ImageView backButton = g6.a_2.a(rootView, id);
+      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.guideline2;
-      Guideline guideline2 = g6.a_2.a(rootView, id);
+      Guideline guideline2 = ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
@@ -96,13 +97,13 @@ public final class FragmentLanguageHeaderBinding {
       ConstraintLayout headerLayout = (ConstraintLayout) rootView;
 
       id = R.id.text_tutorial;
-      TextView textTutorial = g6.a_2.a(rootView, id);
+      TextView textTutorial = ViewBindings.findChildViewById(rootView, id);
       if (textTutorial == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = g6.a_2.a(rootView, id);
+      TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -191,7 +192,7 @@ public final class FragmentMapBinding {
     // so only the first missing view is named even if several are absent.
     missingId: {
       id = R.id.appBar;
-      FragmentContainerView appBar = g6.a_2.a(rootView, id);
+      FragmentContainerView appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -199,103 +200,103 @@ public final class FragmentMapBinding {
       id = R.id.appBarShadow;
       // appBarShadow, bottomBar and containerFavorite are typed as plain View, so any view type
       // under those ids satisfies the binding.
-      View appBarShadow = g6.a_2.a(rootView, id);
+      View appBarShadow = ViewBindings.findChildViewById(rootView, id);
       if (appBarShadow == null) {
         break missingId;
       }
 
       id = R.id.bottomBar;
-      View bottomBar = g6.a_2.a(rootView, id);
+      View bottomBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
       id = R.id.button_departure;
-      ImageView buttonDeparture = g6.a_2.a(rootView, id);
+      ImageView buttonDeparture = ViewBindings.findChildViewById(rootView, id);
       if (buttonDeparture == null) {
         break missingId;
       }
 
       id = R.id.button_favorite;
-      Button buttonFavorite = g6.a_2.a(rootView, id);
+      Button buttonFavorite = ViewBindings.findChildViewById(rootView, id);
       if (buttonFavorite == null) {
         break missingId;
       }
 
       id = R.id.button_map_background;
-      Button buttonMapBackground = g6.a_2.a(rootView, id);
+      Button buttonMapBackground = ViewBindings.findChildViewById(rootView, id);
       if (buttonMapBackground == null) {
         break missingId;
       }
 
       id = R.id.button_menu_close;
-      ImageView buttonMenuClose = g6.a_2.a(rootView, id);
+      ImageView buttonMenuClose = ViewBindings.findChildViewById(rootView, id);
       if (buttonMenuClose == null) {
         break missingId;
       }
 
       id = R.id.button_menu_open;
-      ImageView buttonMenuOpen = g6.a_2.a(rootView, id);
+      ImageView buttonMenuOpen = ViewBindings.findChildViewById(rootView, id);
       if (buttonMenuOpen == null) {
         break missingId;
       }
 
       id = R.id.button_profile;
-      ImageView buttonProfile = g6.a_2.a(rootView, id);
+      ImageView buttonProfile = ViewBindings.findChildViewById(rootView, id);
       if (buttonProfile == null) {
         break missingId;
       }
 
       id = R.id.button_tickets;
-      ImageView buttonTickets = g6.a_2.a(rootView, id);
+      ImageView buttonTickets = ViewBindings.findChildViewById(rootView, id);
       if (buttonTickets == null) {
         break missingId;
       }
 
       id = R.id.button_user_position;
-      Button buttonUserPosition = g6.a_2.a(rootView, id);
+      Button buttonUserPosition = ViewBindings.findChildViewById(rootView, id);
       if (buttonUserPosition == null) {
         break missingId;
       }
 
       id = R.id.composeView;
-      ComposeView composeView = g6.a_2.a(rootView, id);
+      ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
       id = R.id.containerFavorite;
-      View containerFavorite = g6.a_2.a(rootView, id);
+      View containerFavorite = ViewBindings.findChildViewById(rootView, id);
       if (containerFavorite == null) {
         break missingId;
       }
 
       id = R.id.dialog;
-      ComposeView dialog = g6.a_2.a(rootView, id);
+      ComposeView dialog = ViewBindings.findChildViewById(rootView, id);
       if (dialog == null) {
         break missingId;
       }
 
       id = R.id.fragment_journey_steps;
-      FragmentContainerView fragmentJourneySteps = g6.a_2.a(rootView, id);
+      FragmentContainerView fragmentJourneySteps = ViewBindings.findChildViewById(rootView, id);
       if (fragmentJourneySteps == null) {
         break missingId;
       }
 
       id = R.id.imageView_search;
-      ImageView imageViewSearch = g6.a_2.a(rootView, id);
+      ImageView imageViewSearch = ViewBindings.findChildViewById(rootView, id);
       if (imageViewSearch == null) {
         break missingId;
       }
 
       id = R.id.journey_button;
-      ImageButton journeyButton = g6.a_2.a(rootView, id);
+      ImageButton journeyButton = ViewBindings.findChildViewById(rootView, id);
       if (journeyButton == null) {
         break missingId;
       }
 
       id = R.id.linear_buttons;
-      LinearLayout linearButtons = g6.a_2.a(rootView, id);
+      LinearLayout linearButtons = ViewBindings.findChildViewById(rootView, id);
       if (linearButtons == null) {
         break missingId;
       }
@@ -303,61 +304,61 @@ public final class FragmentMapBinding {
       id = R.id.mapView;
       // The MapView is only found here; it is not created or started, so its lifecycle calls are
       // left to the caller.
-      MapView mapView = g6.a_2.a(rootView, id);
+      MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
       id = R.id.menu_fragment_layout;
-      FragmentContainerView menuFragmentLayout = g6.a_2.a(rootView, id);
+      FragmentContainerView menuFragmentLayout = ViewBindings.findChildViewById(rootView, id);
       if (menuFragmentLayout == null) {
         break missingId;
       }
 
       id = R.id.motionLayout;
-      MotionLayout motionLayout = g6.a_2.a(rootView, id);
+      MotionLayout motionLayout = ViewBindings.findChildViewById(rootView, id);
       if (motionLayout == null) {
         break missingId;
       }
 
       id = R.id.motion_menu;
-      MotionLayout motionMenu = g6.a_2.a(rootView, id);
+      MotionLayout motionMenu = ViewBindings.findChildViewById(rootView, id);
       if (motionMenu == null) {
         break missingId;
       }
 
       id = R.id.motion_menu_button;
-      MotionLayout motionMenuButton = g6.a_2.a(rootView, id);
+      MotionLayout motionMenuButton = ViewBindings.findChildViewById(rootView, id);
       if (motionMenuButton == null) {
         break missingId;
       }
 
       id = R.id.motionTopBar;
-      MotionLayout motionTopBar = g6.a_2.a(rootView, id);
+      MotionLayout motionTopBar = ViewBindings.findChildViewById(rootView, id);
       if (motionTopBar == null) {
         break missingId;
       }
 
       id = R.id.relative_buttons;
-      RelativeLayout relativeButtons = g6.a_2.a(rootView, id);
+      RelativeLayout relativeButtons = ViewBindings.findChildViewById(rootView, id);
       if (relativeButtons == null) {
         break missingId;
       }
 
       id = R.id.relative_favorite;
-      RelativeLayout relativeFavorite = g6.a_2.a(rootView, id);
+      RelativeLayout relativeFavorite = ViewBindings.findChildViewById(rootView, id);
       if (relativeFavorite == null) {
         break missingId;
       }
 
       id = R.id.searchBar_view;
-      LinearLayout searchBarView = g6.a_2.a(rootView, id);
+      LinearLayout searchBarView = ViewBindings.findChildViewById(rootView, id);
       if (searchBarView == null) {
         break missingId;
       }
 
       id = R.id.textview_search;
-      TextView textviewSearch = g6.a_2.a(rootView, id);
+      TextView textviewSearch = ViewBindings.findChildViewById(rootView, id);
       if (textviewSearch == null) {
         break missingId;
       }

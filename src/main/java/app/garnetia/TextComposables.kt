@@ -3,14 +3,23 @@ package app.garnetia
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.font.d_2
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontFamily
 import app.strings.AppColors
 import app.strings.AppTypography
 import fr.selberex.android.R
-import k1.r1_2
 
 /**
  * Takes the font size as a plain number and converts it before delegating to renderText; every
@@ -22,19 +31,19 @@ fun textSized(
     text: String? = null,
     textRes: Int = R.string.empty,
     fontSize: Int = 14,
-    fontFamily: d_2 = AppTypography.defaultFont,
+    fontFamily: FontFamily = AppTypography.defaultFont,
     color: Any = R.color.light_black,
-    fontWeight: FontWeight = FontWeight.d(),
-    fontStyle: FontStyle = FontStyle.b(),
-    textAlign: t2.g_2 = t2.g_2.f(),
-    textDecoration: t2.h_2 = t2.h_2.c(),
+    fontWeight: FontWeight = FontWeight.Normal,
+    fontStyle: FontStyle = FontStyle.Normal,
+    textAlign: TextAlign = TextAlign.Start,
+    textDecoration: TextDecoration = TextDecoration.None,
     contentDescription: String? = null,
     maxLines: Int = Int.MAX_VALUE
 ) = renderText(
     modifier,
     text,
     textRes,
-    v2.v_2.a(fontSize, v2.w_2.b()),
+    fontSize.sp,
     fontFamily,
     color,
     fontWeight,
@@ -49,8 +58,8 @@ fun textSized(
  * A non-null contentDescription replaces the displayed text as the accessibility label; otherwise
  * screen readers read the displayed text itself.
  */
-private fun setSemanticsText(contentDescription: String?, textToDisplay: String, receiver: g2.o_2) {
-    SemanticsPropertiesKt.S(receiver, contentDescription ?: textToDisplay)
+private fun setSemanticsText(contentDescription: String?, textToDisplay: String, receiver: SemanticsPropertyReceiver) {
+    receiver.contentDescription = contentDescription ?: textToDisplay
 }
 
 @Composable
@@ -58,37 +67,37 @@ fun renderText(
     modifier: Modifier = Modifier,
     text: String? = null,
     textRes: Int = R.string.empty,
-    fontSize: v2.u_2 = v2.v_2.f(14),
-    fontFamily: d_2 = AppTypography.defaultFont,
+    fontSize: TextUnit = 14.sp,
+    fontFamily: FontFamily = AppTypography.defaultFont,
     color: Any = R.color.light_black,
-    fontWeight: FontWeight = FontWeight.d(),
-    fontStyle: FontStyle = FontStyle.b(),
-    textAlign: t2.g_2 = t2.g_2.f(),
-    textDecoration: t2.h_2 = t2.h_2.c(),
+    fontWeight: FontWeight = FontWeight.Normal,
+    fontStyle: FontStyle = FontStyle.Normal,
+    textAlign: TextAlign = TextAlign.Start,
+    textDecoration: TextDecoration = TextDecoration.None,
     contentDescription: String? = null,
     maxLines: Int = Int.MAX_VALUE,
-    letterSpacing: v2.u_2 = v2.u_2.a()
+    letterSpacing: TextUnit = TextUnit.Unspecified
 ) {
     // An explicit text wins over the string resource
-    val displayed = text ?: e2.h_2.a(textRes)
+    val displayed = text ?: stringResource(textRes)
     // Built before the description block so that the description is attached to this modifier,
     // which wraps the caller's modifier.
-    val semanticsModifier = g2.l_2.c(modifier, true) { }
-    val semanticsDescription = g2.l_2.a(semanticsModifier) { receiver: g2.o_2 ->
+    val semanticsModifier = modifier.semantics(mergeDescendants = true) { }
+    val semanticsDescription = semanticsModifier.semantics { val receiver = this
         setSemanticsText(contentDescription, displayed, receiver)
     }
     // The color may be given as a color value or as a color resource id
     val textColor = when (color) {
-        is r1_2 -> color.u()
-        is Int -> e2.b_2.a(color)
+        is Color -> color
+        is Int -> colorResource(color)
         else -> AppColors.defaultText
     }
     // With the default of no line limit, no ellipsis style is needed; any explicit maxLines
     // switches to the alternative overflow style.
     val ellipsis = if (maxLines == Int.MAX_VALUE) {
-        t2.o_2.a()
+        TextOverflow.Clip
     } else {
-        t2.o_2.b()
+        TextOverflow.Ellipsis
     }
     // fontSize is passed twice, once as the size and once in the line-height position, so line
     // height follows the font size.
@@ -99,7 +108,7 @@ fun renderText(
         fontSize,
         fontStyle,
         fontWeight,
-        n2.d_2.b(fontFamily),
+        fontFamily,
         letterSpacing,
         textDecoration,
         textAlign,

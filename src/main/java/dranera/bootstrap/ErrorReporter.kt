@@ -4,12 +4,11 @@ import android.content.Context
 import catcher.ErrorCatcherHolder
 import com.minevel.androidsdkerrorcatcher.report.ExceptionReportTask
 import com.minevel.androidsdkerrorcatcher.report.ThrowableReportTask
-import kotlinx.coroutines.h_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import logging.ErrorLog
 import sentry.SentrySetup
-import zo.a0_2
-import zo.g_2
-import zo.i0_2
 
 /**
  * Central entry point for error reporting in the application.
@@ -77,7 +76,7 @@ object ErrorReporter {
     /**
      * Coroutine scope used for asynchronous error reporting operations.
      */
-    private val scope: a0_2 = h_2.a(i0_2.b())
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
 
     /**
      * Extension function for reporting exceptions asynchronously.
@@ -89,7 +88,7 @@ object ErrorReporter {
         try {
             // Launching is fire-and-forget: the caller never waits for the report, and a failure
             // to launch is only logged, never rethrown.
-            g_2.d(scope, i0_2.b(), null, ExceptionReportTask(this, null), 2, null)
+            scope.launch(Dispatchers.IO, block = ExceptionReportTask(this, null))
         } catch (e: Exception) {
             ErrorLog.log(e)
         }
@@ -105,7 +104,7 @@ object ErrorReporter {
         try {
             // Same launch as reportException, but it accepts any Throwable, including Errors that
             // reportException cannot take.
-            g_2.d(scope, i0_2.b(), null, ThrowableReportTask(this, null), 2, null)
+            scope.launch(Dispatchers.IO, block = ThrowableReportTask(this, null))
         } catch (e: Exception) {
             ErrorLog.log(e)
         }

@@ -3,15 +3,17 @@ package eu.zensarel.apdu2
 import eu.zensarel.api2.AppConfig
 import eu.zensarel.diagnostics.ErrorLogger
 
-fun String.isReadCommand(): Boolean {
+object ApduUtils {
+
+fun isReadCommand(s: String): Boolean {
     var result = false
 
     try {
-        "WE ARE IN isProvidedHexaApduCommandAReadCommand function and the provided instruction is $this"
+        "WE ARE IN isProvidedHexaApduCommandAReadCommand function and the provided instruction is $s"
 
         // Takes the second byte of the hex APDU, the instruction byte; a string shorter than four
         // characters throws, is logged, and yields false.
-        val instructionInBytesString = substring(2, 4)
+        val instructionInBytesString = s.substring(2, 4)
         val selectApdu = "04"
         val getData = "A4"
         val readBinary = "B0"
@@ -32,17 +34,18 @@ fun String.isReadCommand(): Boolean {
     return result
 }
 
-fun String.traceCommand() {
-    this
+fun traceCommand(s: String) {
+    s
 }
 
-fun String.traceState() {
+fun traceState(s: String) {
     try {
         // A failure while reading the debug flag is logged rather than passed to the caller.
         if (AppConfig.serverConfig.canDebug()) {
-            this
+            s
         }
     } catch (e: Exception) {
         ErrorLogger.logException(e)
     }
+}
 }

@@ -14,6 +14,8 @@ fun ByteArray.toHexString(): String {
     return result
 }
 
+object ByteUtils {
+
 // Pads with trailing zeros or drops leading bytes until the array has the given size
 fun resizeBytes(size: Int, array: ByteArray): ByteArray {
     var respArray = array
@@ -38,4 +40,5 @@ fun resizeBytes(size: Int, array: ByteArray): ByteArray {
         ErrorLogger.logException(e)
     }
     return respArray
+}
 }

@@ -2,6 +2,8 @@ package eu.zensarel.apdu2
 
 import eu.zensarel.diagnostics.ErrorLogger
 
+object IntHexUtils {
+
 fun toHexString2(number: Int): String {
     var result = ""
     try {
@@ -14,4 +16,5 @@ fun toHexString2(number: Int): String {
     }
 
     return result
+}
 }

@@ -1,7 +1,7 @@
 package eu.zensarel.apdu3
 
 import android.os.Build
-import eu.zensarel.event.SseEvent
+import eu.zensarel.events.SseEvent
 import eu.zensarel.api2.HceApi
 import eu.zensarel.card.CardProfile
 import eu.zensarel.card.ElementaryFile
@@ -14,7 +14,7 @@ import eu.zensarel.constants.SessionPrefs
 import eu.zensarel.crypto.MasterFileStore
 import eu.zensarel.diagnostics.ErrorLogger
 import util.ArrayUtil
-import util.StringPadder
+import text.StringPadder
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 

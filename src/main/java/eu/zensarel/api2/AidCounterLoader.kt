@@ -5,7 +5,7 @@ import eu.zensarel.challenge.DefaultScope
 import eu.zensarel.diagnostics.ErrorLogger
 import eu.zensarel.result.ResultCode
 import kotlinx.coroutines.async
-import zo.i0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Stores the loaded count in a ResultCode; the previous value stays on failure.
@@ -21,7 +21,7 @@ class AidCounterLoader(
         try {
             // Assigned only once await returns, after toInt.
             target.value = DefaultScope.scope.async(
-                i0_2.a(),
+                Dispatchers.Default,
                 block = AidLoadTaskB(host.context.applicationContext, aid, null)
             ).await().toInt()
         } catch (e: Exception) {

@@ -7,5 +7,8 @@ object AppConfig {
      */
     private val DEBUG = false
 
+    @JvmField
     val serverConfig = ServerConfig()
+
+    const val versionName = "1.0.30-production-Android-Transit"
 }

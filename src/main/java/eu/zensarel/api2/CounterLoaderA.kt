@@ -1,11 +1,11 @@
 package eu.zensarel.api2
 
-import eu.zensarel.challenge.PersonalizationTask
+import eu.zensarel.challenge.personalize
 import eu.zensarel.challenge.UnconfinedScope
 import eu.zensarel.diagnostics.ErrorLogger
 import eu.zensarel.result.AppletResult
 import kotlinx.coroutines.async
-import zo.i0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Loads one count for the given aid into target; the previous value stays in place if loading
@@ -22,14 +22,9 @@ class CounterLoaderA(
         // rethrown.
         try {
             // Assigned only after await returns, so target never holds a partial result.
-            target.value = UnconfinedScope.scope.async(
-                i0_2.a(),
-                block = PersonalizationTask(
-                    host.context.applicationContext,
-                    aid,
-                    null
-                )
-            ).await().toInt()
+            target.value = UnconfinedScope.scope.async(Dispatchers.Default) {
+                personalize(host.context.applicationContext, aid)
+            }.await().toInt()
         } catch (e: Exception) {
             ErrorLogger.logException(e)
         }

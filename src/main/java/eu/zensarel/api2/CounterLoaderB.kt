@@ -5,7 +5,7 @@ import eu.zensarel.challenge.CounterLoadTaskB
 import eu.zensarel.diagnostics.ErrorLogger
 import eu.zensarel.result.AppletResult
 import kotlinx.coroutines.async
-import zo.i0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Loads one count for aid into target; the previous value stays on failure.
@@ -21,7 +21,7 @@ class CounterLoaderB(
         try {
             // The awaited result is narrowed with toInt before it is stored.
             target.value = ComputeScope.scope.async(
-                i0_2.a(),
+                Dispatchers.Default,
                 block = CounterLoadTaskB(host.context.applicationContext, aid, null)
             ).await().toInt()
         } catch (e: Exception) {

@@ -2,11 +2,11 @@ package eu.zensarel.api2
 
 import eu.zensarel.card.CardProfile
 import eu.zensarel.challenge.GlobalScope
-import eu.zensarel.challenge.TokenUpdateCoroutine
+import eu.zensarel.challenge.updateToken
 import eu.zensarel.diagnostics.ErrorLogger
 import eu.zensarel.result.AppletStateResult
 import kotlinx.coroutines.async
-import zo.i0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Like the other loaders, but it also passes the CardProfile options to the task.
@@ -22,14 +22,9 @@ class FilteredCounterLoader(
         // Any Exception, cancellation included, is only logged and leaves target unchanged.
         try {
             // The options go between aid and the trailing null, in that order.
-            target.value = GlobalScope.scope.async(
-                i0_2.a(),
-                block = TokenUpdateCoroutine(
-                    host.context.applicationContext,
-                    aid, options,
-                    null
-                )
-            ).await().toInt()
+            target.value = GlobalScope.scope.async(Dispatchers.Default) {
+                updateToken(host.context.applicationContext, aid, options)
+            }.await().toInt()
         } catch (e: Exception) {
             ErrorLogger.logException(e)
         }

@@ -1,5 +1,8 @@
 package eu.zensarel.api2
 
+import com.google.android.gms.security.ProviderInstaller
+import com.jakewharton.rxrelay2.PublishRelay
+import kotlinx.coroutines.runBlocking
 import android.content.ComponentName
 import android.content.Context
 import android.nfc.NfcAdapter
@@ -12,6 +15,7 @@ import eu.zensarel.codec.AppPreferences
 import eu.zensarel.codec.HexUtils
 import eu.zensarel.crypto.MasterFileStore
 import eu.zensarel.diagnostics.ErrorLogger
+import eu.zensarel.events.SseEvent
 import eu.zensarel.keycache.DumpCache
 import eu.zensarel.model.ApduEntry
 import eu.zensarel.model.ApduResponse
@@ -30,7 +34,7 @@ import kotlin.jvm.internal.Ref
  * Entry point for host card emulation services: reads and writes the master file, replays APDUs
  * and registers AIDs with the platform.
  */
-class HceApi(private val context: Context) {
+class HceApi(val context: Context) {
     /**
      * Guards master file access in the APDU paths; it is acquired inside try, so finally releases
      * it even when load throws.
@@ -224,7 +228,7 @@ class HceApi(private val context: Context) {
                 lastResult.status = 255
                 try {
                     // The loader fills lastResult; a status of 0 leads to another prepare pass.
-                    zo.g_2.f(null, ApduAidLookupCoroutine(lastResult, this, aid, null), 1, null)
+                    runBlocking { apduAidLookupCoroutine(lastResult, this@HceApi, aid) }
                 } catch (e: Exception) {
                     ErrorLogger.logException(e)
                 }
@@ -234,7 +238,7 @@ class HceApi(private val context: Context) {
                     lastResult = AppletResult()
                     lastResult.status = 255
                     try {
-                        zo.g_2.f(null, CounterLoaderB(lastResult, this, aid, null), 1, null)
+                        runBlocking { CounterLoaderB(lastResult, this@HceApi, aid).load() }
                     } catch (e: Exception) {
                         ErrorLogger.logException(e)
                     }
@@ -278,7 +282,7 @@ class HceApi(private val context: Context) {
 
 
     companion object {
-        val updates = ec.b_2.j()
+        val updates: PublishRelay<SseEvent> = PublishRelay.create()
     }
 
     /**
@@ -350,7 +354,7 @@ class HceApi(private val context: Context) {
         val result = AppletResult()
         result.status = 255
         try {
-            zo.g_2.f(null, CounterLoaderA(result, this, aid, null), 1, null)
+            runBlocking { CounterLoaderA(result, this@HceApi, aid).load() }
         } catch (e: Exception) {
             ErrorLogger.logException(e)
         }
@@ -382,7 +386,7 @@ class HceApi(private val context: Context) {
                         2 -> {
                             // The loader reads and writes the shared reference, so whatever result
                             // it leaves there is what gets returned.
-                            zo.g_2.f(null, ObjectRefLoader(resultRef, this, aid, null), 1, null)
+                            runBlocking { ObjectRefLoader(resultRef, this@HceApi, aid).load() }
                             if (resultRef.element.code == 0) {
                                 resultRef.element.code
                             } else {
@@ -426,19 +430,13 @@ class HceApi(private val context: Context) {
      */
     init {
         try {
-            fa.a_2.a(this.context.getApplicationContext())
+            ProviderInstaller.installIfNeeded(this.context.getApplicationContext())
 
             // Create a TLSv1.2 context and engine up front
             val sslContext = SSLContext.getInstance("TLSv1.2")
             // Null arguments select the default key managers, trust managers and random source.
             sslContext.init(null, null, null)
             sslContext.createSSLEngine()
-
-            ic.a_2.a_3().b(this.context.getApplicationContext())
-                .c(0)
-                .d(this.context.getApplicationContext().getPackageName())
-                .e(true)
-                .a()
 
             AppPreferences.initialize(this.context.getApplicationContext())
         } catch (e: Exception) {

@@ -4,7 +4,7 @@ import eu.zensarel.challenge.IdLoadTask
 import eu.zensarel.challenge.IdScope
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.async
-import zo.i0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Fills an IntRef so the caller can read the count after load returns.
@@ -18,7 +18,7 @@ class IntRefLoader(
     suspend fun load() {
         // No catch here, so a failed task leaves element unchanged and throws to the caller.
         target.element = IdScope.scope.async(
-            i0_2.a(),
+            Dispatchers.Default,
             block = IdLoadTask(host.context.applicationContext, aid, null)
         ).await().toInt()
     }

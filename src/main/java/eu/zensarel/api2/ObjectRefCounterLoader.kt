@@ -6,7 +6,7 @@ import eu.zensarel.diagnostics.ErrorLogger
 import eu.zensarel.result.AppletResult
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.async
-import zo.i0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Writes into the AppletResult held by the ref, not into the ref itself.
@@ -23,7 +23,7 @@ class ObjectRefCounterLoader(
         try {
             // The ref's element must already be set, because only its value field is replaced.
             target.element.value = MainScope.scope.async(
-                i0_2.a(),
+                Dispatchers.Default,
                 block = IdentificationCoroutine(
                     host.context.applicationContext,
                     aid,

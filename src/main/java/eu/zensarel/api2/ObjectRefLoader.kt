@@ -5,7 +5,7 @@ import eu.zensarel.challenge.SupervisorScope
 import eu.zensarel.diagnostics.ErrorLogger
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.async
-import zo.i0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * The only loader that stores the raw result, so the element may be any type or null.
@@ -21,7 +21,7 @@ class ObjectRefLoader(
         try {
             // There is no toInt here, so callers must cast the element themselves.
             target.element = SupervisorScope.scope.async(
-                i0_2.a(),
+                Dispatchers.Default,
                 block = IdLoadTaskB(host.context.applicationContext, aid, null)
             ).await()
         } catch (e: Exception) {

@@ -1,5 +1,6 @@
 package eu.zensarel.api2
 
+import com.scottyab.rootbeer.RootBeer
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.os.Build
@@ -96,9 +97,9 @@ object SecurityChecks {
         if(context != null) {
 
             try {
-                val wb = jc.b_2(context)
+                val wb = RootBeer(context)
 
-                val secretKey = wb.n()
+                val secretKey = wb.isRooted
                 val checkUpdateSignal = HceApi.updates
                 val isEmulator = isSuspiciousEnvironment(context)
 

@@ -7,4 +7,6 @@ class ServerConfig(serverUrl: String = "https://service-gateway.example/v1/") {
 
     var baseUrl: String = serverUrl
         private set
+
+    fun canDebug(): Boolean = false
 }

@@ -8,13 +8,12 @@ import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import eu.zensarel.cache.CacheUpdater
 import eu.zensarel.cache.SemaphoreHolder
-import eu.zensarel.dates.DateConverter
-import eu.zensarel.response.ReturnedDataChecker
+import eu.zensarel.date.DateConverter
+import eu.zensarel.sdkticketing.shared.entitiesforapicalls.isSuccessful
 import eu.zensarel.database.DatabaseHolder
 import eu.zensarel.network.GatewayFactory
 import eu.zensarel.network.GatewayProvider
 import eu.zensarel.card.DumpBuilder
-import eu.zensarel.diagnostics.DateUtils
 import eu.zensarel.diagnostics.ErrorLogger
 import eu.zensarel.diagnostics.StringUtils
 import eu.zensarel.sdkticketing.SdkConfig
@@ -98,7 +97,7 @@ abstract class ValidationSync(val context: Context) {
             // Set current creation date and time
             val dateFormat = SimpleDateFormat("yyyy-MM-dd", AppLocale.current)
             dateFormat.timeZone = TimeZone.getTimeZone("UTC")
-            validation.validationCreationDate = DateUtils.toDateString(Date())
+            validation.validationCreationDate = dateFormat.format(Date())
 
             // TARIFF INFORMATIONS
             var inUseTariffInfos: InUseTariffInfoReturnedData? = null
@@ -416,7 +415,7 @@ fun runSync(
         if (validations.isNotEmpty()) {
             for (unsentValidation in validations) {
                 val cleanedGateway = GatewayProvider.gateway(GatewayFactory.retrofit())
-                val credentials = CredentialsProvider.credentials()
+                val credentials = CredentialsProvider.getCredentials()
                 val serviceId = unsentValidation.serviceId
                 SdkInitializer.instance()
 
@@ -435,7 +434,7 @@ fun runSync(
 
                     responseBody?.let { responseBodyNotNull ->
                         responseBodyNotNull.returnedData?.let { returnedData ->
-                            if (ReturnedDataChecker.isValid(returnedData)) {
+                            if (returnedData.isSuccessful()) {
                                 DatabaseHolder.get()
                                     .updateValidation(unsentValidation.apply { isArchived = true })
                             }

@@ -18,7 +18,7 @@ object ZensaRelServiceHolder{
      */
     fun setLanguage(language: String){
         try {
-            service?.setLanguage(language)
+            service?.language = language
             service?.setNewLanguage(language)
         }catch (e : Exception)
         {

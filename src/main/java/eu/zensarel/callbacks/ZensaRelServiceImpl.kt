@@ -144,7 +144,7 @@ class ZensaRelServiceImpl : ZensaRelService {
      */
     override fun connectRemoteUser(
         accountId: String,
-        remoteUserInfo: Array<out InfoElement>,
+        remoteUserInfo: Array<InfoElement>,
         serviceId: String,
         callerCredentials: CallerCredentials
     ): RemoteUserConnectionReturnedData {
@@ -184,7 +184,7 @@ class ZensaRelServiceImpl : ZensaRelService {
 
     override fun createRemoteUser(
         accountId: String,
-        remoteUserInfo: Array<out InfoElement>,
+        remoteUserInfo: Array<InfoElement>,
         serviceId: String,
         callerCredentials: CallerCredentials
     ): RemoteUserCreationReturnedData {
@@ -372,7 +372,7 @@ class ZensaRelServiceImpl : ZensaRelService {
             PrepareLock.semaphore.acquire()
             // Logs are stored as one JSON array string under a single preferences key; an empty
             // string means no logs have been saved.
-            val savedLogs = PreferencesStore.getInstance().getString(StringUtils.prefsLogsKey, "")
+            val savedLogs = PreferencesStore.getString(StringUtils.prefsLogsKey, "")
             // Parsing is skipped for an empty or null value because Gson returns null for empty
             // input, and the non-null assertion below would then throw.
             if ((savedLogs?.length ?: 0) > 0) {
@@ -659,7 +659,7 @@ class ZensaRelServiceImpl : ZensaRelService {
                     "SHARED_PREFERENCES_INSTALL_SERVICE_NOTIFICATION_ERROR_DESCRIPTION",
                     ""
                 ) ?: ""
-                val intentWhenNotificationTouched: Intent = NotificationHelper.getLaunchIntent()
+                val intentWhenNotificationTouched: Intent = NotificationHelper.launchIntent!!
                 // Each icon falls back to the SDK's default notification icon when no resource id
                 // was saved for it.
                 val icon: Int = SdkInitializer.getInstance().getInt(
@@ -688,7 +688,7 @@ class ZensaRelServiceImpl : ZensaRelService {
         }
     }
 
-    override fun registerBroadcastReceiverCheckApplicationInstalled(ecui: EmulatedCardUpdateInterface?) {
+    override fun registerBroadcastReceiverCheckApplicationInstalled(ecui: EmulatedCardUpdateInterface) {
         try {
             PrepareLock.semaphore.acquire()
             try {
@@ -770,7 +770,7 @@ class ZensaRelServiceImpl : ZensaRelService {
             } else {
                 // The launch intent is fetched before the service context information is
                 // requested.
-                val intentWhenNotificationTouched: Intent = NotificationHelper.getLaunchIntent()
+                val intentWhenNotificationTouched: Intent = NotificationHelper.launchIntent!!
                 serviceContextInformationReturnedData = NotificationHelper
                     .fetchServiceContextInformation(
                         coreLib.context.applicationContext, callerCredentials, serviceId,
@@ -791,7 +791,7 @@ class ZensaRelServiceImpl : ZensaRelService {
      */
     override fun setNewLanguage(language: String) {
         try {
-            setLanguage(language)
+            this.language = language
             // Later calls that pass coreLib.language rather than their own language argument will
             // use this value.
             coreLib.language = language
@@ -800,7 +800,7 @@ class ZensaRelServiceImpl : ZensaRelService {
         }
     }
 
-    override fun unRegisterBroadcastReceiverCheckApplicationInstalled(ecui: EmulatedCardUpdateInterface?) {
+    override fun unRegisterBroadcastReceiverCheckApplicationInstalled(ecui: EmulatedCardUpdateInterface) {
         try {
             PrepareLock.semaphore.acquire()
             try {
@@ -819,7 +819,7 @@ class ZensaRelServiceImpl : ZensaRelService {
 
     override fun updateRemoteUser(
         accountId: String,
-        remoteUserInfo: Array<out InfoElement>,
+        remoteUserInfo: Array<InfoElement>,
         serviceId: String,
         callerCredentials: CallerCredentials
     ): RemoteUserUpdateReturnedData {
@@ -861,9 +861,9 @@ class ZensaRelServiceImpl : ZensaRelService {
         statusCode: Int,
         subStatusCode: Int,
         pspId: Int,
-        pspParam: Array<InfoElement>,
+        pspParam: Array<InfoElement>?,
         transactionId: String,
-        reason: String,
+        reason: String?,
         authorizationNumber: String,
         couponValue: String,
         serviceId: String,

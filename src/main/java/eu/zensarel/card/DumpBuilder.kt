@@ -16,7 +16,7 @@ import eu.zensarel.sdkticketing.validation.domain.entities.EfTypes
 import eu.zensarel.sdkticketing.validation.domain.entities.FileData
 import eu.zensarel.sdkticketing.validation.domain.entities.FileUsage
 import eu.zensarel.sdkticketing.validation.domain.entities.LidFiles
-import eu.zensarel.sdkticketing.validation.domain.entities.SimulatedCounterIdEnum
+import eu.zensarel.sdkticketing.validation.domain.entities.SimulatedCounterIdEnumForInternalUsage
 import eu.zensarel.sdkticketing.validation.domain.entities.SimulatedCounterIdEnumForInternalUsage
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -89,7 +89,7 @@ object DumpBuilder {
             dump.cardImage = ArrayList()
             // Env (record 1, type Linear)
             if (dump.cardImage != null) {
-                val sharedMap = StringUtils.map
+                val sharedMap = StringUtils.cache
                 val fd = FileData(
                     UUID.randomUUID().toString(),
                     dump.dumpId,
@@ -103,7 +103,7 @@ object DumpBuilder {
 
             // Contracts List (record 1, type Linear)
             if (dump.cardImage != null) {
-                val sharedMap = StringUtils.map
+                val sharedMap = StringUtils.cache
                 val fd = FileData(
                     UUID.randomUUID().toString(),
                     dump.dumpId,
@@ -123,7 +123,7 @@ object DumpBuilder {
             val contractRecordsCount = contractFile?.recordList?.size ?: 1
             for (i in 0 until contractRecordsCount) {
                 if (dump.cardImage != null) {
-                    val sharedMap = StringUtils.map
+                    val sharedMap = StringUtils.cache
                     val fd = FileData(
                         UUID.randomUUID().toString(),
                         dump.dumpId,
@@ -140,13 +140,13 @@ object DumpBuilder {
             // Counters (4 records, type Counter)
             for (i in 0 until 4) {
                 if (dump.cardImage != null) {
-                    val sharedMap = StringUtils.map
+                    val sharedMap = StringUtils.cache
                     val counterId = when (i + 1) {
-                        1 -> SimulatedCounterIdEnum.FIRST_SIMULATED_COUNTER
-                        2 -> SimulatedCounterIdEnum.SECOND_SIMULATED_COUNTER
-                        3 -> SimulatedCounterIdEnum.THIRD_SIMULATED_COUNTER
-                        4 -> SimulatedCounterIdEnum.FOURTH_SIMULATED_COUNTER
-                        else -> SimulatedCounterIdEnum.FIRST_SIMULATED_COUNTER
+                        1 -> SimulatedCounterIdEnumForInternalUsage.FIRST_SIMULATED_COUNTER
+                        2 -> SimulatedCounterIdEnumForInternalUsage.SECOND_SIMULATED_COUNTER
+                        3 -> SimulatedCounterIdEnumForInternalUsage.THIRD_SIMULATED_COUNTER
+                        4 -> SimulatedCounterIdEnumForInternalUsage.FOURTH_SIMULATED_COUNTER
+                        else -> SimulatedCounterIdEnumForInternalUsage.FIRST_SIMULATED_COUNTER
                     }
 
                     val internalCounterId = when (i + 1) {
@@ -177,7 +177,7 @@ object DumpBuilder {
             val eventCount = eventFile?.recordCount ?: 1
             for (i in 0 until eventCount) {
                 if (dump.cardImage != null) {
-                    val sharedMap = StringUtils.map
+                    val sharedMap = StringUtils.cache
                     val fd = FileData(
                         UUID.randomUUID().toString(),
                         dump.dumpId,

@@ -7,7 +7,7 @@ import eu.zensarel.codec.HexUtils
 import eu.zensarel.diagnostics.ErrorLogger
 import eu.zensarel.keys.PreferencesStore
 import eu.zensarel.provider.GatewayProvider
-import eu.zensarel.provider.GatewayTimeout
+import eu.zensarel.gateway.GatewayTimeout
 import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00002000
 import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00002100
 import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00002202

@@ -11,7 +11,7 @@ import eu.zensarel.keys.PreferencesStore
 import eu.zensarel.operation.OperationType
 import eu.zensarel.profile.CardProfileHolder
 import eu.zensarel.provider.GatewayProvider
-import eu.zensarel.provider.GatewayTimeout
+import eu.zensarel.gateway.GatewayTimeout
 import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00002000
 import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00002100
 import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00002202
@@ -76,7 +76,7 @@ object IdentificationCoroutine {
                     challenge
                 )
                 val calypsoAuthDataBytes = calypsoAuthData.serialize()
-                val calypsoAuthCryptogram = HexUtils.byteArray2hexStr(calypsoAuthDataBytes)
+                val calypsoAuthCryptogram = HexUtils.bytesToHex(calypsoAuthDataBytes)
                 he00005001 = HE00005001(calypsoAuthCryptogram)
             } catch (e: Exception) {
                 ErrorLogger.logException(e)
@@ -126,7 +126,7 @@ object IdentificationCoroutine {
                     AppPreferences.saveKCert(iamCert, "IAM_KCERT")
                     if (null != poCert.publicKey) {
                         AppPreferences.saveSCert(poCert)
-                        val serialNumber = HexUtils.byteArray2hexStr(poCert.sCertPoSNValue)
+                        val serialNumber = HexUtils.bytesToHex(poCert.sCertPoSNValue)
                         // The arguments appear to be in value-then-key order, so the serial number
                         // is stored with "SN Value" as its argument.
                         PreferencesStore.putString(serialNumber, "SN Value")
@@ -158,7 +158,7 @@ object IdentificationCoroutine {
                         // is missing the method returns 0xFF.
                         val notification = AppPreferences.loadKCert("PO_KCERT")
                             ?: return returnValue
-                        val poCertHex = HexUtils.byteArray2hexStr(notification.encoded)
+                        val poCertHex = HexUtils.bytesToHex(notification.encoded)
                         val poHashMask1 = HE00008104(poCertHex)
 
                         val notificationRequestBody = NotificationRequestBody(

@@ -15,7 +15,7 @@ import eu.zensarel.sselib.models.KCert
 import android.content.Context
 
 import eu.zensarel.network.GatewayFactory
-import eu.zensarel.network.GatewayTimeout
+import eu.zensarel.gateway.GatewayTimeout
 import eu.zensarel.codec.AppPreferences
 import eu.zensarel.codec.HexUtils
 import eu.zensarel.card.AuthData

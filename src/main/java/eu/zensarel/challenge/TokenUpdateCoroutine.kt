@@ -25,7 +25,7 @@ import eu.zensarel.apdu2.ApduUtils
 import eu.zensarel.diagnostics.ErrorLogger
 import eu.zensarel.crypto.MasterFileStore
 import eu.zensarel.gateway.GatewayFactory
-import eu.zensarel.operations.OperationType
+import eu.zensarel.operation.OperationType
 import java.util.Arrays
 
 //suspend functions are only allowed to be called from a coroutine or another suspend function

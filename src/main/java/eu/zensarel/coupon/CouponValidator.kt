@@ -3,7 +3,7 @@ package eu.zensarel.coupon
 import android.content.Context
 import eu.zensarel.cache.CacheUpdater
 import eu.zensarel.connectivity.ConnectivityChecker
-import eu.zensarel.returneddata.ReturnedDataChecker
+import eu.zensarel.sdkticketing.shared.entitiesforapicalls.isSuccessful
 import eu.zensarel.registry.ServiceRegistry
 import eu.zensarel.gateway.GatewayProvider
 import eu.zensarel.couponstate.CouponStateMapper
@@ -97,7 +97,7 @@ object CouponValidator {
 
             // Success needs both a successful response and valid returned data; anything else goes
             // to the error branch.
-            if (resp.e() && ReturnedDataChecker.isValid(resp.a()?.returnedDataForApiCall)) {
+            if (resp.e() && resp.a()?.returnedDataForApiCall.isSuccessful()) {
                 // Each returned tariff is registered under this serviceId before the result is
                 // built.
                 resp.a()?.tariffs?.forEach { ServiceRegistry.getInstance()!!.register(it, serviceId) }

@@ -1,6 +1,8 @@
 package eu.zensarel.crypto;
 
-public final class SpecialCharacterRule implements cr.a_2 {
+import org.passay.CharacterData;
+
+public final class SpecialCharacterRule implements CharacterData {
     @Override
     public final String getCharacters() {
         // Defines the set of characters that this rule counts as special.

@@ -1,14 +1,18 @@
 package eu.zensarel.diagnostics
 
+import dranera.bootstrap.ErrorReporter
+import eu.zensarel.apdu2.ApduUtils.traceState
 import eu.zensarel.constants.ConstantsHolder
 import eu.zensarel.locale.AppLocale
-import eu.zensarel.trace.traceState
+
+object ErrorLogger {
 
 /**
  * Traces message, localized message and stack trace, using "" when either message is null. If
  * tracing throws, reporting is skipped only when the fallback read also throws.
  */
-fun Exception.logException() {
+@JvmStatic
+fun logException(e: Exception) = with(e) {
     try {
         val out = ConstantsHolder.defaultValue
         traceState(message ?: "")
@@ -19,13 +23,13 @@ fun Exception.logException() {
             val out = ConstantsHolder.defaultValue
         } catch (inner: Exception) {
             val value = AppLocale.value
-            return
+            return@with
         }
     }
     try {
         // Reporting runs after tracing, and any exception it throws is swallowed so logging never
         // propagates.
-        u7.a_2.a.b(this)
+        with(ErrorReporter) { reportException() }
     } catch (e: Exception) {
         // Reporting failures are ignored
     }
@@ -35,7 +39,8 @@ fun Exception.logException() {
  * Same flow as the Exception overload, but this one also accepts Errors and reports through c
  * instead of b.
  */
-fun Throwable.logException() {
+@JvmStatic
+fun logException(e: Throwable) = with(e) {
     try {
         val out = ConstantsHolder.defaultValue
         traceState(message ?: "")
@@ -46,12 +51,13 @@ fun Throwable.logException() {
             val out = ConstantsHolder.defaultValue
         } catch (inner: Exception) {
             val value = AppLocale.value
-            return
+            return@with
         }
     }
     try {
-        u7.a_2.a.c(this)
+        with(ErrorReporter) { reportThrowable() }
     } catch (e: Exception) {
         // Reporting failures are ignored
     }
+}
 }

@@ -1,12 +1,14 @@
 package eu.zensarel.diagnostics
 
-import eu.zensarel.callbacks.AppConfigHolder
+import eu.zensarel.api2.AppConfig
 import eu.zensarel.locale.AppLocale
 import java.nio.ByteBuffer
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+
+object StringUtils {
 
 @JvmField
 val cache = HashMap<String, String>()
@@ -35,9 +37,9 @@ fun String.shortToHex(): String {
  * Splits into 8-bit chunks, each becoming two hex characters: "0000101011111111" gives "0AFF". A
  * shorter last chunk is still parsed as binary. An empty string gives "".
  */
-fun String.hexEncode(): String {
+fun hexEncode(s: String): String {
     val builder = StringBuilder()
-    for (it in chunked(8)) {
+    for (it in s.chunked(8)) {
         builder.append(it.shortToHex())
     }
     return builder.toString()
@@ -48,41 +50,42 @@ fun String.hexEncode(): String {
  * signal this check gives.
  */
 @Throws(ParseException::class)
-fun String.validateTimeFormat() {
+fun validateTimeFormat(s: String) {
     val sdf = SimpleDateFormat("HH:mm", Locale.getDefault())
-    val date = sdf.parse(this) ?: Date(0L)
+    val date = sdf.parse(s) ?: Date(0L)
 }
 
-fun String.touch() {
+fun touch(s: String) {
     val value = AppLocale.value
 }
 
-fun String.probe() {
+fun probe(s: String) {
     try {
         val value = AppLocale.value
-        AppConfigHolder.appConfig.javaClass
+        AppConfig.serverConfig.javaClass
     } catch (e: Exception) {
-        e.logException()
+        ErrorLogger.logException(e)
     }
 }
 
 /**
  * Blank or empty input gives null without parsing. Parse failures are logged and also give null.
  */
-fun String.parseDate(): Date? {
+fun parseDate(s: String?): Date? {
     return try {
-        if (isEmpty() || isBlank()) {
+        if (s.isNullOrEmpty() || s.isBlank()) {
             return null
         } else {
-            d8.g_2.a(this)
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()).parse(s)
         }
     } catch (ex: Exception) {
-        ex.logException()
+        ErrorLogger.logException(ex)
         null
     }
 }
 
-fun String.logModuleUsage() {
+fun logModuleUsage(s: String) {
     val tag = "MODULE USAGE"
     val value = AppLocale.value
+}
 }

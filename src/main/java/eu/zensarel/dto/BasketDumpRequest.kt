@@ -2,7 +2,7 @@ package eu.zensarel.dto
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import eu.zensarel.api.RequestHeader
+import eu.zensarel.sdkticketing.shared.entitiesforapicalls.HeaderForApiCall
 import eu.zensarel.sdkticketing.validation.domain.entities.Dump
 
 /**
@@ -10,7 +10,7 @@ import eu.zensarel.sdkticketing.validation.domain.entities.Dump
  */
 class BasketDumpRequest(
     @Expose @SerializedName("header")
-    private val header: RequestHeader? = null,
+    private val header: HeaderForApiCall? = null,
     @Expose @SerializedName("basket-element-list")
     private val basketElementList: Array<BasketElement>? = null,
     @Expose @SerializedName("dump")

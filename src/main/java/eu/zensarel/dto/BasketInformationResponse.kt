@@ -2,12 +2,12 @@ package eu.zensarel.dto
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import eu.zensarel.api.ReturnedData
+import eu.zensarel.sdkticketing.shared.entitiesforapicalls.ReturnedDataForApiCall
 
 class BasketInformationResponse {
     @Expose
     @SerializedName("returned-data")
-    val returnedData: ReturnedData? = null
+    val returnedData: ReturnedDataForApiCall? = null
 
     /**
      * Private with no accessor, so the shown code never reads it.

@@ -3,12 +3,12 @@ package eu.zensarel.dto
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-import eu.zensarel.protocol.ReturnedData
+import eu.zensarel.sdkticketing.shared.entitiesforapicalls.ReturnedDataForApiCall
 
 class PaymentStatusResponse {
     @Expose
     @SerializedName("returned-data")
-    val returnedData: ReturnedData? = null
+    val returnedData: ReturnedDataForApiCall? = null
 
     @Expose
     @SerializedName("transaction-id")

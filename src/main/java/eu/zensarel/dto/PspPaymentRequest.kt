@@ -3,7 +3,7 @@ package eu.zensarel.dto
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-import eu.zensarel.protocol.RequestHeader
+import eu.zensarel.sdkticketing.shared.entitiesforapicalls.HeaderForApiCall
 import eu.zensarel.sdkticketing.types.global.InfoElement
 
 /**
@@ -11,10 +11,10 @@ import eu.zensarel.sdkticketing.types.global.InfoElement
  * omitted when null. couponValue travels as a string, while payment method, step and status are
  * integer codes whose meanings are not defined here.
  */
-internal class PspPaymentRequest(
+class PspPaymentRequest(
     @Expose
     @SerializedName("header")
-    private val header: RequestHeader? = null,
+    private val header: HeaderForApiCall? = null,
 
     @Expose
     @SerializedName("authorization-number")

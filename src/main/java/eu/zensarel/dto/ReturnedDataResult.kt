@@ -2,7 +2,7 @@ package eu.zensarel.dto
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import eu.zensarel.api.ReturnedData
+import eu.zensarel.sdkticketing.shared.entitiesforapicalls.ReturnedDataForApiCall
 
 /**
  * Returned data stays null when the key is absent.
@@ -10,5 +10,5 @@ import eu.zensarel.api.ReturnedData
 class ReturnedDataResult {
     @Expose
     @SerializedName("returned-data")
-    val returnedData: ReturnedData? = null
+    val returnedData: ReturnedDataForApiCall? = null
 }

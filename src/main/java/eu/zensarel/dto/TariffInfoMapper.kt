@@ -4,16 +4,18 @@ import eu.zensarel.diagnostics.ErrorLogger
 import eu.zensarel.sdkticketing.types.tariff.Tariff
 import eu.zensarel.sdkticketing.types.tariff.TariffElement
 
+object TariffInfoMapper {
+
 /**
  * Builds a Tariff from this entry; price, currency and ticket count come only from the first
  * article, so any later articles are ignored.
  */
-fun TariffInfo.toTariff(): Tariff {
+fun toTariff(info: TariffInfo): Tariff = with(info) {
     val tariff = Tariff()
     try {
         tariff.available = available
         // A null or empty article list yields price 0.0 and an empty currency rather than failing.
-        tariff.price = articles?.firstOrNull()?.price ?: 0.0
+        tariff.price = articles?.firstOrNull()?.price?.toDouble() ?: 0.0
         tariff.currency = articles?.firstOrNull()?.currency ?: ""
         // The discontinued flag is taken from rebuildable, not from any field of that name.
         tariff.discontinued = rebuildable
@@ -27,7 +29,7 @@ fun TariffInfo.toTariff(): Tariff {
         tariff.tariffElement?.displayOrder = displayPriority
         tariff.tariffElement?.duration = duration
         tariff.tariffElement?.type = type
-        tariff.tariffElement?.price = articles?.firstOrNull()?.price ?: 0.0
+        tariff.tariffElement?.price = articles?.firstOrNull()?.price?.toDouble() ?: 0.0
         tariff.tariffElement?.currency = articles?.firstOrNull()?.currency ?: ""
         tariff.tariffElement?.numberOfTickets = articles?.firstOrNull()?.nbOfTickets?:0
         tariff.tariffElement?.connectionDuration = connectionDuration
@@ -38,5 +40,6 @@ fun TariffInfo.toTariff(): Tariff {
         // fields set before the failure.
         ErrorLogger.logException(e)
     }
-    return tariff
+    tariff
+}
 }

@@ -1,8 +1,9 @@
 package eu.zensarel.hce
 
 import eu.zensarel.diagnostics.ErrorLogger
+import io.reactivex.functions.Consumer
 
-object ErrorLoggingConsumer : ql.c_2 {
+object ErrorLoggingConsumer : Consumer<Any> {
     /**
      * Any error that is not a Throwable makes the cast throw.
      */

@@ -6,7 +6,7 @@ import eu.zensarel.callbacks.CredentialsProvider
 import eu.zensarel.callbacks.TariffLoader
 import eu.zensarel.callbacks.ValidationSync
 import eu.zensarel.codec.AppPreferences
-import eu.zensarel.concurrency.SemaphoreHolder
+import eu.zensarel.cache.SemaphoreHolder
 import eu.zensarel.datasync.DataSynchronizer
 import eu.zensarel.diagnostics.ErrorLogger
 import eu.zensarel.diagnostics.StringUtils
@@ -30,7 +30,7 @@ class HceEventConsumer(val application: Application) :
             "SERVICE_SERIAL_NUMBER_UPDATED" -> {
                 val serialNumber = event.serialNumber
                 try {
-                    PreferencesStore.instance
+                    PreferencesStore
                         .putString(
                             serialNumber,
                             "FULL_SERIAL_NUMBER_PART_SHARED_PREFERENCES"
@@ -87,7 +87,7 @@ class HceEventConsumer(val application: Application) :
                     val sdkIdentifier: String = SdkInitializer.instance().getSdkIdentifier()
                     DataSynchronizer.sync(
                         application,
-                        CredentialsProvider.credentials, serviceId, sdkIdentifier
+                        CredentialsProvider.getCredentials(), serviceId, sdkIdentifier
                     )
                 }
                 // The check runs again after the sync, and the background validation sync happens

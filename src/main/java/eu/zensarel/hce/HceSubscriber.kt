@@ -4,6 +4,8 @@ import android.app.Application
 import eu.zensarel.diagnostics.ErrorLogger
 import eu.zensarel.diagnostics.StringUtils
 import eu.zensarel.api2.HceApi
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import java.lang.ref.WeakReference
 
 object HceSubscriber {
@@ -11,7 +13,7 @@ object HceSubscriber {
     /**
      * Subscriptions are kept here, so calling subscribe twice adds a second active subscription.
      */
-    val disposables = ol.a_2()
+    val disposables = CompositeDisposable()
     /**
      * Held weakly so that registering a listener does not keep it alive.
      */
@@ -21,15 +23,15 @@ object HceSubscriber {
         try {
             StringUtils.logModuleUsage("SUBSCRIBE ON HCE EVENTS")
             val subscription = HceApi.updates
-                .h(yl.a_2.a())
-                .c(yl.a_2.a())
-                .e(
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(
                     HceEventConsumer(application),
                     ErrorLoggingConsumer
                 )
             // Failures while building the subscription are logged and the app keeps running
             // without HCE events.
-            disposables.c(subscription)
+            disposables.add(subscription)
         } catch (e: Exception) {
             ErrorLogger.logException(e)
         }

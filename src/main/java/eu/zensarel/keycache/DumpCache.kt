@@ -5,8 +5,8 @@ import android.content.SharedPreferences
 
 import com.google.gson.Gson
 
-import cr.PasswordCharacterRule
-import cr.TicketingRepository2
+import org.passay.CharacterRule
+import org.passay.PasswordGenerator
 
 import eu.zensarel.codec.AppPreferences
 import eu.zensarel.crypto.Decryptor
@@ -75,7 +75,7 @@ object DumpCache {
     @JvmStatic
     fun openPreferences(context: Context): SharedPreferences? {
         return try {
-            val filesRepo = PreferencesStore.instance
+            val filesRepo = PreferencesStore
             // Without the backing store there is no way to read the file name, so null is returned
             // and prefs stays null.
             PreferencesStore.prefs ?: return null
@@ -90,14 +90,14 @@ object DumpCache {
                 val specialRule = SpecialCharacterRule()
                 // Each rule requires at least one character of its kind in the 100-character name.
                 val rules = listOf(
-                    PasswordCharacterRule(EnglishCharacterData.UpperCase, 1),
-                    PasswordCharacterRule(EnglishCharacterData.LowerCase, 1),
-                    PasswordCharacterRule(EnglishCharacterData.Alphabetical, 1),
-                    PasswordCharacterRule(specialRule, 1),
-                    PasswordCharacterRule(EnglishCharacterData.Digit, 1)
+                    CharacterRule(EnglishCharacterData.UpperCase, 1),
+                    CharacterRule(EnglishCharacterData.LowerCase, 1),
+                    CharacterRule(EnglishCharacterData.Alphabetical, 1),
+                    CharacterRule(specialRule, 1),
+                    CharacterRule(EnglishCharacterData.Digit, 1)
                 )
-                val ticketingRepository: TicketingRepository2 = TicketingRepository2()
-                sharedPrefsFileName = ticketingRepository.generate(100, rules)!!
+                val ticketingRepository: PasswordGenerator = PasswordGenerator()
+                sharedPrefsFileName = ticketingRepository.generatePassword(100, rules)!!
                 val cachedKey = SecretKeyCache.instance.key!!
                 val encryptedKey = Encryptor.encrypt(sharedPrefsFileName, cachedKey)
                 filesRepo.putString(encryptedKey, "ezgmlejzgmlezjgKDGJDKLGJKLSDJGKLDGJKkledng")
@@ -241,7 +241,7 @@ object DumpCache {
             // Without the private preferences no token can be stored, so an empty string is
             // returned.
             if (prefs == null) return ""
-            val repo = PreferencesStore.instance
+            val repo = PreferencesStore
             PreferencesStore.prefs ?: return ""
 
             synchronized(this) {

@@ -11,7 +11,7 @@ import java.util.concurrent.Semaphore;
 
 import javax.crypto.SecretKey;
 
-import kotlin.text.h_2;
+import kotlin.text.StringsKt;
 
 public final class SecretKeyCache {
     public static final SecretKeyCache instance = new SecretKeyCache();
@@ -50,9 +50,9 @@ public final class SecretKeyCache {
 
                 // If any one part is missing or blank, all three are replaced together, so the
                 // stored parts always come from the same generation.
-                boolean shouldRegenerate = partOneEncoded == null || h_2.b0(partOneEncoded) ||
-                        partTwoEncoded == null || h_2.b0(partTwoEncoded) ||
-                        partThreeEncoded == null || h_2.b0(partThreeEncoded);
+                boolean shouldRegenerate = partOneEncoded == null || StringsKt.isBlank(partOneEncoded) ||
+                        partTwoEncoded == null || StringsKt.isBlank(partTwoEncoded) ||
+                        partThreeEncoded == null || StringsKt.isBlank(partThreeEncoded);
 
                 if (shouldRegenerate) {
                     // The lengths 45, 27 and 25 determine the stored part sizes; changing them

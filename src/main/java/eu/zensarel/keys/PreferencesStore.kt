@@ -21,7 +21,9 @@ object PreferencesStore {
      * and the typed putters bypass it.
      */
     private val cache: MutableMap<String?, String?> = HashMap()
-    private var prefs: SharedPreferences? = null
+    @JvmStatic
+    var prefs: SharedPreferences? = null
+        private set
     private val lock = Semaphore(1)
 
     @Synchronized

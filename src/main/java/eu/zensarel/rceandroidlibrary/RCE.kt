@@ -6,16 +6,19 @@ import eu.zensarel.rceandroidlibrary.calls.CardSettings
 import eu.zensarel.rceandroidlibrary.calls.DeleteItemCall
 import eu.zensarel.rceandroidlibrary.calls.FetchBasketCall
 import eu.zensarel.rceandroidlibrary.calls.InitGatewayCall
-import eu.zensarel.rceandroidlibrary.calls.MediaRequestCoroutine
-import eu.zensarel.rceandroidlibrary.calls.NfcOperationCoroutine
+import eu.zensarel.rceandroidlibrary.calls.mediaRequestCoroutine
+import eu.zensarel.rceandroidlibrary.calls.nfcOperationCoroutine
 import eu.zensarel.rceandroidlibrary.calls.NfcWriteFlow
-import eu.zensarel.rceandroidlibrary.calls.StringQueryCoroutine
-import eu.zensarel.rceandroidlibrary.calls.StringRequestCoroutine
-import eu.zensarel.rceandroidlibrary.calls.TariffInfoCoroutine
+import eu.zensarel.rceandroidlibrary.calls.stringQueryCoroutine
+import eu.zensarel.rceandroidlibrary.calls.stringRequestCoroutine
+import eu.zensarel.rceandroidlibrary.calls.tariffInfoCoroutine
 import eu.zensarel.rceandroidlibrary.library.nfc.interfaces.NfcUserInterface
-import eu.zensarel.rceandroidlibrary.nfc.NfcController
-import eu.zensarel.rceandroidlibrary.settings.ByteArrayHolder
-import eu.zensarel.rceandroidlibrary.settings.ServerSettings
+import eu.zensarel.rceandroidlibrary.library.nfc.NfcControls
+import eu.zensarel.rceandroidlibrary.library.extensions.toTreat
+import eu.zensarel.rceandroidlibrary.shared.AUTH_SERVER_URL_DEFINED_BY_APPLICATION
+import eu.zensarel.rceandroidlibrary.shared.BASE_SERVER_URL_DEFINED_BY_APPLICATION
+import eu.zensarel.rceandroidlibrary.shared.CERT_RAW_RES_ID
+import eu.zensarel.rceandroidlibrary.shared.IS_NFC_IN_SDK_ACTIVATED
 import eu.zensarel.rceandroidlibrary.shared.entities.error.ErrorResponseType
 import eu.zensarel.rceandroidlibrary.shared.entities.nfc.NfcWritingTypeEnum
 import eu.zensarel.rceandroidlibrary.shared.entities.ordermanagement.ResultBasket
@@ -31,6 +34,7 @@ import eu.zensarel.rceandroidlibrary.shared.entities.support.MediaType
 import eu.zensarel.rceandroidlibrary.shared.entities.support.OperationMediaResult
 import eu.zensarel.rceandroidlibrary.types.CardType
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -55,33 +59,33 @@ class RCE(
     /**
      * All coroutine work for this instance runs in this scope.
      */
-    internal val rceCoroutineScope: CoroutineScope = CoroutineScope(zo.i0_2.a())
+    internal val rceCoroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Default)
 
     /**
-     * ServerSettings is global, so the most recently created RCE sets the URLs and certificate for
-     * every caller.
+     * The server settings are global, so the most recently created RCE sets the URLs and certificate
+     * for every caller.
      */
     init {
-        ServerSettings.baseServerUrl = baseServerUrl
-        ServerSettings.authServerUrl = authServerUrl
-        ServerSettings.certificateRawResId = certificateRawResId
+        BASE_SERVER_URL_DEFINED_BY_APPLICATION = baseServerUrl
+        AUTH_SERVER_URL_DEFINED_BY_APPLICATION = authServerUrl
+        CERT_RAW_RES_ID = certificateRawResId
     }
 
     /**
-     * runBlocking blocks the calling thread until execute returns. Avoid calling this from the
+     * runBlocking blocks the calling thread until the call returns. Avoid calling this from the
      * main thread if the request is slow.
      */
     fun getAuthToken(completionHandler: (Boolean, String?, ErrorResponseType?) -> Unit) {
         try {
             runBlocking {
-                StringRequestCoroutine(context, completionHandler).execute()
+                stringRequestCoroutine(this@RCE, completionHandler)
             }
         } catch (e: Exception) {
-            ByteArrayHolder.arrays
+            e.toTreat()
             completionHandler(
                 false,
                 null,
-                ErrorResponseType(null, null, null, Exception("Unable to execute the function"))
+                ErrorResponseType(exception = Exception("Unable to execute the function"))
             )
         }
     }
@@ -89,18 +93,17 @@ class RCE(
     fun checkAuthToken(sessionId: String, completionHandler: (Boolean, Boolean?, ErrorResponseType?) -> Unit) {
         try {
             runBlocking {
-                StringQueryCoroutine(
-                    context,
+                stringQueryCoroutine(
                     sessionId,
                     completionHandler
-                ).execute()
+                )
             }
         } catch (e: Exception) {
-            ByteArrayHolder.arrays
+            e.toTreat()
             completionHandler(
                 false,
                 null,
-                ErrorResponseType(null, null, null, Exception("Unable to execute the function"))
+                ErrorResponseType(exception = Exception("Unable to execute the function"))
             )
         }
     }
@@ -113,16 +116,16 @@ class RCE(
         try {
             runBlocking {
                 FetchBasketCall(
-                    context,
+                    this@RCE,
                     completionHandler
-                ).execute()
+                )()
             }
         } catch (e: Exception) {
-            ByteArrayHolder.arrays
+            e.toTreat()
             completionHandler(
                 false,
                 null,
-                ErrorResponseType(null, null, null, Exception("Unable to execute the function"))
+                ErrorResponseType(exception = Exception("Unable to execute the function"))
             )
         }
     }
@@ -131,16 +134,16 @@ class RCE(
         try {
             runBlocking {
                 InitGatewayCall(
-                    context,
+                    this@RCE,
                     completionHandler
-                ).execute()
+                )()
             }
         } catch (e: Exception) {
-            ByteArrayHolder.arrays
+            e.toTreat()
             completionHandler(
                 false,
                 null,
-                ErrorResponseType(null, null, null, Exception("Unable to execute the function"))
+                ErrorResponseType(exception = Exception("Unable to execute the function"))
             )
         }
     }
@@ -156,20 +159,19 @@ class RCE(
     ) {
         try {
             runBlocking {
-                TariffInfoCoroutine(
-                    context,
+                tariffInfoCoroutine(
                     completionHandler,
                     itemInfo,
                     mediaType,
                     orderId
-                ).execute()
+                )
             }
         } catch (e: Exception) {
-            ByteArrayHolder.arrays
+            e.toTreat()
             completionHandler(
                 false,
                 null,
-                ErrorResponseType(null, null, null, Exception("Unable to execute the function"))
+                ErrorResponseType(exception = Exception("Unable to execute the function"))
             )
         }
     }
@@ -182,18 +184,18 @@ class RCE(
         try {
             runBlocking {
                 DeleteItemCall(
-                    context,
+                    this@RCE,
                     completionHandler,
                     orderItemId,
                     orderId
-                ).execute()
+                )()
             }
         } catch (e: Exception) {
-            ByteArrayHolder.arrays
+            e.toTreat()
             completionHandler(
                 false,
                 null,
-                ErrorResponseType(null, null, null, Exception("Unable to execute the function"))
+                ErrorResponseType(exception = Exception("Unable to execute the function"))
             )
         }
     }
@@ -210,19 +212,19 @@ class RCE(
 
         try {
             runBlocking {
-                NfcOperationCoroutine(
-                    context,
+                nfcOperationCoroutine(
+                    this@RCE,
                     completionHandler,
                     activity,
                     nfcUserInterface
-                ).execute()
+                )
             }
         } catch (e: Exception) {
-            ByteArrayHolder.arrays
+            e.toTreat()
             completionHandler(
                 false,
                 null,
-                ErrorResponseType(null, null, null, Exception("Unable to execute the function")),
+                ErrorResponseType(exception = Exception("Unable to execute the function")),
                 NfcWritingTypeEnum.NO_WRITING
             )
         }
@@ -232,14 +234,14 @@ class RCE(
     fun managerMediaDetails(completionHandler: (Boolean, MediaManager?, ErrorResponseType?) -> Unit) {
         try {
             runBlocking {
-                MediaRequestCoroutine(
-                    context,
+                mediaRequestCoroutine(
+                    this@RCE,
                     completionHandler
-                ).execute()
+                )
             }
         } catch (e: Exception) {
-            ByteArrayHolder.arrays
-            completionHandler(false, null, ErrorResponseType(null, null, null, e))
+            e.toTreat()
+            completionHandler(false, null, ErrorResponseType(exception = e))
         }
     }
 
@@ -253,18 +255,17 @@ class RCE(
         try {
             runBlocking {
                 NfcWriteFlow(
-                    context,
                     completionHandler,
                     activity,
                     nfcUserInterface
-                ).execute()
+                )
             }
         } catch (e: Exception) {
-            ByteArrayHolder.arrays
+            e.toTreat()
             completionHandler(
                 false,
                 null,
-                ErrorResponseType(null, null, null, Exception("Unable to execute the function")),
+                ErrorResponseType(exception = Exception("Unable to execute the function")),
                 NfcWritingTypeEnum.NO_WRITING
             )
         }
@@ -275,17 +276,17 @@ class RCE(
      */
     fun enableNfcForSdk() {
         try {
-            NfcController.enable(context)
+            NfcControls.enableNfcForSdkFor(context)
         } catch (e: Exception) {
-            ByteArrayHolder.arrays
+            e.toTreat()
         }
     }
 
     fun disableNfcForSdk() {
         try {
-            NfcController.disable(context)
+            NfcControls.disableNfcForSdkFor(context)
         } catch (e: Exception) {
-            ByteArrayHolder.arrays
+            e.toTreat()
         }
     }
 
@@ -304,9 +305,9 @@ class RCE(
             )
             // This must use the same preference file and key that the NFC controller writes, or
             // this check will not reflect enable and disable calls.
-            isEnabled = sharedPref.getBoolean(ByteArrayHolder.nfcEnabledKey, true)
+            isEnabled = sharedPref.getBoolean(IS_NFC_IN_SDK_ACTIVATED, true)
         } catch (e: Exception) {
-            ByteArrayHolder.arrays
+            e.toTreat()
         }
         return isEnabled
     }
@@ -327,7 +328,7 @@ class RCE(
         try {
             startTime = System.nanoTime()
         } catch (e: Exception) {
-            ByteArrayHolder.arrays
+            e.toTreat()
         }
     }
 

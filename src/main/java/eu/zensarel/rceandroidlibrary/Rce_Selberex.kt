@@ -2,12 +2,12 @@ package eu.zensarel.rceandroidlibrary
 
 import android.app.Activity
 
-import eu.zensarel.rceandroidlibrary.calls.contextCheckFlow
-import eu.zensarel.rceandroidlibrary.calls.paymentSubmitFlow
-import eu.zensarel.rceandroidlibrary.calls.tariffInfoFetchCoroutine
-import eu.zensarel.rceandroidlibrary.calls.tariffListCoroutine
-import eu.zensarel.rceandroidlibrary.calls.updateStatusCoroutine
-import eu.zensarel.rceandroidlibrary.logging.logError
+import eu.zensarel.rceandroidlibrary.calls.ContextCheckFlow
+import eu.zensarel.rceandroidlibrary.calls.PaymentSubmitFlow
+import eu.zensarel.rceandroidlibrary.calls.TariffInfoFetchCoroutine
+import eu.zensarel.rceandroidlibrary.calls.TariffListCoroutine
+import eu.zensarel.rceandroidlibrary.calls.UpdateStatusCoroutine
+import eu.zensarel.rceandroidlibrary.library.extensions.toTreat
 import eu.zensarel.rceandroidlibrary.shared.entities.error.ErrorResponseType
 import eu.zensarel.rceandroidlibrary.shared.entities.ordermanagement.NewStatus
 import eu.zensarel.rceandroidlibrary.shared.entities.ordermanagement.Payment
@@ -29,9 +29,9 @@ fun RCE.getTariffInfo(
     completionHandler: (Boolean, Array<ItemInfoWebApi>?, ErrorResponseType?) -> Unit
 ) {
     try {
-        runBlocking { tariffInfoFetchCoroutine(itemId, mediaType, completionHandler) }
+        runBlocking { TariffInfoFetchCoroutine(this@getTariffInfo, itemId, mediaType, completionHandler).run() }
     } catch (e: Exception) {
-        e.logError()
+        e.toTreat()
         // Any exception escaping the coroutine reports a generic failure. If the handler itself
         // threw inside the coroutine, it is invoked a second time here.
         completionHandler(false, null, ErrorResponseType(exception = Exception("Unable to execute the function")))
@@ -44,9 +44,9 @@ fun RCE.getTariffList(
     completionHandler: (Boolean, Array<ItemWebApi>?, ErrorResponseType?) -> Unit
 ) {
     try {
-        runBlocking { tariffListCoroutine(completionHandler, productTypes, mediaType) }
+        runBlocking { TariffListCoroutine(this@getTariffList, completionHandler, productTypes, mediaType).run() }
     } catch (e: Exception) {
-        e.logError()
+        e.toTreat()
         completionHandler(false, null, ErrorResponseType(exception = Exception("Unable to execute the function")))
     }
 }
@@ -60,9 +60,9 @@ fun RCE.eraseCard(
     completionHandler: (Boolean, OperationMediaResult?, ErrorResponseType?) -> Unit
 ) {
     try {
-        runBlocking { contextCheckFlow(completionHandler) }
+        runBlocking { ContextCheckFlow(completionHandler) }
     } catch (e: Exception) {
-        e.logError()
+        e.toTreat()
         completionHandler(false, null, ErrorResponseType(exception = Exception("Unable to execute the function")))
     }
 }
@@ -75,9 +75,9 @@ fun RCE.acceptPayment(
     try {
         // Same blocking pattern as above. The payment split array is passed through unchanged,
         // with no check here for an empty or mismatched distribution.
-        runBlocking { paymentSubmitFlow(orderId, distributionOfPayments, completionHandler ) }
+        runBlocking { PaymentSubmitFlow(orderId, distributionOfPayments, completionHandler ) }
     } catch (e: Exception) {
-        e.logError()
+        e.toTreat()
         completionHandler(false, null, ErrorResponseType(exception = Exception("Unable to execute the function")))
     }
 }
@@ -88,9 +88,9 @@ fun RCE.updateStatusOrder(
     completionHandler: (Boolean, Int?, ErrorResponseType?) -> Unit
 ) {
     try {
-        runBlocking { updateStatusCoroutine(orderId, newStatus, completionHandler) }
+        runBlocking { UpdateStatusCoroutine(this@updateStatusOrder, orderId, newStatus, completionHandler).run() }
     } catch (e: Exception) {
-        e.logError()
+        e.toTreat()
         // Unlike the other wrappers, failure reports -1 rather than null as the result value, so
         // callers checking for null will not detect this path.
         completionHandler(false, -1, ErrorResponseType(exception = Exception("Unable to execute the function")))

@@ -3,7 +3,7 @@ package eu.zensarel.remoteuser
 import android.content.Context
 
 import eu.zensarel.connectivity.ConnectivityChecker
-import eu.zensarel.apidata.ReturnedDataChecker
+import eu.zensarel.sdkticketing.shared.entitiesforapicalls.isSuccessful
 import eu.zensarel.gateway.GatewayProvider
 import eu.zensarel.callbacks.DatabaseProvider
 import eu.zensarel.callbacks.createDump
@@ -28,6 +28,8 @@ import eu.zensarel.sdkticketing.types.remoteuser.RemoteUserCreationResultEnum
 import eu.zensarel.sdkticketing.types.remoteuser.RemoteUserUpdateResultEnum
 import eu.zensarel.sdkticketing.validation.domain.entities.DUMP_TYPE
 import eu.zensarel.sdkticketing.validation.domain.entities.Dump
+
+object RemoteUserActions {
 
 /**
  * Connects a remote user account and updates the card content for the service
@@ -118,7 +120,7 @@ fun connectRemoteUser(
             // A successful transport with a rejected payload goes to the error mapping branch
             // below. If response.e() is false, neither branch runs, so the result keeps its
             // initial GLOBAL_UNKNOWN_ERROR code and connectionResult is left unset.
-            if (response.e() && ReturnedDataChecker.check(response.a()?.returnedDataForApiCall)) {
+            if (response.e() && response.a()?.returnedDataForApiCall.isSuccessful()) {
 
                 //updating card content for remote user after successful connection of remote user on server
                 val serviceId2 = serviceId.toIntOrNull() ?: 0
@@ -141,9 +143,7 @@ fun connectRemoteUser(
                 // Success needs both the card update response and the SSE applet lookup to pass. A
                 // failed card update is logged with DUMP_TYPE.UPDATE_CARD, while the SSE outcomes
                 // are logged with PERSO.
-                if (response2.e() && ReturnedDataChecker.check(
-                        response2.a()?.returnedDataForApiCall
-                    )
+                if (response2.e() && response2.a()?.returnedDataForApiCall.isSuccessful()
                 ) {
                     //checking the SSE result for the service
                     if (SseManager.getInstance(context.applicationContext).getAppletForService(
@@ -323,9 +323,7 @@ fun createRemoteUser(
 
             // If response.e() is false, no branch runs, so creationResult stays unset and the code
             // stays GLOBAL_UNKNOWN_ERROR.
-            if (response.e() && ReturnedDataChecker.check(
-                    response.a()?.returnedDataForApiCall
-                )
+            if (response.e() && response.a()?.returnedDataForApiCall.isSuccessful()
             ) {
                 //checking the SSE result for the service
                 if (SseManager.getInstance(context.applicationContext).getAppletForService(
@@ -479,9 +477,7 @@ fun updateRemoteUser(
 
             // Unlike connect, an accepted update does not push a card update. Only the SSE applet
             // state decides the reported updateResult.
-            if (response.e() && ReturnedDataChecker.check(
-                    response.a()?.returnedDataForApiCall
-                )
+            if (response.e() && response.a()?.returnedDataForApiCall.isSuccessful()
             ) {
 
                 //checking the SSE result for the service
@@ -564,4 +560,5 @@ fun updateRemoteUser(
     }
 
     return returnedData
+}
 }

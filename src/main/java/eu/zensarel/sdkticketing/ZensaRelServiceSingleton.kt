@@ -39,7 +39,7 @@ class ZensaRelServiceSingleton {
     fun updateLanguage(language: String) {
         try {
             service?.apply {
-                setLanguage(language)
+                this.language = language
                 setNewLanguage(language)
             }
         } catch (e: Exception) {

@@ -5,11 +5,13 @@ import eu.zensarel.diagnostics.ErrorLogger
 import eu.zensarel.registry.ServiceRegistry
 import eu.zensarel.sdkticketing.service.domain.entities.Service
 
+object ServiceMapper {
+
 /**
  * Looks up the registry entry whose aid matches this serviceId and uses its service id, or keeps
  * serviceId as is when there is no match.
  */
-fun AppletInfo.toService(): Service {
+fun toService(appletInfo: AppletInfo): Service = with(appletInfo) {
     // Initialize the return object.
     var ret = Service()
 
@@ -25,5 +27,6 @@ fun AppletInfo.toService(): Service {
         ErrorLogger.logException(e)
     }
 
-    return ret
+    ret
+}
 }

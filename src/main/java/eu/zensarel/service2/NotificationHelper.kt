@@ -23,7 +23,7 @@ import eu.zensarel.sdkticketing.corelibfunctions.common.returnedenum.GlobalRetur
 import eu.zensarel.sdkticketing.service.domain.repositoryinterface.ServiceContextInformationRepositoryInterface
 import eu.zensarel.sdkticketing.service.infra.roomrepository.RoomServiceContextInformationRepository
 import eu.zensarel.sdkticketing.types.functionexecution.ServiceContextInformationReturnedData
-import eu.zensarel.validation.ReturnedDataChecker
+import eu.zensarel.sdkticketing.shared.entitiesforapicalls.isSuccessful
 import java.util.concurrent.Semaphore
 import kotlinx.coroutines.h_2
 import zo.i0_2
@@ -61,7 +61,7 @@ object NotificationHelper {
                 val apiResult = response.a()?.returnedDataForApiCall
 
                 // Only valid returned data counts as success
-                if (apiResult != null && ReturnedDataChecker.isValid(apiResult)){
+                if (apiResult != null && apiResult.isSuccessful()){
 
                     // SUCCESS is set before the service is checked. A null
                     // serviceContextInformation is still a success and simply skips the local

@@ -3,7 +3,7 @@ package eu.zensarel.service2
 import android.content.Context
 import android.content.SharedPreferences
 import android.nfc.NfcAdapter
-import eu.zensarel.apicall.ReturnedDataChecker
+import eu.zensarel.sdkticketing.shared.entitiesforapicalls.isSuccessful
 import eu.zensarel.cache.CacheUpdater
 import eu.zensarel.diagnostics.ErrorLogger
 import eu.zensarel.gateway.GatewayProvider
@@ -54,7 +54,7 @@ object ServiceManager {
                 val returnedData = eligibilityRESP?.returnedDataForApiCall
                 // A missing returnedDataForApiCall counts as valid; only data present and rejected
                 // by the checker returns 2.
-                if (returnedData != null && !ReturnedDataChecker.isValid(returnedData)) {
+                if (returnedData != null && !returnedData.isSuccessful()) {
                     return 2
                 }
                 result = 0
@@ -250,7 +250,7 @@ object ServiceManager {
 
                 // The list is accepted when returnedData is absent or the checker passes; only
                 // present data that fails the check gives SERVER_ERROR.
-                if (serviceListResp == null || returnedData == null || ReturnedDataChecker.isValid(returnedData)) {
+                if (serviceListResp == null || returnedData == null || returnedData.isSuccessful()) {
                     val services = (response.a() as ServiceListRESP?)?.serviceList
                     if (services != null) {
                         val registry = ServiceRegistry.instance!!

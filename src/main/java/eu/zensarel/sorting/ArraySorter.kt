@@ -1,9 +1,11 @@
 package eu.zensarel.sorting
 
+object ArraySorter {
+
 /**
  * Sorting is skipped for 0 or 1 elements, since there is nothing to order.
  */
-fun Array<SortableItem>.sortArray() {
+fun sortArray(items: Array<out SortableItem>) = with(items) {
     if (size > 1) {
         java.util.Arrays.sort(this, SortableItemComparator())
     }
@@ -12,4 +14,5 @@ fun Array<SortableItem>.sortArray() {
         val log = this[0]
         throw NullPointerException()
     }
+}
 }

@@ -1,9 +1,9 @@
 package eu.zensarel.sse
 
 import android.content.Context
-import coroutines.CoroutineHelper
+import kotlinx.coroutines.runBlocking
 import eu.zensarel.api2.AidCounterLoader
-import eu.zensarel.api2.ApduAidCountCoroutine
+import eu.zensarel.api2.apduAidCountCoroutine
 import eu.zensarel.api2.FilteredCounterLoader
 import eu.zensarel.api2.HceApi
 import eu.zensarel.api2.InstallationTask
@@ -90,16 +90,16 @@ class SseManager(val context: Context) {
             // The token and customer ID are stored independently, so a failure to store one does
             // not stop the other or the installation.
             try {
-                PreferencesStore.instance.putString(firebaseToken_, "FCMToken")
+                PreferencesStore.putString(firebaseToken_, "FCMToken")
             } catch (e: Exception) {
                 ErrorLogger.logException(e)
             }
             try {
-                PreferencesStore.instance.putString(customerId, "CustomerID")
+                PreferencesStore.putString(customerId, "CustomerID")
             } catch (e: Exception) {
                 ErrorLogger.logException(e)
             }
-            CoroutineHelper.launchTask(null, InstallationTask(resultCode, apiSseInstance, aid, null), 1, null)
+            runBlocking { InstallationTask(resultCode, apiSseInstance, aid).load() }
             // The success flag is stored only when the task has left 0 in resultCode by the time
             // launchTask returns. Any other value lets the next call retry.
             if (resultCode.element == 0) {
@@ -226,13 +226,13 @@ class SseManager(val context: Context) {
                 val serv = AppletResult()
                 serv.code = 255
                 try {
-                    CoroutineHelper.launchTask(null, ApduAidCountCoroutine(serv, res, aid, null), 1, null)
+                    runBlocking { apduAidCountCoroutine(serv, res, aid) }
                 } catch (e: Exception) {
                     ErrorLogger.logException(e)
                 }
                 result.element = serv
                 if (serv.code == 0) {
-                    CoroutineHelper.launchTask(null, ObjectRefCounterLoader(result, res, aid, null), 1, null)
+                    runBlocking { ObjectRefCounterLoader(result, res, aid).load() }
                     if (result.element.code == 0) {
                         result.element = res.prepareService(aid)
                     }
@@ -267,7 +267,7 @@ class SseManager(val context: Context) {
                     MasterFileStore.saveProfile(apiSseInstance.context.applicationContext, dir)
                     // The counter task runs only after the profile is saved and is responsible for
                     // setting the final code.
-                    CoroutineHelper.launchTask(null, AidCounterLoader(rc, apiSseInstance, aid, null), 1, null)
+                    runBlocking { AidCounterLoader(rc, apiSseInstance, aid).load() }
                 } else {
                     rc.code = 7
                 }
@@ -315,7 +315,7 @@ class SseManager(val context: Context) {
                     // Only state 2 can be activated. State 3 answers 8, and any other state
                     // answers 9.
                     if ((f.services[aid]?.state == 2)) {
-                        CoroutineHelper.launchTask(null, FilteredCounterLoader(l, apiSseInstance, aid, f, null), 1, null)
+                        runBlocking { FilteredCounterLoader(l, apiSseInstance, aid, f).load() }
                     } else if ((f.services[aid]?.state == 3)) {
                         l.code = 8
                     } else {

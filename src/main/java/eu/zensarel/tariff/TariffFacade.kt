@@ -12,7 +12,7 @@ import eu.zensarel.registry.ServiceRegistry
 import eu.zensarel.execution.ExecutionCode
 import eu.zensarel.sync.DataSynchronizer
 import eu.zensarel.service2.ServiceManager
-import eu.zensarel.purchase.PurchasedTariffMapper
+import eu.zensarel.mapper.PurchaseHistoryMapper
 import eu.zensarel.offline.OfflineChecker
 import eu.zensarel.sdkticketing.CallerCredentials
 import eu.zensarel.sdkticketing.corelibfunctions.common.returnedenum.GlobalReturnEnum
@@ -211,7 +211,7 @@ object TariffFacade {
                 }
             }
             // Entries are mapped in the repository's order, and nothing removes duplicates.
-            purchasedHistoryReturnedData.purchaseHistory = arrayList.map { PurchasedTariffMapper.toPurchasedTariff(it) }.toTypedArray()
+            purchasedHistoryReturnedData.purchaseHistory = arrayList.map { PurchaseHistoryMapper.toPurchasedTariff(it) }.toTypedArray()
             purchasedHistoryReturnedData.executionCode = GlobalReturnEnum.SUCCESS.code
             return purchasedHistoryReturnedData
         } catch (e: Exception) {

@@ -4,10 +4,10 @@ import android.content.Context
 import eu.zensarel.api.ServicesApi
 import eu.zensarel.api2.HceApi
 import eu.zensarel.cache.CacheUpdater
-import eu.zensarel.common.ApiCredentials
-import eu.zensarel.common.DeviceInfo
-import eu.zensarel.common.RequestHeader
-import eu.zensarel.common.ReturnedDataChecker
+import eu.zensarel.sdkticketing.shared.entitiesforapicalls.ApplicationInfoForApiCall
+import eu.zensarel.sdkticketing.shared.entitiesforapicalls.HMPInfoForApiCall
+import eu.zensarel.sdkticketing.shared.entitiesforapicalls.HeaderForApiCall
+import eu.zensarel.sdkticketing.shared.entitiesforapicalls.isSuccessful
 import eu.zensarel.connectivity.ConnectivityChecker
 import eu.zensarel.constants.AidRefresher
 import eu.zensarel.diagnostics.ErrorLogger
@@ -46,7 +46,7 @@ import eu.zensarel.sdkticketing.types.tariff.TariffLoadResultEnum
 import eu.zensarel.sdkticketing.validation.domain.entities.DUMP_TYPE
 import eu.zensarel.service2.ServiceManager
 import eu.zensarel.sse.SseManager
-import eu.zensarel.sseevent.SseEvent
+import eu.zensarel.events.SseEvent
 import eu.zensarel.sync.DataSynchronizer
 import java.util.Date
 
@@ -124,16 +124,16 @@ object TariffService {
                 val response =
                     servicesApi.listTariffs(
                         DumpEnvelope(
-                            RequestHeader(
+                            HeaderForApiCall(
                                 language, context,
-                                ApiCredentials(
+                                ApplicationInfoForApiCall(
                                     callerCredentials.login,
                                     callerCredentials.password,
                                     callerCredentials.passphrase,
                                     language,
                                     serviceIdNumber
                                 ),
-                                DeviceInfo(context, customerId, serialNumber)
+                                HMPInfoForApiCall(context, customerId, serialNumber)
                             ),
                             CacheUpdater.buildDump(
                                 DUMP_TYPE.RELOAD,
@@ -143,9 +143,7 @@ object TariffService {
                         )
                     )
                         .n()
-                if (!response.e() || !ReturnedDataChecker.isValid(
-                        (response.a() as TariffListResponse?)?.returnedData
-                    )
+                if (!response.e() || !((response.a() as TariffListResponse?)?.returnedData).isSuccessful()
                 ) returnedData.executionCode =
                     GlobalReturnEnum.SERVER_ERROR.code
                 else {
@@ -239,9 +237,9 @@ object TariffService {
                 val response =
                     servicesApi.clearBasket(
                         HeaderWrapper(
-                            RequestHeader(
+                            HeaderForApiCall(
                                 serviceIdNumber, language,
-                                context, ApiCredentials(
+                                context, ApplicationInfoForApiCall(
                                     callerCredentials.login,
                                     callerCredentials.password,
                                     callerCredentials.passphrase,
@@ -251,9 +249,7 @@ object TariffService {
                             )
                         )
                     ).n()
-                if (response.e() && ReturnedDataChecker.isValid(
-                        (response.a() as ReturnedDataResponse?)?.returnedData
-                    )
+                if (response.e() && ((response.a() as ReturnedDataResponse?)?.returnedData).isSuccessful()
                 ) {
                     // An unknown tariff id yields GLOBAL_UNKNOWN_ERROR after the basket has
                     // already been cleared on the server.
@@ -272,10 +268,10 @@ object TariffService {
                     val response2 =
                         servicesApi2.setBasket(
                             BasketDumpRequest(
-                                RequestHeader(
+                                HeaderForApiCall(
                                     serviceIdEst, language,
                                     context,
-                                    ApiCredentials(
+                                    ApplicationInfoForApiCall(
                                         callerCredentials.login,
                                         callerCredentials.password,
                                         callerCredentials.passphrase,
@@ -297,9 +293,7 @@ object TariffService {
                             )
                         ).n()
 
-                    if (!response2.e() || !ReturnedDataChecker.isValid(
-                            (response2.a() as BasketInformationResponse?)?.returnedData
-                        )
+                    if (!response2.e() || !((response2.a() as BasketInformationResponse?)?.returnedData).isSuccessful()
                     ) {
                         // A server-side coupon rejection is translated through ErrorCodeMapper.
                         // SERVER_ERROR is used only when the body carries no execution code.
@@ -392,10 +386,10 @@ object TariffService {
                     val response =
                         servicesApi.updateOrderStatus(
                             PspPaymentRequest(
-                                RequestHeader(
+                                HeaderForApiCall(
                                     serviceIdNumber, language,
                                     context,
-                                    ApiCredentials(
+                                    ApplicationInfoForApiCall(
                                         callerCredentials.login,
                                         callerCredentials.password,
                                         callerCredentials.passphrase, language,
@@ -412,9 +406,7 @@ object TariffService {
                                 transactionId
                             )
                         ).n()
-                    if (response.e() && ReturnedDataChecker.isValid(
-                            (response.a() as PaymentStatusResponse?)?.returnedData
-                        )
+                    if (response.e() && ((response.a() as PaymentStatusResponse?)?.returnedData).isSuccessful()
                     ) {
                         val purchaseHistory = PurchaseHistory()
                         purchaseHistory.transactionId =
@@ -490,10 +482,10 @@ object TariffService {
                     val response =
                         servicesApi.updateOrderStatus(
                             PspPaymentRequest(
-                                RequestHeader(
+                                HeaderForApiCall(
                                     serviceIdNumber, language,
                                     context,
-                                    ApiCredentials(
+                                    ApplicationInfoForApiCall(
                                         callerCredentials.login,
                                         callerCredentials.password,
                                         callerCredentials.passphrase, language,
@@ -510,9 +502,7 @@ object TariffService {
                                 transactionId
                             )
                         ).n()
-                    if (response.e() && ReturnedDataChecker.isValid(
-                            (response.a() as PaymentStatusResponse?)?.returnedData
-                        )
+                    if (response.e() && ((response.a() as PaymentStatusResponse?)?.returnedData).isSuccessful()
                     ) {
                         // If no history row exists for this transaction, a fresh PurchaseHistory
                         // is saved that carries only the authorization number, with no transaction
@@ -710,10 +700,10 @@ object TariffService {
 
             baseService.loadTariffs(
                 TransactionDumpRequest(
-                    RequestHeader(
+                    HeaderForApiCall(
                         serviceIdNumber, language,
                         context,
-                        ApiCredentials(
+                        ApplicationInfoForApiCall(
                             callerCredentials.login,
                             callerCredentials.password,
                             callerCredentials.passphrase,

@@ -1,10 +1,9 @@
 package com.minevel.androidsdkerrorcatcher.api
 
-import am.s_2
-import er.d_2
-import ir.Body
-import ir.Headers
-import ir.POST
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.Headers
+import retrofit2.http.POST
 
 interface EnvelopeApi {
     /**
@@ -12,5 +11,5 @@ interface EnvelopeApi {
      */
     @POST("envelope/")
     @Headers("Content-Type: application/json")
-    fun sendEnvelope(@Body body: String): d_2<s_2>
+    fun sendEnvelope(@Body body: String): Call<Unit>
 }

@@ -4,6 +4,8 @@ import eu.zensarel.rceandroidlibrary.RCE
 import eu.zensarel.rceandroidlibrary.gateway.GatewayHolder
 import eu.zensarel.rceandroidlibrary.shared.entities.error.ErrorResponseType
 import eu.zensarel.rceandroidlibrary.shared.entities.error.RceException
+import eu.zensarel.rceandroidlibrary.shared.entities.support.OperationMediaResult
+import eu.zensarel.rceandroidlibrary.library.extensions.toTreat
 
 /**
  * Checks the context remotely; the success flag is the gateway's verdict, and contextCheckResult
@@ -12,7 +14,7 @@ import eu.zensarel.rceandroidlibrary.shared.entities.error.RceException
 suspend fun RCE.ContextCheckFlow(
     callback: (
         contextCheckSuccess: Boolean,
-        contextCheckResult: Any?,
+        contextCheckResult: OperationMediaResult?,
         errorResponse: ErrorResponseType?
     ) -> Unit
 ) {
@@ -37,12 +39,12 @@ suspend fun RCE.ContextCheckFlow(
             } catch (exception: Exception) {
                 // Unlike the other flows, a throwing callback is called again with a generic
                 // error, so callback may run twice and must tolerate that.
-                exception.printStackTraceIfDebug()
+                exception.toTreat()
                 callback.invoke(
                     false,
                     null,
                     ErrorResponseType(
-                        exceptionTrace = Exception("Unable to execute the function")
+                        exception = Exception("Unable to execute the function")
                     )
                 )
             }
@@ -64,18 +66,18 @@ suspend fun RCE.ContextCheckFlow(
                                 false,
                                 null,
                                 ErrorResponseType(
-                                    exceptionTrace = exception
+                                    exception = exception
                                 )
                             )
                         }
                     }
                 } catch (exception: Exception) {
-                    exception.printStackTraceIfDebug()
+                    exception.toTreat()
                     callback.invoke(
                         false,
                         null,
                         ErrorResponseType(
-                            exceptionTrace = Exception("Unable to execute the function")
+                            exception = Exception("Unable to execute the function")
                         )
                     )
                 }
@@ -89,12 +91,12 @@ suspend fun RCE.ContextCheckFlow(
                         null
                     )
                 } catch (exception: Exception) {
-                    exception.printStackTraceIfDebug()
+                    exception.toTreat()
                     callback.invoke(
                         false,
                         null,
                         ErrorResponseType(
-                            exceptionTrace = Exception("Unable to execute the function")
+                            exception = Exception("Unable to execute the function")
                         )
                     )
                 }
@@ -103,12 +105,12 @@ suspend fun RCE.ContextCheckFlow(
     } catch (exception: Exception) {
         // Reached when gateway setup or the await throws, and also when a retry call inside the
         // handlers throws again; the callback may then run a third time.
-        exception.printStackTraceIfDebug()
+        exception.toTreat()
         callback.invoke(
             false,
             null,
             ErrorResponseType(
-                exceptionTrace = Exception("Unable to execute the function")
+                exception = Exception("Unable to execute the function")
             )
         )
     }

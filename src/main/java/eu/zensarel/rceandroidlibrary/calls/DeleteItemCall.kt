@@ -1,7 +1,7 @@
 package eu.zensarel.rceandroidlibrary.calls
 
 import eu.zensarel.rceandroidlibrary.RCE
-import eu.zensarel.rceandroidlibrary.factory.GatewayFactory
+import eu.zensarel.rceandroidlibrary.network.GatewayFactory
 import eu.zensarel.rceandroidlibrary.gateway.GatewayHolder
 import eu.zensarel.rceandroidlibrary.mode.CardMode
 import eu.zensarel.rceandroidlibrary.shared.entities.GlobalReturnEnum
@@ -31,7 +31,7 @@ class DeleteItemCall(
 
             // A false result stops the call before any tariff gateway is built, reported as a need
             // for an internet connection.
-            val createCoreGateway = GatewayFactory.create(rce.context, rce.contextWebApi, rce.rceCoroutineScope).await()
+            val createCoreGateway = GatewayFactory.testNetworkAvailability(rce.context, rce.contextWebApi, rce.rceCoroutineScope).await()
             if(!createCoreGateway){
                 callback (
                     false,
@@ -69,7 +69,7 @@ class DeleteItemCall(
                 try {
                     // Only RceException keeps its typed error response; any other failure keeps
                     // just its message.
-                    callback(false, null, if (exceptCause is RceException) exceptCause.errorResponseType else ErrorResponseType(null,null,null, Exception(exceptCause?.localizedMessage)))
+                    callback(false, null, if (exceptCause is RceException) exceptCause.errorResponseType else ErrorResponseType(exception = Exception(exceptCause?.localizedMessage)))
                 } catch (e: Exception) {
                     // errors thrown by the callback are ignored
                 }
@@ -84,7 +84,7 @@ class DeleteItemCall(
         }catch (e: Exception) {
             // The generic failure also catches exceptions from the no-connection callback, so the
             // caller may be called twice.
-            callback(false, null, ErrorResponseType(null,null,null, Exception("Unable to execute the function")))
+            callback(false, null, ErrorResponseType(exception = Exception("Unable to execute the function")))
         }
 
     }

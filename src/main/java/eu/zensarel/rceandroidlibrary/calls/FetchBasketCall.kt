@@ -1,7 +1,7 @@
 package eu.zensarel.rceandroidlibrary.calls
 
 import eu.zensarel.rceandroidlibrary.RCE
-import eu.zensarel.rceandroidlibrary.factory.GatewayFactory
+import eu.zensarel.rceandroidlibrary.network.GatewayFactory
 import eu.zensarel.rceandroidlibrary.gateway.GatewayHolder
 import eu.zensarel.rceandroidlibrary.mode.CardMode
 import eu.zensarel.rceandroidlibrary.shared.entities.GlobalReturnEnum
@@ -28,7 +28,7 @@ class FetchBasketCall(
 
             // Gateway creation must succeed before anything else; false is reported as a need for
             // an internet connection and stops the call.
-            val createCoreGateway = GatewayFactory.create(rce.context, rce.contextWebApi, rce.rceCoroutineScope).await()
+            val createCoreGateway = GatewayFactory.testNetworkAvailability(rce.context, rce.contextWebApi, rce.rceCoroutineScope).await()
             if(!createCoreGateway){
                 callback (
                     false,
@@ -63,7 +63,7 @@ class FetchBasketCall(
                 try {
                     // Errors that are not RceException are rewrapped as a plain Exception carrying
                     // only the message, so their type and stack trace are not passed on.
-                    callback(false, null, if (exceptionCause is RceException) exceptionCause.errorResponseType else ErrorResponseType(null,null,null, Exception(exceptionCause?.localizedMessage)))
+                    callback(false, null, if (exceptionCause is RceException) exceptionCause.errorResponseType else ErrorResponseType(exception = Exception(exceptionCause?.localizedMessage)))
                 } catch (e: Exception) {
                     // errors thrown by the callback are ignored
                 }
@@ -78,7 +78,7 @@ class FetchBasketCall(
         } catch (e: Exception) {
             // Reached for exceptions outside the callback guards, including ones thrown by the
             // early no-connection callback above.
-            callback(false, null, ErrorResponseType(null,null,null, Exception("Unable to execute the function")))
+            callback(false, null, ErrorResponseType(exception = Exception("Unable to execute the function")))
         }
     }
 }

@@ -48,7 +48,7 @@ class InitGatewayCall(
                     if(exceptCause is Exception){
                         // A Throwable that is not an Exception, such as an Error, is reported with
                         // no error object at all.
-                        callback(false, null, if (exceptCause is RceException) exceptCause.errorResponseType else ErrorResponseType(null,null,null,exceptCause))
+                        callback(false, null, if (exceptCause is RceException) exceptCause.errorResponseType else ErrorResponseType(exception = exceptCause))
                     } else {
                         callback(false, null, null)
                     }
@@ -66,7 +66,7 @@ class InitGatewayCall(
         }catch (e: Exception) {
             // Any failure before the callback, including a throwing gateway build, collapses into
             // one generic message, so the original cause is lost here.
-            callback(false, null, ErrorResponseType(null,null,null, Exception("Unable to execute the function")))
+            callback(false, null, ErrorResponseType(exception = Exception("Unable to execute the function")))
         }
     }
 }

@@ -10,10 +10,10 @@ import eu.zensarel.rceandroidlibrary.shared.entities.error.ErrorResponseType
 import eu.zensarel.rceandroidlibrary.shared.entities.error.ExceptionMessage
 import eu.zensarel.rceandroidlibrary.shared.entities.error.RceException
 import eu.zensarel.rceandroidlibrary.shared.entities.support.MediaManager
-import eu.zensarel.rceandroidlibrary.util.ByteArrayHolder
+import eu.zensarel.rceandroidlibrary.library.extensions.toTreat
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.async
-import zo.i0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Checks network availability before touching the controller; without a connection the callback
@@ -31,7 +31,7 @@ internal suspend fun mediaRequestCoroutine(rce: RCE, callback: (Boolean, MediaMa
             scope
         ).await()
         if (!result) {
-            callback(false, null, ErrorResponseType(exceptionMessage = ExceptionMessage(GlobalReturnEnum.NEED_INTERNET_CONNEXION.code)))
+            callback(false, null, ErrorResponseType(exceptionMessageObject = ExceptionMessage(GlobalReturnEnum.NEED_INTERNET_CONNEXION.code)))
             return
         }
 
@@ -53,7 +53,7 @@ internal suspend fun mediaRequestCoroutine(rce: RCE, callback: (Boolean, MediaMa
         // Passed into DeviceMediaOperation; the callback receives the operation's returned value,
         // not this reference.
         val manager = Ref.ObjectRef<MediaManager>()
-        val operation = gateway.coroutineScope.async(i0_2.a()) {
+        val operation = gateway.coroutineScope.async(Dispatchers.Default) {
             DeviceMediaOperation(gateway, manager).call()
         }
         val callResult = operation.await()
@@ -63,7 +63,7 @@ internal suspend fun mediaRequestCoroutine(rce: RCE, callback: (Boolean, MediaMa
             try {
                 callback(true, callResult.getOrNull(), null)
             } catch (e: Exception) {
-                ByteArrayHolder.byteArrays
+                e.toTreat()
             }
         } else {
             // Failure mapping: RceException keeps its own ErrorResponseType, any other Exception
@@ -80,11 +80,11 @@ internal suspend fun mediaRequestCoroutine(rce: RCE, callback: (Boolean, MediaMa
                     }
                 }
             } catch (e: Exception) {
-                ByteArrayHolder.byteArrays
+                e.toTreat()
             }
         }
     } catch (e: Exception) {
-        ByteArrayHolder.byteArrays
+        e.toTreat()
         // Unlike the string request, the caught exception itself is handed to the callback rather
         // than a generic message.
         callback(false, null, ErrorResponseType(exception = e))

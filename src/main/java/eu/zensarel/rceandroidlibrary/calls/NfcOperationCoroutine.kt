@@ -14,7 +14,7 @@ import eu.zensarel.rceandroidlibrary.shared.entities.error.NfcException
 import eu.zensarel.rceandroidlibrary.shared.entities.error.RceException
 import eu.zensarel.rceandroidlibrary.shared.entities.nfc.NfcWritingTypeEnum
 import eu.zensarel.rceandroidlibrary.shared.entities.support.OperationMediaResult
-import eu.zensarel.rceandroidlibrary.util.ByteArrayHolder
+import eu.zensarel.rceandroidlibrary.library.extensions.toTreat
 import kotlin.Result
 
 /**
@@ -31,7 +31,7 @@ internal fun deliverResult(function: (Boolean, OperationMediaResult?, ErrorRespo
                 result.getOrNull()?.second ?: NfcWritingTypeEnum.NO_WRITING
             )
         } catch (e: Exception) {
-            ByteArrayHolder.byteArrays
+            e.toTreat()
         }
     } else {
         try {
@@ -64,7 +64,7 @@ internal fun deliverResult(function: (Boolean, OperationMediaResult?, ErrorRespo
                 }
             }
         } catch (e: Exception) {
-            ByteArrayHolder.byteArrays
+            e.toTreat()
         }
     }
 }
@@ -85,7 +85,7 @@ internal suspend fun nfcOperationCoroutine(rce: RCE, function: (Boolean, Operati
             scope
         ).await()
         if (!result) {
-            function(false, null, ErrorResponseType(exceptionMessage = ExceptionMessage(GlobalReturnEnum.NEED_INTERNET_CONNEXION.code)), NfcWritingTypeEnum.NO_WRITING)
+            function(false, null, ErrorResponseType(exceptionMessageObject = ExceptionMessage(GlobalReturnEnum.NEED_INTERNET_CONNEXION.code)), NfcWritingTypeEnum.NO_WRITING)
             return
         }
 
@@ -105,12 +105,13 @@ internal suspend fun nfcOperationCoroutine(rce: RCE, function: (Boolean, Operati
         }
 
         val controller = GatewayHolder.mediaOperationController!!
-        controller.readAsync(activity, nfcUserInterface, callback = { result ->
-            deliverResult(function, result)
+        controller.readAsync(activity, nfcUserInterface, completionHandler = { result ->
+            @Suppress("UNCHECKED_CAST")
+            deliverResult(function, result as Result<Pair<OperationMediaResult?, NfcWritingTypeEnum?>>)
         })
     }
     catch (e: Exception) {
-        ByteArrayHolder.byteArrays
+        e.toTreat()
         // Reached only for failures before readAsync returns; later failures go through
         // deliverResult, which catches its own errors.
         function(false, null, ErrorResponseType(exception = Exception("Unable to execute the function")), NfcWritingTypeEnum.NO_WRITING)

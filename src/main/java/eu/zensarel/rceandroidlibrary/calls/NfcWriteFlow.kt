@@ -5,7 +5,7 @@ import android.util.Pair
 import eu.zensarel.rceandroidlibrary.RCE
 import eu.zensarel.rceandroidlibrary.gateway.GatewayHolder
 import eu.zensarel.rceandroidlibrary.library.nfc.interfaces.NfcUserInterface
-import eu.zensarel.rceandroidlibrary.network.checkEndSetInternetConnection
+import eu.zensarel.rceandroidlibrary.network.GatewayFactory
 import eu.zensarel.rceandroidlibrary.shared.entities.GlobalReturnEnum
 import eu.zensarel.rceandroidlibrary.shared.entities.error.ErrorResponseType
 import eu.zensarel.rceandroidlibrary.shared.entities.error.ExceptionMessage
@@ -13,6 +13,7 @@ import eu.zensarel.rceandroidlibrary.shared.entities.error.NfcException
 import eu.zensarel.rceandroidlibrary.shared.entities.error.RceException
 import eu.zensarel.rceandroidlibrary.shared.entities.nfc.NfcWritingTypeEnum
 import eu.zensarel.rceandroidlibrary.shared.entities.support.OperationMediaResult
+import eu.zensarel.rceandroidlibrary.library.extensions.toTreat
 
 /**
  * Starts a remote read and reports the outcome through callback, whose last argument is the
@@ -29,7 +30,7 @@ suspend fun RCE.NfcWriteFlow(
 
         // The flow waits here for the connectivity check, so no gateway call is made until it
         // resolves.
-        val isInternetConnected = checkEndSetInternetConnection(
+        val isInternetConnected = GatewayFactory.testNetworkAvailability(
             context,
             contextWebApi,
             rceCoroutineScope
@@ -42,8 +43,8 @@ suspend fun RCE.NfcWriteFlow(
                 false,
                 null,
                 ErrorResponseType(
-                    exceptionMessage = ExceptionMessage(
-                        codeMessage = GlobalReturnEnum.NEED_INTERNET_CONNEXION.code
+                    exceptionMessageObject = ExceptionMessage(
+                        ResponseCode = GlobalReturnEnum.NEED_INTERNET_CONNEXION.code
                     )
                 ),
                 NfcWritingTypeEnum.NO_WRITING
@@ -74,7 +75,7 @@ suspend fun RCE.NfcWriteFlow(
                         (result.getOrNull() as Pair<OperationMediaResult, NfcWritingTypeEnum>?)?.second ?: NfcWritingTypeEnum.NO_WRITING
                     )
                 } catch (exception: Exception) {
-                    exception.printStackTraceIfDebug()
+                    exception.toTreat()
                 }
             }.onFailure { errorValue ->
                 when(val error = errorValue as? Exception ?: Exception("Unable to execute the function")) {
@@ -89,7 +90,7 @@ suspend fun RCE.NfcWriteFlow(
                                 NfcWritingTypeEnum.NO_WRITING
                             )
                         } catch (exception: Exception) {
-                            exception.printStackTraceIfDebug()
+                            exception.toTreat()
                         }
                     }
                     else -> {
@@ -100,7 +101,7 @@ suspend fun RCE.NfcWriteFlow(
                                 false,
                                 null,
                                 ErrorResponseType(
-                                    exceptionTrace = error
+                                    exception = error
                                 ),
                                 when(error) {
                                     is NfcException -> error.nfcWritingTypeEnum ?: NfcWritingTypeEnum.NO_WRITING
@@ -108,7 +109,7 @@ suspend fun RCE.NfcWriteFlow(
                                 }
                             )
                         } catch (exception: Exception) {
-                            exception.printStackTraceIfDebug()
+                            exception.toTreat()
                         }
                     }
                 }
@@ -117,12 +118,12 @@ suspend fun RCE.NfcWriteFlow(
     } catch (exception: Exception) {
         // Reached when the connectivity check or gateway setup throws; this callback call is not
         // guarded, so an exception from it leaves the function.
-        exception.printStackTraceIfDebug()
+        exception.toTreat()
         callback.invoke(
             false,
             null,
             ErrorResponseType(
-                exceptionTrace = Exception("Unable to execute the function")
+                exception = Exception("Unable to execute the function")
             ),
             NfcWritingTypeEnum.NO_WRITING
         )

@@ -6,6 +6,7 @@ import eu.zensarel.rceandroidlibrary.shared.entities.error.ErrorResponseType
 import eu.zensarel.rceandroidlibrary.shared.entities.error.RceException
 import eu.zensarel.rceandroidlibrary.shared.entities.ordermanagement.Payment
 import eu.zensarel.rceandroidlibrary.shared.entities.ordermanagement.ResultPayment
+import eu.zensarel.rceandroidlibrary.library.extensions.toTreat
 
 /**
  * Submits the payment for profileId and reports success with the result, or failure with an error
@@ -40,7 +41,7 @@ suspend fun RCE.PaymentSubmitFlow(
                     null
                 )
             } catch (exception: Exception) {
-                exception.printStackTraceIfDebug()
+                exception.toTreat()
             }
         }.onFailure { error ->
             when(error) {
@@ -52,7 +53,7 @@ suspend fun RCE.PaymentSubmitFlow(
                             error.errorResponseType
                         )
                     } catch (exception: Exception) {
-                        exception.printStackTraceIfDebug()
+                        exception.toTreat()
                     }
                 }
                 else -> {
@@ -63,23 +64,23 @@ suspend fun RCE.PaymentSubmitFlow(
                             false,
                             null,
                             ErrorResponseType(
-                                exceptionTrace = Exception(error.localizedMessage)
+                                exception = Exception(error.localizedMessage)
                             )
                         )
                     } catch (exception: Exception) {
-                        exception.printStackTraceIfDebug()
+                        exception.toTreat()
                     }
                 }
             }
         }
     } catch (exception: Exception) {
-        exception.printStackTraceIfDebug()
+        exception.toTreat()
         // Reached when gateway setup or the await throws; this callback call is not guarded.
         callback.invoke(
             false,
             null,
             ErrorResponseType(
-                exceptionTrace = Exception("Unable to execute the function")
+                exception = Exception("Unable to execute the function")
             )
         )
     }

@@ -2,7 +2,7 @@ package eu.zensarel.rceandroidlibrary.calls
 
 import eu.zensarel.rceandroidlibrary.RCE
 import eu.zensarel.rceandroidlibrary.gateway.GatewayHolder
-import eu.zensarel.rceandroidlibrary.logging.logError
+import eu.zensarel.rceandroidlibrary.library.extensions.toTreat
 import eu.zensarel.rceandroidlibrary.product.productFetchCoroutine
 import eu.zensarel.rceandroidlibrary.shared.entities.error.ErrorResponseType
 import eu.zensarel.rceandroidlibrary.shared.entities.error.RceException
@@ -23,18 +23,18 @@ internal suspend fun RCE.stringQueryCoroutine(
             try {
                 completionHandler(true, it, null)
             } catch (e: Exception) {
-                e.logError()
+                e.toTreat()
             }
         }, {
             try {
                 if (it is RceException) completionHandler(false, null, it.errorResponseType)
                 else completionHandler(false, null, ErrorResponseType(exception = Exception(it.localizedMessage)))
             } catch (e: Exception) {
-                e.logError()
+                e.toTreat()
             }
         })
     } catch (e: Exception) {
-        e.logError()
+        e.toTreat()
         completionHandler(false, null, ErrorResponseType(exception = Exception("Unable to execute the function")))
     }
 }

@@ -6,9 +6,9 @@ import eu.zensarel.rceandroidlibrary.product.ProductGateway
 import eu.zensarel.rceandroidlibrary.product.WebGatewayOperation
 import eu.zensarel.rceandroidlibrary.shared.entities.error.ErrorResponseType
 import eu.zensarel.rceandroidlibrary.shared.entities.error.RceException
-import eu.zensarel.rceandroidlibrary.util.ByteArrayHolder
+import eu.zensarel.rceandroidlibrary.library.extensions.toTreat
 import kotlinx.coroutines.async
-import zo.i0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Reports through callback only and never throws an Exception; success passes the string from
@@ -34,7 +34,7 @@ internal suspend fun stringRequestCoroutine(rce: RCE, callback: (Boolean, String
 
         val gateway = GatewayHolder.productGateway!!
 
-        val operation = gateway.coroutineScope.async(i0_2.a()) {
+        val operation = gateway.coroutineScope.async(Dispatchers.Default) {
             WebGatewayOperation(gateway).call()
         }
         val result = operation.await()
@@ -44,7 +44,7 @@ internal suspend fun stringRequestCoroutine(rce: RCE, callback: (Boolean, String
             try {
                 callback(true, result.getOrNull(), null)
             } catch (e: Exception) {
-                ByteArrayHolder.byteArrays
+                e.toTreat()
             }
         } else {
             try {
@@ -57,11 +57,11 @@ internal suspend fun stringRequestCoroutine(rce: RCE, callback: (Boolean, String
                     callback(false, null, ErrorResponseType(exception = Exception(exception?.localizedMessage)))
                 }
             } catch (e: Exception) {
-                ByteArrayHolder.byteArrays
+                e.toTreat()
             }
         }
     } catch (e: Exception) {
-        ByteArrayHolder.byteArrays
+        e.toTreat()
         callback(false, null, ErrorResponseType(exception = Exception("Unable to execute the function")))
     }
 }

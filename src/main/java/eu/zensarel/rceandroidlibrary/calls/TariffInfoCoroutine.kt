@@ -1,9 +1,9 @@
 package eu.zensarel.rceandroidlibrary.calls
 
 import eu.zensarel.rceandroidlibrary.RCE
-import eu.zensarel.rceandroidlibrary.connectivity.GatewayFactory
+import eu.zensarel.rceandroidlibrary.network.GatewayFactory
 import eu.zensarel.rceandroidlibrary.gateway.GatewayHolder
-import eu.zensarel.rceandroidlibrary.logging.logError
+import eu.zensarel.rceandroidlibrary.library.extensions.toTreat
 import eu.zensarel.rceandroidlibrary.shared.entities.GlobalReturnEnum
 import eu.zensarel.rceandroidlibrary.shared.entities.error.ErrorResponseType
 import eu.zensarel.rceandroidlibrary.shared.entities.error.ExceptionMessage
@@ -23,9 +23,9 @@ internal suspend fun RCE.tariffInfoCoroutine(
         refreshStartTime()
         // Builds the gateway before any request. A false result means no network, and the caller
         // gets the need-internet code instead of an attempt.
-        val hasNetwork = GatewayFactory.create(context, contextWebApi, rceCoroutineScope).await()
+        val hasNetwork = GatewayFactory.testNetworkAvailability(context, contextWebApi, rceCoroutineScope).await()
         if (!hasNetwork) {
-            completionHandler(false, null, ErrorResponseType(exceptionMessage = ExceptionMessage(GlobalReturnEnum.NEED_INTERNET_CONNEXION.code)))
+            completionHandler(false, null, ErrorResponseType(exceptionMessageObject = ExceptionMessage(GlobalReturnEnum.NEED_INTERNET_CONNEXION.code)))
         } else {
             val result: Result<ResultOrder> = GatewayHolder.tariffGateway(
                 rceCoroutineScope, contextWebApi, context
@@ -36,7 +36,7 @@ internal suspend fun RCE.tariffInfoCoroutine(
                 try {
                     completionHandler(true, it, null)
                 } catch (e: Exception) {
-                    e.logError()
+                    e.toTreat()
                 }
             }, {
                 try {
@@ -45,12 +45,12 @@ internal suspend fun RCE.tariffInfoCoroutine(
                     if (it is RceException) completionHandler(false, null, it.errorResponseType)
                     else completionHandler(false, null, ErrorResponseType(exception = Exception(it.localizedMessage)))
                 } catch (e: Exception) {
-                    e.logError()
+                    e.toTreat()
                 }
             })
         }
     } catch (e: Exception) {
-        e.logError()
+        e.toTreat()
         // This is reached only by exceptions raised before or during the fetch, such as gateway
         // creation or await.
         completionHandler(false, null, ErrorResponseType(exception = Exception("Unable to execute the function")))

@@ -5,7 +5,7 @@ import eu.zensarel.rceandroidlibrary.RCE
 import eu.zensarel.rceandroidlibrary.gateway.GatewayHolder
 import eu.zensarel.rceandroidlibrary.items.ItemGateway
 import eu.zensarel.rceandroidlibrary.items.ItemInfoFetcher
-import eu.zensarel.rceandroidlibrary.util.ByteArrayHolder
+import eu.zensarel.rceandroidlibrary.library.extensions.toTreat
 import eu.zensarel.rceandroidlibrary.shared.entities.error.ErrorResponseType
 import eu.zensarel.rceandroidlibrary.shared.entities.error.RceException
 import eu.zensarel.rceandroidlibrary.shared.entities.products.ItemInfoWebApi
@@ -48,7 +48,7 @@ public class TariffInfoFetchCoroutine(
                     try {
                         callback(true, results, null)
                     } catch (ignore: Exception) {
-                        ByteArrayHolder.arrays
+                        ignore.toTreat()
                     }
                 },
                 onFailure = { e: Throwable ->
@@ -57,19 +57,19 @@ public class TariffInfoFetchCoroutine(
                             false,
                             null,
                             if (e is RceException) e.errorResponseType else
-                                ErrorResponseType(null, null, null, Exception(e.localizedMessage))
+                                ErrorResponseType(exception = Exception(e.localizedMessage))
                         )
                     } catch (ignore: Exception) {
-                        ByteArrayHolder.arrays
+                        ignore.toTreat()
                     }
                 }
             )
         } catch (e: Exception) {
-            ByteArrayHolder.arrays
+            e.toTreat()
             callback(
                 false,
                 null,
-                ErrorResponseType(null, null, null, Exception("Unable to execute the function"))
+                ErrorResponseType(exception = Exception("Unable to execute the function"))
             )
         }
     }

@@ -5,7 +5,7 @@ import eu.zensarel.rceandroidlibrary.RCE
 import eu.zensarel.rceandroidlibrary.gateway.GatewayHolder
 import eu.zensarel.rceandroidlibrary.status.StatusGateway
 import eu.zensarel.rceandroidlibrary.status.StatusUpdater
-import eu.zensarel.rceandroidlibrary.util.ByteArrayHolder
+import eu.zensarel.rceandroidlibrary.library.extensions.toTreat
 import eu.zensarel.rceandroidlibrary.shared.entities.error.ErrorResponseType
 import eu.zensarel.rceandroidlibrary.shared.entities.error.RceException
 import eu.zensarel.rceandroidlibrary.shared.entities.ordermanagement.NewStatus
@@ -47,7 +47,7 @@ public class UpdateStatusCoroutine(
                     try {
                         callback(true, results ?: 0, null)
                     } catch (ignore: Exception) {
-                        ByteArrayHolder.arrays
+                        ignore.toTreat()
                     }
                 },
                 onFailure = { e: Throwable ->
@@ -56,19 +56,19 @@ public class UpdateStatusCoroutine(
                             false,
                             -1,
                             if (e is RceException) e.errorResponseType else
-                                ErrorResponseType(null, null, null, Exception(e.localizedMessage))
+                                ErrorResponseType(exception = Exception(e.localizedMessage))
                         )
                     } catch (ignore: Exception) {
-                        ByteArrayHolder.arrays
+                        ignore.toTreat()
                     }
                 }
             )
         } catch (e: Exception) {
-            ByteArrayHolder.arrays
+            e.toTreat()
             callback(
                 false,
                 -1,
-                ErrorResponseType(null, null, null, Exception("Unable to execute the function"))
+                ErrorResponseType(exception = Exception("Unable to execute the function"))
             )
         }
     }

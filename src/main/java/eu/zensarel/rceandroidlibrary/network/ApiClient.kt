@@ -3,19 +3,20 @@ package eu.zensarel.rceandroidlibrary.network
 import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import er.w_2
 import eu.zensarel.rceandroidlibrary.authapi.AuthService
 import eu.zensarel.rceandroidlibrary.authwrapper.AuthApiWrapper
-import eu.zensarel.rceandroidlibrary.vadapi.VadService
-import eu.zensarel.rceandroidlibrary.vadwrapper.VadApiWrapper
 import eu.zensarel.rceandroidlibrary.ssl.SslConfig
-import eu.zensarel.rceandroidlibrary.config.AppConfig
+import eu.zensarel.rceandroidlibrary.shared.CERT_RAW_RES_ID
+import eu.zensarel.rceandroidlibrary.shared.authServerUrl
+import eu.zensarel.rceandroidlibrary.shared.baseServerUrl
 import eu.zensarel.rceandroidlibrary.salesapi.SalesWebService
 import eu.zensarel.rceandroidlibrary.salesrequests.SalesRequestBuilder
 import eu.zensarel.rceandroidlibrary.shared.entities.standard.ContextWebApi
 import java.io.InputStream
 import java.util.concurrent.TimeUnit
-import qp.v_2
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Classe principale fournissant les services et wrappers API partagés
@@ -25,12 +26,12 @@ class ApiClient(val context: Context) {
      * Each field is filled lazily on first use and reused afterwards; nothing here resets them.
      */
     var authWrapper : AuthApiWrapper? = null
-    var authService : AuthService? = null
-    var vadWrapper : VadApiWrapper? = null
-    var vadService : VadService? = null
+    private var authService : AuthService? = null
+    var vadWrapper : SalesRequestBuilder? = null
+    private var vadService : SalesWebService? = null
     var otherWrapper : SalesRequestBuilder? = null
-    var otherService : SalesWebService? = null
-    var okHttpClient: v_2? = null
+    private var otherService : SalesWebService? = null
+    var okHttpClient: OkHttpClient? = null
     var gson: Gson? = null
     var sslConfig: SslConfig? = null
 
@@ -45,8 +46,8 @@ class ApiClient(val context: Context) {
     /**
      * Returns null when gson or the client could not be built. Every exception is swallowed.
      */
-    fun createRetrofit(baseUrl: String): w_2? {
-        var retrofit : w_2? = null
+    fun createRetrofit(baseUrl: String): Retrofit? {
+        var retrofit : Retrofit? = null
         try {
             if(gson == null) {
                 gson = GsonBuilder()
@@ -69,14 +70,14 @@ class ApiClient(val context: Context) {
                 }
 
                 // SSL Management
-                val builder = v_2.a_2()
+                val builder = OkHttpClient.Builder()
 
                 var inputStream : InputStream? = null
                 // A zero resource id means no bundled certificate, and the custom trust setup is
                 // skipped.
-                if(AppConfig.certificateResId != 0) {
+                if(CERT_RAW_RES_ID != 0) {
                     try {
-                        inputStream = sslConfig?.context?.getResources()?.openRawResource(AppConfig.certificateResId)
+                        inputStream = sslConfig?.context?.getResources()?.openRawResource(CERT_RAW_RES_ID)
                     }catch (e : Exception){
                         inputStream = null
                     }
@@ -92,18 +93,18 @@ class ApiClient(val context: Context) {
                     // initSsl swallows its own errors, so either field may still be null. The
                     // custom socket factory is applied only when both are set.
                     if (trustManager != null && socketFactory != null) {
-                        builder.K(socketFactory, trustManager)
+                        builder.sslSocketFactory(socketFactory, trustManager)
                     }
 
                 }
 
-                builder.a(ContentTypeInterceptor())
+                builder.addInterceptor(ContentTypeInterceptor())
 
                 okHttpClient = builder
-                    .d(12, TimeUnit.SECONDS)
-                    .L(12, TimeUnit.SECONDS)
-                    .J(20, TimeUnit.SECONDS)
-                    .b()
+                    .connectTimeout(12, TimeUnit.SECONDS)
+                    .writeTimeout(12, TimeUnit.SECONDS)
+                    .readTimeout(20, TimeUnit.SECONDS)
+                    .build()
             }
         }catch (e : Exception){
             // ignored
@@ -111,11 +112,11 @@ class ApiClient(val context: Context) {
 
         // If building the client threw, no object is created and the service getters return null.
         if(okHttpClient != null && finalGson != null) {
-            retrofit = w_2.b_2()
-                .b(baseUrl)
-                .a(fr.a_2.g(finalGson))
-                .f(okHttpClient!!)
-                .d()
+            retrofit = Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create(finalGson))
+                .client(okHttpClient!!)
+                .build()
         }
 
         return retrofit
@@ -123,17 +124,17 @@ class ApiClient(val context: Context) {
 
 
     // API Service Vad (Singleton)
-    fun getVadService(): VadService? {
+    fun getVadService(): SalesWebService? {
 
         try {
             if(vadService == null) {
                 // A null or empty configured URL falls back to the built-in one.
-                val baseUrl = AppConfig.vadBaseUrl
+                val baseUrl = baseServerUrl
                     .takeIf { !it.isNullOrEmpty() }
                     ?: "https://rcet.transit.example/WS_VAD/"
 
                 // A null result leaves vadService null, so the next call tries again.
-                vadService = createRetrofit(baseUrl)?.b(VadService::class.java)
+                vadService = createRetrofit(baseUrl)?.create(SalesWebService::class.java)
             }
         }catch (e: Exception){
             // ignored
@@ -148,11 +149,11 @@ class ApiClient(val context: Context) {
             if(otherService == null) {
                 // This uses the same VAD base URL as getVadService but caches a separate service
                 // object.
-                val baseUrl = AppConfig.vadBaseUrl
+                val baseUrl = baseServerUrl
                     .takeIf { !it.isNullOrEmpty() }
                     ?: "https://rcet.transit.example/WS_VAD/"
 
-                otherService = createRetrofit(baseUrl)?.b(SalesWebService::class.java)
+                otherService = createRetrofit(baseUrl)?.create(SalesWebService::class.java)
             }
         }catch (e: Exception){
             // ignored
@@ -161,13 +162,13 @@ class ApiClient(val context: Context) {
         return otherService
     }
 
-    fun getVadWrapper(contextWebApiInstance: ContextWebApi): VadApiWrapper? {
+    fun getVadWrapper(contextWebApiInstance: ContextWebApi): SalesRequestBuilder? {
 
         try {
             // The wrapper is built only once the service resolves. Until then each call returns
             // null and tries again.
             if (vadWrapper == null && getVadService() != null) {
-                vadWrapper = VadApiWrapper(getVadService()!!)
+                vadWrapper = SalesRequestBuilder(getVadService()!!)
             }
         }catch (e: Exception){
             // ignored
@@ -193,11 +194,11 @@ class ApiClient(val context: Context) {
     fun getAuthService(): AuthService? {
         try {
             if(authService == null) {
-                val baseUrl = AppConfig.authBaseUrl
+                val baseUrl = authServerUrl
                     .takeIf { !it.isNullOrEmpty() }
                     ?: "https://rce.transit.example/WS_VAD_AUTH/"
 
-                authService = createRetrofit(baseUrl)?.b(AuthService::class.java)
+                authService = createRetrofit(baseUrl)?.create(AuthService::class.java)
             }
         }catch (e: Exception){
             // ignored

@@ -1,46 +1,46 @@
 package eu.zensarel.rceandroidlibrary.network
 
-import qp.s_2
-import qp.y_2
-import qp.z_2
+import okhttp3.Interceptor
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 
 /**
  * Interceptor that sets the Content-Type header with charset on responses
  * and repairs replacement characters in the response body.
  */
-class ContentTypeInterceptor : s_2 {
+class ContentTypeInterceptor : Interceptor {
     /**
      * Intercept the incoming response to add the Content-Type header with charset.
      */
-    override fun intercept(chain: s_2.a_2): y_2 {
-        val originalResponse = chain.b(chain.r())
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val originalResponse = chain.proceed(chain.request())
 
-        val responseBody = originalResponse.a()
+        val responseBody = originalResponse.body
 
         // With no body, only the Content-Type header is replaced.
         return if (responseBody == null) {
-            originalResponse.p()
-                .b(responseBody)
-                .a("Content-Type", "application/json; charset=utf-8")
-                .c()
+            originalResponse.newBuilder()
+                .body(responseBody)
+                .header("Content-Type", "application/json; charset=utf-8")
+                .build()
         } else {
             // The rebuilt body keeps the original content type; only the header set below carries
             // the utf-8 charset.
-            val originalContentType = originalResponse.a()!!.f()
+            val originalContentType = originalResponse.body!!.contentType()
 
             // The whole body is read into a string here and replaced by a rebuilt one, so the
             // returned response never carries the original body.
-            val body = responseBody.i()
+            val body = responseBody.string()
 
             // Replace U+FFFD replacement characters with 'é'
             val fixedBody = body.replace("\uFFFD", "\u00E9")
 
-            val newBody = z_2.b.b(fixedBody, originalContentType)
+            val newBody = fixedBody.toResponseBody(originalContentType)
 
-            originalResponse.p()
-                .b(newBody)
-                .a("Content-Type", "application/json; charset=utf-8")
-                .c()
+            originalResponse.newBuilder()
+                .body(newBody)
+                .header("Content-Type", "application/json; charset=utf-8")
+                .build()
         }
     }
 }

@@ -7,7 +7,6 @@ import com.google.gson.GsonBuilder
 
 import retrofit2.Response
 
-import eu.zensarel.rceandroidlibrary.logging.ExceptionLogger
 import eu.zensarel.rceandroidlibrary.logging.Logger
 import eu.zensarel.rceandroidlibrary.library.nfc.entities.rapdu
 import eu.zensarel.rceandroidlibrary.library.nfc.interfaces.NfcOperationsStatus
@@ -22,10 +21,10 @@ import eu.zensarel.rceandroidlibrary.shared.entities.error.ExceptionMessage
 import eu.zensarel.rceandroidlibrary.shared.entities.error.RceException
 import eu.zensarel.rceandroidlibrary.shared.entities.support.OperationMediaResult
 
-import eu.zensarel.rceandroidlibrary.network.SalesRequestProvider
+import eu.zensarel.rceandroidlibrary.network.ApiClientProvider
 import eu.zensarel.rceandroidlibrary.nfc.NfcManager
 import eu.zensarel.rceandroidlibrary.nfc.NfcManagerProvider
-import eu.zensarel.rceandroidlibrary.util.ByteArrayHolder
+import eu.zensarel.rceandroidlibrary.library.extensions.toTreat
 
 import java.util.ArrayList
 
@@ -54,6 +53,7 @@ internal class MediaOperationCallback(
      * Every branch except chaining clears the NFC callbacks before completing, so a later tag
      * event cannot reach this callback again.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun onCommandsSent(responses: ArrayList<rapdu>) {
         try {
             //succesfully sent comands to RFID tag
@@ -76,7 +76,7 @@ internal class MediaOperationCallback(
                 // builder returns null, request is null, and the call falls into the failure
                 // branch below.
                 val request =
-                    SalesRequestProvider.get(controller.context)?.createBuilder(controller.contextWebApiInstance)
+                    ApiClientProvider.getInstance(controller.context)?.getOtherWrapper(controller.contextWebApiInstance)
                         ?.remoteLoadOperation(
                             controller.contextWebApiInstance,
                             operationParameters,
@@ -88,7 +88,7 @@ internal class MediaOperationCallback(
                             )
                         )
                 // This is a blocking execute, so it must not run on the main thread.
-                response = request?.execute()
+                response = request?.execute() as Response<RLMessageServerType>?
                 if (response?.isSuccessful() == true) {
                     val remoteLoadMessage = response.body()
                     // The server message decides the next step. If it carries ISO commands,
@@ -106,15 +106,15 @@ internal class MediaOperationCallback(
                             // Chaining runs on a new coroutine and hands over completionHandler.
                             // This callback returns without completing, and the callbacks are not
                             // cleared here.
-                            NotificationUseCase2(
-                                controller,
+                            controller.processServerMessage(
                                 activity,
                                 userInterface,
-                                remoteLoadMessage,
+                                remoteLoadMessage.rlMessageServer,
                                 operationParameters,
                                 mediaType,
+                                isBindPayload = true,
                                 completionHandler = completionHandler
-                            ).inovkeChaining()
+                            )
 
 
                         }
@@ -126,7 +126,7 @@ internal class MediaOperationCallback(
                         //get successfull result
                         var operationMediaReportResponse: Response<OperationMediaResult>?
                         val reportRequest =
-                            SalesRequestProvider.get(controller.context)?.createBuilder(controller.contextWebApiInstance)
+                            ApiClientProvider.getInstance(controller.context)?.getOtherWrapper(controller.contextWebApiInstance)
                                 ?.getOperationReport(
                                     controller.contextWebApiInstance,
                                     operationParameters,
@@ -134,13 +134,13 @@ internal class MediaOperationCallback(
                                 )
                         // A second blocking request fetches the final report once the server has
                         // ended the exchange.
-                        operationMediaReportResponse = reportRequest?.execute()
+                        operationMediaReportResponse = reportRequest?.execute() as Response<OperationMediaResult>?
                         if (operationMediaReportResponse?.isSuccessful() == true && operationMediaReportResponse.body() != null) {
 
                             val nfcManager = NfcManagerProvider.get()
 
                             // If the report has no serial number, an empty tag id is stored.
-                            nfcManager?.setTagId(
+                            nfcManager?.tagId = (
                                 operationMediaReportResponse.body()?.serialNumber
                                     ?: ""
                             )
@@ -162,9 +162,9 @@ internal class MediaOperationCallback(
                                 ErrorResponseType(
                                     exceptionMessageObject =
                                     ExceptionMessage(
-                                        exceptionCode = operationMediaReportResponse?.code()
+                                        ResponseCode = operationMediaReportResponse?.code()
                                             ?: -1,
-                                        exceptionMessage = operationMediaReportResponse?.message()
+                                        ResponseLabel = operationMediaReportResponse?.message()
                                             ?: ""
                                     )
 
@@ -203,8 +203,8 @@ internal class MediaOperationCallback(
                             errorType = ErrorResponseType(
                                 exceptionMessageObject =
                                     ExceptionMessage(
-                                        exceptionCode = response.code(),
-                                        exceptionMessage = response.message() ?: ""
+                                        ResponseCode = response.code(),
+                                        ResponseLabel = response.message() ?: ""
                                     )
                             )
                         }
@@ -260,11 +260,11 @@ internal class MediaOperationCallback(
 
                 // Any network or parsing failure becomes an RceException carrying the cause, and
                 // the operation still completes.
-                ExceptionLogger.log(ex)
+                Logger.log(ex)
 
                 val exception = RceException(
                     ErrorResponseType(
-                        cause = ex
+                        exception = ex
                     )
                 )
 
@@ -277,7 +277,7 @@ internal class MediaOperationCallback(
 
         }catch (ex:Exception){
             // This only logs; completionHandler is not invoked from here.
-            ExceptionLogger.log(ex)
+            Logger.log(ex)
         }
 
 
@@ -299,14 +299,14 @@ internal class MediaOperationCallback(
                     NfcManager.instance = NfcManager()
                 }
             } catch (ex: Exception) {
-                ByteArrayHolder.data
+                ex.toTreat()
             }
             NfcManager.instance?.clearCallbacks()
 
             completionHandler(result.element!!)
 
         } catch (e: Exception) {
-            ByteArrayHolder.data
+            e.toTreat()
         }
 
     }

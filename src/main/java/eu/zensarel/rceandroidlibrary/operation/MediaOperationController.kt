@@ -2,6 +2,7 @@ package eu.zensarel.rceandroidlibrary.operation
 
 import android.app.Activity
 import android.content.Context
+import android.util.Pair
 
 import eu.zensarel.rceandroidlibrary.logging.Logger
 import eu.zensarel.rceandroidlibrary.library.nfc.interfaces.NfcUserInterface
@@ -15,7 +16,7 @@ import eu.zensarel.rceandroidlibrary.shared.entities.standard.ContextWebApi
 
 import eu.zensarel.rceandroidlibrary.nfc.NfcManager
 import eu.zensarel.rceandroidlibrary.nfc.NfcManagerProvider
-import eu.zensarel.rceandroidlibrary.util.ByteArrayHolder
+import eu.zensarel.rceandroidlibrary.library.extensions.toTreat
 
 import kotlin.Result
 import kotlin.jvm.internal.Ref
@@ -43,8 +44,8 @@ internal class MediaOperationController(
     ) {
 
         try {
-            // This ref is shared with ReadCompletionOperation. A separate ref, operationResult, is
-            // given to ReadOperation.
+            // This ref holds the completed result. A separate ref, operationResult, holds the read's
+            // result.
             val result: Ref.ObjectRef<Result<Any?>?> =
                 Ref.ObjectRef<Result<Any?>?>()
 
@@ -54,27 +55,27 @@ internal class MediaOperationController(
                         NfcManager()
                 }
             } catch (ex: Exception) {
-                ByteArrayHolder.data
+                ex.toTreat()
             }
 
             // onCreate runs before the read starts, on a manager created above if none existed.
             NfcManager.instance?.onCreate()
 
-            // The caller's handler is wrapped: the read's result goes through
-            // ReadCompletionOperation on a new coroutine, not straight to the caller.
+            // The caller's handler is wrapped: after a successful read, the card's pending operations
+            // are written on a new coroutine before the caller gets the result.
             val handler: (Result<Any?>) -> Unit =
                 { completionResult ->
                     Logger.log("ASK OPERATION ASYNC ON COMPLETION HANDLER")
 
                     coroutineScope.launch(context = Dispatchers.Default) {
-                        ReadCompletionOperation(
-                            controller = this@MediaOperationController,
-                            result = completionResult,
-                            resultRef = result,
-                            completionHandler = completionHandler,
-                            activity = activity,
-                            nfcUserInterface = nfcUserInterface
-                        ).completeOperationAsync()
+                        completionResult.onSuccess { mediaResult ->
+                            StartNfcWritingCoroutine(true, this@MediaOperationController, Ref.ObjectRef(), { written ->
+                                result.element = written.map { if (it is Pair<*, *> && it.first == null) Pair(mediaResult, it.second) else it }
+                                completionHandler(result.element!!)
+                            }, activity, nfcUserInterface).run()
+                        }.onFailure {
+                            completionHandler(completionResult)
+                        }
                     }
                 }
 
@@ -83,19 +84,20 @@ internal class MediaOperationController(
 
             //MediaType READ
             coroutineScope.async(context = Dispatchers.Default) {
-                ReadOperation(
-                    controller = this@MediaOperationController,
-                    operationMedia = OperationMediaType.Read,
+                RemoteWriteCoroutine(
+                    contextHolder = this@MediaOperationController,
+                    mediaType = OperationMediaType.Read,
+                    operations = arrayOf(),
                     activity = activity,
-                    userInterface = nfcUserInterface,
-                    result2 = operationResult,
-                    completionHandler = handler
-                ).startOperationAsync()
+                    nfcInterface = nfcUserInterface,
+                    resultRef = Ref.ObjectRef(),
+                    callback = { operationResult.element = it; handler(it) }
+                ).run()
 
             }
 
         }catch (ex:Exception){
-            ByteArrayHolder.data
+            ex.toTreat()
             // Only failures thrown synchronously while setting up reach here; errors inside the
             // coroutine do not.
             completionHandler(
@@ -120,16 +122,17 @@ internal class MediaOperationController(
             // async is used, but its Deferred is never awaited, so exceptions stay inside the
             // coroutine.
             coroutineScope.async(context = Dispatchers.Default) {
-                RemoteReadOperation(
-                    controller = this@MediaOperationController,
-                    result = result,
-                    completionHandler = completionHandler,
+                StartNfcWritingCoroutine(
+                    initializeFirst = false,
+                    contextHolder = this@MediaOperationController,
+                    resultRef = Ref.ObjectRef(),
+                    callback = { result.element = it; completionHandler(it) },
                     activity = activity,
-                    userInterface = nfcUserInterface
-                ).startOperationAsync()
+                    nfcInterface = nfcUserInterface
+                ).run()
             }
         } catch (ex: Exception) {
-            ByteArrayHolder.data
+            ex.toTreat()
 
             completionHandler(
                 (Result.failure(
@@ -176,7 +179,7 @@ internal class MediaOperationController(
                 )
 
                 result.element = Result.failure(
-                    NfcException(status= NfcStatusCode.NFC_NOT_ACTIVATED)
+                    NfcException(nfcStatusCode = NfcStatusCode.NFC_NOT_ACTIVATED)
                 )
                 completionHandler(result.element!!)
             }
@@ -202,7 +205,7 @@ internal class MediaOperationController(
             )
         } catch (ex: Exception) {
 
-            ByteArrayHolder.data
+            ex.toTreat()
             // On a synchronous failure the result is recorded, but completionHandler is not
             // called.
             result.element = Result.failure(ex)
@@ -214,7 +217,7 @@ internal class MediaOperationController(
                         NfcManager()
                 }
             } catch (ex: Exception) {
-                ByteArrayHolder.data
+                ex.toTreat()
             }
 
             NfcManager.instance?.clearCallbacks()

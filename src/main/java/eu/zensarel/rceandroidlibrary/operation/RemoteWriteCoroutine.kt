@@ -28,17 +28,18 @@ import retrofit2.Response
  * Runs a two-step remote write: askOperation for the pending operations, then remoteLoadOperation
  * with the returned parameters. Each failure is stored in resultRef before callback is called.
  */
-class RemoteWriteCoroutine(private val contextHolder: MediaOperationController,
+internal class RemoteWriteCoroutine(private val contextHolder: MediaOperationController,
                            private val mediaType: OperationMediaType,
                            private val operations: Array<PendingOperation>,
                            private val activity: Activity,
                            private val nfcInterface: NfcUserInterface,
-                           private var resultRef: Ref.ObjectRef<Result<Any>>,
-                           private val callback: (Result<Any>) -> Unit) {
+                           private var resultRef: Ref.ObjectRef<Result<Any?>>,
+                           private val callback: (Result<Any?>) -> Unit) {
 
     /**
      * The requests use execute(), which blocks, so this must run off the main thread.
      */
+    @Suppress("UNCHECKED_CAST")
     internal fun run(){
         try {
 
@@ -46,14 +47,14 @@ class RemoteWriteCoroutine(private val contextHolder: MediaOperationController,
 
             // A null provider or wrapper leaves result null, which falls through to the error-body
             // branch. Without an NFC manager the device id is empty and two errors are allowed.
-            val result: Response<MediaOperationParameters>? = retrofit?.getOtherWrapper(contextHolder.webApiContext)
+            val result: Response<MediaOperationParameters>? = retrofit?.getOtherWrapper(contextHolder.contextWebApiInstance)
                 ?.askOperation(
-                    sessionId = contextHolder.webApiContext,
-                    deviceId = NfcManagerProvider.getInstance()?.tagId ?:"",
-                    numberOfErrorAllowed = NfcManagerProvider.getInstance()?.maxRetries ?:2,
-                    mediaType = this.mediaType,
-                    operationList = operations)
-                ?.execute()
+                    contextWebApi = contextHolder.contextWebApiInstance,
+                    mediaSerialNumber = NfcManagerProvider.get()?.tagId ?:"",
+                    mediaUnicityId = 0,
+                    operationMediaType = this.mediaType,
+                    operations = operations)
+                ?.execute() as Response<MediaOperationParameters>?
 
             if ((result != null) && result.isSuccessful) {
                 Logger.log("ASK OPERATION REQUEST SUCCESS")
@@ -68,12 +69,12 @@ class RemoteWriteCoroutine(private val contextHolder: MediaOperationController,
                     // The command description arguments are the same fixed values for every load
                     // request.
                     val loadResponse: Response<RLMessageServerType>? = ApiClientProvider.getInstance(contextHolder.context)
-                        ?.getOtherWrapper(contextHolder.webApiContext)
+                        ?.getOtherWrapper(contextHolder.contextWebApiInstance)
                         ?.remoteLoadOperation(
-                            sessionId = contextHolder.webApiContext,
-                            parameters = body,
+                            contextWebApi = contextHolder.contextWebApiInstance,
+                            mediaOperationParameter = body,
                             rlMessageClient = rlMessageClientType(
-                                CmdPODescriptionType(200, LanguageSpecified.fre)))?.execute()
+                                CmdPODescriptionType(200, LanguageSpecified.fre)))?.execute() as Response<RLMessageServerType>?
 
                     if ((loadResponse != null) && loadResponse.isSuccessful) {
                         Logger.log("remote result success")
@@ -89,11 +90,11 @@ class RemoteWriteCoroutine(private val contextHolder: MediaOperationController,
                             // than called here, and resultRef is not set on this path.
                             contextHolder.processServerMessage(
                                 activity = activity,
-                                nfcInterface = nfcInterface,
-                                rlMessage = loadBody.rlMessageServer,
-                                parameters = body,
-                                mediaType = mediaType,
-                                isSubOperation = true
+                                nfcUserInterface = nfcInterface,
+                                server = loadBody.rlMessageServer,
+                                mediaOperationParameterResult = body,
+                                operationMediaType = mediaType,
+                                isBindPayload = true
                             ) { result ->
                                 callback(result)
                             }

@@ -4,9 +4,9 @@ import android.app.Activity
 import android.util.Pair
 
 import eu.zensarel.rceandroidlibrary.driver.DriverType
-import eu.zensarel.rceandroidlibrary.gateway.ItemGateway
-import eu.zensarel.rceandroidlibrary.gateway.ItemGatewayRequest
-import eu.zensarel.rceandroidlibrary.holder.GatewayHolder
+import eu.zensarel.rceandroidlibrary.gateway.GatewayHolder
+import eu.zensarel.rceandroidlibrary.items.ItemGateway
+import eu.zensarel.rceandroidlibrary.items.ItemGatewayRequest
 import eu.zensarel.rceandroidlibrary.library.nfc.interfaces.NfcUserInterface
 import eu.zensarel.rceandroidlibrary.nfc.NfcManager
 import eu.zensarel.rceandroidlibrary.calls.CardSettings
@@ -25,10 +25,10 @@ import kotlinx.coroutines.runBlocking
   * Fetches pending Csc operations through the gateway and starts the write when any exist. An
   * empty list ends with NO_WRITING and no NFC write.
   */
- class StartNfcWritingCoroutine(private val initializeFirst: Boolean,
+ internal class StartNfcWritingCoroutine(private val initializeFirst: Boolean,
                                 private val contextHolder: MediaOperationController,
-                                private var resultRef: Ref.ObjectRef<Result<Any>>,
-                                private val callback: (Result<Any>) -> Unit,
+                                private var resultRef: Ref.ObjectRef<Result<Any?>>,
+                                private val callback: (Result<Any?>) -> Unit,
                                 private val activity: Activity,
                                 private val nfcInterface: NfcUserInterface) {
 
@@ -52,14 +52,14 @@ import kotlinx.coroutines.runBlocking
              }
 
              val scope = contextHolder.coroutineScope
-             val webApiContext = contextHolder.webApiContext
+             val webApiContext = contextHolder.contextWebApiInstance
              val applicationContext = contextHolder.context
              // The gateway is created once and shared through GatewayHolder. Later runs reuse it
              // with the context and scope it was first built with.
-             if (GatewayHolder.gateway == null) {
+             if (GatewayHolder.itemGateway == null) {
                  // Only this card reader driver has a gateway implementation
                  when (CardSettings.mCardReaderDriverType) {
-                     DriverType.DRIVER_ALIEN -> GatewayHolder.gateway = ItemGateway(
+                     DriverType.DRIVER_ALIEN -> GatewayHolder.itemGateway = ItemGateway(
                          applicationContext,
                          webApiContext,
                          scope
@@ -67,12 +67,12 @@ import kotlinx.coroutines.runBlocking
                      else -> throw Exception("Unmanaged new gateway instance")
                  }
              }
-             val gateway = GatewayHolder.gateway!!
+             val gateway = GatewayHolder.itemGateway!!
 
              // The request runs on the gateway's scope on IO, and await suspends this coroutine
              // until it finishes.
              val result: Deferred<Result<Array<PendingOperation>>> =
-                 gateway.coroutineScope.async(Dispatchers.IO) {
+                 gateway.scope.async(Dispatchers.IO) {
                      ItemGatewayRequest(
                          itemGateway = gateway,
                          operationType = MediaType.Csc).run()

@@ -20,12 +20,12 @@ import kotlinx.coroutines.async
  * Performs the remote write, then pairs its result with an NFC writing type derived from the
  * requested operations.
  */
-class WritingTypeCoroutine(private val contextHolder: MediaOperationController,
+internal class WritingTypeCoroutine(private val contextHolder: MediaOperationController,
                            private val activity: Activity,
                            private val nfcInterface: NfcUserInterface,
                            private val operations: Array<PendingOperation>,
-                           private var resultRef: Ref.ObjectRef<Result<Any>>,
-                           private val callback: (Result<Any>) -> Unit) {
+                           private var resultRef: Ref.ObjectRef<Result<Any?>>,
+                           private val callback: (Result<Any?>) -> Unit) {
 
 
 
@@ -53,8 +53,8 @@ class WritingTypeCoroutine(private val contextHolder: MediaOperationController,
          * On success, passes a Pair of the write result and the writing type. On failure, the
          * exception is passed through unchanged.
          */
-        fun resolveWritingType(resultRef: Ref.ObjectRef<Result<Any>>, operations: Array<PendingOperation>,
-                                   callback: (Result<Any>) -> Unit, result: Result<Any>) {
+        fun resolveWritingType(resultRef: Ref.ObjectRef<Result<Any?>>, operations: Array<PendingOperation>,
+                                   callback: (Result<Any?>) -> Unit, result: Result<Any?>) {
             if (result.isSuccess) {
                 val items = result.getOrNull()
 

@@ -1,6 +1,6 @@
 package eu.zensarel.rceandroidlibrary.salesapi
 
-import er.d_2
+import retrofit2.Call
 
 import eu.zensarel.rceandroidlibrary.library.webservice.entities.MediaOperationParameters
 import eu.zensarel.rceandroidlibrary.library.webservice.entities.RLMessageServerType
@@ -40,53 +40,53 @@ interface SalesWebService {
      */
     @GET("sales/saleableitems")
     @Headers("accept: application/json")
-    fun getSaleableItems(@QueryMap data: HashMap<String, Any>) : d_2<Array<ItemWebApi>>
+    fun getSaleableItems(@QueryMap data: HashMap<String, Any>) : Call<Array<ItemWebApi>>
 
     @GET("sales/saleableitemsdetails")
     @Headers("accept: application/json")
-    fun getSaleableItemsDetails(@QueryMap data: HashMap<String, Any>) : d_2<Array<ItemInfoWebApi>>
+    fun getSaleableItemsDetails(@QueryMap data: HashMap<String, Any>) : Call<Array<ItemInfoWebApi>>
 
     @GET("sales/deliverableitems")
     @Headers("accept: application/json")
-    fun getDeliverableItems(@QueryMap data: HashMap<String, Any>) : d_2<Array<PendingOperation>>
+    fun getDeliverableItems(@QueryMap data: HashMap<String, Any>) : Call<Array<PendingOperation>>
 
     @GET("sales/operationreport")
     @Headers("accept: application/json")
-    fun getOperationReport(@QueryMap data: HashMap<String, Any>) : d_2<OperationMediaResult>
+    fun getOperationReport(@QueryMap data: HashMap<String, Any>) : Call<OperationMediaResult>
 
     @GET("sales/managermediasdetails")
     @Headers("accept: application/json")
-    fun getManagerMediasDetails(@QueryMap data: HashMap<String, Any>) : d_2<MediaManager>
+    fun getManagerMediasDetails(@QueryMap data: HashMap<String, Any>) : Call<MediaManager>
 
     @HTTP(method = "DELETE", path = "sales/clearbasket", hasBody = false)
     @Headers("accept: application/json")
-    fun clearBasket(@QueryMap data: HashMap<String, Any>) : d_2<ResultBasket>
+    fun clearBasket(@QueryMap data: HashMap<String, Any>) : Call<ResultBasket>
 
     @POST("sales/additem")
     @Headers("accept: application/json")
-    fun addItem(@Body data: RequestAddItem) : d_2<ResultOrder>
+    fun addItem(@Body data: RequestAddItem) : Call<ResultOrder>
 
     @PUT("sales/deleteitem")
     @Headers("accept: application/json")
-    fun deleteItem(@Body data: RequestDeleteItem) : d_2<ResultDeleteItem>
+    fun deleteItem(@Body data: RequestDeleteItem) : Call<ResultDeleteItem>
 
     /**
      * The server answers with a bare integer rather than a result entity.
      */
     @PUT("sales/updateorderstatus")
     @Headers("accept: application/json")
-    fun updateStatusOrder(@Body data: RequestUpdateStatusOrder) : d_2<Int>
+    fun updateStatusOrder(@Body data: RequestUpdateStatusOrder) : Call<Int>
 
     @POST("sales/acceptpayment")
     @Headers("accept: application/json")
-    fun acceptPayment(@Body data: RequestAcceptPayment) : d_2<ResultPayment>
+    fun acceptPayment(@Body data: RequestAcceptPayment) : Call<ResultPayment>
 
     @POST("sales/askoperation")
     @Headers("accept: application/json")
-    fun askOperation(@Body data: RequestAskOperation) : d_2<MediaOperationParameters>
+    fun askOperation(@Body data: RequestAskOperation) : Call<MediaOperationParameters>
 
     @POST("sales/remoteloadingoperation")
     @Headers("accept: application/json")
-    fun remoteLoadOperation(@Body data: RemoteLoadOperationRequest) : d_2<RLMessageServerType>
+    fun remoteLoadOperation(@Body data: RemoteLoadOperationRequest) : Call<RLMessageServerType>
 
 }

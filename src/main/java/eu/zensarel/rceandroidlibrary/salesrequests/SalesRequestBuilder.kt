@@ -1,6 +1,6 @@
 package eu.zensarel.rceandroidlibrary.salesrequests
 
-import er.d_2
+import retrofit2.Call
 
 import eu.zensarel.rceandroidlibrary.library.webservice.entities.MediaOperationParameters
 import eu.zensarel.rceandroidlibrary.library.webservice.entities.OperationMediaType
@@ -13,8 +13,8 @@ import eu.zensarel.rceandroidlibrary.shared.entities.support.MediaType
 import eu.zensarel.rceandroidlibrary.shared.entities.support.PendingOperation
 
 /**
- * This class turns method arguments into calls on SalesWebService. It returns the d_2 unexecuted
- * and typed as d_2<*>, so callers must know the concrete element type for each method when they
+ * This class turns method arguments into calls on SalesWebService. It returns the Call unexecuted
+ * and typed as Call<*>, so callers must know the concrete element type for each method when they
  * read the response.
  */
 class SalesRequestBuilder(val salesGatewayInterface: SalesWebService) {
@@ -25,7 +25,7 @@ class SalesRequestBuilder(val salesGatewayInterface: SalesWebService) {
         mediaUnicityId: Int,
         mediaType: MediaType,
         productTypes: Array<String>
-    ) : d_2<*> {
+    ) : Call<*> {
         // The three ContextWebApi enums are sent by their description, while mediaType goes in as
         // the enum itself and is formatted by however the map value is stringified. The product
         // types are joined with commas, so ["A","B"] becomes "A,B". An empty array sends an empty
@@ -56,7 +56,7 @@ class SalesRequestBuilder(val salesGatewayInterface: SalesWebService) {
         mediaSerialNumber: String,
         mediaUnicityId: Int,
         mediaType: MediaType
-    ) : d_2<*> {
+    ) : Call<*> {
         return salesGatewayInterface.getSaleableItemsDetails(
             hashMapOf(
                 "requestSaleableItemsInfo.contextWebApi.accessType" to contextWebApi.accessType.description,
@@ -78,7 +78,7 @@ class SalesRequestBuilder(val salesGatewayInterface: SalesWebService) {
         mediaSerialNumber: String,
         mediaUnicityId: Int,
         mediaType: MediaType
-    ) : d_2<*> {
+    ) : Call<*> {
         // Keys here use the lowercase "requestDeliverableitems" prefix, and that spelling must be
         // kept as written. mediaUnicityId is converted to a String here, whereas the other lookups
         // put the Int into the map directly.
@@ -101,7 +101,7 @@ class SalesRequestBuilder(val salesGatewayInterface: SalesWebService) {
         contextWebApi: ContextWebApi,
         mediaOperationParameter: MediaOperationParameters,
         operationMediaType: OperationMediaType
-    ) : d_2<*> {
+    ) : Call<*> {
         // Only the operationId of the parameters object is sent. operationMediaType goes as its
         // enum name rather than a description, so renaming an enum constant changes the wire
         // value.
@@ -127,7 +127,7 @@ class SalesRequestBuilder(val salesGatewayInterface: SalesWebService) {
         contextWebApi: ContextWebApi,
         mediaSerialNumber: String,
         mediaUnicityId: Int
-    ) : d_2<*> {
+    ) : Call<*> {
         return salesGatewayInterface.getManagerMediasDetails(
             hashMapOf(
                 "requestManagerMediaWebApi.contextWebApi.accessType" to contextWebApi.accessType.description,
@@ -151,7 +151,7 @@ class SalesRequestBuilder(val salesGatewayInterface: SalesWebService) {
         contextWebApi: ContextWebApi,
         mediaSerialNumber: String,
         mediaUnicityId: Int
-    ) : d_2<*> {
+    ) : Call<*> {
         // mediaUnicityId is sent as a String, the same way as in getDeliverableItems.
         return salesGatewayInterface.clearBasket(
             hashMapOf(
@@ -173,16 +173,16 @@ class SalesRequestBuilder(val salesGatewayInterface: SalesWebService) {
         mediaUnicityId: Int,
         operationMediaType: OperationMediaType,
         operations: Array<PendingOperation>?
-    ): d_2<*> {
+    ): Call<*> {
         // A null operations list is replaced with an empty array, so the request body never
         // carries null there. mediaType is always MediaType.Csc whatever media the caller has in
         // mind, because no mediaType parameter is taken.
         val requestAskOperation = RequestAskOperation(
             operationMediaType = operationMediaType,
-            contextWebApi = contextWebApi,
-            operations = operations ?: arrayOf(),
+            ContextWebApi = contextWebApi,
+            pendingOperation = operations ?: arrayOf(),
             mediaSerialNumber = mediaSerialNumber,
-            mediaUnicityId = mediaUnicityId,
+            mediaUnicity = mediaUnicityId,
             mediaType =  MediaType.Csc
         )
 
@@ -193,13 +193,13 @@ class SalesRequestBuilder(val salesGatewayInterface: SalesWebService) {
         contextWebApi: ContextWebApi,
         mediaOperationParameter: MediaOperationParameters,
         rlMessageClient: rlMessageClientType
-    ): d_2<*> {
-        // The whole MediaOperationParameters object is forwarded as rlMessageServerParameters,
+    ): Call<*> {
+        // The whole MediaOperationParameters object is forwarded as MediaOperationParameters,
         // unlike getOperationReport, which sends only its operationId.
         return salesGatewayInterface.remoteLoadOperation(RemoteLoadOperationRequest(
-            contextWebApi = contextWebApi,
-            rlMessageServerParameters = mediaOperationParameter,
-            rlMessageClient = rlMessageClient
+            ContextWebApi = contextWebApi,
+            MediaOperationParameters = mediaOperationParameter,
+            RLMessageClient = rlMessageClient
         ))
     }
 }

@@ -1,7 +1,7 @@
 package eu.zensarel.rceandroidlibrary.ssl
 
 import android.content.Context
-import eu.zensarel.rceandroidlibrary.logging.ErrorLogger
+import eu.zensarel.rceandroidlibrary.logging.Logger
 import java.io.InputStream
 import java.security.KeyStore
 import java.security.cert.Certificate
@@ -86,7 +86,7 @@ class SslConfig(val context: Context) {
 
                 return trustManagers[0] as X509TrustManager
             }catch (e: Exception){
-                ErrorLogger.log(e)
+                Logger.log(e)
             }
 
             return null

@@ -290,12 +290,12 @@ open class KCert : Certificate {
         }
     }
 
-    override fun toString(): String? {
+    override fun toString(): String {
         return try {
             HexUtils.bytesToHex(encoded)
         } catch (exception: CertificateEncodingException) {
             ErrorLogger.logException(exception)
-            null
+            ""
         }
     }
 

@@ -31,77 +31,77 @@ import eu.zensarel.sselib.api.responses.RemovalResponseBody;
 import eu.zensarel.sselib.api.responses.SSERegistrationResponseBody;
 import eu.zensarel.sselib.api.responses.TokenUpdateResponseBody;
 
-import pf.a_2;
-import pf.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import retrofit2.Call;
 
 @Keep
 public interface AMNewServiceEndPoints {
 
-    @o_2("calypso/applications/challenge")
-    public Call<ChallengeResponseBody> sendChallenge(@a_2 ChallengeRequestBody clientId);
+    @POST("calypso/applications/challenge")
+    public Call<ChallengeResponseBody> sendChallenge(@Body ChallengeRequestBody clientId);
 
-    @o_2("calypso/applications/invalidation")
+    @POST("calypso/applications/invalidation")
     public Call<InvalidationResponseBody> sendInvalidation(
-            @a_2 InvalidationRequestBody invalidationRequestBody);
+            @Body InvalidationRequestBody invalidationRequestBody);
 
-    @o_2("calypso/applications/identification")
+    @POST("calypso/applications/identification")
     public Call<IdentificationResponseBody> sendIdentificationRequest(
-            @a_2 IdentificationRequestBody identificationRequestBody);
+            @Body IdentificationRequestBody identificationRequestBody);
 
-    @o_2("calypso/applications/instantiation")
+    @POST("calypso/applications/instantiation")
     public Call<InstantiationResponseBody> sendInstantiationRequest(
-            @a_2 InstantiationRequestBody instantiationRequestBody);
+            @Body InstantiationRequestBody instantiationRequestBody);
 
-    @o_2("calypso/applications/reloading")
+    @POST("calypso/applications/reloading")
     public Call<ReloadingResponseBody> sendReloadRequest(
-            @a_2 ReloadingRequestBody reloadingRequestBody);
+            @Body ReloadingRequestBody reloadingRequestBody);
 
-    @o_2("calypso/applications/app-registration")
+    @POST("calypso/applications/app-registration")
     public Call<ApplicationRegistrationResponseBody> sendApplicationRegistrationRequest(
-            @a_2 ApplicationRegistrationRequestBody applicationRegistrationRequestBody);
+            @Body ApplicationRegistrationRequestBody applicationRegistrationRequestBody);
 
-    @o_2("calypso/applications/perso")
+    @POST("calypso/applications/perso")
     public Call<PersoResponseBody> sendPersonalizationRequest(
-            @a_2 PersoRequestBody persoRequestBody);
+            @Body PersoRequestBody persoRequestBody);
 
-    @o_2("calypso/applications/token-update")
+    @POST("calypso/applications/token-update")
     public Call<TokenUpdateResponseBody> sendTokenUpdate(
-            @a_2 TokenUpdateRequestBody tokenUpdateRequestBody);
+            @Body TokenUpdateRequestBody tokenUpdateRequestBody);
 
 
-    @o_2("calypso/applications/removal")
+    @POST("calypso/applications/removal")
     public Call<RemovalResponseBody> sendRemoval(
-            @a_2 RemovalRequestBody removalRequestBody);
+            @Body RemovalRequestBody removalRequestBody);
 
 
-    @o_2("calypso/applications/notifications")
+    @POST("calypso/applications/notifications")
     public Call<NotificationResponseBody> sendNotificationRequest(
-            @a_2 NotificationRequestBody notificationRequestBody);
+            @Body NotificationRequestBody notificationRequestBody);
 
 
-    @o_2("calypso/applications/preperso")
+    @POST("calypso/applications/preperso")
     public Call<PrePersoResponseBody> sendPrePersoRequest(
-            @a_2 PrePersoRequestBody prePersoRequestBody);
+            @Body PrePersoRequestBody prePersoRequestBody);
 
     /**
      * The sse paths sit beside the applications paths under calypso/, so both groups share one
      * base URL.
      */
-    @o_2("calypso/sse/nonce")
+    @POST("calypso/sse/nonce")
     public Call<NonceResponseBody> sendNonceRequest(
-            @a_2 NonceRequestBody nonceRequestBody);
+            @Body NonceRequestBody nonceRequestBody);
 
     /**
      * Each method returns an unexecuted Call. Nothing is sent until the caller runs execute() or
      * enqueue() on it.
      */
-    @o_2("calypso/sse/safetynet/attestation")
+    @POST("calypso/sse/safetynet/attestation")
     public Call<AttestationResponseBody> sendAttestationRequest(
-            @a_2 AttestationRequestBody attestationRequestBody);
+            @Body AttestationRequestBody attestationRequestBody);
 
-    @o_2("calypso/sse/sse-registration")
+    @POST("calypso/sse/sse-registration")
     public Call<SSERegistrationResponseBody> sendSSERegistrationRequest(
-            @a_2 SSERegistrationRequestBody sseRegistrationRequestBody);
+            @Body SSERegistrationRequestBody sseRegistrationRequestBody);
 }

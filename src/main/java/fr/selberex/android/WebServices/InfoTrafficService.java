@@ -24,7 +24,8 @@ import fr.selberex.android.utils.Constants;
 import fr.selberex.android.utils.JsonUtils;
 import fr.selberex.android.utils.Utils;
 
-import h2.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -32,8 +33,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
-
-import n2.b_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -94,7 +93,7 @@ public class InfoTrafficService extends BaseService {
                             .putExtra("fr.selberex.android.WebServices.EXTENDED_DATA_STATUS",
                                     2);
                     messageIntent.putExtra("fr.selberex.android.WebServices.EXTENDED_DATA_MESSAGE", new Gson().toJson(message));
-                    a_2.b(context).c(messageIntent);
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(messageIntent);
                     break;
                 }
             }
@@ -177,9 +176,9 @@ public class InfoTrafficService extends BaseService {
 
                 MessageLocalDataSource messageLocalDataSource = new MessageLocalDataSource(context);
                 try {
-                    b_2 database = RoomDatabaseManager.Companion.getInstance().getDatabase();
+                    SupportSQLiteDatabase database = RoomDatabaseManager.Companion.getInstance().getDatabase();
                     if (database != null) {
-                        database.i();
+                        database.beginTransaction();
                     }
 
                     // Both tables are cleared on every successful parse. Any exception is only
@@ -188,8 +187,8 @@ public class InfoTrafficService extends BaseService {
                     RoomDatabaseManager.Companion.getInstance().clearTable(context, Tables.lineinfo.name());
 
                     if (database != null) {
-                        database.k();
-                        database.n();
+                        database.setTransactionSuccessful();
+                        database.endTransaction();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -15,11 +15,11 @@ import java.util.zip.GZIPInputStream;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r3.b_2;
-import s3.g_2;
-import s3.k_2;
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonObjectRequest;
 
-public class JsonCompressedObjectRequest extends k_2 {
+public class JsonCompressedObjectRequest extends JsonObjectRequest {
 
     public JsonCompressedObjectRequest(String url, JSONObject jsonRequest, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(url, jsonRequest, listener, errorListener);
@@ -28,8 +28,8 @@ public class JsonCompressedObjectRequest extends k_2 {
     /**
      * The header key match is case-sensitive ("Content-Encoding"). The value match ignores case.
      */
-    private boolean isGzipEncoded(b_2 response) {
-        Map<String, String> headers = response.c;
+    private boolean isGzipEncoded(NetworkResponse response) {
+        Map<String, String> headers = response.headers;
         if (headers != null && !headers.isEmpty()) {
             if (headers.containsKey("Content-Encoding")) {
                 if (headers.get("Content-Encoding").equalsIgnoreCase("gzip")) {
@@ -41,20 +41,20 @@ public class JsonCompressedObjectRequest extends k_2 {
     }
 
     @Override
-    protected Response<JSONObject> D(b_2 response) {
+    protected Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         String parsed = "";
         if (isGzipEncoded(response)) {
             try {
                 // If decompression fails, parsed stays "", and new JSONObject("") then yields a
                 // ParseError.
-                parsed = new String(gunzip(response.b), g_2.d(response.c));
+                parsed = new String(gunzip(response.data), HttpHeaderParser.parseCharset(response.headers));
             } catch (IOException e) {
                 // Do nothing
             }
         } else {
             try {
-                parsed = new String(response.b,
-                        g_2.d(response.c));
+                parsed = new String(response.data,
+                        HttpHeaderParser.parseCharset(response.headers));
             } catch (UnsupportedEncodingException e) {
                 return Response.error(new ParseError(e));
             }
@@ -66,7 +66,7 @@ public class JsonCompressedObjectRequest extends k_2 {
             // Remove a UTF-8 byte order mark decoded as Latin-1
             parsed = parsed.replace("ï»¿", "");
             return Response.success(new JSONObject(parsed),
-                    g_2.c(response));
+                    HttpHeaderParser.parseCacheHeaders(response));
         } catch (JSONException | OutOfMemoryError e) {
             return Response.error(new ParseError(e));
         }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.work.Configuration
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.WorkManager
-import authorisation.AuthorisationAccessRepository
+import fr.selberex.android.repository.authorisation_access.AuthorisationAccessRepository
 import app.di.BaseApplication
 import com.gu.toolargetool.TooLargeTool
 import fr.selberex.android.repository.hce.HceRepositoryApi
@@ -20,8 +20,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import preferences.PreferencesRepository
-import work.WorkerFactory
+import fr.selberex.android.repository.preferences.PreferencesRepositoryInterface
+import androidx.work.WorkerFactory
 
 /**
  * [BaseApplication] implementation of the application
@@ -40,7 +40,7 @@ class MainApplication: BaseApplication(), CoroutineScope, Application.ActivityLi
     lateinit var hceRepository: HceRepositoryApi
 
     lateinit var authorisationAccessRepository: AuthorisationAccessRepository
-    lateinit var settingsRepository: PreferencesRepository
+    lateinit var settingsRepository: PreferencesRepositoryInterface
     lateinit var workerFactory: WorkerFactory
     
     companion object {

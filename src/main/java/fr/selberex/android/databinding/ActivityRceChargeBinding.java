@@ -72,21 +72,19 @@ public final class ActivityRceChargeBinding implements ViewBinding {
         break missingId;
       }
 
-      // The id comes from R.NavigationIds and not R.id; a rename in the layout has to match this
-      // class.
-      id = R.NavigationIds.activity_rce_charge_backButton_title;
+      id = R.id.activity_rce_charge_backButton_title;
       TextView activityRceChargeBackButtonTitle = ViewBindings.findChildViewById(rootView, id);
       if (activityRceChargeBackButtonTitle == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.activity_rce_charge_frame;
+      id = R.id.activity_rce_charge_frame;
       FrameLayout activityRceChargeFrame = ViewBindings.findChildViewById(rootView, id);
       if (activityRceChargeFrame == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.charge_toolbar;
+      id = R.id.charge_toolbar;
       ConstraintLayout chargeToolbar = ViewBindings.findChildViewById(rootView, id);
       if (chargeToolbar == null) {
         break missingId;

@@ -93,9 +93,7 @@ public final class ActivityRceContractsBinding implements ViewBinding {
         break missingId;
       }
 
-      // Some ids come from R.NavigationIds and others from R.id; each must match the id used in
-      // the layout.
-      id = R.NavigationIds.activity_rce_contracts_alert_first_wrapper;
+      id = R.id.activity_rce_contracts_alert_first_wrapper;
       LinearLayout activityRceContractsAlertFirstWrapper = ViewBindings.findChildViewById(rootView, id);
       if (activityRceContractsAlertFirstWrapper == null) {
         break missingId;
@@ -119,13 +117,13 @@ public final class ActivityRceContractsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.NavigationIds.activity_rce_contracts_alert_second_wrapper;
+      id = R.id.activity_rce_contracts_alert_second_wrapper;
       LinearLayout activityRceContractsAlertSecondWrapper = ViewBindings.findChildViewById(rootView, id);
       if (activityRceContractsAlertSecondWrapper == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.activity_rce_contracts_alert_third_wrapper;
+      id = R.id.activity_rce_contracts_alert_third_wrapper;
       LinearLayout activityRceContractsAlertThirdWrapper = ViewBindings.findChildViewById(rootView, id);
       if (activityRceContractsAlertThirdWrapper == null) {
         break missingId;
@@ -139,7 +137,7 @@ public final class ActivityRceContractsBinding implements ViewBinding {
 
       // This title id uses camel case "backButton" and not the underscore style of the ids around
       // it.
-      id = R.NavigationIds.activity_rce_contracts_backButton_title;
+      id = R.id.activity_rce_contracts_backButton_title;
       TextView activityRceContractsBackButtonTitle = ViewBindings.findChildViewById(rootView, id);
       if (activityRceContractsBackButtonTitle == null) {
         break missingId;
@@ -151,7 +149,7 @@ public final class ActivityRceContractsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.NavigationIds.activity_rce_contracts_card_label;
+      id = R.id.activity_rce_contracts_card_label;
       TextView activityRceContractsCardLabel = ViewBindings.findChildViewById(rootView, id);
       if (activityRceContractsCardLabel == null) {
         break missingId;
@@ -164,7 +162,7 @@ public final class ActivityRceContractsBinding implements ViewBinding {
       }
 
       // Looked up as a plain View, so any view type with this id satisfies the check.
-      id = R.NavigationIds.activity_rce_contracts_divider;
+      id = R.id.activity_rce_contracts_divider;
       View activityRceContractsDivider = ViewBindings.findChildViewById(rootView, id);
       if (activityRceContractsDivider == null) {
         break missingId;
@@ -194,13 +192,13 @@ public final class ActivityRceContractsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.NavigationIds.activity_rce_contracts_frame;
+      id = R.id.activity_rce_contracts_frame;
       FrameLayout activityRceContractsFrame = ViewBindings.findChildViewById(rootView, id);
       if (activityRceContractsFrame == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.activity_rce_contracts_header;
+      id = R.id.activity_rce_contracts_header;
       ConstraintLayout activityRceContractsHeader = ViewBindings.findChildViewById(rootView, id);
       if (activityRceContractsHeader == null) {
         break missingId;
@@ -220,7 +218,7 @@ public final class ActivityRceContractsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.NavigationIds.activity_rce_contracts_title;
+      id = R.id.activity_rce_contracts_title;
       TextView activityRceContractsTitle = ViewBindings.findChildViewById(rootView, id);
       if (activityRceContractsTitle == null) {
         break missingId;
@@ -238,7 +236,7 @@ public final class ActivityRceContractsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.NavigationIds.activity_rce_contracts_toolbar;
+      id = R.id.activity_rce_contracts_toolbar;
       ConstraintLayout activityRceContractsToolbar = ViewBindings.findChildViewById(rootView, id);
       if (activityRceContractsToolbar == null) {
         break missingId;

@@ -72,26 +72,26 @@ public final class ActivityRceExpiredContractsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.NavigationIds.activity_expired_contracts_backButton_title;
+      id = R.id.activity_expired_contracts_backButton_title;
       TextView backButtonTitle = ViewBindings.findChildViewById(rootView, id);
       if (backButtonTitle == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.activity_expired_contracts_header;
+      id = R.id.activity_expired_contracts_header;
       FrameLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       // base_toolbar is also required by the profils binding, so both layouts must keep this id.
-      id = R.NavigationIds.base_toolbar;
+      id = R.id.base_toolbar;
       ConstraintLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.expired_contracts_container;
+      id = R.id.expired_contracts_container;
       LinearLayout expiredContractsContainer = ViewBindings.findChildViewById(rootView, id);
       if (expiredContractsContainer == null) {
         break missingId;
@@ -99,13 +99,13 @@ public final class ActivityRceExpiredContractsBinding implements ViewBinding {
 
       // The empty-state container and the list are both required, so the layout must hold both
       // views at once.
-      id = R.NavigationIds.expired_contracts_empty;
+      id = R.id.expired_contracts_empty;
       LinearLayout expiredContractsEmpty = ViewBindings.findChildViewById(rootView, id);
       if (expiredContractsEmpty == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.expired_contracts_recyclerview;
+      id = R.id.expired_contracts_recyclerview;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -73,13 +73,13 @@ public final class ActivityRceHistoriqueBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.NavigationIds.activity_historique_backButton_title;
+      id = R.id.activity_historique_backButton_title;
       TextView backButtonTitle = ViewBindings.findChildViewById(rootView, id);
       if (backButtonTitle == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.activity_historique_header;
+      id = R.id.activity_historique_header;
       FrameLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
@@ -87,19 +87,19 @@ public final class ActivityRceHistoriqueBinding implements ViewBinding {
 
       // profils_recyclerview is also required by the profils binding, so this layout must contain
       // it too.
-      id = R.NavigationIds.profils_recyclerview;
+      id = R.id.profils_recyclerview;
       RecyclerView profilsRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (profilsRecyclerview == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.rce_historique_toolbar;
+      id = R.id.rce_historique_toolbar;
       ConstraintLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      // These ids come from R.id, while the ones just before come from R.NavigationIds.
+      // These ids come from R.id, while the ones just before come from R.id.
       id = R.id.rce_historique_container;
       LinearLayout historiqueContainer = ViewBindings.findChildViewById(rootView, id);
       if (historiqueContainer == null) {

@@ -72,7 +72,7 @@ public final class ActivityRcePaymentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.NavigationIds.activity_rce_payment_backButton_title;
+      id = R.id.activity_rce_payment_backButton_title;
       TextView activityRcePaymentBackButtonTitle = ViewBindings.findChildViewById(rootView, id);
       if (activityRcePaymentBackButtonTitle == null) {
         break missingId;
@@ -92,15 +92,15 @@ public final class ActivityRcePaymentBinding implements ViewBinding {
         break missingId;
       }
 
-      // The WebView is found through R.NavigationIds; if the layout drops it, bind() throws before
+      // If the layout drops the WebView, bind() throws before
       // any page loads.
-      id = R.NavigationIds.basket_wv;
+      id = R.id.basket_wv;
       WebView basketWv = ViewBindings.findChildViewById(rootView, id);
       if (basketWv == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.payment_toolbar;
+      id = R.id.payment_toolbar;
       ConstraintLayout paymentToolbar = ViewBindings.findChildViewById(rootView, id);
       if (paymentToolbar == null) {
         break missingId;

@@ -68,20 +68,20 @@ public final class ActivityRceProfilsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.NavigationIds.activity_profils_backButton_title;
+      id = R.id.activity_profils_backButton_title;
       TextView backButtonTitle = ViewBindings.findChildViewById(rootView, id);
       if (backButtonTitle == null) {
         break missingId;
       }
 
-      id = R.NavigationIds.activity_profils_header;
+      id = R.id.activity_profils_header;
       FrameLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       // base_toolbar is shared with the expired contracts binding.
-      id = R.NavigationIds.base_toolbar;
+      id = R.id.base_toolbar;
       ConstraintLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -93,7 +93,7 @@ public final class ActivityRceProfilsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.NavigationIds.profils_recyclerview;
+      id = R.id.profils_recyclerview;
       RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import fr.selberex.android.R;
 import fr.selberex.android.ui.lineWarning.LineWarningView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the cell_journey_step layout. Every public field is non-null once bind

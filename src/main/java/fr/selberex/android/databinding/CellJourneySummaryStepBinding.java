@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import fr.selberex.android.R;
 import fr.selberex.android.ui.lineWarning.LineWarningView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the cell_journey_summary_step layout. All three children are required and

@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import fr.selberex.android.R;
 import fr.selberex.android.ui.lineWarning.LineWarningView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the cell_line layout. Several looked-up views are required but not exposed as

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import fr.selberex.android.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the cell_line_perturbation layout, whose root is a MotionLayout.

@@ -19,8 +19,8 @@ import com.google.android.material.tabs.TabLayout;
 import fr.selberex.android.R;
 import fr.selberex.android.ui.lineWarning.LineWarningView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_app_bar_ layout, which bind looks up once. Callers then reach

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import fr.selberex.android.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_buy_tickets_hce. It is constructed only by bind, so each field is non-null.

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import fr.selberex.android.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.fragment_communication; only backButton, constraintLayout and switchCommunication

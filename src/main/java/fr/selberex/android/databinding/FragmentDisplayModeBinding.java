@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import fr.selberex.android.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.fragment_display_mode, whose root must be a LinearLayout; holds the three radio

@@ -15,8 +15,8 @@ import androidx.fragment.app.FragmentContainerView;
 
 import fr.selberex.android.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.fragment_hce_add_coupon with a ConstraintLayout root; hceHistoryTitle,

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import fr.selberex.android.R;
 
-import t2.ViewBinding;
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_performance; only backButton, clearCacheButton and spaceUsedLabel are kept

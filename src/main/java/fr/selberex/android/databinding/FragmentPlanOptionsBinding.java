@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import fr.selberex.android.R;
 
-import t2.ViewBinding;
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_plan_options; only backButton and planOptionsList are exposed.

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import fr.selberex.android.R;
 
-import t2.ViewBinding;
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_rce_contracts with a RelativeLayout root; no children are kept as fields.

@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import fr.selberex.android.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_tad layout; only twelve of the looked-up children are kept as
  * fields, the rest are checked in bind and then dropped.
  */
-public final class FragmentTadBinding implements a_2 {
+public final class FragmentTadBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -124,103 +124,103 @@ public final class FragmentTadBinding implements a_2 {
     // Each lookup sets id first, so the id that failed is the one reported after the break.
     missingId: {
       id = R.id.PlaceText;
-      TextView PlaceText = (TextView) b_2.a(rootView, id);
+      TextView PlaceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (PlaceText == null) {
         break missingId;
       }
 
       id = R.id.backButton;
-      ImageView backButton = (ImageView) b_2.a(rootView, id);
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.button_send;
-      Button buttonSend = (Button) b_2.a(rootView, id);
+      Button buttonSend = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonSend == null) {
         break missingId;
       }
 
       id = R.id.dateDisplay;
-      TextView dateDisplay = (TextView) b_2.a(rootView, id);
+      TextView dateDisplay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateDisplay == null) {
         break missingId;
       }
 
       id = R.id.dateText;
-      TextView dateText = (TextView) b_2.a(rootView, id);
+      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = R.id.editLogin;
-      EditText editLogin = (EditText) b_2.a(rootView, id);
+      EditText editLogin = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editLogin == null) {
         break missingId;
       }
 
       id = R.id.editPassword;
-      EditText editPassword = (EditText) b_2.a(rootView, id);
+      EditText editPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editPassword == null) {
         break missingId;
       }
 
       id = R.id.guidelineLeft;
-      Guideline guidelineLeft = (Guideline) b_2.a(rootView, id);
+      Guideline guidelineLeft = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineLeft == null) {
         break missingId;
       }
 
       id = R.id.guidelineRight;
-      Guideline guidelineRight = (Guideline) b_2.a(rootView, id);
+      Guideline guidelineRight = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineRight == null) {
         break missingId;
       }
 
       id = R.id.image_info;
-      ImageView imageInfo = (ImageView) b_2.a(rootView, id);
+      ImageView imageInfo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageInfo == null) {
         break missingId;
       }
 
       id = R.id.line;
-      View line = b_2.a(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.minusTAD;
-      ImageView minusTAD = (ImageView) b_2.a(rootView, id);
+      ImageView minusTAD = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (minusTAD == null) {
         break missingId;
       }
 
       id = R.id.passengerTADInput;
-      TextView passengerTADInput = (TextView) b_2.a(rootView, id);
+      TextView passengerTADInput = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (passengerTADInput == null) {
         break missingId;
       }
 
       id = R.id.plane_icon;
-      ImageView planeIcon = (ImageView) b_2.a(rootView, id);
+      ImageView planeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (planeIcon == null) {
         break missingId;
       }
 
       id = R.id.plusTAD;
-      ImageView plusTAD = (ImageView) b_2.a(rootView, id);
+      ImageView plusTAD = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (plusTAD == null) {
         break missingId;
       }
 
       id = R.id.textInfo;
-      TextView textInfo = (TextView) b_2.a(rootView, id);
+      TextView textInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textInfo == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = (TextView) b_2.a(rootView, id);
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

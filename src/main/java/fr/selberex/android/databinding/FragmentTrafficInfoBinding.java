@@ -16,14 +16,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import fr.selberex.android.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_traffic_info layout; guideline2, header, root, searchButton and
  * titleTextView are required by bind but not kept as fields.
  */
-public final class FragmentTrafficInfoBinding implements a_2 {
+public final class FragmentTrafficInfoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -98,19 +98,19 @@ public final class FragmentTrafficInfoBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.backButton;
-      ImageView backButton = (ImageView) b_2.a(rootView, id);
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.guideline2;
-      Guideline guideline2 = (Guideline) b_2.a(rootView, id);
+      Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
       id = R.id.header;
-      ConstraintLayout header = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout header = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -120,43 +120,43 @@ public final class FragmentTrafficInfoBinding implements a_2 {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.search_button;
-      Button searchButton = (Button) b_2.a(rootView, id);
+      Button searchButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;
       }
 
       id = R.id.searchFullInput;
-      EditText searchFullInput = (EditText) b_2.a(rootView, id);
+      EditText searchFullInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchFullInput == null) {
         break missingId;
       }
 
       id = R.id.segmented_button_all;
-      TextView segmentedButtonAll = (TextView) b_2.a(rootView, id);
+      TextView segmentedButtonAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (segmentedButtonAll == null) {
         break missingId;
       }
 
       id = R.id.segmented_button_line;
-      TextView segmentedButtonLine = (TextView) b_2.a(rootView, id);
+      TextView segmentedButtonLine = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (segmentedButtonLine == null) {
         break missingId;
       }
 
       id = R.id.segmented_button_priority;
-      TextView segmentedButtonPriority = (TextView) b_2.a(rootView, id);
+      TextView segmentedButtonPriority = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (segmentedButtonPriority == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = (TextView) b_2.a(rootView, id);
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
       id = R.id.trafficListView;
-      ExpandableListView trafficListView = (ExpandableListView) b_2.a(rootView, id);
+      ExpandableListView trafficListView = (ExpandableListView) ViewBindings.findChildViewById(rootView, id);
       if (trafficListView == null) {
         break missingId;
       }

@@ -14,13 +14,13 @@ import com.google.android.material.tabs.TabLayout;
 
 import fr.selberex.android.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_tutorial; all three looked-up children are kept as fields.
  */
-public final class FragmentTutorialBinding implements a_2 {
+public final class FragmentTutorialBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -73,19 +73,19 @@ public final class FragmentTutorialBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.close;
-      ImageView close = (ImageView) b_2.a(rootView, id);
+      ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.pager_tuto;
-      ViewPager2 pagerTuto = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 pagerTuto = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (pagerTuto == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      TabLayout tabLayout = (TabLayout) b_2.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import fr.selberex.android.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_tutorial_container, whose top element is a LinearLayout; all five looked-up
  * children are exposed.
  */
-public final class FragmentTutorialContainerBinding implements a_2 {
+public final class FragmentTutorialContainerBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -81,31 +81,31 @@ public final class FragmentTutorialContainerBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tutoBtn;
-      TextView tutoBtn = (TextView) b_2.a(rootView, id);
+      TextView tutoBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tutoBtn == null) {
         break missingId;
       }
 
       id = R.id.tutoContent;
-      TextView tutoContent = (TextView) b_2.a(rootView, id);
+      TextView tutoContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tutoContent == null) {
         break missingId;
       }
 
       id = R.id.tutoIcon;
-      ImageView tutoIcon = (ImageView) b_2.a(rootView, id);
+      ImageView tutoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tutoIcon == null) {
         break missingId;
       }
 
       id = R.id.tutoIllus;
-      ImageView tutoIllus = (ImageView) b_2.a(rootView, id);
+      ImageView tutoIllus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tutoIllus == null) {
         break missingId;
       }
 
       id = R.id.tutoTitle;
-      TextView tutoTitle = (TextView) b_2.a(rootView, id);
+      TextView tutoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tutoTitle == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import fr.selberex.android.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds hce_menu_popup_window, a RelativeLayout root with two text entries.
  */
-public final class HceMenuPopupWindowBinding implements a_2 {
+public final class HceMenuPopupWindowBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -66,13 +66,13 @@ public final class HceMenuPopupWindowBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.hce_menu_coupon;
-      TextView hceMenuCoupon = (TextView) b_2.a(rootView, id);
+      TextView hceMenuCoupon = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hceMenuCoupon == null) {
         break missingId;
       }
 
       id = R.id.hce_menu_history;
-      TextView hceMenuHistory = (TextView) b_2.a(rootView, id);
+      TextView hceMenuHistory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hceMenuHistory == null) {
         break missingId;
       }

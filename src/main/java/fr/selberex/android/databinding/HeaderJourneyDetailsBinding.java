@@ -12,12 +12,12 @@ import fr.selberex.android.R;
 
 import java.util.Objects;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds header_journey_details, which exposes no children, only its LinearLayout root.
  */
-public final class HeaderJourneyDetailsBinding implements a_2 {
+public final class HeaderJourneyDetailsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

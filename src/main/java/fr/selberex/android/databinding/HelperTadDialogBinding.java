@@ -12,12 +12,12 @@ import fr.selberex.android.R;
 
 import java.util.Objects;
 
-import t2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds helper_tad_dialog, whose whole layout is a single TextView root.
  */
-public final class HelperTadDialogBinding implements a_2 {
+public final class HelperTadDialogBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

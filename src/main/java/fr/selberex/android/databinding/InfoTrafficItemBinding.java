@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import fr.selberex.android.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds info_traffic_item; the three children are required by bind, but none is stored, so only
  * the root is reachable.
  */
-public final class InfoTrafficItemBinding implements a_2 {
+public final class InfoTrafficItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -61,19 +61,19 @@ public final class InfoTrafficItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.imageInfo;
-      ImageView imageInfo = (ImageView) b_2.a(rootView, id);
+      ImageView imageInfo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageInfo == null) {
         break missingId;
       }
 
       id = R.id.infoIcon;
-      ImageView infoIcon = (ImageView) b_2.a(rootView, id);
+      ImageView infoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (infoIcon == null) {
         break missingId;
       }
 
       id = R.id.infoMessage;
-      TextView infoMessage = (TextView) b_2.a(rootView, id);
+      TextView infoMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoMessage == null) {
         break missingId;
       }

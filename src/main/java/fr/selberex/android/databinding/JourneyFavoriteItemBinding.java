@@ -12,14 +12,14 @@ import androidx.cardview.widget.CardView;
 
 import fr.selberex.android.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds journey_favorite_item, a CardView root; journeyIcon is required by bind but not kept as a
  * field.
  */
-public final class JourneyFavoriteItemBinding implements a_2 {
+public final class JourneyFavoriteItemBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -81,31 +81,31 @@ public final class JourneyFavoriteItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.journey_from;
-      TextView journeyFrom = (TextView) b_2.a(rootView, id);
+      TextView journeyFrom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (journeyFrom == null) {
         break missingId;
       }
 
       id = R.id.journey_icon;
-      ImageView journeyIcon = (ImageView) b_2.a(rootView, id);
+      ImageView journeyIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (journeyIcon == null) {
         break missingId;
       }
 
       id = R.id.journey_title;
-      TextView journeyTitle = (TextView) b_2.a(rootView, id);
+      TextView journeyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (journeyTitle == null) {
         break missingId;
       }
 
       id = R.id.journey_to;
-      TextView journeyTo = (TextView) b_2.a(rootView, id);
+      TextView journeyTo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (journeyTo == null) {
         break missingId;
       }
 
       id = R.id.subitem_separator;
-      View subitemSeparator = b_2.a(rootView, id);
+      View subitemSeparator = ViewBindings.findChildViewById(rootView, id);
       if (subitemSeparator == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import fr.selberex.android.R;
 
-import t2.a_2;
-import t2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds journey_list_header; both children are required but not stored, so callers reach them only
  * through the root.
  */
-public final class JourneyListHeaderBinding implements a_2 {
+public final class JourneyListHeaderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -61,13 +61,13 @@ public final class JourneyListHeaderBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.journey_item_list_arrow;
-      ImageView journeyItemListArrow = (ImageView) b_2.a(rootView, id);
+      ImageView journeyItemListArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (journeyItemListArrow == null) {
         break missingId;
       }
 
       id = R.id.lblListHeader;
-      TextView lblListHeader = (TextView) b_2.a(rootView, id);
+      TextView lblListHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lblListHeader == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import fr.selberex.android.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the widget_favorite_item layout, whose root is a LinearLayout. Only the root is kept; the

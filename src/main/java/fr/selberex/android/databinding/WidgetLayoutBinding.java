@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 
 import fr.selberex.android.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the widget_layout layout, whose root is a FrameLayout. Only the root is stored; the nine

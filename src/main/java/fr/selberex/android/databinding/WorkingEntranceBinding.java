@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import fr.selberex.android.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the working_entrance layout with a LinearLayout root; the elevator, escalator and

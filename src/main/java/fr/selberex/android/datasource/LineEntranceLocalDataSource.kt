@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flow
  */
 class LineEntranceLocalDataSource(
     private val context: Context
-) : RoomDataSource, LineEntranceLocalDataSourceInterface {
+) : RoomDataSource<LineEntrance>, LineEntranceLocalDataSourceInterface {
     private val dao: LineEntranceDao = SelberexDatabase.getInstance(context).lineEntranceDao()
 
     /**
@@ -29,7 +29,7 @@ class LineEntranceLocalDataSource(
     /**
      * Not declared in the interface, so callers need this concrete type.
      */
-    override suspend fun insertAll(entries: MutableList<LineEntrance>) {
+    override suspend fun insertAll(entries: List<LineEntrance>) {
         dao.insertAll(entries)
     }
 }

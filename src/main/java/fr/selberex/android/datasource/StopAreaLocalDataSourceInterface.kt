@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
  * Every query is a flow, including the one by bounds.
  */
 interface StopAreaLocalDataSourceInterface {
-    fun observeById(id: String): Flow<StopArea?>
-    fun getInBounds(region: LatLngBounds): Flow<List<StopArea?>>
-    fun observeAll(): Flow<List<StopArea?>>
+    fun observeById(id: String?): Flow<StopArea?>
+    fun getInBounds(region: LatLngBounds): Flow<List<StopArea>>
+    fun observeAll(): Flow<List<StopArea>>
 }

@@ -4,6 +4,7 @@ import android.content.Context
 
 import fr.selberex.android.datasource.room.RoomDataSource
 import fr.selberex.android.datasource.room.StopLineDao
+import fr.selberex.android.model.StopLine
 import fr.selberex.android.datasource.room.SelberexDatabase
 import fr.selberex.android.utils.Utils
 
@@ -12,13 +13,13 @@ import fr.selberex.android.utils.Utils
  */
 class StopLinesLocalDataSource(
     private val context: Context
-) : RoomDataSource, StopLinesLocalDataSourceInterface {
+) : RoomDataSource<StopLine>, StopLinesLocalDataSourceInterface {
     private val dao: StopLineDao = SelberexDatabase.getInstance(context).stopLineDao()
 
     /**
-     * The untyped, nullable list is passed straight to the DAO.
+     * The list is passed straight to the DAO.
      */
-    override suspend fun insertAll(entries: MutableList<Any?>?) {
+    override suspend fun insertAll(entries: List<StopLine>) {
         dao.insertStopLines(entries)
     }
 

@@ -50,3 +50,7 @@ fun Date.withField(field: Int, value: Int): Date {
     calendar.set(field, value)
     return calendar.time
 }
+
+fun Date.format(format: String): String = formatDate(format)
+
+fun Date.formatTo(format: String): String = formatDate(format)

@@ -13,3 +13,5 @@ fun RemoteViews.isVisible(viewId: Int, isVisible: Boolean, isGone: Boolean = tru
         else -> View.INVISIBLE
     })
 }
+
+fun RemoteViews.applyVisibility(viewId: Int, isVisible: Boolean, isGone: Boolean = true) = isVisible(viewId, isVisible, isGone)

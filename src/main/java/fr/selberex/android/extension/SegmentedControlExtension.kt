@@ -7,11 +7,13 @@ import kotlinx.coroutines.flow.callbackFlow
 
 fun SegmentedController.clicks(): Flow<Int> = callbackFlow {
     // Replaces any listener already set, so only the latest collector receives clicks.
-    listener = object : SegmentedController.ItemClickListener {
+    setListener(object : SegmentedController.ItemClickListener {
         override fun onSegmentSelected(segment: Int) {
-            offer(segment)
+            trySend(segment)
         }
-    }
+    })
     // Closing leaves the listener in place, still offering into the closed channel.
     awaitClose()
 }
+
+fun SegmentedController.selections(): Flow<Int> = clicks()

@@ -11,7 +11,7 @@ fun Snackbar.setTextWithIcon(icon: Drawable?, text: String?): Snackbar {
     // place.
     setAction(" ") {}
 
-    view.findViewById<TextView>(R.id.snackbar_text).apply {
+    view.findViewById<TextView>(R.id.snackbar_text)?.apply {
         setText(text)
         gravity = Gravity.CENTER
         setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null)

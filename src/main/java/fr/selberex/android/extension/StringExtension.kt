@@ -80,3 +80,5 @@ fun String.removeWhitespaces() = this.replace(" ", "")
  */
 fun String.toDate(date: String) =
     SimpleDateFormat(date, Locale.getDefault()).parse(this)
+
+fun String.formatDuration() = durationToString()

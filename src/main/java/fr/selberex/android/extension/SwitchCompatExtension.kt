@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.callbackFlow
 
 fun SwitchCompat.checks(): Flow<Boolean> = callbackFlow {
     // Replaces any existing checked-change listener on the switch.
-    setOnCheckedChangeListener { _, isChecked -> offer(isChecked) }
+    setOnCheckedChangeListener { _, isChecked -> trySend(isChecked) }
     awaitClose { setOnCheckedChangeListener(null) }
 }

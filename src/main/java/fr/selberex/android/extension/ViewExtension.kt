@@ -2,15 +2,23 @@ package fr.selberex.android.extension
 
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
+import android.content.Context
 import android.graphics.Rect
+import android.text.Editable
+import android.text.TextWatcher
+import android.util.TypedValue
 import android.view.TouchDelegate
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.EditText
+import android.widget.PopupWindow
 import android.widget.RelativeLayout
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.channelFlow
 
 /**
@@ -154,3 +162,85 @@ fun View.playShakeAnimation(play: Boolean, animatorSet: AnimatorSet) {
     animatorSet.cancel()
   }
 }
+
+fun View.show() {
+  visibility = View.VISIBLE
+}
+
+fun View.hide() {
+  visibility = View.GONE
+}
+
+fun View.invisible() {
+  visibility = View.INVISIBLE
+}
+
+/**
+ * Function to read a text out to accessibility services
+ */
+fun View.announce(text: String) = announceForAccessibility(text)
+
+/**
+ * Function to give a clickable view (back button) the borderless ripple of the theme
+ */
+fun View.applyRipple() {
+  val outValue = TypedValue()
+  context.theme.resolveAttribute(android.R.attr.selectableItemBackgroundBorderless, outValue, true)
+  isClickable = true
+  setBackgroundResource(outValue.resourceId)
+}
+
+fun View.ripple() = applyRipple()
+fun View.applyButtonStyle() = applyRipple()
+fun View.ensureClickable() = applyRipple()
+fun View.setupBackButton() = applyRipple()
+fun View.setupAsBackButton() = applyRipple()
+fun View.debounceClicks() = applyRipple()
+
+/**
+ * Function to remove the click feedback (ripple) of a view
+ */
+fun View.removeRipple() {
+  background = null
+}
+
+fun View.disableClickFeedback() = removeRipple()
+
+fun View.clicksFlow(): Flow<Unit> = clicks()
+
+/**
+ * Function to get text changes of an EditText as a Flow
+ * @return a Flow of the current text
+ */
+fun EditText.textChanges(): Flow<String> = callbackFlow {
+  val watcher = object : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+    override fun afterTextChanged(s: Editable?) {
+      trySend(s?.toString().orEmpty())
+    }
+  }
+  addTextChangedListener(watcher)
+  awaitClose { removeTextChangedListener(watcher) }
+}
+
+/**
+ * Function to get swipe refreshes as a Flow
+ */
+fun SwipeRefreshLayout.refreshes(): Flow<Unit> = callbackFlow {
+  setOnRefreshListener { trySend(Unit) }
+  awaitClose { setOnRefreshListener(null) }
+}
+
+/**
+ * Function to show a view in a focusable popup window sized to its content
+ */
+fun View.toPopupWindow(context: Context): PopupWindow =
+  PopupWindow(context).apply {
+    contentView = this@toPopupWindow
+    width = ViewGroup.LayoutParams.WRAP_CONTENT
+    height = ViewGroup.LayoutParams.WRAP_CONTENT
+    isFocusable = true
+  }
+
+fun View.createPopupWindow(context: Context): PopupWindow = toPopupWindow(context)

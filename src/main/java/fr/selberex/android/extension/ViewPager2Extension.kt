@@ -13,7 +13,7 @@ fun ViewPager2.pageChange(): Flow<Int> {
         val callBack = object: ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                offer(position)
+                trySend(position)
             }
         }
         registerOnPageChangeCallback(callBack)
@@ -23,3 +23,5 @@ fun ViewPager2.pageChange(): Flow<Int> {
         }
     }
 }
+
+fun ViewPager2.onPageChange(): Flow<Int> = pageChange()

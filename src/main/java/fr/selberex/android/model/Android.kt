@@ -2,9 +2,9 @@ package fr.selberex.android.model
 
 import java.util.Date
 
-import jsonmodel.JsonModel
+import com.squareup.moshi.JsonClass
 
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class Android(
     val active: Int,
     val id: Int,

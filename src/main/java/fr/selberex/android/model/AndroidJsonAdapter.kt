@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.util.Date
 
-import jsonerrors.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Generated Moshi adapter for [Android].
@@ -40,49 +40,49 @@ class AndroidJsonAdapter(moshi: Moshi) : JsonAdapter<Android>() {
                 0 -> {
                     active = intAdapter.fromJson(reader)
                     if (active == null) {
-                        throw JsonErrors.unexpectedNull("active", "active", reader)
+                        throw Util.unexpectedNull("active", "active", reader)
                     }
                 }
                 1 -> {
                     id = intAdapter.fromJson(reader)
                     if (id == null) {
-                        throw JsonErrors.unexpectedNull("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                 }
                 2 -> {
                     version = intAdapter.fromJson(reader)
                     if (version == null) {
-                        throw JsonErrors.unexpectedNull("version", "version", reader)
+                        throw Util.unexpectedNull("version", "version", reader)
                     }
                 }
                 3 -> {
                     startDate = dateAdapter.fromJson(reader)
                     if (startDate == null) {
-                        throw JsonErrors.unexpectedNull("startDate", "start_date", reader)
+                        throw Util.unexpectedNull("startDate", "start_date", reader)
                     }
                 }
                 4 -> {
                     endDate = dateAdapter.fromJson(reader)
                     if (endDate == null) {
-                        throw JsonErrors.unexpectedNull("endDate", "end_date", reader)
+                        throw Util.unexpectedNull("endDate", "end_date", reader)
                     }
                 }
                 5 -> {
                     timer = intAdapter.fromJson(reader)
                     if (timer == null) {
-                        throw JsonErrors.unexpectedNull("timer", "timer", reader)
+                        throw Util.unexpectedNull("timer", "timer", reader)
                     }
                 }
                 6 -> {
                     link = stringAdapter.fromJson(reader)
                     if (link == null) {
-                        throw JsonErrors.unexpectedNull("link", "link", reader)
+                        throw Util.unexpectedNull("link", "link", reader)
                     }
                 }
                 7 -> {
                     pictureDownloaded = booleanAdapter.fromJson(reader)
                     if (pictureDownloaded == null) {
-                        throw JsonErrors.unexpectedNull("pictureDownloaded", "pictureDownloaded", reader)
+                        throw Util.unexpectedNull("pictureDownloaded", "pictureDownloaded", reader)
                     }
                 }
                 -1 -> {
@@ -96,17 +96,17 @@ class AndroidJsonAdapter(moshi: Moshi) : JsonAdapter<Android>() {
         // A key absent from the object is caught here, after endObject, by the missingProperty
         // checks.
         val android = Android(
-                active = active ?: throw JsonErrors.missingProperty(
+                active = active ?: throw Util.missingProperty(
                     "active",
                     "active",
                     reader
                 ),
-                id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-                version = version ?: throw JsonErrors.missingProperty("version", "version", reader),
-                startDate = startDate ?: throw JsonErrors.missingProperty("startDate", "start_date", reader),
-                endDate = endDate ?: throw JsonErrors.missingProperty("endDate", "end_date", reader),
-                timer = timer ?: throw JsonErrors.missingProperty("timer", "timer", reader),
-                link = link ?: throw JsonErrors.missingProperty("link", "link", reader)
+                id = id ?: throw Util.missingProperty("id", "id", reader),
+                version = version ?: throw Util.missingProperty("version", "version", reader),
+                startDate = startDate ?: throw Util.missingProperty("startDate", "start_date", reader),
+                endDate = endDate ?: throw Util.missingProperty("endDate", "end_date", reader),
+                timer = timer ?: throw Util.missingProperty("timer", "timer", reader),
+                link = link ?: throw Util.missingProperty("link", "link", reader)
         )
         // pictureDownloaded is not a constructor parameter; when the key is absent the default
         // false from Android is kept.

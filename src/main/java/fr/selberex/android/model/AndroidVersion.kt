@@ -2,12 +2,12 @@ package fr.selberex.android.model
 
 import androidx.annotation.Keep
 
-import jsonmodel.JsonModel
+import com.squareup.moshi.JsonClass
 
 /**
  * Keep stops shrinking from renaming this class, which the adapter relies on by name.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Keep
 data class AndroidVersion(
     val os: Int,

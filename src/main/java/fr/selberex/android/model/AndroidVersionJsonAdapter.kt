@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import jsonerrors.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Generated Moshi adapter for [AndroidVersion].
@@ -27,7 +27,7 @@ class AndroidVersionJsonAdapter(moshi: Moshi) : JsonAdapter<AndroidVersion>() {
                 0 -> {
                     os = intAdapter.fromJson(reader)
                     if (os == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "os",
                             "os",
                             reader
@@ -37,7 +37,7 @@ class AndroidVersionJsonAdapter(moshi: Moshi) : JsonAdapter<AndroidVersion>() {
                 1 -> {
                     appVersion = intAdapter.fromJson(reader)
                     if (appVersion == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "appVersion",
                             "appVersion",
                             reader
@@ -55,12 +55,12 @@ class AndroidVersionJsonAdapter(moshi: Moshi) : JsonAdapter<AndroidVersion>() {
         // Construction happens only after endObject, so the whole object is consumed even when a
         // field is missing.
         return AndroidVersion(
-                os = os ?: throw JsonErrors.missingProperty(
+                os = os ?: throw Util.missingProperty(
                     "os",
                     "os",
                     reader
                 ),
-                appVersion = appVersion ?: throw JsonErrors.missingProperty(
+                appVersion = appVersion ?: throw Util.missingProperty(
                     "appVersion",
                     "appVersion",
                     reader

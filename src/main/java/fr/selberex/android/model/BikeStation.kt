@@ -4,9 +4,9 @@ import androidx.annotation.DrawableRes
 
 import fr.selberex.android.R
 
-import jsonmodel.JsonModel
+import com.squareup.moshi.JsonClass
 
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class BikeStation(
     var name: String? = null,
     val bikesLeft: Int,

@@ -2,12 +2,12 @@ package fr.selberex.android.model
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import lc.c_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Wrapper of a displayinformations's links
  */
-@c_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Keep
 data class DisplayInformationsLink(
     val internal: Boolean?,

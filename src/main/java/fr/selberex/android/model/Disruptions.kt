@@ -2,11 +2,11 @@ package fr.selberex.android.model
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import lc.c_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Wrapper of a disruption's object
  */
-@c_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Keep
 class Disruptions : Serializable

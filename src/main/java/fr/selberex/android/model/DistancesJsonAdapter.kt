@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import nc.b_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Distances has a default for total only, so construction depends on whether that key appeared.
@@ -71,7 +71,7 @@ class DistancesJsonAdapter(moshi: Moshi) : JsonAdapter<Distances>() {
         // null is used.
         constructorRef = Distances::class.java.getDeclaredConstructor(Long::class.javaObjectType,
             Long::class.javaObjectType, Long::class.javaObjectType, Long::class.javaObjectType,
-            Long::class.javaObjectType, Long::class.javaObjectType, Int::class.javaPrimitiveType, b_2.c)
+            Long::class.javaObjectType, Long::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
         this.constructorRef = constructorRef
       }
       val localInstance = constructorRef.newInstance(taxi, car, walking, bike, ridesharing, total, mask0, null)

@@ -3,13 +3,13 @@ package fr.selberex.android.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.io.Serializable
-import lc.c_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Parcelable is hand-written here; its layout must match Address's own parcel format since it
  * delegates fully.
  */
-@c_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class EndAddress(
         val address: Address
 ) : Serializable, Parcelable {

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes EndAddress as a JSON object whose only recognised name is "address".
@@ -29,7 +29,7 @@ class EndAddressJsonAdapter(
             when (reader.selectName(options)) {
                 // An explicit JSON null for "address" fails at once instead of being treated as
                 // absent.
-                0 -> address = addressAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("address",
+                0 -> address = addressAdapter.fromJson(reader) ?: throw Util.unexpectedNull("address",
                         "address", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -44,7 +44,7 @@ class EndAddressJsonAdapter(
         // A missing "address" is detected only after the whole object is read, so unknown names
         // anywhere are still skipped first.
         return EndAddress(
-                address = address ?: throw JsonErrors.missingProperty("address", "address", reader)
+                address = address ?: throw Util.missingProperty("address", "address", reader)
         )
     }
 

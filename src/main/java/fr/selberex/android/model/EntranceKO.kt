@@ -2,12 +2,12 @@ package fr.selberex.android.model
 
 import java.io.Serializable
 
-import codegen.JsonModel
+import com.squareup.moshi.JsonClass
 
 /**
  * Both properties are non-null, so the generated adapter rejects JSON that omits or nulls either.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class EntranceKO(
         val entrances_ko: List<Int>,
         val expirationDate: String

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class EntranceKOJsonAdapter(
     moshi: Moshi
@@ -37,9 +37,9 @@ class EntranceKOJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // If "entrances_ko" appears twice, the later value replaces the earlier one.
-                0 -> entrancesKo = entrancesKoAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("entrances_ko",
+                0 -> entrancesKo = entrancesKoAdapter.fromJson(reader) ?: throw Util.unexpectedNull("entrances_ko",
                         "entrances_ko", reader)
-                1 -> expirationDate = expirationDateAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("expirationDate",
+                1 -> expirationDate = expirationDateAdapter.fromJson(reader) ?: throw Util.unexpectedNull("expirationDate",
                         "expirationDate", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -54,9 +54,9 @@ class EntranceKOJsonAdapter(
         // Both checks run only after endObject, so the reader has consumed the whole object even
         // when a property is missing.
         return EntranceKO(
-                entrances_ko = entrancesKo ?: throw JsonErrors.missingProperty("entrances_ko",
+                entrances_ko = entrancesKo ?: throw Util.missingProperty("entrances_ko",
                         "entrances_ko", reader),
-                expirationDate = expirationDate ?: throw JsonErrors.missingProperty("expirationDate",
+                expirationDate = expirationDate ?: throw Util.missingProperty("expirationDate",
                         "expirationDate", reader)
         )
     }

@@ -4,12 +4,12 @@ import androidx.annotation.Keep
 
 import java.io.Serializable
 
-import codegen.JsonModel
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are nullable, so absent or null JSON values give null rather than an error.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Keep
 data class ExceptionNavitia(
         val type: String?,

@@ -4,12 +4,12 @@ import androidx.annotation.Keep
 
 import java.io.Serializable
 
-import codegen.JsonModel
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so an empty JSON object yields a Fare with all values null.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Keep
 data class Fare(
         val found: Boolean?,

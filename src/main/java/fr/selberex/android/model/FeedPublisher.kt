@@ -4,12 +4,12 @@ import androidx.annotation.Keep
 
 import java.io.Serializable
 
-import codegen.JsonModel
+import com.squareup.moshi.JsonClass
 
 /**
  * Serializable and all-nullable, so partial publisher data from the server still deserializes.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Keep
 data class FeedPublisher(
         val url: String?,

@@ -1,6 +1,6 @@
 package fr.selberex.android.model
 
-import annotations.Keep
+import androidx.annotation.Keep
 import fr.selberex.android.fragment.journey.JourneyFavoriteViewModel
 import fr.selberex.android.repository.favorite.FavoriteRepositoryInterface
 

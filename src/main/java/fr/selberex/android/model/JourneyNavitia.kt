@@ -9,7 +9,7 @@ import fr.selberex.common.model.SelberexLatLngBounds
 import je.JourneyMarker
 import je.Polyline
 import java.io.Serializable
-import lc.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Parsed from Navitia journey JSON by the generated adapter; every field is nullable, so a missing

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for LineJourney: every property except service_number must be present and
@@ -60,26 +60,26 @@ internal class LineJourneyJsonAdapter(
         }
         // An explicit JSON null fails here with unexpectedNull, while an absent key fails after
         // the loop with missingProperty.
-        0 -> bgXmlColor = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+        0 -> bgXmlColor = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "bgXmlColor", "bgXmlColor", reader)
         1 -> color = stringAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("color", "color", reader)
+            Util.unexpectedNull("color", "color", reader)
         2 -> fgXmlColor = stringAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("fgXmlColor", "fgXmlColor", reader)
-        3 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+            Util.unexpectedNull("fgXmlColor", "fgXmlColor", reader)
+        3 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "id", "id", reader)
-        4 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+        4 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "name", "name", reader)
-        5 -> network = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+        5 -> network = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "network", "network", reader)
         6 -> shortName = stringAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("shortName", "shortName", reader)
+            Util.unexpectedNull("shortName", "shortName", reader)
         7 -> specificPricing = stringAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("specificPricing", "specificPricing", reader)
-        8 -> style = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+            Util.unexpectedNull("specificPricing", "specificPricing", reader)
+        8 -> style = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "style", "style", reader)
         9 -> transportMode = transportModeAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("transportMode", "transportMode", reader)
+            Util.unexpectedNull("transportMode", "transportMode", reader)
         // No null check: a null or absent service_number leaves serviceNumber null.
         10 -> serviceNumber = serviceNumberAdapter.fromJson(reader)
       }
@@ -88,34 +88,34 @@ internal class LineJourneyJsonAdapter(
 
     // Checks run in declaration order, so only the first missing property is reported.
     if (bgXmlColor == null) {
-      throw JsonErrors.missingProperty("bgXmlColor", "bgXmlColor", reader)
+      throw Util.missingProperty("bgXmlColor", "bgXmlColor", reader)
     }
     if (color == null) {
-      throw JsonErrors.missingProperty("color", "color", reader)
+      throw Util.missingProperty("color", "color", reader)
     }
     if (fgXmlColor == null) {
-      throw JsonErrors.missingProperty("fgXmlColor", "fgXmlColor", reader)
+      throw Util.missingProperty("fgXmlColor", "fgXmlColor", reader)
     }
     if (id == null) {
-      throw JsonErrors.missingProperty("id", "id", reader)
+      throw Util.missingProperty("id", "id", reader)
     }
     if (name == null) {
-      throw JsonErrors.missingProperty("name", "name", reader)
+      throw Util.missingProperty("name", "name", reader)
     }
     if (network == null) {
-      throw JsonErrors.missingProperty("network", "network", reader)
+      throw Util.missingProperty("network", "network", reader)
     }
     if (shortName == null) {
-      throw JsonErrors.missingProperty("shortName", "shortName", reader)
+      throw Util.missingProperty("shortName", "shortName", reader)
     }
     if (specificPricing == null) {
-      throw JsonErrors.missingProperty("specificPricing", "specificPricing", reader)
+      throw Util.missingProperty("specificPricing", "specificPricing", reader)
     }
     if (style == null) {
-      throw JsonErrors.missingProperty("style", "style", reader)
+      throw Util.missingProperty("style", "style", reader)
     }
     if (transportMode == null) {
-      throw JsonErrors.missingProperty("transportMode", "transportMode", reader)
+      throw Util.missingProperty("transportMode", "transportMode", reader)
     }
 
     return LineJourney(

@@ -2,13 +2,13 @@ package fr.selberex.android.model
 
 import fr.selberex.android.datasource.room.entity.LineEntity
 import java.io.Serializable
-import jsonannotation.JsonModel
+import com.squareup.moshi.JsonClass
 
 /**
  * Model with a generated Moshi adapter; Serializable so it can be passed between screens or
  * bundles.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class LineTraffic(
   val bgXmlColor: String,
   val color: String,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for LineTraffic: only operatorCodes may be null or absent; all other keys are
@@ -60,57 +60,57 @@ internal class LineTrafficJsonAdapter(
         }
         // Explicit null throws unexpectedNull here; an absent key is reported later as
         // missingProperty.
-        0 -> bgXmlColor = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+        0 -> bgXmlColor = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "bgXmlColor", "bgXmlColor", reader)
-        1 -> color = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+        1 -> color = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "color", "color", reader)
         2 -> fgXmlColor = stringAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("fgXmlColor", "fgXmlColor", reader)
-        3 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+            Util.unexpectedNull("fgXmlColor", "fgXmlColor", reader)
+        3 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "id", "id", reader)
-        4 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+        4 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "name", "name", reader)
-        5 -> network = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+        5 -> network = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "network", "network", reader)
         // Accepted without a null check, unlike every other property.
         6 -> operatorCodes = operatorCodesAdapter.fromJson(reader)
         7 -> reservationMandatory = stringAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("reservationMandatory", "reservationMandatory", reader)
+            Util.unexpectedNull("reservationMandatory", "reservationMandatory", reader)
         8 -> shortName = stringAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("shortName", "shortName", reader)
+            Util.unexpectedNull("shortName", "shortName", reader)
         9 -> transportMode = transportModeAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("transportMode", "transportMode", reader)
+            Util.unexpectedNull("transportMode", "transportMode", reader)
       }
     }
     reader.endObject()
 
     // Only the first missing required property, in declaration order, is reported.
     if (bgXmlColor == null) {
-      throw JsonErrors.missingProperty("bgXmlColor", "bgXmlColor", reader)
+      throw Util.missingProperty("bgXmlColor", "bgXmlColor", reader)
     }
     if (color == null) {
-      throw JsonErrors.missingProperty("color", "color", reader)
+      throw Util.missingProperty("color", "color", reader)
     }
     if (fgXmlColor == null) {
-      throw JsonErrors.missingProperty("fgXmlColor", "fgXmlColor", reader)
+      throw Util.missingProperty("fgXmlColor", "fgXmlColor", reader)
     }
     if (id == null) {
-      throw JsonErrors.missingProperty("id", "id", reader)
+      throw Util.missingProperty("id", "id", reader)
     }
     if (name == null) {
-      throw JsonErrors.missingProperty("name", "name", reader)
+      throw Util.missingProperty("name", "name", reader)
     }
     if (network == null) {
-      throw JsonErrors.missingProperty("network", "network", reader)
+      throw Util.missingProperty("network", "network", reader)
     }
     if (reservationMandatory == null) {
-      throw JsonErrors.missingProperty("reservationMandatory", "reservationMandatory", reader)
+      throw Util.missingProperty("reservationMandatory", "reservationMandatory", reader)
     }
     if (shortName == null) {
-      throw JsonErrors.missingProperty("shortName", "shortName", reader)
+      throw Util.missingProperty("shortName", "shortName", reader)
     }
     if (transportMode == null) {
-      throw JsonErrors.missingProperty("transportMode", "transportMode", reader)
+      throw Util.missingProperty("transportMode", "transportMode", reader)
     }
 
     return LineTraffic(

@@ -2,11 +2,11 @@ package fr.selberex.android.model
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import jsonannotation.JsonModel
+import com.squareup.moshi.JsonClass
 
 /**
  * Has no properties; any JSON object reads as an empty Links.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Keep
 class Links : Serializable

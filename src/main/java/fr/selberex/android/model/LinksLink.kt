@@ -2,12 +2,12 @@ package fr.selberex.android.model
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import jsonannotation.JsonModel
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are nullable, so absent or null values never fail parsing.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Keep
 data class LinksLink(
   val type: String?,

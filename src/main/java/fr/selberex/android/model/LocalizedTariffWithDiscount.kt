@@ -27,8 +27,8 @@ class LocalizedTariffWithDiscount(
         // Uses the referential long description when present; otherwise the tariff element
         // description, or "" if absent.
         return ReferentialLocalizableFallback(
-            localizable = productReferential?.description_long,
-            fallbackText = coupon.tariff?.tariffElement?.description.orEmpty()
+            referentialLocalizable = productReferential?.description_long,
+            fallback = coupon.tariff?.tariffElement?.description.orEmpty()
         )
     }
 
@@ -40,8 +40,8 @@ class LocalizedTariffWithDiscount(
     fun getComplement(): ReferentialLocalizableFallback {
         // No tariff fallback exists for the complement, so it falls back to an empty string.
         return ReferentialLocalizableFallback(
-            localizable = productReferential?.complement,
-            fallbackText = ""
+            referentialLocalizable = productReferential?.complement,
+            fallback = ""
         )
     }
 
@@ -52,8 +52,8 @@ class LocalizedTariffWithDiscount(
      */
     fun getText(): ReferentialLocalizableFallback {
         return ReferentialLocalizableFallback(
-            localizable = productReferential?.commercial_title,
-            fallbackText = coupon.tariff?.tariffElement?.name.orEmpty()
+            referentialLocalizable = productReferential?.commercial_title,
+            fallback = coupon.tariff?.tariffElement?.name.orEmpty()
         )
     }
 

@@ -1,6 +1,7 @@
 package fr.selberex.android.model
 
 import com.squareup.moshi.JsonClass
+import fr.selberex.android.rest.Outage
 import java.io.Serializable
 
 /**
@@ -9,5 +10,5 @@ import java.io.Serializable
 @JsonClass(generateAdapter = true)
 data class OutageResult(
     val expirationDate: String? = null,
-    val outages: List<StopOutage>? = null
+    val outages: List<Outage>? = null
 ) : Serializable

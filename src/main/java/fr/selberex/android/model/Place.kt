@@ -49,7 +49,7 @@ class Place(
         place.label,
         place.y.toDouble(),
         place.x.toDouble(),
-        PlaceCategory.fromClassName(place.className),
+        PlaceCategory.getFromClassName(place.className),
         place.id,
         place.className,
         place.address,
@@ -117,7 +117,7 @@ class Place(
         "",
         poi.address,
         "",
-        poi.poiType
+        poi.type
     ) {
     }
 
@@ -138,7 +138,7 @@ class Place(
      */
     constructor(label: String?, position: SelberexLatLng, id: String?, className: String?, poiType: POIType?) : this(
         label, position.latitude, position.longitude,
-        PlaceCategory.fromClassName(className),
+        PlaceCategory.getFromClassName(className),
         id ?: (position.longitude.toString() + ";" + position.latitude), className ?: "", "","", poiType
     ){
 

@@ -2,13 +2,13 @@ package fr.selberex.android.model
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import codegen.JsonModel
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property is nullable, so a JSON object missing any key still builds an instance with that
  * field null.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Keep
 data class PoiNavitia(
     val poi_type: PoiTypeNavitia?,

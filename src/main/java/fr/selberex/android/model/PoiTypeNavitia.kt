@@ -2,12 +2,12 @@ package fr.selberex.android.model
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import codegen.JsonModel
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are nullable, so a missing "id" or "name" yields null instead of failing.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Keep
 data class PoiTypeNavitia(
     val id: String?,

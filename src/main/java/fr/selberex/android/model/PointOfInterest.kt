@@ -2,7 +2,7 @@ package fr.selberex.android.model
 
 import android.location.Location
 import fr.selberex.android.R
-import fr.selberex.android.model.map.ChargingPointProperties
+import fr.selberex.android.model.map.addendedJson.ChargingPointInformation
 import fr.selberex.common.model.FullPOIData
 import fr.selberex.common.model.SelberexLatLng
 import fr.selberex.common.model.UpPOIData
@@ -139,7 +139,7 @@ class PointOfInterest(
      * Only charging points have parsed properties. Every other type gets null even when properties
      * text exists.
      */
-    fun getChargingPointProperties() = if (type == POIType.chargingPoint) ChargingPointProperties.fromProperties(properties) else null
+    fun getChargingPointProperties() = if (type == POIType.chargingPoint) properties?.let { ChargingPointInformation.fromJson(it) } else null
 
     /**
      * Computed on every access. Lookup by name comes first, and the annotation lookup only runs

@@ -13,7 +13,8 @@ enum class RollingStockMode(val value: String) {
     Lineo("commercial_mode:10"),
     TAD("commercial_mode:4"),
     Telepherique("commercial_mode:6"),
-    Shuttle("commercial_mode:9");
+    Shuttle("commercial_mode:9"),
+    Train("commercial_mode:5");
 
     /**
      * Shuttle reuses the bus drawable, so two modes share one icon.
@@ -27,5 +28,6 @@ enum class RollingStockMode(val value: String) {
             TAD -> R.drawable.mode_tad
             Telepherique -> R.drawable.mode_telepherique
             Shuttle -> R.drawable.mode_bus
+            Train -> R.drawable.mode_train
         }
 }

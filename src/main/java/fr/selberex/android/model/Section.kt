@@ -2,14 +2,14 @@ package fr.selberex.android.model
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import jsonannotation.JsonModel
+import com.squareup.moshi.JsonClass
 
 /**
  * Fields without a default are absent from the adapter's bit mask; only the nine defaulted ones
  * (geojson onward, except duration, type and id) can be left to their defaults when missing from
  * JSON.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Keep
 data class Section(
     val from: From?,

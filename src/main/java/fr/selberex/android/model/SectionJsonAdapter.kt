@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 internal class SectionJsonAdapter(
   moshi: Moshi,
@@ -68,44 +68,44 @@ internal class SectionJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.h("from")
+    writer.beginObject()
+    writer.name("from")
     fromAdapter.toJson(writer, value_.from)
-    writer.h("links")
+    writer.name("links")
     linksAdapter.toJson(writer, value_.links)
-    writer.h("arrival_date_time")
+    writer.name("arrival_date_time")
     stringAdapter.toJson(writer, value_.arrival_date_time)
-    writer.h("co2_emission")
+    writer.name("co2_emission")
     co2EmissionAdapter.toJson(writer, value_.co2_emission)
-    writer.h("to")
+    writer.name("to")
     fromAdapter.toJson(writer, value_.to)
-    writer.h("departure_date_time")
+    writer.name("departure_date_time")
     stringAdapter.toJson(writer, value_.departure_date_time)
-    writer.h("geojson")
+    writer.name("geojson")
     geojsonAdapter.toJson(writer, value_.geojson)
-    writer.h("duration")
+    writer.name("duration")
     durationAdapter.toJson(writer, value_.duration)
-    writer.h("path")
+    writer.name("path")
     pathAdapter.toJson(writer, value_.path)
-    writer.h("type")
+    writer.name("type")
     stringAdapter.toJson(writer, value_.type)
-    writer.h("id")
+    writer.name("id")
     stringAdapter.toJson(writer, value_.id)
-    writer.h("mode")
+    writer.name("mode")
     stringAdapter.toJson(writer, value_.mode)
-    writer.h("additional_informations")
+    writer.name("additional_informations")
     additionalInformationsAdapter.toJson(writer, value_.additional_informations)
-    writer.h("display_informations")
+    writer.name("display_informations")
     displayInformationsAdapter.toJson(writer, value_.display_informations)
-    writer.h("base_arrival_date_time")
+    writer.name("base_arrival_date_time")
     stringAdapter.toJson(writer, value_.base_arrival_date_time)
-    writer.h("base_departure_date_time")
+    writer.name("base_departure_date_time")
     stringAdapter.toJson(writer, value_.base_departure_date_time)
-    writer.h("data_freshness")
+    writer.name("data_freshness")
     stringAdapter.toJson(writer, value_.data_freshness)
-    writer.h("stop_date_times")
+    writer.name("stop_date_times")
     stopDateTimesAdapter.toJson(writer, value_.stop_date_times)
-    writer.e()
+    writer.endObject()
   }
 
   /**
@@ -122,7 +122,7 @@ internal class SectionJsonAdapter(
     // Every bit starts set; bit n is cleared when the n-th constructor parameter is read from
     // JSON. Only defaulted parameters track a bit.
     var mask0 = -1
-    reader.b()
+    reader.beginObject()
     var from: From? = null
     var links: List<Links>? = null
     var arrivalDateTime: String? = null
@@ -143,11 +143,11 @@ internal class SectionJsonAdapter(
     var stopDateTimes: List<StopDateTime>? = null
     // Later duplicate keys overwrite earlier values; an explicit JSON null also counts as present
     // and replaces the default.
-    while (reader.f()) {
-      when (reader.s(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.z()
-          reader.B()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> from = fromAdapter.fromJson(reader)
         1 -> links = linksAdapter.fromJson(reader)
@@ -198,7 +198,7 @@ internal class SectionJsonAdapter(
         else -> continue
       }
     }
-    reader.d()
+    reader.endObject()
     // 0xfffc06bf is all ones minus bits 6, 8 and 11 to 17 (0x3F940), i.e. every defaulted
     // parameter was read. In that case no default is needed and the plain constructor is used.
     if (mask0 == 0xfffc06bf.toInt()) {
@@ -231,8 +231,8 @@ internal class SectionJsonAdapter(
           From::class.java, String::class.java, Geojson::class.java, Long::class.javaObjectType, List::class.java,
           String::class.java, String::class.java, String::class.java, List::class.java,
           DisplayInformations::class.java, String::class.java, String::class.java,
-          String::class.java, List::class.java, Integer.TYPE, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          String::class.java, List::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+            this.constructorRef = it }
       // The synthetic constructor takes the mask so that each still-set bit makes the property use
       // its declared default (null here), and a trailing marker argument that is always null.
       return localConstructor.newInstance(

@@ -2,7 +2,7 @@ package fr.selberex.android.model
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import jsonannotation.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so any subset of keys can be absent from the JSON without failing

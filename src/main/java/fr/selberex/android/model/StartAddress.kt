@@ -3,7 +3,7 @@ package fr.selberex.android.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.io.Serializable
-import jsonannotation.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class StartAddress(val connectionPlace : ConnectionPlaceX): Serializable, Parcelable {

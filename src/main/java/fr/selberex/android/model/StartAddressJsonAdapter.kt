@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class StartAddressJsonAdapter(moshi: Moshi) : JsonAdapter<StartAddress>() {
     private val options: JsonReader.Options = JsonReader.Options.of("connectionPlace")
@@ -26,12 +26,12 @@ class StartAddressJsonAdapter(moshi: Moshi) : JsonAdapter<StartAddress>() {
                 }
                 // An explicit null for connectionPlace fails immediately, since the property is
                 // non-nullable.
-                0 -> connectionPlace = connectionPlaceAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("connectionPlace", "connectionPlace", reader)
+                0 -> connectionPlace = connectionPlaceAdapter.fromJson(reader) ?: throw Util.unexpectedNull("connectionPlace", "connectionPlace", reader)
             }
         }
         reader.endObject()
         return StartAddress(
-                connectionPlace = connectionPlace ?: throw JsonUtil.missingProperty("connectionPlace", "connectionPlace", reader)
+                connectionPlace = connectionPlace ?: throw Util.missingProperty("connectionPlace", "connectionPlace", reader)
         )
     }
 

@@ -2,7 +2,8 @@ package fr.selberex.android.model
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import jsonannotation.JsonClass
+import com.squareup.moshi.JsonClass
+import fr.selberex.android.repository.line.Terminus
 
 /**
  * Fields with defaults may be omitted by constructor callers; others must be passed, though they

@@ -17,7 +17,7 @@ data class Departures(val stopAreas: List<StopAreaSch>) : Parcelable, Serializab
     /**
      * If the parcel is null, nothing is written.
      */
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel?.writeTypedList(stopAreas)
     }
 

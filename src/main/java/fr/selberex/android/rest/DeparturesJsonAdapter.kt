@@ -2,9 +2,10 @@ package fr.selberex.android.rest
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import z9.b_2
+import com.squareup.moshi.internal.Util
 
 /**
  * ```
@@ -29,6 +30,16 @@ public class DeparturesJsonAdapter(
   override fun toString(): String = buildString(32) {
       append("GeneratedJsonAdapter(").append("Departures").append(')') }
 
+  override fun toJson(writer: JsonWriter, value_: Departures?) {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("stopAreas")
+    stopAreasAdapter.toJson(writer, value_.stopAreas)
+    writer.endObject()
+  }
+
   override fun fromJson(reader: JsonReader): Departures {
       var stopAreas: List<StopAreaSch>? = null
       reader.beginObject()
@@ -38,7 +49,7 @@ public class DeparturesJsonAdapter(
           when (reader.selectName(options)) {
               0 ->
                   stopAreas = stopAreasAdapter.fromJson(reader) ?: throw
-                      b_2.u("stopAreas", "stopAreas", reader)
+                      Util.unexpectedNull("stopAreas", "stopAreas", reader)
               -1 -> {
                   // Unknown name, skip it.
                   reader.skipName()
@@ -50,7 +61,7 @@ public class DeparturesJsonAdapter(
       // A missing "stopAreas" key throws, so every decoded Departures has a list, which may be
       // empty.
       return Departures(
-          stopAreas = stopAreas ?: throw b_2.m("stopAreas", "stopAreas", reader)
+          stopAreas = stopAreas ?: throw Util.missingProperty("stopAreas", "stopAreas", reader)
         )
   }
 

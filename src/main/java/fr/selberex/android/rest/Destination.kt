@@ -3,14 +3,14 @@ package fr.selberex.android.rest
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
-import o9.a_2
+import com.google.gson.annotations.Expose
 
 @JsonClass(generateAdapter = true)
 data class Destination (val cityId   : String,
                         val cityName : String,
-                        @field:a_2
+                        @field:Expose
                         val id       : String,
-                        @field:a_2
+                        @field:Expose
                         val name      : String,
                         val way      : String): Parcelable {
 

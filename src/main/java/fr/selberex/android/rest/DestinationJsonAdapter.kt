@@ -2,8 +2,9 @@ package fr.selberex.android.rest
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import z9.b_2
+import com.squareup.moshi.internal.Util
 
 /**
  * ```
@@ -35,6 +36,24 @@ public class DestinationJsonAdapter(
   override fun toString(): String = buildString(33) {
       append("GeneratedJsonAdapter(").append("Destination").append(')') }
 
+  override fun toJson(writer: JsonWriter, value_: Destination?) {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("cityId")
+    stringAdapter.toJson(writer, value_.cityId)
+    writer.name("cityName")
+    stringAdapter.toJson(writer, value_.cityName)
+    writer.name("id")
+    stringAdapter.toJson(writer, value_.id)
+    writer.name("name")
+    stringAdapter.toJson(writer, value_.name)
+    writer.name("way")
+    stringAdapter.toJson(writer, value_.way)
+    writer.endObject()
+  }
+
   override fun fromJson(reader: JsonReader): Destination {
       var cityId: String? = null
       var cityName: String? = null
@@ -46,15 +65,15 @@ public class DestinationJsonAdapter(
           // A key that appears twice keeps its last value. A present but null value throws here,
           // before the other fields are read.
           when (reader.selectName(options)) {
-              0 -> cityId = stringAdapter.fromJson(reader) ?: throw b_2.u("cityId",
+              0 -> cityId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("cityId",
                   "cityId", reader)
-              1 -> cityName = stringAdapter.fromJson(reader) ?: throw b_2.u("cityName",
+              1 -> cityName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("cityName",
                   "cityName", reader)
-              2 -> id = stringAdapter.fromJson(reader) ?: throw b_2.u("id", "id",
+              2 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
                   reader)
-              3 -> name = stringAdapter.fromJson(reader) ?: throw b_2.u("name",
+              3 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name",
                   "name", reader)
-              4 -> way = stringAdapter.fromJson(reader) ?: throw b_2.u("way", "way",
+              4 -> way = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("way", "way",
                   reader)
               -1 -> {
                   // Unknown name, skip it.
@@ -68,11 +87,11 @@ public class DestinationJsonAdapter(
       reader.endObject()
       // All five keys are required. The first missing one, checked in declaration order, throws.
       return Destination(
-          cityId = cityId ?: throw b_2.m("cityId", "cityId", reader),
-          cityName = cityName ?: throw b_2.m("cityName", "cityName", reader),
-          id = id ?: throw b_2.m("id", "id", reader),
-          name = name ?: throw b_2.m("name", "name", reader),
-          way = way ?: throw b_2.m("way", "way", reader)
+          cityId = cityId ?: throw Util.missingProperty("cityId", "cityId", reader),
+          cityName = cityName ?: throw Util.missingProperty("cityName", "cityName", reader),
+          id = id ?: throw Util.missingProperty("id", "id", reader),
+          name = name ?: throw Util.missingProperty("name", "name", reader),
+          way = way ?: throw Util.missingProperty("way", "way", reader)
         )
   }
 

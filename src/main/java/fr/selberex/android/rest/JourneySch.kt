@@ -3,7 +3,7 @@ package fr.selberex.android.rest
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
-import o9.a_2
+import com.google.gson.annotations.Expose
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -13,11 +13,11 @@ import java.util.Locale
 
 @JsonClass(generateAdapter = true)
 data class JourneySch(
-    @field:a_2
+    @field:Expose
     val dateTime: String,
-    @field:a_2
+    @field:Expose
     val realTime: String,
-    @field:a_2
+    @field:Expose
     val waiting_time: String
 ) : Parcelable{
     /**

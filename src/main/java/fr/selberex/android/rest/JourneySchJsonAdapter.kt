@@ -2,8 +2,9 @@ package fr.selberex.android.rest
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import z9.b_2
+import com.squareup.moshi.internal.Util
 
 /**
  * ```
@@ -32,6 +33,20 @@ public class JourneySchJsonAdapter(
   override fun toString(): String = buildString(32) {
       append("GeneratedJsonAdapter(").append("JourneySch").append(')') }
 
+  override fun toJson(writer: JsonWriter, value_: JourneySch?) {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("dateTime")
+    stringAdapter.toJson(writer, value_.dateTime)
+    writer.name("realTime")
+    stringAdapter.toJson(writer, value_.realTime)
+    writer.name("waiting_time")
+    stringAdapter.toJson(writer, value_.waiting_time)
+    writer.endObject()
+  }
+
   override fun fromJson(reader: JsonReader): JourneySch {
       var dateTime: String? = null
       var realTime: String? = null
@@ -41,11 +56,11 @@ public class JourneySchJsonAdapter(
           // A repeated key keeps its last value. An explicit null throws immediately.
           when (reader.selectName(options)) {
               0 -> dateTime = stringAdapter.fromJson(reader) ?: throw
-                  b_2.u("dateTime", "dateTime", reader)
+                  Util.unexpectedNull("dateTime", "dateTime", reader)
               1 -> realTime = stringAdapter.fromJson(reader) ?: throw
-                  b_2.u("realTime", "realTime", reader)
+                  Util.unexpectedNull("realTime", "realTime", reader)
               2 -> waiting_time = stringAdapter.fromJson(reader) ?: throw
-                  b_2.u("waiting_time", "waiting_time", reader)
+                  Util.unexpectedNull("waiting_time", "waiting_time", reader)
               -1 -> {
                   // Unknown name, skip it.
                   reader.skipName()
@@ -59,9 +74,9 @@ public class JourneySchJsonAdapter(
       // Each of the three keys is required. A missing one throws, checked in the order dateTime,
       // realTime, waiting_time.
       return JourneySch(
-          dateTime = dateTime ?: throw b_2.m("dateTime", "dateTime", reader),
-          realTime = realTime ?: throw b_2.m("realTime", "realTime", reader),
-          waiting_time = waiting_time ?: throw b_2.m("waiting_time", "waiting_time",
+          dateTime = dateTime ?: throw Util.missingProperty("dateTime", "dateTime", reader),
+          realTime = realTime ?: throw Util.missingProperty("realTime", "realTime", reader),
+          waiting_time = waiting_time ?: throw Util.missingProperty("waiting_time", "waiting_time",
               reader)
         )
   }

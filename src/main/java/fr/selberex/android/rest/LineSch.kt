@@ -2,18 +2,18 @@ package fr.selberex.android.rest
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.Tagged
+import com.google.gson.annotations.Expose
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 @Suppress("unused")
-data class LineSch(@Tagged val bgXmlColor: String,
+data class LineSch(@Expose val bgXmlColor: String,
               val color: String,
               val fgXmlColor: String,
-              @Tagged val id: String,
+              @Expose val id: String,
               val name: String,
               val network: String,
-              @Tagged val shortName: String) : Parcelable {
+              @Expose val shortName: String) : Parcelable {
 
     /**
      * Fields are written in constructor order; the Parcel constructor reads them back in that same

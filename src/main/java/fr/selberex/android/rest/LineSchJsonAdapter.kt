@@ -2,6 +2,7 @@ package fr.selberex.android.rest
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
@@ -14,6 +15,28 @@ class LineSchJsonAdapter(
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
             "bgXmlColor")
+
+    override fun toJson(writer: JsonWriter, value_: LineSch?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("bgXmlColor")
+        stringAdapter.toJson(writer, value_.bgXmlColor)
+        writer.name("color")
+        stringAdapter.toJson(writer, value_.color)
+        writer.name("fgXmlColor")
+        stringAdapter.toJson(writer, value_.fgXmlColor)
+        writer.name("id")
+        stringAdapter.toJson(writer, value_.id)
+        writer.name("name")
+        stringAdapter.toJson(writer, value_.name)
+        writer.name("network")
+        stringAdapter.toJson(writer, value_.network)
+        writer.name("shortName")
+        stringAdapter.toJson(writer, value_.shortName)
+        writer.endObject()
+    }
 
     override fun fromJson(reader: JsonReader): LineSch {
         var bgXmlColor: String? = null

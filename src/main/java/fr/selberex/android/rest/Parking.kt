@@ -1,26 +1,26 @@
 package fr.selberex.android.rest
 
-import annotations.Tagged
+import com.google.gson.annotations.Expose
 import fr.selberex.android.R
 import org.json.JSONObject
 
 @Suppress("unused")
 class Parking(
-        @Tagged val id: String,
-        @Tagged val name: String? = null,
+        @Expose val id: String,
+        @Expose val name: String? = null,
         val address: String? = null,
         val city: String? = null,
-        @Tagged val total_prm_parking_spots: Int = 0,
-        @Tagged val total_parking_spots: Int = 0,
-        @Tagged val has_realtime: Boolean = false,
-        @Tagged private val is_reliable: Boolean = false,
+        @Expose val total_prm_parking_spots: Int = 0,
+        @Expose val total_parking_spots: Int = 0,
+        @Expose val has_realtime: Boolean = false,
+        @Expose private val is_reliable: Boolean = false,
         val last_update: String? = null,
         val total_free_spot: Int = 0,
         val free_prm_parking_spots: Int = 0,
-        @Tagged val free_standard_parking_spots: Int = 0,
+        @Expose val free_standard_parking_spots: Int = 0,
         val occupancy_rate: Double = 0.0,
         val prm_occupancy_rate: Double = 0.0,
-        @Tagged val state: String = "UNKNOWN"
+        @Expose val state: String = "UNKNOWN"
 ) {
   /**
    * Real-time figures count only when the feed exists, is marked reliable and reports a known

@@ -2,16 +2,16 @@ package fr.selberex.android.rest
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.MarkedField
+import com.google.gson.annotations.Expose
 import com.squareup.moshi.JsonClass
 import java.io.Serializable
 
 @JsonClass(generateAdapter = true)
 data class Schedule(
-    @field:MarkedField val destination: Destination,
-    @field:MarkedField val journeys: List<JourneySch>,
-    @field:MarkedField val line: LineSch,
-    @field:MarkedField val stop: Stop
+    @field:Expose val destination: Destination,
+    @field:Expose val journeys: List<JourneySch>,
+    @field:Expose val line: LineSch,
+    @field:Expose val stop: Stop
 ) : Serializable, Parcelable {
     /**
      * Reads fields in exactly the order writeToParcel writes them; reordering either side shifts

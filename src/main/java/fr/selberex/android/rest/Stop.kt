@@ -2,11 +2,11 @@ package fr.selberex.android.rest
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.MarkedField
+import com.google.gson.annotations.Expose
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-data class Stop(@field:MarkedField val id: String, @field:MarkedField val name: String, val operatorCode: String) : Parcelable {
+data class Stop(@field:Expose val id: String, @field:Expose val name: String, val operatorCode: String) : Parcelable {
     /**
      * Three strings read in the same order writeToParcel writes them; a null string in the parcel
      * throws on !!.

@@ -28,7 +28,7 @@ data class StopAreaSch(
     /**
      * The parcel parameter is nullable, so on null every write is skipped and nothing is written.
      */
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel?.writeString(cityId)
         parcel?.writeString(cityName)
         parcel?.writeString(id)

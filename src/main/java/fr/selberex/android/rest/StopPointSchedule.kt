@@ -1,6 +1,6 @@
 package fr.selberex.android.rest
 
-import json.JsonAdapters
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Moshi
 
@@ -20,7 +20,7 @@ data class StopPointSchedule(
          * literal null.
          */
         fun fromJson(json: String): StopPointSchedule? =
-                Moshi.Builder().add(JsonAdapters()).build().adapter(StopPointSchedule::class.java).fromJson(json)
+                Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(StopPointSchedule::class.java).fromJson(json)
     }
 
     @JsonClass(generateAdapter = true)

@@ -2,6 +2,7 @@ package fr.selberex.android.rest
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
@@ -19,6 +20,18 @@ class StopPointScheduleJsonAdapter(moshi: Moshi) : JsonAdapter<StopPointSchedule
       emptySet(), "expirationDate")
 
   override fun toString(): String = "GeneratedJsonAdapter(" + "StopPointSchedule" + ")"
+
+  override fun toJson(writer: JsonWriter, value_: StopPointSchedule?) {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("departures")
+    departuresAdapter.toJson(writer, value_.departures)
+    writer.name("expirationDate")
+    expirationDateAdapter.toJson(writer, value_.expirationDate)
+    writer.endObject()
+  }
 
   override fun fromJson(reader: JsonReader): StopPointSchedule {
     var departures: StopPointSchedule.StopPointDepartures? = null

@@ -2,6 +2,7 @@ package fr.selberex.android.rest
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
@@ -21,6 +22,22 @@ class StopPointSchedule_StopAreaDepartureJsonAdapter(moshi: Moshi) :
 
   override fun toString(): String = "GeneratedJsonAdapter(" +
       "StopPointSchedule.StopAreaDeparture" + ")"
+
+  override fun toJson(writer: JsonWriter, value_: StopPointSchedule.StopAreaDeparture?) {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("cityName")
+    stringAdapter.toJson(writer, value_.cityName)
+    writer.name("cityId")
+    stringAdapter.toJson(writer, value_.cityId)
+    writer.name("id")
+    stringAdapter.toJson(writer, value_.id)
+    writer.name("name")
+    stringAdapter.toJson(writer, value_.name)
+    writer.endObject()
+  }
 
   override fun fromJson(reader: JsonReader): StopPointSchedule.StopAreaDeparture {
     var cityName: String? = null

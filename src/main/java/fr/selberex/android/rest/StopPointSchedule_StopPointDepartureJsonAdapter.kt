@@ -2,6 +2,7 @@ package fr.selberex.android.rest
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
@@ -36,6 +37,22 @@ class StopPointSchedule_StopPointDepartureJsonAdapter(moshi: Moshi) :
 
   override fun toString(): String = "GeneratedJsonAdapter(" +
       "StopPointSchedule.StopPointDeparture" + ")"
+
+  override fun toJson(writer: JsonWriter, value_: StopPointSchedule.StopPointDeparture?) {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("dateTime")
+    stringAdapter.toJson(writer, value_.dateTime)
+    writer.name("destination")
+    destinationsAdapter.toJson(writer, value_.destination)
+    writer.name("line")
+    lineAdapter.toJson(writer, value_.line)
+    writer.name("realTime")
+    stringAdapter.toJson(writer, value_.realTime)
+    writer.endObject()
+  }
 
   override fun fromJson(reader: JsonReader): StopPointSchedule.StopPointDeparture {
     var dateTime: String? = null

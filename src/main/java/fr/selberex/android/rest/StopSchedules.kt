@@ -12,7 +12,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
-import aa.a_2
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 /**
  * [departures]: Schedules for the requested stop point.
@@ -36,7 +36,7 @@ data class StopSchedules(
      * With a null parcel nothing is written, and a later read of that parcel would fail on the
      * non-null assertions.
      */
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel?.writeParcelable(departures, flags)
         parcel?.writeString(expirationDate)
     }
@@ -50,7 +50,7 @@ data class StopSchedules(
          * the literal null.
          */
         fun fromJson(json: String): StopSchedules? = Moshi.Builder()
-                .add(a_2())
+                .add(KotlinJsonAdapterFactory())
                 .add(dateAdapter)
                 .build()
                 .adapter(StopSchedules::class.java)

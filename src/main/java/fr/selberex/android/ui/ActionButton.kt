@@ -19,10 +19,22 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import components.SpacerWithSize
+import app.garnetia.SpacerWithSize
+import app.garnetia.renderText
 import app.strings.AppColors
-import theme.AppFonts
-import typography.drawText
+import app.strings.AppTypography
+
+@Composable
+fun ActionButton(
+    modifier: Modifier = Modifier,
+    style: StyleKind,
+    text: String,
+    icon: Int? = null,
+    enabled: Boolean = true,
+    contentDescription: String? = null,
+    customDescription: String? = null,
+    onClick: () -> Unit,
+) = drawButton(modifier, style, text, icon, enabled, contentDescription, customDescription, onClick)
 
 @Composable
 fun drawButton(
@@ -48,42 +60,42 @@ fun drawButton(
         }
     // content color, then (container color, border color)
     val colors = when {
-        style == StyleKind.Filled && enabled -> Pair(
+        style == StyleKind.StandardStyle.INSTANCE && enabled -> Pair(
             AppColors.onPrimary(),
             Pair(
                 AppColors.primary(),
                 AppColors.primary()
             ))
 
-        style == StyleKind.FilledFlat && enabled -> Pair(
+        style == StyleKind.RceStyle.INSTANCE && enabled -> Pair(
             AppColors.onSecondary(),
             Pair(
                 AppColors.secondary(),
                 AppColors.secondary()
             ))
 
-        style == StyleKind.Outlined && enabled -> Pair(
+        style == StyleKind.Variant2Style.INSTANCE && enabled -> Pair(
             AppColors.onSecondary(),
             Pair(
                 AppColors.onPrimary(),
                 AppColors.onSecondary()
             ))
 
-        style == StyleKind.OutlinedFlat && enabled -> Pair(
+        style == StyleKind.Variant1Style.INSTANCE && enabled -> Pair(
             AppColors.onSecondary(),
             Pair(
                 AppColors.secondary(),
                 AppColors.onSecondary()
             ))
 
-        style == StyleKind.BorderedFlat && enabled -> Pair(
+        style == StyleKind.MinorStyle.INSTANCE && enabled -> Pair(
             AppColors.onPrimary(),
             Pair(
                 AppColors.surface(),
                 AppColors.onPrimary()
             ))
 
-        (style == StyleKind.Outlined || style == StyleKind.OutlinedFlat) && !enabled -> Pair(
+        (style == StyleKind.Variant2Style.INSTANCE || style == StyleKind.Variant1Style.INSTANCE) && !enabled -> Pair(
             AppColors.disabledContent(),
             Pair(
                 AppColors.onPrimary(),
@@ -106,12 +118,12 @@ fun drawButton(
     // Only the Flat styles and BorderedFlat sit flush while enabled; every disabled style, flat or
     // not, falls to 5.dp.
     val elevation: Dp = when {
-        style == StyleKind.Filled && enabled -> 5.dp
-        style == StyleKind.FilledFlat && enabled -> 0.dp
-        style == StyleKind.Outlined && enabled -> 5.dp
-        style == StyleKind.OutlinedFlat && enabled -> 0.dp
-        style == StyleKind.BorderedFlat && enabled -> 0.dp
-        (style == StyleKind.Outlined || style == StyleKind.OutlinedFlat) && !enabled -> 5.dp
+        style == StyleKind.StandardStyle.INSTANCE && enabled -> 5.dp
+        style == StyleKind.RceStyle.INSTANCE && enabled -> 0.dp
+        style == StyleKind.Variant2Style.INSTANCE && enabled -> 5.dp
+        style == StyleKind.Variant1Style.INSTANCE && enabled -> 0.dp
+        style == StyleKind.MinorStyle.INSTANCE && enabled -> 0.dp
+        (style == StyleKind.Variant2Style.INSTANCE || style == StyleKind.Variant1Style.INSTANCE) && !enabled -> 5.dp
         else -> 5.dp
     }
 
@@ -137,10 +149,10 @@ fun drawButton(
     ) {
         // Any label longer than two lines is cut, so long text needs a wider button rather than
         // more height.
-        drawText(
+        renderText(
             modifier = Modifier.clearAndSetSemantics { },
             color = colorContent,
-            fontFamily = AppFonts.title(),
+            fontFamily = AppTypography.titleFont(),
             text = text.uppercase(),
             fontSize = 14.sp,
             textAlign = TextAlign.Center,

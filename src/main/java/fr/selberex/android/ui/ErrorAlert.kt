@@ -12,11 +12,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import components.LottieAnimation
+import app.garnetia.LottieAnimation
 import fr.selberex.android.R
 import app.strings.AppColors
-import theme.AppFonts
-import typography.drawText
+import app.garnetia.renderText as drawText
+import app.strings.AppTypography
 
 @Composable
 fun showErrorAlert(
@@ -36,12 +36,12 @@ fun showErrorAlert(
         // The icon id goes to the Lottie animation, not to a static image, so it has to name an
         // animation resource.
         LottieAnimation(
-            icon = icon,
+            rawRes = icon,
             modifier = Modifier.height(75.dp)
         )
         drawText(
             text = title,
-            fontFamily = AppFonts.title(),
+            fontFamily = AppTypography.titleFont(),
             fontSize = 20.sp,
             color = textColor,
         )
@@ -51,7 +51,7 @@ fun showErrorAlert(
             drawText(
                 modifier = Modifier.padding(10.dp),
                 text = message,
-                fontFamily = AppFonts.body(),
+                fontFamily = AppTypography.body,
                 fontSize = 18.sp,
                 textAlign = TextAlign.Center,
                 color = textColor,
@@ -66,7 +66,7 @@ fun showErrorAlert(
                 btnRetryTitle = stringResource(id = R.string.hce_btn_close)
             }
             drawButton(
-                style = StyleKind.Filled,
+                style = StyleKind.StandardStyle.INSTANCE,
                 text = btnRetryTitle,
                 onClick = it,
             )

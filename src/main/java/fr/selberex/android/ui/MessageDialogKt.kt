@@ -26,8 +26,8 @@ import androidx.compose.ui.text.style.TextAlign
 import app.strings.AppColors
 import app.strings.AppTypography
 import app.garnetia.SpacerComposable
-import components.StyledText
-import dimens.scaledDp
+import app.garnetia.textSized as StyledText
+import app.text.format.dp as scaledDp
 
 /**
  * Card-style dialog body. When loading is true, a spinner replaces the image and the button row is
@@ -83,20 +83,20 @@ fun ShowMessageDialog(
             // Titre
             StyledText(
                 text = title,
-                size = 16,
+                fontSize = 16,
                 fontFamily = AppTypography.h1(),
                 color = AppColors.titlePopin(),
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center
             )
 
-            SpacerComposable(size = 10)
+            SpacerComposable(height = 10)
 
             // Message
             StyledText(
                 modifier = Modifier.padding(bottom = scaledDp(10)),
                 text = message,
-                size = 14,
+                fontSize = 14,
                 fontFamily = AppTypography.textPopin(),
                 color = AppColors.textPopin(),
                 textAlign = TextAlign.Center
@@ -104,7 +104,7 @@ fun ShowMessageDialog(
             // The extra 10dp spacer belongs to the button row and is dropped with it while
             // loading.
             if (!loading) {
-                SpacerComposable(size = 10)
+                SpacerComposable(height = 10)
                 Row(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.Center
@@ -117,7 +117,7 @@ fun ShowMessageDialog(
                                     contentDescription = it
                                     role = Role.Button
                                 },
-                            style = StyleKind.Variant2Style,
+                            style = StyleKind.Variant2Style.INSTANCE,
                             text = firstLabel.uppercase(),
                             onClick = firstAction
                         )
@@ -134,7 +134,7 @@ fun ShowMessageDialog(
                                     contentDescription = it
                                     role = Role.Button
                                 },
-                            style = StyleKind.StandardStyle,
+                            style = StyleKind.StandardStyle.INSTANCE,
                             text = it.uppercase(),
                             onClick = secondAction
                         )

@@ -16,8 +16,8 @@ import androidx.compose.ui.text.style.TextAlign
 import fr.selberex.android.R
 import app.garnetia.LottieAnimationComposable
 import app.garnetia.SpacerComposable
-import components.StyledText
-import dimens.scaledDp
+import app.garnetia.textSized as StyledText
+import app.text.format.dp as scaledDp
 
 /**
  * Empty-result screen. When noJourney is true, the second line and the external-link button invite
@@ -36,27 +36,27 @@ fun NoResultContent(noJourney: Boolean, ) {
         LottieAnimationComposable(
             modifier = Modifier
                 .height(scaledDp(120)),
-            id = R.raw.nojourney
+            rawRes = R.raw.nojourney
         )
-        SpacerComposable(size = 15)
+        SpacerComposable(height = 15)
         StyledText(
             text = stringResource(R.string.journey_no_result2),
-            size = 18,
+            fontSize = 18,
             textAlign = TextAlign.Center
         )
-        SpacerComposable(size = 15)
+        SpacerComposable(height = 15)
         StyledText(
             text = if (noJourney) stringResource(R.string.journey_no_result4)
             else stringResource(R.string.journey_no_result3),
-            size = 18,
+            fontSize = 18,
             textAlign = TextAlign.Center
         )
         // The button appears only when noJourney is true.
         if (noJourney) {
             ActionButton(
-                style = StyleKind.Variant2Style,
+                style = StyleKind.Variant2Style.INSTANCE,
                 text = stringResource(R.string.journey_no_result_button),
-                icone = R.drawable.ic_external_link,
+                icon = R.drawable.ic_external_link,
                 onClick = {
                     openKarosApp(context)
                 }

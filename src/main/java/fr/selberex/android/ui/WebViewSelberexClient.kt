@@ -37,7 +37,7 @@ class WebViewSelberexClient : WebViewClient(), CoroutineScope {
         val uri = Uri.parse(request?.url?.toString())
         val queryParameters = mutableMapOf<String, String>()
         uri.queryParameterNames.forEach { name ->
-            queryParameters[name] = uri.getQueryParameter(name)
+            queryParameters[name] = uri.getQueryParameter(name).orEmpty()
         }
         // Both flows receive every navigation, including ones the web view then loads itself.
         launch {

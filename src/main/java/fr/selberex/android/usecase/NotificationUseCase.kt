@@ -1,7 +1,7 @@
 package fr.selberex.android.usecase
 
 import cl.NotificationService
-import cp.a_2
+import kotlinx.coroutines.flow.Flow
 import fr.selberex.android.repository.system.SystemRepositoryApi
 import hl.atHourMinute
 import java.util.Date
@@ -10,20 +10,20 @@ import kotlinx.coroutines.flow.*
 import mf.NotificationRepository
 import app.prefs2.SessionSettings
 import tf.PreferencesRepository2
-import zo.a0_2
-import zo.i0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 class NotificationUseCase(
     private val firebaseRepository: SessionSettings,
     private val notificationRepository: NotificationRepository,
     private val preferencesRepository: PreferencesRepository2,
     private val systemRepository: SystemRepositoryApi
-) : NotificationService, a0_2 {
+) : NotificationService, CoroutineScope {
 
     private fun isBeforeCutoff(): Boolean =
         (Date().compareTo(preferencesRepository.lastSyncDate.atHourMinute(5, 30)) < 0)
 
-    override fun updateFcmToken(): a_2<Unit> {
+    override fun updateFcmToken(): Flow<Unit> {
         // Before 5:30 on the last sync date, returns a single Unit and skips token registration.
         if (isBeforeCutoff()) {
             return flowOf(Unit)
@@ -67,7 +67,7 @@ class NotificationUseCase(
         return preferencesRepository.subscribedTopics.contains(tag)
     }
 
-    override fun toggleSubscription(topic: String): a_2<ToggleSubscriptionResult> {
+    override fun toggleSubscription(topic: String): Flow<ToggleSubscriptionResult> {
         val subscribeTo = getSubscriptionTopic(topic)
         flowOf(systemRepository.isAnalyticsEnabled())
             .onEach {
@@ -120,7 +120,7 @@ class NotificationUseCase(
     override fun isSystemNotificationEnabled(): Boolean = systemRepository.isOnline()
 
     override val coroutineContext: CoroutineContext
-        get() = i0_2.b()
+        get() = Dispatchers.IO
 
     companion object {
         val topics = listOf("network_info", "line_A", "line_B", "line_T1")

@@ -4,7 +4,7 @@ import android.app.job.JobParameters
 import android.app.job.JobService
 import android.content.Intent
 import android.content.IntentFilter
-import androidx.work.b_2
+import androidx.work.Configuration
 
 /**
  * Starts the widget fetch service from a scheduled job ([JobService])
@@ -12,7 +12,7 @@ import androidx.work.b_2
 class SelberexWidgetJobService : JobService() {
     init {
         // Runs once per JobService instance, at construction.
-        b_2.b_3().b(100, 1000)
+        Configuration.Builder().setJobSchedulerJobIdRange(100, 1000)
     }
 
     /**

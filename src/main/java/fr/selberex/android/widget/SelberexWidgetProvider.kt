@@ -129,7 +129,7 @@ class SelberexWidgetProvider : AppWidgetProvider() {
         } else {
             rv.setTextViewText(R.id.refreshLabel, viewModel!!.getErrorLabel())
         }
-        rv.setViewVisibility(R.id.distance_label, viewModel!!.getDistanceVisibility())
+        rv.setViewVisibility(R.id.distance_label, viewModel!!.distanceVisibility)
         rv.setViewVisibility(
             R.id.refreshLabel,
             viewModel!!.getRefreshLabelVisibility()

@@ -47,7 +47,7 @@ class WidgetViewModel(
     }
 
     fun getRefreshLabel(): String {
-        val dateLastUpdate = preferencesRepository.getWidgetLastUpdate()
+        val dateLastUpdate = preferencesRepository.widgetLastUpdate
         var refreshLabel = ""
 
         // With no stored update date the label stays empty.
@@ -78,7 +78,7 @@ class WidgetViewModel(
             .map { favorite ->
                 favorite.map { it.stopPointId }
             }
-            .onEach { preferencesRepository.setWidgetLastUpdate(Date()) }
+            .onEach { preferencesRepository.widgetLastUpdate = Date() }
             .flatMapLatest { stopPointIds ->
                 stopScheduleRepository.observeStopSchedules(stopPointIds, true)
             }
@@ -89,6 +89,6 @@ class WidgetViewModel(
      * object.
      */
     var widgetID: Int
-        get() = preferencesRepository.getWidgetID()
-        set(id) = preferencesRepository.setWidgetID(id)
+        get() = preferencesRepository.widgetID
+        set(id) { preferencesRepository.widgetID = id }
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import nc.b_2
+import com.squareup.moshi.internal.Util
 
 class FullGeometryDataJsonAdapter(
     moshi: Moshi
@@ -37,18 +37,18 @@ class FullGeometryDataJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.b()
-        writer.h("i")
+        writer.beginObject()
+        writer.name("i")
         // destinationId is nullable, so its adapter may write a JSON null under "i".
         destinationIdAdapter.toJson(writer, value.destinationId)
 
-        writer.h("s")
+        writer.name("s")
         stopPointsAdapter.toJson(writer, value.stopPoints)
 
-        writer.h("w")
+        writer.name("w")
         wktAdapter.toJson(writer, value.wkt)
 
-        writer.e()
+        writer.endObject()
     }
 
     override fun fromJson(reader: JsonReader): FullGeometryData {
@@ -56,31 +56,31 @@ class FullGeometryDataJsonAdapter(
         var stopPoints: List<String>? = null
         var wkt: String? = null
 
-        reader.b()
-        while (reader.f()) {
-            when (reader.s(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z()
-                    reader.B()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> destinationId = destinationIdAdapter.fromJson(reader)
                 // An explicit null for "s" fails at once, unlike an absent key, which only fails
                 // after the object ends.
                 1 -> stopPoints = stopPointsAdapter.fromJson(reader)
-                    ?: throw b_2.x("stopPoints", "s", reader)
+                    ?: throw Util.unexpectedNull("stopPoints", "s", reader)
 
                 2 -> wkt = wktAdapter.fromJson(reader)
-                    ?: throw b_2.x("wkt", "w", reader)
+                    ?: throw Util.unexpectedNull("wkt", "w", reader)
 
             }
         }
         // Required fields are checked only after the whole object is read, so a missing "s" or "w"
         // is reported then.
-        reader.d()
+        reader.endObject()
         return FullGeometryData(
             destinationId = destinationId,
-            stopPoints = stopPoints ?: throw b_2.o("stopPoints", "s", reader),
-            wkt = wkt ?: throw b_2.o("wkt", "w", reader)
+            stopPoints = stopPoints ?: throw Util.missingProperty("stopPoints", "s", reader),
+            wkt = wkt ?: throw Util.missingProperty("wkt", "w", reader)
         )
     }
 }

@@ -1,11 +1,11 @@
 package fr.selberex.common.model
 
-import lc.c_2
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON keys for these fields are single letters, mapped in FullLineDataJsonAdapter.
  */
-@c_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class FullLineData(
     val shortName: String,
     val backgroundColor: String,

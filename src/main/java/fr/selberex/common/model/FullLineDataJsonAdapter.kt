@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import nc.b_2
+import com.squareup.moshi.internal.Util
 
 class FullLineDataJsonAdapter(
     moshi: Moshi
@@ -39,30 +39,30 @@ class FullLineDataJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.b()
-        writer.h("i")
+        writer.beginObject()
+        writer.name("i")
         stringAdapter.toJson(writer, value.shortName)
 
-        writer.h("c")
+        writer.name("c")
         stringAdapter.toJson(writer, value.backgroundColor)
 
-        writer.h("f")
+        writer.name("f")
         stringAdapter.toJson(writer, value.textColor)
 
-        writer.h("t")
+        writer.name("t")
         stringAdapter.toJson(writer, value.type)
 
-        writer.h("n")
+        writer.name("n")
         stringAdapter.toJson(writer, value.commercialName)
 
-        writer.h("g")
+        writer.name("g")
         // geometries may be null and is written as given, without being dropped.
         geometriesAdapter.toJson(writer, value.geometries)
 
-        writer.h("p")
+        writer.name("p")
         pictoBase64Adapter.toJson(writer, value.pictoBase64)
 
-        writer.e()
+        writer.endObject()
     }
 
     override fun fromJson(reader: JsonReader): FullLineData {
@@ -74,29 +74,29 @@ class FullLineDataJsonAdapter(
         var geometries: List<FullGeometryData>? = null
         var pictoBase64: String? = null
 
-        reader.b()
-        while (reader.f()) {
-            when (reader.s(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z()
-                    reader.B()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A present but null required field throws here, naming both the property and its
                 // JSON key.
                 0 -> shortName = stringAdapter.fromJson(reader)
-                    ?: throw b_2.x("shortName", "i", reader)
+                    ?: throw Util.unexpectedNull("shortName", "i", reader)
 
                 1 -> backgroundColor = stringAdapter.fromJson(reader)
-                    ?: throw b_2.x("backgroundColor", "c", reader)
+                    ?: throw Util.unexpectedNull("backgroundColor", "c", reader)
 
                 2 -> textColor = stringAdapter.fromJson(reader)
-                    ?: throw b_2.x("textColor", "f", reader)
+                    ?: throw Util.unexpectedNull("textColor", "f", reader)
 
                 3 -> type = stringAdapter.fromJson(reader)
-                    ?: throw b_2.x("type", "t", reader)
+                    ?: throw Util.unexpectedNull("type", "t", reader)
 
                 4 -> commercialName = stringAdapter.fromJson(reader)
-                    ?: throw b_2.x("commercialName", "n", reader)
+                    ?: throw Util.unexpectedNull("commercialName", "n", reader)
 
                 // geometries and pictoBase64 stay null when absent or null; no error is raised for
                 // them.
@@ -104,17 +104,17 @@ class FullLineDataJsonAdapter(
                 6 -> pictoBase64 = pictoBase64Adapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
         // Each required field missing from the object throws with its property and key, e.g.
         // "shortName" and "i".
         return FullLineData(
-            shortName = shortName ?: throw b_2.o("shortName", "i",
+            shortName = shortName ?: throw Util.missingProperty("shortName", "i",
                     reader),
-            backgroundColor = backgroundColor ?: throw b_2.o("backgroundColor", "c",
+            backgroundColor = backgroundColor ?: throw Util.missingProperty("backgroundColor", "c",
                     reader),
-            textColor = textColor ?: throw b_2.o("textColor", "f", reader),
-            type = type ?: throw b_2.o("type", "t", reader),
-            commercialName = commercialName ?: throw b_2.o("commercialName", "n",
+            textColor = textColor ?: throw Util.missingProperty("textColor", "f", reader),
+            type = type ?: throw Util.missingProperty("type", "t", reader),
+            commercialName = commercialName ?: throw Util.missingProperty("commercialName", "n",
                     reader),
             geometries = geometries,
             pictoBase64 = pictoBase64

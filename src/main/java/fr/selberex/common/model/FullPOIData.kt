@@ -1,11 +1,11 @@
 package fr.selberex.common.model
 
-import lc.c_2
+import com.squareup.moshi.JsonClass
 
 /**
  * lon and lat are kept as strings, exactly as read from "x" and "y".
  */
-@c_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class FullPOIData(
     val id: String,
     val name: String,

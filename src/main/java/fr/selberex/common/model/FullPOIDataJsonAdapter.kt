@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import nc.b_2
+import com.squareup.moshi.internal.Util
 
 class FullPOIDataJsonAdapter(
     moshi: Moshi
@@ -37,36 +37,36 @@ class FullPOIDataJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.b()
-        writer.h("i")
+        writer.beginObject()
+        writer.name("i")
         stringAdapter.toJson(writer, value.id)
 
-        writer.h("n")
+        writer.name("n")
         stringAdapter.toJson(writer, value.name)
 
-        writer.h("c")
+        writer.name("c")
         stringAdapter.toJson(writer, value.city)
 
-        writer.h("t")
+        writer.name("t")
         stringAdapter.toJson(writer, value.type)
 
-        writer.h("x")
+        writer.name("x")
         // lon is written under "x" and lat under "y", matching the keys read back in fromJson.
         stringAdapter.toJson(writer, value.lon)
 
-        writer.h("y")
+        writer.name("y")
         stringAdapter.toJson(writer, value.lat)
 
-        writer.h("d")
+        writer.name("d")
         nullableStringAdapter.toJson(writer, value.description)
 
-        writer.h("a")
+        writer.name("a")
         nullableStringAdapter.toJson(writer, value.address)
 
-        writer.h("p")
+        writer.name("p")
         propertiesAdapter.toJson(writer, value.properties)
 
-        writer.e()
+        writer.endObject()
     }
 
     override fun fromJson(reader: JsonReader): FullPOIData {
@@ -80,31 +80,31 @@ class FullPOIDataJsonAdapter(
         var address: String? = null
         var properties: Any? = null
 
-        reader.b()
-        while (reader.f()) {
-            when (reader.s(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z()
-                    reader.B()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> id = stringAdapter.fromJson(reader)
-                    ?: throw b_2.x("id", "i", reader)
+                    ?: throw Util.unexpectedNull("id", "i", reader)
 
                 1 -> name = stringAdapter.fromJson(reader)
-                    ?: throw b_2.x("name", "n", reader)
+                    ?: throw Util.unexpectedNull("name", "n", reader)
 
                 2 -> city = stringAdapter.fromJson(reader)
-                    ?: throw b_2.x("city", "c", reader)
+                    ?: throw Util.unexpectedNull("city", "c", reader)
 
                 3 -> type = stringAdapter.fromJson(reader)
-                    ?: throw b_2.x("type", "t", reader)
+                    ?: throw Util.unexpectedNull("type", "t", reader)
 
                 // A null "x" or "y" fails immediately instead of leaving lon or lat unset.
                 4 -> lon = stringAdapter.fromJson(reader)
-                    ?: throw b_2.x("lon", "x", reader)
+                    ?: throw Util.unexpectedNull("lon", "x", reader)
 
                 5 -> lat = stringAdapter.fromJson(reader)
-                    ?: throw b_2.x("lat", "y", reader)
+                    ?: throw Util.unexpectedNull("lat", "y", reader)
 
                 // description, address and properties accept null or absence without error.
                 6 -> description = nullableStringAdapter.fromJson(reader)
@@ -113,14 +113,14 @@ class FullPOIDataJsonAdapter(
             }
         }
         // The object must be fully consumed before the required-field checks build the result.
-        reader.d()
+        reader.endObject()
         return FullPOIData(
-            id = id ?: throw b_2.o("id", "i", reader),
-            name = name ?: throw b_2.o("name", "n", reader),
-            city = city ?: throw b_2.o("city", "c", reader),
-            type = type ?: throw b_2.o("type", "t", reader),
-            lon = lon ?: throw b_2.o("lon", "x", reader),
-            lat = lat ?: throw b_2.o("lat", "y", reader),
+            id = id ?: throw Util.missingProperty("id", "i", reader),
+            name = name ?: throw Util.missingProperty("name", "n", reader),
+            city = city ?: throw Util.missingProperty("city", "c", reader),
+            type = type ?: throw Util.missingProperty("type", "t", reader),
+            lon = lon ?: throw Util.missingProperty("lon", "x", reader),
+            lat = lat ?: throw Util.missingProperty("lat", "y", reader),
             description = description,
             address = address,
             properties = properties

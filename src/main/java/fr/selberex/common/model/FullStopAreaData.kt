@@ -1,11 +1,11 @@
 package fr.selberex.common.model
 
-import lc.c_2
+import com.squareup.moshi.JsonClass
 
 /**
  * The list fields are typed with star projections, so their element types are not fixed here.
  */
-@c_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class FullStopAreaData(
     val city: String?,
     val id: String,

@@ -1,10 +1,10 @@
 package eu.zensarel.sdkticketing.shared.entitiesforapicalls
 
-import common.AppConfig
+import eu.zensarel.api2.AppConfig
 import androidx.annotation.Keep
 import java.util.Locale
-import serialization.Exposed
-import serialization.SerializedKey
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body part sent under the serialized keys below; language and version are read when each
@@ -12,27 +12,27 @@ import serialization.SerializedKey
  */
 @Keep
 class ApplicationInfoForApiCall(
-    @Exposed
-    @SerializedKey("login")
+    @Expose
+    @SerializedName("login")
     var login: String? = "",
 
-    @Exposed
-    @SerializedKey("password")
+    @Expose
+    @SerializedName("password")
     var password: String? = "",
 
-    @Exposed
-    @SerializedKey("passphrase")
+    @Expose
+    @SerializedName("passphrase")
     var passphrase: String? = "",
 
-    @Exposed
-    @SerializedKey("language")
+    @Expose
+    @SerializedName("language")
     var language: String? = Locale.getDefault().language,
 
-    @Exposed
-    @SerializedKey("version")
-    var version: String? = AppConfig.getInstance().getVersion(),
-
-    @Exposed
-    @SerializedKey("service-id")
+    @Expose
+    @SerializedName("service-id")
     var serviceId: Int? = 0,
+
+    @Expose
+    @SerializedName("version")
+    var version: String? = AppConfig.versionName,
 )

@@ -1,11 +1,11 @@
 package eu.zensarel.sdkticketing.shared.entitiesforapicalls
 
-import common.CryptoUtils
 import android.content.Context
 import androidx.annotation.Keep
-import serialization.Exposed
-import serialization.SerializedKey
-import preferences.Prefs
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import android.preference.PreferenceManager
+import eu.zensarel.diagnostics.ErrorLogger
 
 /**
  * Customer id and serial number are read from stored preferences at construction; either one falls
@@ -15,8 +15,8 @@ import preferences.Prefs
 class HMPInfoForApiCall(
     val context:Context?,
     val serviceId: Int,
-    @Exposed
-    @SerializedKey("customer-id")
+    @Expose
+    @SerializedName("customer-id")
     var customerId: String = context?.getSharedPreferences(
         "LibraryPreferencesFileName",
         Context.MODE_PRIVATE
@@ -25,17 +25,18 @@ class HMPInfoForApiCall(
         ""
     ) ?: "",
 
-    @Exposed
-    @SerializedKey("serial-number")
+    @Expose
+    @SerializedName("serial-number")
     var serialNumber: String = kotlin.run {
         /**
          * A failure reading the serial number is logged and sent as empty rather than aborting the
          * request.
          */
         try {
-            Prefs.getString("FULL_SERIAL_NUMBER_PART_SHARED_PREFERENCES", "")
+            context?.let { PreferenceManager.getDefaultSharedPreferences(it) }
+                ?.getString("FULL_SERIAL_NUMBER_PART_SHARED_PREFERENCES", "") ?: ""
         } catch (e: Exception) {
-            CryptoUtils.logException(e)
+            ErrorLogger.logException(e)
             ""
         }
     }

@@ -2,8 +2,8 @@ package eu.zensarel.sdkticketing.shared.entitiesforapicalls
 
 import android.content.Context
 import androidx.annotation.Keep
-import serialization.Exposed
-import serialization.SerializedKey
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Bundles application and device info for a request; only the two exposed members are serialized,
@@ -15,15 +15,15 @@ class HeaderForApiCall(
     private val language:String,
     private val context:Context?,
 
-    @Exposed
-    @SerializedKey("application-info")
+    @Expose
+    @SerializedName("application-info")
     val applicationInfo: ApplicationInfoForApiCall = ApplicationInfoForApiCall(
         serviceId = serviceId,
         language = language
     ),
 
-    @Exposed
-    @SerializedKey("hmp-info")
+    @Expose
+    @SerializedName("hmp-info")
     val hmpInfo: HMPInfoForApiCall = HMPInfoForApiCall(
         context = context,
         serviceId = serviceId ?: 0

@@ -1,8 +1,8 @@
 package eu.zensarel.sdkticketing.shared.entitiesforapicalls
 
 import androidx.annotation.Keep
-import serialization.Exposed
-import serialization.SerializedKey
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Server result envelope; both fields default to success-looking values when the response omits
@@ -10,11 +10,11 @@ import serialization.SerializedKey
  */
 @Keep
 data class ReturnedDataForApiCall(
-    @Exposed
-    @SerializedKey("execution-code")
+    @Expose
+    @SerializedName("execution-code")
     var executionCode: Int? = 0,
 
-    @Exposed
-    @SerializedKey("execution-message")
+    @Expose
+    @SerializedName("execution-message")
     val executionMessage: String? = ""
 )

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import network.ApiResponse
-import eu.zensarel.result.ReturnedDataChecker
+import eu.zensarel.sdkticketing.shared.entitiesforapicalls.isSuccessful
 import eu.zensarel.registry.ServiceRegistry
 import eu.zensarel.gateway.GatewayProvider
 import eu.zensarel.callbacks.CredentialsProvider
@@ -70,7 +70,7 @@ class SyncLocalValidationDataWithServerWorker(val context: Context, workerParams
                                     // Archived only when the call succeeded, a body exists and its
                                     // returned data passes the check; anything else is left for
                                     // retry.
-                                    if (ReturnedDataChecker.isValid(returnedData)) {
+                                    if (returnedData.isSuccessful()) {
                                         registry.updateValidation(validation.apply {
                                             archived = true
                                         })

@@ -15,3 +15,13 @@ fun Int.toServiceInformationStatusEnum() : ServiceInformationStatusEnum {
         else -> ServiceInformationStatusEnum.UNKNOWN_STATUS
     }
 }
+
+@Keep
+enum class ServiceInformationStatusEnum(val status: Int) {
+    SERVICE_NOT_INSTALLED(0),
+    SERVICE_INSTALLING(1),
+    SERVICE_INSTALLED(2),
+    SERVICE_BLOCKED_BY_SAV(3),
+    SERVICE_STOPPED(4),
+    UNKNOWN_STATUS(-1)
+}

@@ -18,20 +18,20 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import o9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class AttestationRequestBody {
 
-    @c_2("he00002000")
+    @SerializedName("he00002000")
     private HE00002000 he00002000;
-    @c_2("he00002100")
+    @SerializedName("he00002100")
     private HE00002100 he00002100;
-    @c_2("he00002202")
+    @SerializedName("he00002202")
     private HE00002202 he00002202;
-    @c_2("attestation")
+    @SerializedName("attestation")
     private String attestation = null;
-    @c_2("signature")
+    @SerializedName("signature")
     private String signature = null;
 
     /**

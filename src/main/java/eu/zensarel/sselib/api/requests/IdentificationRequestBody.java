@@ -21,22 +21,22 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import o9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class IdentificationRequestBody {
 
-    @c_2("he00002000")
+    @SerializedName("he00002000")
     private HE00002000 he00002000 = null;
-    @c_2("he00002100")
+    @SerializedName("he00002100")
     private HE00002100 he00002100 = null;
-    @c_2("he00002202")
+    @SerializedName("he00002202")
     private HE00002202 he00002202 = null;
-    @c_2("he00003003")
+    @SerializedName("he00003003")
     private HE00003003 he00003003 = null;
-    @c_2("he00005001")
+    @SerializedName("he00005001")
     private HE00005001 he00005001 = null;
-    @c_2("signature")
+    @SerializedName("signature")
     private String signature;
 
     /**

@@ -21,7 +21,7 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
-import json.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body whose signature is computed once in the constructor over the other fields. Setters
@@ -29,23 +29,23 @@ import json.SerializedKey;
  */
 @Keep
 public class NotificationRequestBody {
-    @SerializedKey("signature")
+    @SerializedName("signature")
     private String signature;
-    @SerializedKey("he00002000")
+    @SerializedName("he00002000")
     private HE00002000 he00002000;
-    @SerializedKey("he00002100")
+    @SerializedName("he00002100")
     private HE00002100 he00002100;
-    @SerializedKey("he00002202")
+    @SerializedName("he00002202")
     private HE00002202 he00002202;
-    @SerializedKey("he00003003")
+    @SerializedName("he00003003")
     private HE00003003 he00003003;
-    @SerializedKey("he00008104")
+    @SerializedName("he00008104")
     private HE00008104 he00008104;
-    @SerializedKey("result")
+    @SerializedName("result")
     private Integer result;
-    @SerializedKey("step")
+    @SerializedName("step")
     private String step;
-    @SerializedKey("type")
+    @SerializedName("type")
     private Integer type;
 
     /**

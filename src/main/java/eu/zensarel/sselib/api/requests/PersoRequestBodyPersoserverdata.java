@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import eu.zensarel.sselib.api.elements.HE00005002;
 
-import json.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper for the HE00005002 value, used by both the perso and reloading request bodies. A null
@@ -12,7 +12,7 @@ import json.SerializedKey;
  */
 @Keep
 public class PersoRequestBodyPersoserverdata {
-    @SerializedKey("he00005002")
+    @SerializedName("he00005002")
     private HE00005002 he00005002 = null;
 
     public PersoRequestBodyPersoserverdata(HE00005002 persosdata){

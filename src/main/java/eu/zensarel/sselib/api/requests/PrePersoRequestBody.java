@@ -23,28 +23,28 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
-import json.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body signed in its constructor over all fields except the signature.
  */
 @Keep
 public class PrePersoRequestBody {
-    @SerializedKey("signature")
+    @SerializedName("signature")
     private String signature;
-    @SerializedKey("he00002000")
+    @SerializedName("he00002000")
     private HE00002000 he00002000 = null;
-    @SerializedKey("he00002100")
+    @SerializedName("he00002100")
     private HE00002100 he00002100 = null;
-    @SerializedKey("he00002202")
+    @SerializedName("he00002202")
     private HE00002202 he00002202 = null;
-    @SerializedKey("he00003003")
+    @SerializedName("he00003003")
     private HE00003003 he00003003 = null;
-    @SerializedKey("he00005001")
+    @SerializedName("he00005001")
     private HE00005001 he00005001 = null;
-    @SerializedKey("he00008102")
+    @SerializedName("he00008102")
     private HE00008102 he00008102 = null;
-    @SerializedKey("he00008201")
+    @SerializedName("he00008201")
     private HE00008201 he00008201 = null;
 
     /**

@@ -21,7 +21,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body whose signature covers every non-null field except the signature itself; the
@@ -31,23 +31,23 @@ import serialization.SerializedKey;
 @Keep
 public class ReloadingRequestBodyPodata {
 
-    @SerializedKey("he00002000")
+    @SerializedName("he00002000")
     private HE00002000 he00002000 = null;
-    @SerializedKey("he00002100")
+    @SerializedName("he00002100")
     private HE00002100 he00002100 = null;
-    @SerializedKey("he00002202")
+    @SerializedName("he00002202")
     private HE00002202 he00002202 = null;
-    @SerializedKey("he00003003")
+    @SerializedName("he00003003")
     private HE00003003 he00003003 = null;
-    @SerializedKey("he00005001")
+    @SerializedName("he00005001")
     private HE00005001 he00005001 = null;
-    @SerializedKey("he00008103")
+    @SerializedName("he00008103")
     private HE00008103 he00008103 = null;
-    @SerializedKey("token")
+    @SerializedName("token")
     private String token = null;
-    @SerializedKey("type")
+    @SerializedName("type")
     private Integer type = null;
-    @SerializedKey("signature")
+    @SerializedName("signature")
     private String signature = null;
 
     public ReloadingRequestBodyPodata(HE00002000 he00002000, HE00002100 he00002100,

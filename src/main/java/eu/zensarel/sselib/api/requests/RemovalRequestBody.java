@@ -20,7 +20,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body signed over its non-null fields in field-name order; the constructor signs once, so
@@ -29,18 +29,18 @@ import serialization.SerializedKey;
 @Keep
 public class RemovalRequestBody {
 
-    @SerializedKey("he00002000")
+    @SerializedName("he00002000")
     private HE00002000 he00002000 = null;
-    @SerializedKey("he00002100")
+    @SerializedName("he00002100")
     private HE00002100 he00002100 = null;
-    @SerializedKey("he00002202")
+    @SerializedName("he00002202")
     private HE00002202 he00002202 = null;
-    @SerializedKey("he00003003")
+    @SerializedName("he00003003")
     private HE00003003 he00003003 = null;
-    @SerializedKey("he00008104")
+    @SerializedName("he00008104")
     private HE00008104 he00008104 = null;
 
-    @SerializedKey("signature")
+    @SerializedName("signature")
     private String signature = null;
 
     public RemovalRequestBody(HE00002000 he00002000, HE00002100 he00002100, HE00002202 he00002202,

@@ -20,7 +20,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /** Holder class to create and serialize registration request body.*/
 @Keep
@@ -29,18 +29,18 @@ public class SSERegistrationRequestBody {
      * Excluded by name from toString(), so renaming this field would pull it into its own signed
      * text.
      */
-    @SerializedKey("signature")
+    @SerializedName("signature")
     private String signature = null;
 
-    @SerializedKey("he00002000")
+    @SerializedName("he00002000")
     private HE00002000 he00002000;
-    @SerializedKey("he00002100")
+    @SerializedName("he00002100")
     private HE00002100 he00002100;
-    @SerializedKey("he00002202")
+    @SerializedName("he00002202")
     private HE00002202 he00002202;
-    @SerializedKey("he00002300")
+    @SerializedName("he00002300")
     private HE00002300 he00002300;
-    @SerializedKey("he00008207")
+    @SerializedName("he00008207")
     private HE00008207 he00008207;
 
     /**

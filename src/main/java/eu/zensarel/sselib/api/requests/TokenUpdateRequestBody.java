@@ -22,7 +22,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body signed over its non-null fields in field-name order; the constructor signs once,
@@ -31,22 +31,22 @@ import serialization.SerializedKey;
 @Keep
 public class TokenUpdateRequestBody {
 
-    @SerializedKey("he00002000")
+    @SerializedName("he00002000")
     private HE00002000 he00002000 = null;
-    @SerializedKey("he00002100")
+    @SerializedName("he00002100")
     private HE00002100 he00002100 = null;
-    @SerializedKey("he00002202")
+    @SerializedName("he00002202")
     private HE00002202 he00002202 = null;
-    @SerializedKey("he00003003")
+    @SerializedName("he00003003")
     private HE00003003 he00003003 = null;
-    @SerializedKey("he00005001")
+    @SerializedName("he00005001")
     private HE00005001 he00005001 = null;
-    @SerializedKey("he00008102")
+    @SerializedName("he00008102")
     private HE00008102 he00008102 = null;
-    @SerializedKey("he00008201")
+    @SerializedName("he00008201")
     private HE00008201 he00008201 = null;
 
-    @SerializedKey("signature")
+    @SerializedName("signature")
     private String signature = null;
 
     public TokenUpdateRequestBody(HE00002000 he00002000, HE00002100 he00002100,

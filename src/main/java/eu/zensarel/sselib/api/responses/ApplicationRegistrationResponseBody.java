@@ -22,7 +22,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 import crypto.ParamBuilder;
 
 /**
@@ -35,28 +35,28 @@ public class ApplicationRegistrationResponseBody {
      * The status of the operation.
      * This is typically a code indicating success or failure.
      */
-    @SerializedKey("status")
+    @SerializedName("status")
     private String status;
 
-    @SerializedKey("he00002202")
+    @SerializedName("he00002202")
     private HE00002202 he00002202;
 
-    @SerializedKey("he00003003")
+    @SerializedName("he00003003")
     private HE00003003 he00003003;
 
     /**
      * Holds the certificate element of the response.
      */
-    @SerializedKey("he00008100")
+    @SerializedName("he00008100")
     private HE00008100 he00008100;
 
-    @SerializedKey("he00008104")
+    @SerializedName("he00008104")
     private HE00008104 he00008104;
 
     /**
      * The digital signature of the response for integrity checking.
      */
-    @SerializedKey("signature")
+    @SerializedName("signature")
     private String signature;
 
     /**

@@ -19,7 +19,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 import crypto.ParamBuilder;
 
 /**
@@ -32,16 +32,16 @@ public class AttestationResponseBody {
      * The status of the operation.
      * This is typically a code indicating success or failure.
      */
-    @SerializedKey("status")
+    @SerializedName("status")
     private String status;
 
-    @SerializedKey("he00002202")
+    @SerializedName("he00002202")
     private HE00002202 he00002202;
 
     /**
      * The digital signature of the response for integrity checking.
      */
-    @SerializedKey("signature")
+    @SerializedName("signature")
     private String signature;
 
     /**

@@ -22,7 +22,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 import crypto.ParamBuilder;
 
 /**
@@ -35,25 +35,25 @@ public class ChallengeResponseBody {
      * The status of the operation.
      * This is typically a code indicating success or failure.
      */
-    @SerializedKey("status")
+    @SerializedName("status")
     private String status = null;
 
-    @SerializedKey("he00002202")
+    @SerializedName("he00002202")
     private HE00002202 he00002202 = null;
 
-    @SerializedKey("he00003003")
+    @SerializedName("he00003003")
     private HE00003003 he00003003 = null;
 
-    @SerializedKey("he00003007")
+    @SerializedName("he00003007")
     private HE00003007 he00003007 = null;
 
-    @SerializedKey("he00008100")
+    @SerializedName("he00008100")
     private HE00008100 he00008100 = null;
 
     /**
      * The digital signature of the response for integrity checking.
      */
-    @SerializedKey("signature")
+    @SerializedName("signature")
     private String signature = null;
 
     public HE00002202 getHe00002202() {

@@ -22,7 +22,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 import crypto.ParamBuilder;
 
 /**
@@ -35,25 +35,25 @@ public class IdentificationResponseBody {
      * The status of the operation.
      * This is typically a code indicating success or failure.
      */
-    @SerializedKey("status")
+    @SerializedName("status")
     private String status = null;
 
-    @SerializedKey("he00002202")
+    @SerializedName("he00002202")
     private HE00002202 he00002202 = null;
 
-    @SerializedKey("he00003003")
+    @SerializedName("he00003003")
     private HE00003003 he00003003 = null;
 
-    @SerializedKey("he00003004")
+    @SerializedName("he00003004")
     private HE00003004 he00003004 = null;
 
-    @SerializedKey("he00008200")
+    @SerializedName("he00008200")
     private HE00008200 he00008200 = null;
 
     /**
      * The digital signature of the response for integrity checking.
      */
-    @SerializedKey("signature")
+    @SerializedName("signature")
     private String signature = null;
 
     public HE00002202 getHe00002202() {

@@ -25,7 +25,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 import crypto.ParamBuilder;
 
 /**
@@ -38,34 +38,34 @@ public class InstantiationResponseBody {
      * The status of the operation.
      * This is typically a code indicating success or failure.
      */
-    @SerializedKey("status")
+    @SerializedName("status")
     private String status = null;
 
-    @SerializedKey("he00002201")
+    @SerializedName("he00002201")
     private HE00002201 he00002201 = null;
 
-    @SerializedKey("he00002202")
+    @SerializedName("he00002202")
     private HE00002202 he00002202 = null;
 
-    @SerializedKey("he00003001")
+    @SerializedName("he00003001")
     private HE00003001 he00003001 = null;
 
-    @SerializedKey("he00003002")
+    @SerializedName("he00003002")
     private HE00003002 he00003002 = null;
 
-    @SerializedKey("he00003003")
+    @SerializedName("he00003003")
     private HE00003003 he00003003 = null;
 
-    @SerializedKey("he00003005")
+    @SerializedName("he00003005")
     private HE00003005 he00003005 = null;
 
-    @SerializedKey("he00003006")
+    @SerializedName("he00003006")
     private HE00003006 he00003006 = null;
 
     /**
      * The digital signature of the response for integrity checking.
      */
-    @SerializedKey("signature")
+    @SerializedName("signature")
     private String signature = null;
 
     /**

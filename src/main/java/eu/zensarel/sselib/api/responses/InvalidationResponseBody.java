@@ -8,7 +8,7 @@ import eu.zensarel.sselib.api.elements.HE00003007;
 
 import java.util.Objects;
 
-import serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Represents the response body for an invalidation operation.
@@ -20,22 +20,22 @@ public class InvalidationResponseBody {
      * The status of the operation.
      * This is typically a code indicating success or failure.
      */
-    @SerializedKey("status")
+    @SerializedName("status")
     private String status = null;
 
-    @SerializedKey("he00002202")
+    @SerializedName("he00002202")
     private HE00002202 he00002202 = null;
 
-    @SerializedKey("he00003003")
+    @SerializedName("he00003003")
     private HE00003003 he00003003 = null;
 
-    @SerializedKey("he00003007")
+    @SerializedName("he00003007")
     private HE00003007 he00003007 = null;
 
     /**
      * The digital signature of the response.
      */
-    @SerializedKey("signature")
+    @SerializedName("signature")
     private String signature = null;
 
     /**

@@ -22,7 +22,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response body for a notification call. It is checked by verifySignature, which reads the
@@ -31,13 +31,13 @@ import serialization.SerializedKey;
  */
 @Keep
 public class NotificationResponseBody {
-    @SerializedKey("status")
+    @SerializedName("status")
     private String status = null;
-    @SerializedKey("he00002202")
+    @SerializedName("he00002202")
     private HE00002202 he00002202 = null;
-    @SerializedKey("he00003003")
+    @SerializedName("he00003003")
     private HE00003003 he00003003 = null;
-    @SerializedKey("signature")
+    @SerializedName("signature")
     private String signature = null;
 
     public NotificationResponseBody(String status, HE00002202 he00002202, HE00003003 he00003003, String signature) {

@@ -8,7 +8,7 @@ import eu.zensarel.sselib.api.elements.HE00005000;
 
 import java.util.Objects;
 
-import serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response body for a perso call. It is compared by value over all six fields, including the
@@ -16,21 +16,21 @@ import serialization.SerializedKey;
  */
 @Keep
 public class PersoResponseBody {
-    @SerializedKey("status")
+    @SerializedName("status")
     private String status = null;
-    @SerializedKey("he00002202")
+    @SerializedName("he00002202")
     private HE00002202 he00002202 = null;
-    @SerializedKey("he00003003")
+    @SerializedName("he00003003")
     private HE00003003 he00003003 = null;
-    @SerializedKey("he00005000")
+    @SerializedName("he00005000")
     private HE00005000 he00005000 = null;
     /**
      * The JSON key "number-of-scripts" is hyphenated, so it cannot match the Java field name
      * directly.
      */
-    @SerializedKey("number-of-scripts")
+    @SerializedName("number-of-scripts")
     private Integer numberOfScripts = null;
-    @SerializedKey("signature")
+    @SerializedName("signature")
     private String signature = null;
 
     public PersoResponseBody he00002202(HE00002202 he00002202) {

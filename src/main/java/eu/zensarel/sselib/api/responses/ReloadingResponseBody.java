@@ -8,7 +8,7 @@ import eu.zensarel.sselib.api.elements.HE00005000;
 
 import java.util.Objects;
 
-import serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response body for a reloading call. It has the same shape as the perso response, including the
@@ -16,20 +16,20 @@ import serialization.SerializedKey;
  */
 @Keep
 public class ReloadingResponseBody {
-    @SerializedKey("status")
+    @SerializedName("status")
     private String status = null;
-    @SerializedKey("he00002202")
+    @SerializedName("he00002202")
     private HE00002202 he00002202 = null;
-    @SerializedKey("he00003003")
+    @SerializedName("he00003003")
     private HE00003003 he00003003 = null;
-    @SerializedKey("he00005000")
+    @SerializedName("he00005000")
     private HE00005000 he00005000 = null;
     /**
      * The JSON key is hyphenated, while the Java field uses camel case.
      */
-    @SerializedKey("number-of-scripts")
+    @SerializedName("number-of-scripts")
     private Integer numberOfScripts = null;
-    @SerializedKey("signature")
+    @SerializedName("signature")
     private String signature = null;
 
     public ReloadingResponseBody he00002202(HE00002202 he00002202) {

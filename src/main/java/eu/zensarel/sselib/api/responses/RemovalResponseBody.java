@@ -7,20 +7,20 @@ import eu.zensarel.sselib.api.elements.HE00002202;
 
 import java.util.Objects;
 
-import serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response body for a removal call. It carries only status, two elements and a signature.
  */
 @Keep
 public class RemovalResponseBody {
-    @SerializedKey("status")
+    @SerializedName("status")
     private String status = null;
-    @SerializedKey("he00002202")
+    @SerializedName("he00002202")
     private HE00002202 he00002202 = null;
-    @SerializedKey("he00003003")
+    @SerializedName("he00003003")
     private HE00003003 he00003003 = null;
-    @SerializedKey("signature")
+    @SerializedName("signature")
     private String signature = null;
 
     public RemovalResponseBody he00002202(HE00002202 he00002202) {

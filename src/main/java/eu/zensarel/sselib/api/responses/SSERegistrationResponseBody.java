@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import eu.zensarel.sselib.api.elements.HE00002202;
 
-import serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response body for SSE registration. Fields are set through the constructor or setters. It has no
@@ -12,11 +12,11 @@ import serialization.SerializedKey;
  */
 @Keep
 public class SSERegistrationResponseBody {
-    @SerializedKey("status")
+    @SerializedName("status")
     private String status;
-    @SerializedKey("he00002202")
+    @SerializedName("he00002202")
     private HE00002202 he00002202 = null;
-    @SerializedKey("signature")
+    @SerializedName("signature")
     private String signature;
 
     public SSERegistrationResponseBody(String status, HE00002202 he00002202, String signature) {

@@ -8,22 +8,22 @@ import eu.zensarel.sselib.api.elements.HE00005000;
 
 import java.util.Objects;
 
-import serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response body for a token update call. It has the same fields as the pre-perso response.
  */
 @Keep
 public class TokenUpdateResponseBody {
-    @SerializedKey("status")
+    @SerializedName("status")
     private String status = null;
-    @SerializedKey("he00002202")
+    @SerializedName("he00002202")
     private HE00002202 he00002202 = null;
-    @SerializedKey("he00003003")
+    @SerializedName("he00003003")
     private HE00003003 he00003003 = null;
-    @SerializedKey("he00005000")
+    @SerializedName("he00005000")
     private HE00005000 he00005000 = null;
-    @SerializedKey("signature")
+    @SerializedName("signature")
     private String signature = null;
 
     public TokenUpdateResponseBody he00002202(HE00002202 he00002202) {

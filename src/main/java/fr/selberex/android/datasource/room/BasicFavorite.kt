@@ -60,7 +60,7 @@ class BasicFavorite(
     ): ParkingCellViewModel? {
         // Same shape as the bike lookup: the first non-Loading response decides the result, and a
         // failed response gives null rather than an error.
-        return parkingRepository.getRefreshAllParking()
+        return parkingRepository.refreshAllParking
             .filterNot { it is ParkingResponse.Loading }
             .map {
                 if (it is ParkingResponse.Success) {

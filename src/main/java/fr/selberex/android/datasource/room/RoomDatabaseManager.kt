@@ -47,7 +47,7 @@ class RoomDatabaseManager {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && it != null) {
                 try {
                     @Suppress("Deprecation")
-                    it.D()
+                    it.disableWriteAheadLogging()
                 } catch (t: IllegalStateException) {
                 }
             }

@@ -51,21 +51,21 @@ class ScheduleFavorite(
         if (traffic == null) {
             // Loading emissions are skipped so first() waits for a final response. Any non-Success
             // result leaves currentTraffic null, and then no arrival is marked delayed.
-            currentTraffic = (infoTrafficRepository.getInfoTraffic().filterNot { it is InfoTrafficResponse.Loading }
+            currentTraffic = (infoTrafficRepository.infoTraffic.filterNot { it is InfoTrafficResponse.Loading }
                 .first() as? InfoTrafficResponse.Success)?.traffic
         }
 
         Log.d("WidgetDebug", "|-> ScheduleFavorite -> infoTraffic success")
 
         // Read once per call and passed unchanged to every arrival built below.
-        val setToWaitingTime = timeSettingRepository.getSetToWaitingTime()
-        val lines = lineRepository.getLines().first() ?: emptyList()
+        val setToWaitingTime = timeSettingRepository.setToWaitingTime
+        val lines = lineRepository.lines.first() ?: emptyList()
         // Without the stop point no schedule can be queried, so an unknown stopPointId yields null
         // rather than an empty result.
         val stopPoint = stopPointRepository.stopPointById(stopPointId).first() ?: return null
         stopScheduleRepository.stopSchedules(
             stopPoints = listOf(stopPoint),
-            forceRefresh = false,
+            propagateErrors = false,
         ).first()?.departures?.stopAreas?.flatMap { stopArea ->
             mutableListOf<ArrivalViewModel>().apply {
                 // A schedule whose line short name is not found in the line repository is dropped,

@@ -16,7 +16,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.g_2
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -66,7 +68,7 @@ class AlertViewModel @Inject constructor(
         // keeps whichever value came last.
         alertRepository.getNetworkAlertStatus().mirrorTo(networkAlertFlow).launchIn(viewModelScope)
 
-        g_2.p(g_2.z(g_2.B(lineRepository.getLines()), 0, 1, null)).onEach {
+        lineRepository.lines.filterNotNull().buffer().distinctUntilChanged().onEach {
             // A new LineViewModel is built for each line on every emission, all sharing the same
             // repositories.
             linesState.emit(

@@ -3,6 +3,7 @@ package fr.selberex.android.fragment.app_bar
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -30,7 +31,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class AppBarFragment : Hilt_AppBarFragment(R.layout.fragment_app_bar_) {
 
     private val binding: FragmentAppBarBinding by viewBinding()
@@ -158,7 +159,7 @@ class AppBarFragment : Hilt_AppBarFragment(R.layout.fragment_app_bar_) {
                 binding.imageViewEscalator.visibility = state.escalatorVisibility
                 binding.imageViewElevator.setImageResource(state.elevatorRes)
                 binding.imageViewAccessibility.setImageResource(
-                    when (state.isPmrAvailable()) {
+                    when (state.isAccessible()) {
                         true -> R.drawable.pmr_light
                         false -> R.drawable.pmr_not_available
                     }
@@ -306,7 +307,7 @@ class AppBarFragment : Hilt_AppBarFragment(R.layout.fragment_app_bar_) {
                 }
                 lineWarning.issueClicks.forwardTo(onIssueClick).launchIn(lifecycleScope)
                 lineWarning.accessClicks.forwardTo(onAccessClick).launchIn(lifecycleScope)
-                imageViewLine.setImageResource(line.type.res)
+                imageViewLine.setImageResource(line.lineType.getIconRes())
                 // If there is no destination, its name is formatted as the text "null". Visibility
                 // is governed separately by showDestination.
                 textViewSwap.text = String.format("%s %s", requireContext().getString(R.string.to_direction), state.destination?.name)
@@ -335,15 +336,15 @@ class AppBarFragment : Hilt_AppBarFragment(R.layout.fragment_app_bar_) {
     }
 
     private fun bindSubJourneyHeader(state: AppBarState) {
-        binding.layoutJourneysHeader.visibility = if (state.isJourneyVisible()) View.VISIBLE else View.GONE
-        binding.buttonEdit.visibility = if (state.isJourneyVisible()) View.VISIBLE else View.GONE
+        binding.layoutJourneysHeader.visibility = if (state.isJourneyVisible) View.VISIBLE else View.GONE
+        binding.buttonEdit.visibility = if (state.isJourneyVisible) View.VISIBLE else View.GONE
         // The close button follows isAccessible, not journey visibility. bindLineHeader may still
         // show it afterwards.
         binding.buttonClose.visibility = if (state.isAccessible()) View.VISIBLE else View.GONE
-        binding.linearLayoutJourney.visibility = if (state.isJourneyVisible()) View.VISIBLE else View.GONE
-        binding.pagerJourneys.visibility = if (state.isJourneyVisible()) View.VISIBLE else View.GONE
+        binding.linearLayoutJourney.visibility = if (state.isJourneyVisible) View.VISIBLE else View.GONE
+        binding.pagerJourneys.visibility = if (state.isJourneyVisible) View.VISIBLE else View.GONE
         binding.fabJourney.visibility = if (state.isNeitherJourneyNorParking()) View.VISIBLE else View.GONE
-        binding.fabGarneTia.visibility = if (state.isMarkerNotPoi()) View.VISIBLE else View.GONE
+        binding.fabGarneTia.visibility = if (state.isMarkerNotPoi) View.VISIBLE else View.GONE
         binding.textViewFrom.text = state.from
         binding.textViewTo.text = state.to
         val date = state.journeyDate?.formatTo("dd/MM/yyyy")
@@ -370,7 +371,7 @@ class AppBarFragment : Hilt_AppBarFragment(R.layout.fragment_app_bar_) {
         TabLayoutMediator(binding.tabLayout, binding.pagerJourneys) { tab, _ ->
             tab.view.isClickable = false
         }.attach()
-        binding.layoutJourneysHeader.visibility = if (state.isJourneyVisible()) View.VISIBLE else View.GONE
+        binding.layoutJourneysHeader.visibility = if (state.isJourneyVisible) View.VISIBLE else View.GONE
     }
 
     /**

@@ -56,8 +56,8 @@ class LineAdapter(
         private val warningRepository: ElevatorWarningRepositoryInterface,
         private val messagesRepository: MessagesRepositoryInterface
     ) {
-        val typeResource: Int = line.type.res
-        val typeDescription = line.type.name
+        val typeResource: Int = line.lineType.getIconRes()
+        val typeDescription = line.lineType.name
         val name = line.id
         val color = Color.parseColor(line.lineColor)
 

@@ -23,7 +23,7 @@ class ChangeMailViewModel(webViewRepository: WebViewRepositoryInterface) : ViewM
     private val backEvents = MutableSharedFlow<Unit>()
     val sharedBack = backEvents.asSharedFlow()
 
-    var url: String = webViewRepository.getChangeMailURL()
+    var url: String = webViewRepository.changeMailURL
 
     /**
      * Call once per view; each call launches a new collector in viewModelScope that outlives the

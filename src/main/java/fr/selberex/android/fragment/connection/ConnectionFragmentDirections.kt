@@ -11,9 +11,10 @@ public class ConnectionFragmentDirections private constructor() {
   private data class ActionToSignUp(
     private val redirectToBuyTickets: Boolean
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.action_to_sign_up
+    public override val actionId: Int = R.id.action_to_sign_up
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle
+        get() {
       val result = Bundle()
       // The key must match the argument name the destination reads; the Boolean is stored as
       // given.
@@ -25,9 +26,10 @@ public class ConnectionFragmentDirections private constructor() {
   private data class ActionToSignIn(
     private val redirectToBuyTickets: Boolean
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.action_to_sign_in
+    public override val actionId: Int = R.id.action_to_sign_in
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle
+        get() {
       val result = Bundle()
       result.putBoolean("redirectToBuyTickets", this.redirectToBuyTickets)
       return result

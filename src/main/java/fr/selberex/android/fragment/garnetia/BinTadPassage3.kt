@@ -16,13 +16,13 @@ class BinTadPassage3(
         // Visibility is checked again after the first block has run
         (if (binding.menuView.visibility == View.VISIBLE) binding.motionRoot else null)?.apply {
             // Open branch: clears openedPosition and emits this position on openedFlow.
-            C0()
+            transitionToStart()
             adapter.openedPosition = null
             adapter.openedFlow.emit(position)
         }
         (if (binding.menuView.visibility != View.VISIBLE) binding.motionRoot else null)?.apply {
             // Closed branch: records this row in openedPosition and emits on closedFlow.
-            A0()
+            transitionToEnd()
             adapter.openedPosition = position
             adapter.closedFlow.emit(position)
         }

@@ -2,6 +2,7 @@ package fr.selberex.android.fragment.garnetia
 
 import android.content.Context
 import android.view.View
+import androidx.core.content.ContextCompat
 import app.databinding.CellPassageSubitemBinding
 import fr.selberex.android.R
 
@@ -17,7 +18,7 @@ internal class BindCellPassage8(
     override suspend fun invoke(boolean: Boolean) {
         // The icon reflects the model's current alert state, not the emitted value
         binding.alertButton.setImageDrawable(
-            h3.b_2.e(
+            ContextCompat.getDrawable(
                 context,
                 if (model.isAlertActive()) R.drawable.notifications_yellow else R.drawable.ic_notifications
             )

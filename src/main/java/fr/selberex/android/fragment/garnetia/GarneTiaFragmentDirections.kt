@@ -17,9 +17,10 @@ class GarneTiaFragmentDirections private constructor() {
   private data class ActionGarneTiaFragmentToTrafficInfoFragment(
     private val line: Line?
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_garneTiaFragment_to_trafficInfoFragment
+    override val actionId: Int = R.id.action_garneTiaFragment_to_trafficInfoFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
       val result = Bundle()
       // The type check runs at runtime on the class, so each branch depends on whether Line
       // implements Parcelable or Serializable; if it implements neither, building the arguments
@@ -47,9 +48,10 @@ class GarneTiaFragmentDirections private constructor() {
   private data class GarneTiaAreaToMap(
     private val place: Place
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.near_stop_area_to_map
+    override val actionId: Int = R.id.near_stop_area_to_map
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(Place::class.java)) {
         // Non-null cast: place is declared non-null, so the bundle always holds a value under
@@ -69,13 +71,14 @@ class GarneTiaFragmentDirections private constructor() {
     private val schedule: Schedule,
     private val line: Line
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.near_to_schedule
+    override val actionId: Int = R.id.near_to_schedule
 
     /**
      * Both arguments are written into one bundle; if either type supports neither interface, the
      * whole action fails, even when the other would succeed.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(Schedule::class.java)) {
         result.putParcelable("schedule", this.schedule as Parcelable)
@@ -101,9 +104,10 @@ class GarneTiaFragmentDirections private constructor() {
   private data class NearToMap(
     private val line: Line
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.near_to_map
+    override val actionId: Int = R.id.near_to_map
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(Line::class.java)) {
         result.putParcelable("line", this.line as Parcelable)
@@ -124,9 +128,10 @@ class GarneTiaFragmentDirections private constructor() {
   private data class NavigateToSearch(
     private val stopAreaOnly: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.navigate_to_search
+    override val actionId: Int = R.id.navigate_to_search
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
       val result = Bundle()
       result.putBoolean("stopAreaOnly", this.stopAreaOnly)
       return result

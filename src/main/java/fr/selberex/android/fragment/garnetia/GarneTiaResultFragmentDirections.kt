@@ -21,9 +21,10 @@ class GarneTiaResultFragmentDirections private constructor() {
      * Shares its action id with the matching action in GarneTiaFragmentDirections, so both screens
      * need that action defined in their navigation graph.
      */
-    override fun getActionId(): Int = R.id.action_garneTiaFragment_to_trafficInfoFragment
+    override val actionId: Int = R.id.action_garneTiaFragment_to_trafficInfoFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(Line::class.java)) {
         // line may be null; a null is stored under "line" and not left out, so the destination
@@ -42,9 +43,10 @@ class GarneTiaResultFragmentDirections private constructor() {
   private data class NearToMap(
     private val line: Line
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.near_to_map
+    override val actionId: Int = R.id.near_to_map
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(Line::class.java)) {
         result.putParcelable("line", this.line as Parcelable)
@@ -66,9 +68,10 @@ class GarneTiaResultFragmentDirections private constructor() {
     private val schedule: Schedule,
     private val line: Line
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.near_to_schedule
+    override val actionId: Int = R.id.near_to_schedule
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(Schedule::class.java)) {
         result.putParcelable("schedule", this.schedule as Parcelable)
@@ -97,9 +100,10 @@ class GarneTiaResultFragmentDirections private constructor() {
   private data class NearToStopArea(
     private val place: Place
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.near_to_stop_area
+    override val actionId: Int = R.id.near_to_stop_area
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(Place::class.java)) {
         result.putParcelable("place", this.place as Parcelable)
@@ -119,9 +123,10 @@ class GarneTiaResultFragmentDirections private constructor() {
   private data class NearToScheduleLine(
     private val line: Line
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.near_to_schedule_line
+    override val actionId: Int = R.id.near_to_schedule_line
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(Line::class.java)) {
         result.putParcelable("line", this.line as Parcelable)

@@ -181,7 +181,7 @@ class JourneyViewModel(
             // options (airport, represent, preference, road mode, modes) from the last planned
             // journey, while its own places and date stay.
             if (this@JourneyViewModel.journeyPlanner == null && journeyPlanner != null) {
-                val lastJourney = this@JourneyViewModel.journeyRepository.getLastJourneyPlanner()
+                val lastJourney = this@JourneyViewModel.journeyRepository.lastJourneyPlanner
                 if (lastJourney != null) {
                     journeyPlanner.airportSelected = lastJourney.airportSelected
                     journeyPlanner.journeyRepresent = lastJourney.journeyRepresent
@@ -199,8 +199,8 @@ class JourneyViewModel(
                 // With no planner passed and none held, the last saved planner is reused; if
                 // nothing was saved either, a new departure-based planner starts from
                 // dateToDisplay.
-                this@JourneyViewModel.journeyPlanner = if (this@JourneyViewModel.journeyPlanner == null && this@JourneyViewModel.journeyRepository.getLastJourneyPlanner() != null) {
-                    this@JourneyViewModel.journeyRepository.getLastJourneyPlanner()
+                this@JourneyViewModel.journeyPlanner = if (this@JourneyViewModel.journeyPlanner == null && this@JourneyViewModel.journeyRepository.lastJourneyPlanner != null) {
+                    this@JourneyViewModel.journeyRepository.lastJourneyPlanner
                 } else if (this@JourneyViewModel.journeyPlanner == null) {
                     JourneyPlannerModel(journeyRepresent = JourneyRepresent.DEPARTURE, departureDate = dateToDisplay.date)
                 } else {
@@ -281,7 +281,7 @@ class JourneyViewModel(
         // Only the last known position is used, and only after a planner exists; it fills the
         // departure only when none is set, so a place the user chose is never replaced.
         localisationRepository
-            .getLastKnewPosition()
+            .lastKnewPosition
             // a failed position lookup is ignored
             .catch { }
             .filterNotNull()
@@ -396,7 +396,7 @@ class JourneyViewModel(
             .mapNotNull { this@JourneyViewModel.journeyPlanner }
             .flatMapLatest { planner -> this@JourneyViewModel.journeyRepository.planJourney(planner) }
             .onEach { response ->
-                this@JourneyViewModel.journeyRepository.setLastJourneyPlanner(this@JourneyViewModel.journeyPlanner)
+                this@JourneyViewModel.journeyRepository.lastJourneyPlanner = this@JourneyViewModel.journeyPlanner
                 // The loader is shown only while the response is Loading; any other response hides
                 // it.
                 this@JourneyViewModel.showLoaderVisibilityVisibilityValue.emit(response is JourneyPlannerResponse.Loading)

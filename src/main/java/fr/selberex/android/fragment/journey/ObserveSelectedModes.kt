@@ -3,13 +3,13 @@ package fr.selberex.android.fragment.journey
 import android.view.View
 import fr.selberex.android.model.RollingStockMode
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.g_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Suspends until the collecting scope is cancelled; launch it in a lifecycle-bound scope.
  */
 internal suspend fun observeSelectedModes(fragment: JourneyFormFragment) {
-        g_2.p(fragment.journeyViewModel.selectedMode)
+        fragment.journeyViewModel.selectedMode.distinctUntilChanged()
             .collect { modes: List<RollingStockMode> ->
                 // Short pause before refreshing the mode icons and switches
                 delay(10)

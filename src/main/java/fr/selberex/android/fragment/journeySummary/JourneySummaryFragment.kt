@@ -49,7 +49,7 @@ class JourneySummaryFragment(private val journey: JourneyX? = null, private val 
 
         viewModel.sharedElements.onEach { items ->
             adapter.run {
-                setElements(items)
+                elements = items
                 // Inserts from position 0 without removing earlier rows, so it assumes the list
                 // starts empty each time the view is created.
                 notifyItemRangeInserted(0, items.size)

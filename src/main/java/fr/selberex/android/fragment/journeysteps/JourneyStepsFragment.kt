@@ -58,15 +58,15 @@ class JourneyStepsFragment : Hilt_JourneyStepsFragment(R.layout.fragment_journey
         // exist when collection begins.
         viewModel.bind(onJourneySelected, binding.specialJourneyLayout.clicks())
 
-        lifecycleScope.i {
+        lifecycleScope.launchWhenStarted {
             // setSteps only swaps the data, so each emission also needs a notify call for the list
             // to redraw.
             viewModel.steps.collect {
-                (binding.recyclerView.expandableListAdapter as? JourneyStepsAdapter)?.setSteps(it)
+                (binding.recyclerView.expandableListAdapter as? JourneyStepsAdapter)?.steps = it
                 (binding.recyclerView.expandableListAdapter as? JourneyStepsAdapter)?.notifyDataSetChanged()
             }
         }
-        lifecycleScope.i {
+        lifecycleScope.launchWhenStarted {
             viewModel.sharedSpecialJourneyInfo.collect {
                 binding.specialJourneyLayout.isVisible = it.layoutVisible
                 // The sentence is rebuilt on every emission from the current context's resources.

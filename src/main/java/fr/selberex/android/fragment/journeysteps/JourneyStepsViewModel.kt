@@ -70,7 +70,7 @@ class JourneyStepsViewModel(
                         StopStepViewModel(
                             messagesRepository = messagesRepository,
                             elevatorWarningRepository = warningRepository,
-                            from = preferencesRepository.getLastJourneyPlanner()?.departurePlace?.label,
+                            from = preferencesRepository.lastJourneyPlanner.departurePlace?.label,
                             streetData = journey.chunks[0].street,
                             isFirstStep = true,
                         )

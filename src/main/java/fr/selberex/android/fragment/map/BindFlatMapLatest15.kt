@@ -10,6 +10,6 @@ class BindFlatMapLatest15(private val viewModel: MapViewModel) {
      * repository.
      */
     suspend operator fun invoke(collector: FlowCollector<Location>, it: Unit) {
-        collector.emitAll(viewModel.localisationRepository.getLastKnewPosition())
+        collector.emitAll(viewModel.localisationRepository.lastKnewPosition)
     }
 }

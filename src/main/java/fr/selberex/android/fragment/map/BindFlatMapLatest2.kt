@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.emitAll
  */
 class BindFlatMapLatest2(private val viewModel: MapViewModel) {
     suspend operator fun invoke(collector: FlowCollector<List<String>>, it: Unit) {
-        collector.emitAll(viewModel.entranceRepository.getUnavailableEntrances())
+        collector.emitAll(viewModel.entranceRepository.unavailableEntrances)
     }
 }

@@ -9,6 +9,6 @@ class BindFlatMapLatest4(private val viewModel: MapViewModel) {
      * downstream.
      */
     suspend operator fun invoke(collector: FlowCollector<Boolean>, it: Unit) {
-        collector.emitAll(viewModel.hceRepository.getHasInstalledCard())
+        collector.emitAll(viewModel.hceRepository.hasInstalledCard)
     }
 }

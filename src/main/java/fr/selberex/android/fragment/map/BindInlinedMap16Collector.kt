@@ -12,9 +12,9 @@ class BindInlinedMap16Collector(private val downstream: FlowCollector<Pair<Entra
         downstream.emit(
             Pair(
                 value,
-                viewModel.lineRepository.getLines(value)
+                viewModel.lineRepository.getLinesForEntrance(value)
                     .first()
-                    ?.filter { it.getType() === LineType.subway || it.getType() === LineType.cablecar }
+                    ?.filter { it?.lineType === LineType.subway || it?.lineType === LineType.cablecar }
                     ?.map {
                         LineAdapter.LineViewHolderModel(
                             it,

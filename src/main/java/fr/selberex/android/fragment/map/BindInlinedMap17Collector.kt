@@ -8,7 +8,7 @@ class BindInlinedMap17Collector(private val downstream: FlowCollector<JourneyPla
     override suspend fun emit(value: JourneyPlannerModel?) {
         // Only when a last planner exists are its settings copied onto the incoming model,
         // mutating it in place.
-        viewModel.journeyRepository.getLastJourneyPlanner()?.let { lastJourney ->
+        viewModel.journeyRepository.lastJourneyPlanner?.let { lastJourney ->
             value!!.airportSelected = lastJourney.airportSelected
             value.journeyRepresent = lastJourney.journeyRepresent
             value.preference = lastJourney.preference

@@ -13,7 +13,7 @@ internal class CameraUpdateOutsideFilter(
             override suspend fun emit(value: SelberexCameraUpdateLatLng) {
                 // Only positions outside the area known to localisationRepository are forwarded;
                 // positions inside it are dropped.
-                if (!model.localisationRepository.isInArea(value.latLng)) {
+                if (model.localisationRepository.isOutsideArea(value.latLng)) {
                     collector.emit(value)
                 }
             }

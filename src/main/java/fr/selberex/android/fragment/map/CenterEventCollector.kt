@@ -8,7 +8,7 @@ class CenterEventCollector(
 ) : FlowCollector<Any> {
     override suspend fun emit(value: Any) {
         // Events sent while logged out are discarded rather than queued until login.
-        if (model.keyCloackRepository.isAuthenticated()) {
+        if (model.keyCloackRepository.isLoggedIn()) {
             collector.emit(value = value)
         }
     }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import ui.AlertDialog
+import fr.selberex.android.ui.alert.AlertDialog
 
 private class DialogContentLambda(
     private val action: CarpoolErrorAction,

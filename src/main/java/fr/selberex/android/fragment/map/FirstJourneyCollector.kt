@@ -3,7 +3,6 @@ package fr.selberex.android.fragment.map
 import fr.selberex.android.model.Journey
 import fr.selberex.android.model.JourneyResult
 import kotlinx.coroutines.flow.FlowCollector
-import mb.l_2
 
 internal class FirstJourneyCollector(
     private val downstream: FlowCollector<Journey>,
@@ -14,9 +13,9 @@ internal class FirstJourneyCollector(
      * emitted.
      */
     override suspend fun emit(value: JourneyResult) {
-        merge.model.setPendingJourneyResult(value)
+        merge.model.pendingJourneyResult = value
         val journey = value.routePlannerResult?.journeys?.let(
-            l_2::V
+            { it.firstOrNull() }
         )
         // Results with no route planner result or no journeys emit nothing downstream.
         if (journey != null) downstream.emit(journey)

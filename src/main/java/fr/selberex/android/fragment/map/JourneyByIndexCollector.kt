@@ -12,7 +12,7 @@ internal class JourneyByIndexCollector(
      * skipped.
      */
     override suspend fun emit(value: Int) {
-        val journey = merge.model.getJourneyResult()
+        val journey = merge.model.journeyResult
             ?.routePlannerResult?.journeys?.get(value)
         if (journey != null) downstream.emit(journey)
     }

@@ -15,7 +15,7 @@ internal class JourneyCollector(
         // Only the first position value is taken, so the result reflects a single reading at this
         // moment.
         viewModel.localisationRepository.lastKnewPosition.firstOrNull()?.let { location: LatLng ->
-            if (!viewModel.localisationRepository.isInBounds(location)) {
+            if (viewModel.localisationRepository.isOutsideArea(location)) {
                 collector.emit(
                     value = JourneyPlannerModel(
                         departure = value,

@@ -3,7 +3,9 @@ package fr.selberex.android.fragment.map
 import fr.selberex.android.model.Journey
 import fr.selberex.android.model.JourneyResult
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.g_2
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flattenMerge
+import kotlinx.coroutines.flow.flowOf
 
 /**
  * Exposes model so both collectors read and write the same MapViewModel state.
@@ -15,13 +17,8 @@ internal class JourneyMergeCollector(
 ) {
     // Combines the first journey of each new result with the journey picked by index.
     operator fun invoke(): Flow<Journey> =
-        g_2.z(
-            g_2.C(
-                arrayOf(
-                    FirstJourneyFlow(first, this),
-                    JourneyByIndexFlow(g_2.k(second), this),
-                )
-            ),
-            0, 1, null,
-        )
+        flowOf(
+            FirstJourneyFlow(first, this),
+            JourneyByIndexFlow(second.distinctUntilChanged(), this),
+        ).flattenMerge()
 }

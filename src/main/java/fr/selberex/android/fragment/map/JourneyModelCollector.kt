@@ -1,7 +1,7 @@
 package fr.selberex.android.fragment.map
 
 import app.common.BoundsCameraUpdate
-import cp.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import fr.selberex.android.model.journey.JourneyModel
 import geo.expand
 

@@ -1,7 +1,7 @@
 package fr.selberex.android.fragment.map
 
-import cp.Flow
-import cp.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Wraps upstream so each collection runs the journey handling before the downstream collector sees

@@ -1,6 +1,6 @@
 package fr.selberex.android.fragment.map
 
-import cp.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class LineCollector(
     private val collector: FlowCollector<Any?>,

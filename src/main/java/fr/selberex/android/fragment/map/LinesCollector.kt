@@ -1,6 +1,6 @@
 package fr.selberex.android.fragment.map
 
-import cp.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import fr.selberex.android.model.Line
 
 internal class LinesCollector(

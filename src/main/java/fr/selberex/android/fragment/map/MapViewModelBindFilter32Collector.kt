@@ -12,7 +12,7 @@ public class MapViewModelBindFilter32Collector(
   public override suspend fun emit(`value`: Unit) {
     // Permission is queried again on every signal; signals arriving without location permission
     // are discarded.
-    val result = viewModel.authorisationAccessRepository.getHasLocationPermission()
+    val result = viewModel.authorisationAccessRepository.hasLocationPermission
     if (result) {
       downstream.emit(value)
     }

@@ -8,7 +8,7 @@ class MapViewModelBindFilterNot2Collector(
 ) : FlowCollector<Unit> {
     override suspend fun emit(value: Unit) {
         // The flag is read again on every emission, so signals pass only while it is still false.
-        if (!MapViewModel.getSystemRepository(model).getHasDisplayedInformation()) {
+        if (!model.systemRepository.hasDisplayedInformation) {
             collector.emit(value)
         }
     }

@@ -7,9 +7,9 @@ class MapViewModelBindFilterNot4Collector(
     private val collector: FlowCollector<SpecialJourneyModel>
 ) : FlowCollector<SpecialJourneyModel> {
     override suspend fun emit(value: SpecialJourneyModel) {
-        // Journeys where getHasTad() is true are skipped, and all others pass through unchanged
+        // Journeys where hasTad is true are skipped, and all others pass through unchanged
         // and in order.
-        if (!value.getHasTad()) {
+        if (!value.hasTad) {
             collector.emit(value)
         }
     }

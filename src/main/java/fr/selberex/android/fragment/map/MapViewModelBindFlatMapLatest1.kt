@@ -11,7 +11,7 @@ public class MapViewModelBindFlatMapLatest1<T>(
     suspend fun invoke(collector: FlowCollector<in ProfilePicture>, t: T) {
         // The upstream value t is unused, since only its arrival matters for restarting the
         // picture flow.
-        val profilePictureFlow = MapViewModel.getAccountRepository(model).getPicture()
+        val profilePictureFlow = model.accountRepository.getPicture()
         collector.emitAll(profilePictureFlow)
     }
 }

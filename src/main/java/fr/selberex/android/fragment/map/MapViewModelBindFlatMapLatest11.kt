@@ -10,7 +10,7 @@ public class MapViewModelBindFlatMapLatest11(
     private val model: MapViewModel
 ) {
     suspend fun invoke(collector: FlowCollector<Parking?>, t: POI) {
-        val parkingFlow = MapViewModel.getParkingRepository(model).getParkingFlow(t)
+        val parkingFlow = model.parkingRepository.getParkingForPoi(t)
         // The wrapper turns raw responses for this POI into nullable Parking values before
         // forwarding them all.
         collector.emitAll(MapViewModelBindFlatMapLatest11Flow(parkingFlow))

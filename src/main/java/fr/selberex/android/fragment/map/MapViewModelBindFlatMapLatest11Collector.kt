@@ -3,7 +3,6 @@ package fr.selberex.android.fragment.map
 import fr.selberex.android.repository.parking.ParkingResponse
 import fr.selberex.android.rest.Parking
 import kotlinx.coroutines.flow.FlowCollector
-import mb.l_2
 
 class MapViewModelBindFlatMapLatest11Collector(
     private val collector: FlowCollector<Parking?>
@@ -12,9 +11,9 @@ class MapViewModelBindFlatMapLatest11Collector(
         // Any response other than Success, including failures, yields null instead of being
         // skipped, so exactly one value is emitted per response.
         val parking = value as? ParkingResponse.Success
-        val list = parking?.getParkingList()
+        val list = parking?.parkingList
         val parking2 = if (list != null) {
-            l_2.X(list)
+            list.firstOrNull()
         } else {
             null
         }

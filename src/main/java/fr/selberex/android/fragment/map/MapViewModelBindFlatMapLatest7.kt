@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.emitAll
  * Each Unit trigger restarts collection of a fresh info-traffic flow.
  */
 private suspend fun FlowCollector<Any?>.mapViewModelBindFlatMapLatest7(value: Unit, model: MapViewModel) {
-emitAll(model.infoTrafficRepository.getInfoTraffic())
+emitAll(model.infoTrafficRepository.infoTraffic)
 }

@@ -13,7 +13,7 @@ public class MapViewModelBindMap12Collector(
  */
 public override suspend fun emit(value: String): Unit {
 val repository: MapMarkerRepositoryInterface = model.mapMarkerRepository
-val marker = repository.getMarker(value, true)
+val marker = repository.findMarker(value, true)
 `$collector`.emit(marker)
 }
 }

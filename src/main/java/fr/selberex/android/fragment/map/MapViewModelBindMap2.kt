@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Cold wrapper turning each upstream map state into a visibility flag.
  */
-class MapViewModelBindMap2(private val upstream: Flow<*>) : Flow<Boolean> {
+class MapViewModelBindMap2(private val upstream: Flow<MapState>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         upstream.collect(MapViewModelBindMap2Collector(collector))
     }

@@ -1,5 +1,6 @@
 package fr.selberex.android.fragment.map
 
+import eu.zensarel.sdkticketing.types.functionexecution.LoadedTariffListReturnedData
 import fr.selberex.android.fragment.hce.tickets.HceTicketCellViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -7,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Cold wrapper mapping each loaded tariff list to a list of ticket cell view models.
  */
-class MapViewModelBindMap4(private val upstream: Flow<*>, private val viewModel: MapViewModel) : Flow<List<HceTicketCellViewModel>> {
+class MapViewModelBindMap4(private val upstream: Flow<LoadedTariffListReturnedData>, private val viewModel: MapViewModel) : Flow<List<HceTicketCellViewModel>> {
     override suspend fun collect(collector: FlowCollector<List<HceTicketCellViewModel>>) {
         upstream.collect(MapViewModelBindMap4Collector(collector, viewModel))
     }

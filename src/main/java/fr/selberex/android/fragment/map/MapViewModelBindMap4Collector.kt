@@ -10,5 +10,5 @@ import kotlinx.coroutines.flow.FlowCollector
  * An empty tariff list emits an empty list.
  */
 class MapViewModelBindMap4Collector(private val downstream: FlowCollector<List<HceTicketCellViewModel>>, private val viewModel: MapViewModel) : FlowCollector<LoadedTariffListReturnedData> {
-    override suspend fun emit(value: LoadedTariffListReturnedData) = downstream.emit(value.loadedTariffList.map { HceTicketCellViewModel(it, viewModel.productLocalizationRepository.getAll()?.findProductByLoadedTariff(it)) })
+    override suspend fun emit(value: LoadedTariffListReturnedData) = downstream.emit(value.loadedTariffList.map { HceTicketCellViewModel(it, viewModel.productLocalizationRepository.all.findProductByLoadedTariff(it)) })
 }

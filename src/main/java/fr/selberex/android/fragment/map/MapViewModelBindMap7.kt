@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Cold wrapper emitting a token validity flag per upstream signal.
  */
-class MapViewModelBindMap7(private val upstream: Flow<*>, private val viewModel: MapViewModel) : Flow<Boolean> {
+class MapViewModelBindMap7(private val upstream: Flow<Unit>, private val viewModel: MapViewModel) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         upstream.collect(MapViewModelBindMap7Collector(collector, viewModel))
     }

@@ -14,6 +14,6 @@ class SelectedPlaceIdCollector(
      * silently.
      */
     override suspend fun emit(value: Unit) {
-        model.getSelectedPlace()?.id?.let { placeId -> collector.emit(placeId) }
+        model.selectedPlace?.id?.let { placeId -> collector.emit(placeId) }
     }
 }

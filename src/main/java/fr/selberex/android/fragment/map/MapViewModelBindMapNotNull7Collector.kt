@@ -9,6 +9,6 @@ class SelectedPlaceCollector(private val collector: FlowCollector<Place>, privat
      * The selected place is read at emit time; when none is selected the tick is dropped.
      */
     override suspend fun emit(value: Unit) {
-        model.getSelectedPlace()?.let { selectedPlace -> collector.emit(selectedPlace) }
+        model.selectedPlace?.let { selectedPlace -> collector.emit(selectedPlace) }
     }
 }

@@ -50,11 +50,11 @@ class MarkerSelectionAnimation {
 
             val circleOptions = CircleOptions()
                 .center(markerModel.latLng)
-                .G1(0f)
-                .H1(color)
-                .c0(color)
-                .I1(1f)
-                .J1(Constants.Z_INDEX_PT_POLYLINE.toFloat())
+                .radius(0.0)
+                .strokeColor(color)
+                .fillColor(color)
+                .strokeWidth(1f)
+                .zIndex(Constants.Z_INDEX_PT_POLYLINE.toFloat())
 
             // Both circles share one set of options; the 300 ms and 750 ms delays stagger their
             // pulses.
@@ -143,8 +143,8 @@ class MarkerSelectionAnimation {
                 Color.red(this.baseColor), Color.green(this.baseColor),
                 Color.blue(this.baseColor)
             )
-            this.circle?.b(this.currentColor)
-            this.circle?.d(this.currentColor)
+            this.circle?.fillColor = this.currentColor
+            this.circle?.strokeColor = this.currentColor
 
             // Max radius is read again each pass, so zooming mid-pulse changes where it ends.
             if (this.progress < this.computeMaxRadius()) {
@@ -159,7 +159,7 @@ class MarkerSelectionAnimation {
 
         private fun computeMaxRadius(): Float {
             if (map != null) {
-                val zoom = this.map.g().r
+                val zoom = this.map.cameraPosition.zoom
                 // Bounds overlap, so a whole zoom level takes the first matching branch; 16 gives
                 // 50, not 160.
                 return if (zoom >= 19 && zoom <= 20) 10f

@@ -12,7 +12,7 @@ class NullLatLngCollector(
      */
     override suspend fun emit(value: LatLng?) {
         // Only missing positions pass, and only while the repository reports false
-        if (value == null && !model.localisationRepository.isEnabled()) {
+        if (value == null && !model.localisationRepository.isGpsEnabled()) {
             collector.emit(value = value)
         }
     }

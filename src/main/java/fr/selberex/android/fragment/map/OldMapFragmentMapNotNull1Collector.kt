@@ -1,7 +1,7 @@
 package fr.selberex.android.fragment.map
 
 import android.os.Bundle
-import app.text.format.getSerializable
+import androidx.core.os.BundleCompat
 import kotlinx.coroutines.flow.FlowCollector
 import fr.selberex.android.model.MessageTraffic
 
@@ -11,7 +11,7 @@ class OldMapFragmentMapNotNull1Collector(private val downstream: FlowCollector<A
   public override suspend fun emit(value: Any?) {
     // A value that is not a Bundle fails the cast and throws, ending collection; only bundles with
     // a "notifData" message go downstream.
-    val it: MessageTraffic? = getSerializable<MessageTraffic>(value as Bundle,
+    val it: MessageTraffic? = BundleCompat.getSerializable(value as Bundle,
         "notifData", MessageTraffic::class.java)
     if(it != null) (downstream.emit(it))
   }

@@ -10,6 +10,6 @@ public class _BindFilter_24_Collector(
     public override suspend fun emit(value: Place) {
         // Address, road and town pass; every other category, including stops, is dropped silently
         // rather than failing.
-        if (value.getCategory() == PlaceCategory.Address || value.getCategory() == PlaceCategory.Road || value.getCategory() == PlaceCategory.Town) downstream.emit(value = value)
+        if (value.category == PlaceCategory.Address || value.category == PlaceCategory.Road || value.category == PlaceCategory.Town) downstream.emit(value = value)
     }
 }

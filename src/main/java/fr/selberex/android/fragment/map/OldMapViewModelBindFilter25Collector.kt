@@ -9,6 +9,6 @@ public class _BindFilter_25_Collector(
 ) : FlowCollector<Place> {
     public override suspend fun emit(value: Place) {
         // Only stops pass, so this and the address filter never both forward the same place.
-        if (value.getCategory() == PlaceCategory.Stop) downstream.emit(value = value)
+        if (value.category == PlaceCategory.Stop) downstream.emit(value = value)
     }
 }

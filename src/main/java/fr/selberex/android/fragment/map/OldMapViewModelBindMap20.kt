@@ -2,7 +2,7 @@ package fr.selberex.android.fragment.map
 
 import android.location.Location
 import app.common.LatLngCameraUpdate
-import cp.e_2
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class OldMapViewModelBindMap20(
     private val source: Flow<Location>,
-    private val zoomSource: e_2<Float>,
+    private val zoomSource: SharedFlow<Float>,
 ) : Flow<LatLngCameraUpdate> {
     override suspend fun collect(
         collector: FlowCollector<LatLngCameraUpdate>,

@@ -3,12 +3,12 @@ package fr.selberex.android.fragment.map
 import android.location.Location
 import app.common.LatLngCameraUpdate
 import com.google.android.gms.maps.model.LatLng
-import cp.e_2
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.FlowCollector
 
 class OldMapViewModelBindMap20Collector(
     private val collector: FlowCollector<LatLngCameraUpdate>,
-    private val zoomSource: e_2<Float>,
+    private val zoomSource: SharedFlow<Float>,
 ) : FlowCollector<Location> {
     /**
      * Zoom is the first value from zoomSource at emit time and stays null when it yields none, so
@@ -18,7 +18,7 @@ class OldMapViewModelBindMap20Collector(
         value: Location,
     ) = collector.emit(value = (LatLngCameraUpdate(
         latLng = LatLng(value.latitude, value.longitude),
-        zoom = zoomSource.a().firstOrNull(),
+        zoom = zoomSource.replayCache.firstOrNull(),
         bearing = value.bearing,
     )),
     )

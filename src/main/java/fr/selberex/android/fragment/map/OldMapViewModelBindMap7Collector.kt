@@ -1,12 +1,12 @@
 package fr.selberex.android.fragment.map
 
 import app.common.MapNavigationTarget
-import cp.b_2
+import kotlinx.coroutines.flow.FlowCollector
 import fr.selberex.android.model.MessageTraffic
 
 class OldMapViewModelBindMap7Collector(
-    private val downstream: b_2<MapNavigationTarget>,
-) : b_2<MessageTraffic> {
+    private val downstream: FlowCollector<MapNavigationTarget>,
+) : FlowCollector<MessageTraffic> {
     /**
      * Each traffic message becomes exactly one Traffic target carrying that message, so nothing is
      * dropped.

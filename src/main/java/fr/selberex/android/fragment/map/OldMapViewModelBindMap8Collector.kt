@@ -2,11 +2,11 @@ package fr.selberex.android.fragment.map
 
 import app.common.MapNavigationTarget
 import app.common.ServiceMessage
-import cp.b_2
+import kotlinx.coroutines.flow.FlowCollector
 
 class OldMapViewModelBindMap8Collector(
-    private val downstream: b_2<MapNavigationTarget>,
-) : b_2<ServiceMessage> {
+    private val downstream: FlowCollector<MapNavigationTarget>,
+) : FlowCollector<ServiceMessage> {
     /**
      * The message content is ignored; every service message yields one fresh Services target.
      */

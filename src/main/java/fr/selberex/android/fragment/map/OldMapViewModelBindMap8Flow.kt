@@ -1,17 +1,18 @@
 package fr.selberex.android.fragment.map
 
 import app.common.MapNavigationTarget
-import cp.a_2
-import cp.b_2
+import app.common.ServiceMessage
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Wraps a source as a stream of map targets, collecting the source anew each time.
  */
 class OldMapViewModelBindMap8Flow(
-    private val source: a_2<*>,
-) : a_2<MapNavigationTarget> {
+    private val source: Flow<ServiceMessage>,
+) : Flow<MapNavigationTarget> {
     override suspend fun collect(
-        collector: b_2<MapNavigationTarget>,
+        collector: FlowCollector<MapNavigationTarget>,
     ) {
         source.collect(
             OldMapViewModelBindMap8Collector(collector),

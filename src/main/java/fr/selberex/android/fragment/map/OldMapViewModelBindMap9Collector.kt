@@ -1,12 +1,12 @@
 package fr.selberex.android.fragment.map
 
 import app.common.MapNavigationTarget
-import cp.b_2
+import kotlinx.coroutines.flow.FlowCollector
 
 class OldMapViewModelBindMap9Collector(
-    private val downstream: b_2<MapNavigationTarget>,
+    private val downstream: FlowCollector<MapNavigationTarget>,
     private val model: OldMapViewModel,
-) : b_2<MapNavigationTarget> {
+) : FlowCollector<MapNavigationTarget> {
     /**
      * State is read per value, so a Favorites target arriving after the state turns inactive
      * becomes Other. A passed Favorites is a fresh instance, not the received one.

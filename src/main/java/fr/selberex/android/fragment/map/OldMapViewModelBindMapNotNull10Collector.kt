@@ -1,12 +1,12 @@
 package fr.selberex.android.fragment.map
 
 import android.location.Location
-import cp.b_2
+import kotlinx.coroutines.flow.FlowCollector
 
 class OldMapViewModelBindMapNotNull10Collector(
-    private val downstream: b_2<Location>,
+    private val downstream: FlowCollector<Location>,
     private val model: OldMapViewModel,
-) : b_2<Int> {
+) : FlowCollector<Int> {
     /**
      * The Int value is unused; the location is read when each value arrives.
      */

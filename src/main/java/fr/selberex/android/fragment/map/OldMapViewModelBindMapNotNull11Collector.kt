@@ -1,11 +1,11 @@
 package fr.selberex.android.fragment.map
 
-import cp.b_2
+import kotlinx.coroutines.flow.FlowCollector
 import result.ApiResult
 
 class OldMapViewModelBindMapNotNull11Collector(
-    private val downstream: b_2<Any>,
-) : b_2<ApiResult<*>> {
+    private val downstream: FlowCollector<Any>,
+) : FlowCollector<ApiResult<*>> {
     /**
      * A result without data, such as a failure, produces no emission.
      */

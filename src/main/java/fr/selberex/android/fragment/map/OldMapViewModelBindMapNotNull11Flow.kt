@@ -1,16 +1,17 @@
 package fr.selberex.android.fragment.map
 
-import cp.a_2
-import cp.b_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import result.ApiResult
 
 /**
  * Emits the data of each result, dropping results whose data is null.
  */
 class OldMapViewModelBindMapNotNull11Flow(
-    private val source: a_2<*>,
-) : a_2<Any> {
+    private val source: Flow<ApiResult<*>>,
+) : Flow<Any> {
     override suspend fun collect(
-        collector: b_2<Any>,
+        collector: FlowCollector<Any>,
     ) {
         source.collect(
             OldMapViewModelBindMapNotNull11Collector(collector),

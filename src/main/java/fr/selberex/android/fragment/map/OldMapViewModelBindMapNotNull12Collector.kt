@@ -1,11 +1,11 @@
 package fr.selberex.android.fragment.map
 
-import cp.b_2
+import kotlinx.coroutines.flow.FlowCollector
 import result.ApiResult
 
 class OldMapViewModelBindMapNotNull12Collector(
-    private val downstream: b_2<Exception>,
-) : b_2<ApiResult<*>> {
+    private val downstream: FlowCollector<Exception>,
+) : FlowCollector<ApiResult<*>> {
     /**
      * Results with a null error produce no emission, so only failures pass.
      */

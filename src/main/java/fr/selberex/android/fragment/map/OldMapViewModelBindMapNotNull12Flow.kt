@@ -1,16 +1,17 @@
 package fr.selberex.android.fragment.map
 
-import cp.a_2
-import cp.b_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import result.ApiResult
 
 /**
  * Emits the error of each result, dropping results without an error.
  */
 class OldMapViewModelBindMapNotNull12Flow(
-    private val source: a_2<*>,
-) : a_2<Exception> {
+    private val source: Flow<ApiResult<*>>,
+) : Flow<Exception> {
     override suspend fun collect(
-        collector: b_2<Exception>,
+        collector: FlowCollector<Exception>,
     ) {
         source.collect(
             OldMapViewModelBindMapNotNull12Collector(collector),

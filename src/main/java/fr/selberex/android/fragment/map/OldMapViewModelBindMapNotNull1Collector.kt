@@ -1,12 +1,12 @@
 package fr.selberex.android.fragment.map
 
-import cp.b_2
+import kotlinx.coroutines.flow.FlowCollector
 import fr.selberex.android.model.OSVersion
 
 class OldMapViewModelBindMapNotNull1Collector(
-    private val downstream: b_2<OSVersion>,
+    private val downstream: FlowCollector<OSVersion>,
     private val model: OldMapViewModel,
-) : b_2<Unit> {
+) : FlowCollector<Unit> {
     /**
      * The Unit value only triggers a read, and a null version emits nothing.
      */

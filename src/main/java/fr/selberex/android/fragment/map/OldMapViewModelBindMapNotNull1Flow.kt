@@ -1,18 +1,18 @@
 package fr.selberex.android.fragment.map
 
-import cp.a_2
-import cp.b_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import fr.selberex.android.model.OSVersion
 
 /**
  * Emits the model's version each time the source emits, skipping values while it is null.
  */
 class OldMapViewModelBindMapNotNull1Flow(
-    private val source: a_2<*>,
+    private val source: Flow<Unit>,
     private val model: OldMapViewModel,
-) : a_2<OSVersion> {
+) : Flow<OSVersion> {
     override suspend fun collect(
-        collector: b_2<OSVersion>,
+        collector: FlowCollector<OSVersion>,
     ) {
         source.collect(
             OldMapViewModelBindMapNotNull1Collector(collector, model),

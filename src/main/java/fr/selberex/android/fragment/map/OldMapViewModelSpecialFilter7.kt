@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class OldMapViewModelSpecialFilter7(private val source: Flow<PointOfInterest?>) : Flow<PointOfInterest?> {
     override suspend fun collect(collector: FlowCollector<PointOfInterest?>) {
         source.collect { value ->
-            if (value!!.getType() === POIType.parc_relais) {
+            if (value!!.type === POIType.parc_relais) {
                 collector.emit(value)
             }
         }

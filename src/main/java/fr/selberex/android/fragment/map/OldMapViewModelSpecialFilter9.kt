@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class OldMapViewModelSpecialFilter9(private val source: Flow<PointOfInterest?>) : Flow<PointOfInterest?> {
     override suspend fun collect(collector: FlowCollector<PointOfInterest?>) {
         source.collect { value ->
-            if (value!!.getType() === POIType.velotoulouse) {
+            if (value!!.type === POIType.velotoulouse) {
                 collector.emit(value)
             }
         }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Ne laisse passer les valeurs que si k0() ne renvoie pas null.
+ * Ne laisse passer les valeurs que si la vue n'est pas null.
  */
 class OnCreateFilter6(
     private val upstream: Flow<Any?>,
@@ -13,7 +13,7 @@ class OnCreateFilter6(
 
     override suspend fun collect(collector: FlowCollector<Any?>) {
         upstream.collect { value ->
-            val isFiltered = fragment.k0() != null
+            val isFiltered = fragment.view != null
 
             if (isFiltered) {
                 collector.emit(value)

@@ -1,7 +1,7 @@
 package fr.selberex.android.fragment.map
 
 import android.content.Intent
-import intent.IntentBuilder
+import fr.selberex.android.utils.IntentTemplate
 import kotlinx.coroutines.CoroutineScope
 import viewmodel.NavitiaStartStepCellViewModel
 
@@ -15,12 +15,12 @@ internal class OnSpecialJourneyClick(
         // The journey check comes first, so a journey item never opens a fare page even if it also
         // reports a tariff.
         if(!item.isJourneyItem() && item.isUrbanTariff()) {
-            val intent = IntentBuilder(Intent.ACTION_VIEW, "https://www.city-transit.example/les-tarifs/la-gamme").build()
+            val intent = IntentTemplate(Intent.ACTION_VIEW, "https://www.city-transit.example/les-tarifs/la-gamme").toIntent()
             // The intent is emitted on the channel rather than started here; emit may suspend
             // until it is received.
             viewModel.intentChannel().emit(intent)
         } else if(!item.isJourneyItem() && item.isLioTariff()) {
-            val intent = IntentBuilder(Intent.ACTION_VIEW, "https://www.lio-occitanie.fr/titres-et-tarifs/").build()
+            val intent = IntentTemplate(Intent.ACTION_VIEW, "https://www.lio-occitanie.fr/titres-et-tarifs/").toIntent()
             viewModel.intentChannel().emit(intent)
         } else if(item.isJourneyItem()) viewModel.journeyChannel().emit(item)
     }

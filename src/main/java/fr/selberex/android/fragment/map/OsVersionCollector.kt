@@ -1,6 +1,6 @@
 package fr.selberex.android.fragment.map
 
-import cp.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import fr.selberex.android.model.OSVersion
 
 internal class OsVersionCollector(
@@ -18,10 +18,10 @@ internal class OsVersionCollector(
         val action: CarpoolErrorAction? = when {
             // Throws NumberFormatException if the device OS version string is not an integer.
             device.osVersion.toInt() < osVersion.android.os && device.appVersionCode < osVersion.android.appVersion -> CarpoolErrorAction.Website(
-                OpenWebsite(viewModel)
+                OpenWebsiteAction(viewModel)
             )
             device.appVersionCode < osVersion.android.appVersion && device.osVersion.toInt() >= osVersion.android.os -> CarpoolErrorAction.PlayStore(
-                OpenPlayStore(viewModel)
+                OpenPlayStoreAction(viewModel)
             )
 
             else -> null

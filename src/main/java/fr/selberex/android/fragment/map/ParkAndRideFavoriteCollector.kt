@@ -15,6 +15,6 @@ class ParkAndRideFavoriteCollector(private val downstream: FlowCollector<Any?>, 
         // Emits the park-and-ride entry matching the point of interest, or null when none matches.
         downstream.emit((value as ParkingResult).park_and_ride.map { ride: ParkAndRide ->
             FavoriteInfo(ride, ride.realtime_infos)
-        }.find { it.id() == poi.id() })
+        }.find { it.id == poi.id })
     }
 }

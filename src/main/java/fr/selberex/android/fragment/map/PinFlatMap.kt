@@ -1,7 +1,6 @@
 package fr.selberex.android.fragment.map
 
 import fr.selberex.android.model.PointOfInterest
-import kotlin.text.h_2
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
@@ -15,6 +14,6 @@ class PinFlatMap(private val viewModel: OldMapViewModel) {
     ) {
         // emitAll suspends until the repository flow completes, so the next upstream POI waits for
         // it.
-        collector.emitAll(viewModel.stopPointRepository.stopPointsNamed(h_2.m(poi.description)))
+        collector.emitAll(viewModel.stopPointRepository.stopPointsByIds(poi.description.lines()))
     }
 }

@@ -22,3 +22,12 @@ internal class ReadyFilterFlow(
         })
     }
 }
+
+/**
+ * Flow that passes source values on only while the view model reports ready.
+ */
+class ReadyStateFilterFlow(private val source: Flow<Any?>, private val viewModel: OldMapViewModel) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        source.collect(ReadyFilterCollector(collector, viewModel))
+    }
+}

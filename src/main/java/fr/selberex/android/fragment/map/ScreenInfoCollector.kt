@@ -1,7 +1,7 @@
 package fr.selberex.android.fragment.map
 
 import app.common.BoundsCameraUpdate
-import cp.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class ScreenInfoCollector(
     private val collector: FlowCollector<Any?>,

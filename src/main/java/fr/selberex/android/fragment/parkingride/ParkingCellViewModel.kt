@@ -43,7 +43,7 @@ class ParkingCellViewModel(
         return if (hasLocationPermission && localisationRepository.isGpsEnabled())
             combine(
                 flowOf(Unit).flatMapLatest {
-                    localisationRepository.getLastKnewPosition()
+                    localisationRepository.lastKnewPosition
                 },
                 poiRepository.getPOIByCode(parking?.id.toString())
             ) { position, poi ->

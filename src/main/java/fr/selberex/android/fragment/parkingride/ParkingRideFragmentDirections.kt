@@ -15,9 +15,10 @@ class ParkingRideFragmentDirections private constructor() {
   private data class ActionTrafficParkingRideToMapFragment(
     val mapState: MapState
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_traffic_parking_ride_to_mapFragment
+    override val actionId: Int = R.id.action_traffic_parking_ride_to_mapFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
       val result = Bundle()
       // The check is on MapState's class, not the instance, so the branch is the same for every
       // call; the cast cannot fail once a branch is taken.
@@ -39,9 +40,10 @@ class ParkingRideFragmentDirections private constructor() {
     val place: Place,
     val mapState: MapState
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.parking_to_map_with_place
+    override val actionId: Int = R.id.parking_to_map_with_place
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
       val result = Bundle()
       // The keys "place" and "mapState" must match the argument names the destination reads from
       // the Bundle.

@@ -24,7 +24,8 @@ class SearchFragmentDirections private constructor() {
         private val stopArea: StopArea?,
         private val stopPoint: StopPoint?
     ) : NavDirections {
-        public override fun getArguments(): Bundle {
+        public override val arguments: Bundle
+            get() {
             val result = Bundle()
             // Parcelable is checked before Serializable, so a type implementing both is stored as
             // Parcelable under the "stopArea" key.
@@ -55,7 +56,7 @@ class SearchFragmentDirections private constructor() {
             return result
         }
 
-        public override fun getActionId(): Int = NavigationIds.to_garnetia_results
+        public override val actionId: Int = NavigationIds.to_garnetia_results
 
         /**
          * Equal when both arguments are equal, so two actions built from the same stop area and
@@ -95,7 +96,8 @@ class SearchFragmentDirections private constructor() {
     private class ToMapAction(
         private val place: Place
     ) : NavDirections {
-        public override fun getArguments(): Bundle {
+        public override val arguments: Bundle
+            get() {
             val result = Bundle()
             // Place is non-null here, so the argument is cast without a nullable type and is never
             // stored as null.
@@ -111,7 +113,7 @@ class SearchFragmentDirections private constructor() {
             return result
         }
 
-        public override fun getActionId(): Int = NavigationIds.to_map
+        public override val actionId: Int = NavigationIds.to_map
 
         /**
          * Equality follows the single place argument, consistent with hashCode.

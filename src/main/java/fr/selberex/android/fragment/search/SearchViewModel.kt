@@ -124,7 +124,7 @@ class SearchViewModel(
     // Errors from the position source are swallowed so they never break the default list; the
     // final filter emits nothing while no direction is set.
     val userPositionItem = localisationRepository
-      .getLastKnewPosition()
+      .lastKnewPosition
       .catch { }
       .map { position -> placesRepository.userPositionPlace(position) }
       .map { place -> SearchAdapter.SearchItemViewHolderModel(place) }

@@ -36,7 +36,7 @@ class SignInViewModel(
     /**
      * Read once at construction; later changes to the sign-in URL are not picked up.
      */
-    var url: String = webViewRepository.getSignInURL()
+    var url: String = webViewRepository.signInURL
 
     /**
      * Set once the link step is reached; after that, new query parameters no longer trigger

@@ -17,7 +17,7 @@ class SignUpViewModel(webViewRepository: WebViewRepositoryInterface) : ViewModel
     /**
      * Read once at construction, so later repository changes are not picked up.
      */
-    var url: String = webViewRepository.getSignUpURL()
+    var url: String = webViewRepository.signUpURL
 
     /**
      * No replay or buffer, so an event emitted while nothing collects is lost.

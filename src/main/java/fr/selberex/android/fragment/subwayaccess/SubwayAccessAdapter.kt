@@ -69,11 +69,11 @@ class SubwayAccessAdapter(var entrances: List<CellOutageViewModel>) : RecyclerVi
         // Collapse the previously expanded entry, then expand this one unless it was the one already open
         (holder as? OutageViewHolder)?.binding?.viewRoot?.clicks()?.onEach {
             // Runs on every click, so whichever row was open closes first.
-            layout?.D0()
+            layout?.transitionToStart()
             (holder as? OutageViewHolder)?.binding?.contentMotion?.let {
                 // Clicking the row that is already open only closes it and does not reopen it.
                 if (layout == it) null else it
-            }?.B0()
+            }?.transitionToEnd()
             // Remembers this row as open, or clears it when the click closed it, so the next click
             // reopens it.
             layout = (holder as? OutageViewHolder)?.binding?.contentMotion.let {

@@ -40,10 +40,10 @@ class SystemFragment : Hilt_SystemFragment(R.layout.fragment_system) {
         // These values are read once per view creation and never refreshed while the view exists.
         binding.run {
             textViewAppVersion.text = viewModel.getAppVersion()
-            textViewManufacturer.text = viewModel.getManufacturer()
-            textViewModel.text = viewModel.getPhoneModel()
-            textViewAndroidVersion.text = viewModel.getOsVersion()
-            textViewProduct.text = viewModel.getProduct()
+            textViewManufacturer.text = viewModel.manufacturer
+            textViewModel.text = viewModel.phoneModel
+            textViewAndroidVersion.text = viewModel.osVersion
+            textViewProduct.text = viewModel.product
         }
 
         // Collected in the fragment's lifecycleScope, so the support label updates whenever

@@ -41,10 +41,10 @@ class SystemViewModel(
      * These values are read once, when the view model is built, and do not change while it lives.
      */
     val appVersion = systemRepositoryInterface.getAppVersion()
-    val phoneModel = systemRepositoryInterface.getPhoneModel()
-    val manufacturer = systemRepositoryInterface.getManufacturer()
-    val osVersion = systemRepositoryInterface.getOsVersion()
-    val product = systemRepositoryInterface.getProduct()
+    val phoneModel = systemRepositoryInterface.phoneModel
+    val manufacturer = systemRepositoryInterface.manufacturer
+    val osVersion = systemRepositoryInterface.osVersion
+    val product = systemRepositoryInterface.product
     val supportNumber = hceRepository.getApplicationInformation().map { it.applicationInformation.decimalServiceSerialNumber }
 
     fun bind(
@@ -55,7 +55,7 @@ class SystemViewModel(
         // number. Neither flow is collected further. A user info response that is not a success
         // leaves the first line of the mail empty.
         onSend.map {
-            val response = keyCloackRepository.getUserInfo()
+            val response = keyCloackRepository.userInfo
                 .map { it as? UserInfoResponse.Success }
                 .map { it?.userInfo }
                 .first()

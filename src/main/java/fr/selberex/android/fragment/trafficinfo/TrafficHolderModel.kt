@@ -6,10 +6,10 @@ import fr.selberex.android.model.MessageTraffic
 import fr.selberex.android.repository.alert.AlertRepositoryInterface
 import fr.selberex.android.repository.favorite.FavoriteRepositoryInterface
 import kotlinx.coroutines.flow.Flow
-import o9.a_2
+import com.google.gson.annotations.Expose
 
 class TrafficHolderModel(
-    @field:a_2
+    @field:Expose
     private val message: MessageTraffic,
     val favoriteRepository: FavoriteRepositoryInterface,
     val alertRepository: AlertRepositoryInterface,

@@ -103,12 +103,12 @@ class TrafficInfoFragment : Hilt_TrafficInfoFragment(R.layout.fragment_traffic_i
             )
         }.launchIn(lifecycleScope)
         viewModel.sharedClose.onEach {
-            findNavController().r()
+            findNavController().popBackStack()
         }.launchIn(lifecycleScope)
         // The adapter holds a full new list each time, so the whole data set is redrawn rather
         // than single rows.
         viewModel.sharedTrafficVMs.onEach { items ->
-            trafficAdapter.setItems(items)
+            trafficAdapter.items = items
             trafficAdapter.notifyDataSetChanged()
             // Expanding a group fires the expand listener, which also records it as the expanded
             // group.
@@ -144,7 +144,7 @@ class TrafficInfoFragment : Hilt_TrafficInfoFragment(R.layout.fragment_traffic_i
             sendIntent.putExtra(
                 Intent.EXTRA_TEXT,
                 String.format(
-                    requireActivity().getString(R.string.share_message), it.d(), it.c()
+                    requireActivity().getString(R.string.share_message), it.second, it.first
                 )
             )
             sendIntent.type = "text/plain"

@@ -96,7 +96,7 @@ class TrafficInfoViewModel(
         val infoTraffic = infoTrafficRepository.infoTraffic
             .shareIn(
                 scope = viewModelScope,
-                started = SharingStarted.Companion.d(),
+                started = SharingStarted.Lazily,
                 replay = 1
             )
 

@@ -68,8 +68,8 @@ class TutorialContainerViewModel(
         // together on every finish event.
         onFinish
             .onEach {
-                preferencesRepository.setFirstLaunch(false)
-                preferencesRepository.setFirstLaunchCEIC(false)
+                preferencesRepository.firstLaunch = false
+                preferencesRepository.firstLaunchCEIC = false
             }
             .launchIn(viewModelScope)
 

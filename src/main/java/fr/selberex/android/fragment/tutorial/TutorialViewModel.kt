@@ -32,8 +32,8 @@ class TutorialViewModel @Inject constructor(
         // Both first-launch flags are cleared before the close event, so leaving the tutorial
         // marks it as seen.
         onBack.onEach {
-            preferencesRepository.setFirstLaunch(false)
-            preferencesRepository.setFirstLaunchCEIC(false)
+            preferencesRepository.firstLaunch = false
+            preferencesRepository.firstLaunchCEIC = false
         }.onEach { closeFlow.emit(Unit) }.launchIn(viewModelScope)
 
         // Page index maps straight to an enum entry; an index outside the entry count throws.

@@ -1,11 +1,11 @@
 package fr.selberex.android.model.federation
 
-import lc.c_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Serialized by LinkCardPayloadJsonAdapter; its fallbacks mirror these constructor defaults.
  */
-@c_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class LinkCardPayload(
   val supportnumber: String,
   val readmode: String,

@@ -5,9 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import kotlin.collections.b0_2
 
-import nc.b_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for [LinkCardPayload]. A missing `supports` or `typeofsupport` key falls
@@ -19,15 +18,15 @@ class LinkCardPayloadJsonAdapter(moshi: Moshi) : JsonAdapter<LinkCardPayload>() 
      */
     private val options: JsonReader.Options =
         JsonReader.Options.of("supportnumber", "readmode", "supports", "typeofsupport")
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, b0_2.d(), "supportnumber")
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, b0_2.d(), "supports")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "supportnumber")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "supports")
 
     /**
      * Keys may arrive in any order; unknown keys are skipped, and a later duplicate key overwrites
      * the earlier value.
      */
     override fun fromJson(reader: JsonReader): LinkCardPayload {
-        reader.b()
+        reader.beginObject()
         var supportnumber: String? = null
         var readmode: String? = null
         // Starts at the constructor default, so an absent key yields 0 while an explicit null
@@ -35,33 +34,33 @@ class LinkCardPayloadJsonAdapter(moshi: Moshi) : JsonAdapter<LinkCardPayload>() 
         var supports = 0
         var typeofsupport: String? = null
         // Reads until the current object has no more names.
-        while (reader.f()) {
-            when (reader.s(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown key: skip both its name and its value so the next read lands on the
                     // following name.
-                    reader.z()
-                    reader.B()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit JSON null is rejected here, separately from the missing-key check
                 // after the loop.
                 0 -> supportnumber = stringAdapter.fromJson(reader)
-                    ?: throw b_2.x("supportnumber", "supportnumber", reader)
+                    ?: throw Util.unexpectedNull("supportnumber", "supportnumber", reader)
                 1 -> readmode = stringAdapter.fromJson(reader)
-                    ?: throw b_2.x("readmode", "readmode", reader)
+                    ?: throw Util.unexpectedNull("readmode", "readmode", reader)
                 2 -> supports = intAdapter.fromJson(reader)
-                    ?: throw b_2.x("supports", "supports", reader)
+                    ?: throw Util.unexpectedNull("supports", "supports", reader)
                 // An explicit null throws, but an absent key falls back to "9" below.
                 3 -> typeofsupport = stringAdapter.fromJson(reader)
-                    ?: throw b_2.x("typeofsupport", "typeofsupport", reader)
+                    ?: throw Util.unexpectedNull("typeofsupport", "typeofsupport", reader)
             }
         }
         // Must close the object before building, or the reader is left inside it.
-        reader.d()
+        reader.endObject()
         // supportnumber and readmode are required; only supports and typeofsupport have fallbacks.
         return LinkCardPayload(
-            supportnumber = supportnumber ?: throw b_2.o("supportnumber", "supportnumber", reader),
-            readmode = readmode ?: throw b_2.o("readmode", "readmode", reader),
+            supportnumber = supportnumber ?: throw Util.missingProperty("supportnumber", "supportnumber", reader),
+            readmode = readmode ?: throw Util.missingProperty("readmode", "readmode", reader),
             supports = supports,
             typeofsupport = typeofsupport ?: "9",
         )
@@ -74,12 +73,12 @@ class LinkCardPayloadJsonAdapter(moshi: Moshi) : JsonAdapter<LinkCardPayload>() 
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.h("supportnumber"); stringAdapter.toJson(writer, value.supportnumber)
-        writer.h("readmode"); stringAdapter.toJson(writer, value.readmode)
-        writer.h("supports"); intAdapter.toJson(writer, value.supports)
-        writer.h("typeofsupport"); stringAdapter.toJson(writer, value.typeofsupport)
-        writer.e()
+        writer.beginObject()
+        writer.name("supportnumber"); stringAdapter.toJson(writer, value.supportnumber)
+        writer.name("readmode"); stringAdapter.toJson(writer, value.readmode)
+        writer.name("supports"); intAdapter.toJson(writer, value.supports)
+        writer.name("typeofsupport"); stringAdapter.toJson(writer, value.typeofsupport)
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(LinkCardPayload)"

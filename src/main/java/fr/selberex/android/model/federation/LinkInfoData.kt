@@ -2,12 +2,12 @@ package fr.selberex.android.model.federation
 
 import java.io.Serializable
 
-import lc.c_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field but updateAtlas may be null or absent in JSON.
  */
-@c_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class LinkInfoData(
     val ticketingBirthDate: String?,
     val ticketingFirstName: String?,

@@ -6,9 +6,8 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import kotlin.collections.b0_2
 
-import nc.b_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for [LinkInfoData].
@@ -26,21 +25,21 @@ class LinkInfoDataJsonAdapter(moshi: Moshi) : JsonAdapter<LinkInfoData>() {
     /**
      * Shared by all nullable string fields; the name given only labels error messages.
      */
-    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, b0_2.d(), "ticketingBirthDate")
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "ticketingBirthDate")
     /**
      * Boxed Boolean so a JSON null or absent key stays null rather than false.
      */
-    private val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, b0_2.d(), "supportValid")
+    private val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "supportValid")
     /**
      * Used only for updateAtlas, which must be a non-null string.
      */
-    private val nonNullStringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, b0_2.d(), "updateAtlas")
+    private val nonNullStringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "updateAtlas")
     /**
      * Element type is LinkInfoSupport; the list itself may be null.
      */
     private val supportsAdapter: JsonAdapter<List<LinkInfoSupport>?> = moshi.adapter(
         Types.newParameterizedType(List::class.java, LinkInfoSupport::class.java),
-        b0_2.d(), "supports"
+        emptySet(), "supports"
     )
 
     /**
@@ -48,7 +47,7 @@ class LinkInfoDataJsonAdapter(moshi: Moshi) : JsonAdapter<LinkInfoData>() {
      * value.
      */
     override fun fromJson(reader: JsonReader): LinkInfoData {
-        reader.b()
+        reader.beginObject()
         var ticketingBirthDate: String? = null
         var ticketingFirstName: String? = null
         var ticketingLastName: String? = null
@@ -67,9 +66,9 @@ class LinkInfoDataJsonAdapter(moshi: Moshi) : JsonAdapter<LinkInfoData>() {
         var updateAtlasPhone: String? = null
         var supports: List<LinkInfoSupport>? = null
         // Reads name/value pairs until the object ends.
-        while (reader.f()) {
-            when (reader.s(options)) {
-                -1 -> { reader.z(); reader.B() }
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                -1 -> { reader.skipName(); reader.skipValue() }
                 // A JSON null is stored as null, not rejected.
                 0 -> ticketingBirthDate = stringAdapter.fromJson(reader)
                 1 -> ticketingFirstName = stringAdapter.fromJson(reader)
@@ -87,7 +86,7 @@ class LinkInfoDataJsonAdapter(moshi: Moshi) : JsonAdapter<LinkInfoData>() {
                 // An explicit JSON null for updateAtlas throws here; absence is caught after the
                 // loop.
                 13 -> updateAtlas = nonNullStringAdapter.fromJson(reader)
-                    ?: throw b_2.x("updateAtlas", "updateAtlas", reader)
+                    ?: throw Util.unexpectedNull("updateAtlas", "updateAtlas", reader)
                 14 -> updateAtlasEmail = stringAdapter.fromJson(reader)
                 15 -> updateAtlasPhone = stringAdapter.fromJson(reader)
                 // A JSON null list is kept as null; an empty array gives an empty list.
@@ -95,7 +94,7 @@ class LinkInfoDataJsonAdapter(moshi: Moshi) : JsonAdapter<LinkInfoData>() {
             }
         }
         // Closes the object before constructing, so the reader sits after it.
-        reader.d()
+        reader.endObject()
         // updateAtlas is the only required key; every other field stays null when absent.
         return LinkInfoData(
             ticketingBirthDate = ticketingBirthDate,
@@ -111,7 +110,7 @@ class LinkInfoDataJsonAdapter(moshi: Moshi) : JsonAdapter<LinkInfoData>() {
             messageName = messageName,
             messageEmail = messageEmail,
             messagePhone = messagePhone,
-            updateAtlas = updateAtlas ?: throw b_2.o("updateAtlas", "updateAtlas", reader),
+            updateAtlas = updateAtlas ?: throw Util.missingProperty("updateAtlas", "updateAtlas", reader),
             updateAtlasEmail = updateAtlasEmail,
             updateAtlasPhone = updateAtlasPhone,
             supports = supports,
@@ -125,25 +124,25 @@ class LinkInfoDataJsonAdapter(moshi: Moshi) : JsonAdapter<LinkInfoData>() {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.h("ticketingBirthDate"); stringAdapter.toJson(writer, value.ticketingBirthDate)
-        writer.h("ticketingFirstName"); stringAdapter.toJson(writer, value.ticketingFirstName)
-        writer.h("ticketingLastName"); stringAdapter.toJson(writer, value.ticketingLastName)
-        writer.h("ticketingPhone1"); stringAdapter.toJson(writer, value.ticketingPhone1)
-        writer.h("ticketingPhone2"); stringAdapter.toJson(writer, value.ticketingPhone2)
-        writer.h("ticketingPhone3"); stringAdapter.toJson(writer, value.ticketingPhone3)
-        writer.h("ticketingEmail"); stringAdapter.toJson(writer, value.ticketingEmail)
-        writer.h("supportValid"); booleanAdapter.toJson(writer, value.supportValid)
-        writer.h("productId"); stringAdapter.toJson(writer, value.productId)
-        writer.h("ticketingClientId"); stringAdapter.toJson(writer, value.ticketingClientId)
-        writer.h("messageName"); stringAdapter.toJson(writer, value.messageName)
-        writer.h("messageEmail"); stringAdapter.toJson(writer, value.messageEmail)
-        writer.h("messagePhone"); stringAdapter.toJson(writer, value.messagePhone)
-        writer.h("updateAtlas"); nonNullStringAdapter.toJson(writer, value.updateAtlas)
-        writer.h("updateAtlasEmail"); stringAdapter.toJson(writer, value.updateAtlasEmail)
-        writer.h("updateAtlasPhone"); stringAdapter.toJson(writer, value.updateAtlasPhone)
-        writer.h("supports"); supportsAdapter.toJson(writer, value.supports)
-        writer.e()
+        writer.beginObject()
+        writer.name("ticketingBirthDate"); stringAdapter.toJson(writer, value.ticketingBirthDate)
+        writer.name("ticketingFirstName"); stringAdapter.toJson(writer, value.ticketingFirstName)
+        writer.name("ticketingLastName"); stringAdapter.toJson(writer, value.ticketingLastName)
+        writer.name("ticketingPhone1"); stringAdapter.toJson(writer, value.ticketingPhone1)
+        writer.name("ticketingPhone2"); stringAdapter.toJson(writer, value.ticketingPhone2)
+        writer.name("ticketingPhone3"); stringAdapter.toJson(writer, value.ticketingPhone3)
+        writer.name("ticketingEmail"); stringAdapter.toJson(writer, value.ticketingEmail)
+        writer.name("supportValid"); booleanAdapter.toJson(writer, value.supportValid)
+        writer.name("productId"); stringAdapter.toJson(writer, value.productId)
+        writer.name("ticketingClientId"); stringAdapter.toJson(writer, value.ticketingClientId)
+        writer.name("messageName"); stringAdapter.toJson(writer, value.messageName)
+        writer.name("messageEmail"); stringAdapter.toJson(writer, value.messageEmail)
+        writer.name("messagePhone"); stringAdapter.toJson(writer, value.messagePhone)
+        writer.name("updateAtlas"); nonNullStringAdapter.toJson(writer, value.updateAtlas)
+        writer.name("updateAtlasEmail"); stringAdapter.toJson(writer, value.updateAtlasEmail)
+        writer.name("updateAtlasPhone"); stringAdapter.toJson(writer, value.updateAtlasPhone)
+        writer.name("supports"); supportsAdapter.toJson(writer, value.supports)
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(LinkInfoData)"

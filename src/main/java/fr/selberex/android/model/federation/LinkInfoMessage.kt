@@ -2,12 +2,12 @@ package fr.selberex.android.model.federation
 
 import java.io.Serializable
 
-import lc.c_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Wraps LinkInfoData; all four fields are required and non-null.
  */
-@c_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class LinkInfoMessage(
     val id: String,
     val code: String,

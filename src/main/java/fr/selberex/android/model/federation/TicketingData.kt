@@ -2,10 +2,6 @@ package fr.selberex.android.model.federation
 
 import com.squareup.moshi.JsonClass
 
-/**
- * The authorization, address, support and status lists are untyped, so whatever JSON values they
- * hold are kept as generic values.
- */
 @JsonClass(generateAdapter = true)
 data class TicketingData(
     val ticketingClientId: String?,
@@ -17,11 +13,11 @@ data class TicketingData(
     val phone3 : String?,
     val insee : String?,
     val photo : String?,
-    val authorizations : List<Any>?,
+    val authorizations : List<TicketingAuthorization>?,
     val personal : TicketingPersonal?,
     val operator : TicketingOperator?,
-    val addresses : List<Any?>?,
+    val addresses : List<TicketingAddress>?,
     val bank : TicketingBank?,
-    val supports : List<Any>?,
-    val status : List<Any>?
+    val supports : List<TicketingSupport>?,
+    val status : List<TicketingHolder>?
 )

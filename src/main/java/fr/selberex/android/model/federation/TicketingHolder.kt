@@ -1,7 +1,7 @@
 package fr.selberex.android.model.federation
 
 import com.squareup.moshi.JsonClass
-import extensions.toDate
+import fr.selberex.android.extension.toDate
 import java.util.Date
 
 @JsonClass(generateAdapter = true)

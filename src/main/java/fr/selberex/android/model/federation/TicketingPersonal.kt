@@ -1,11 +1,11 @@
 package fr.selberex.android.model.federation
 
-import codegen.JsonModel
+import com.squareup.moshi.JsonClass
 
 /**
  * Only strings, so parsing keeps the server's date and gender encodings unchanged.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
  data class TicketingPersonal(
     val title: String?,
     val firstName: String?,

@@ -1,11 +1,11 @@
 package fr.selberex.android.model.federation
 
-import codegen.JsonModel
+import com.squareup.moshi.JsonClass
 
 /**
  * Status is a nullable Boolean, so a missing status stays distinct from false.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
  data class TicketingSupport(
     val mediaSerialNumber: String?,
     val mediaUnicityNumber: String?,

@@ -1,7 +1,7 @@
 package fr.selberex.android.model.journey
 
 import androidx.annotation.Keep
-import lc.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Kept so the generated adapter can still reach this class after shrinking.

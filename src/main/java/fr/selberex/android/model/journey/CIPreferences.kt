@@ -1,7 +1,8 @@
 package fr.selberex.android.model.journey
 
+import fr.selberex.android.model.RollingStockMode
 import androidx.annotation.Keep
-import lc.JsonClass
+import com.squareup.moshi.JsonClass
 import java.io.Serializable
 
 /**

@@ -1,11 +1,12 @@
 package fr.selberex.android.model.journey
 
+import fr.selberex.android.model.RollingStockMode
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import nc.Util
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class CIPreferencesJsonAdapter(

@@ -1,5 +1,6 @@
 package fr.selberex.android.model.journey
 
+import fr.selberex.android.model.RollingStockMode
 import arrival.ArrivalStepCellViewModel
 import bike.BikeInstruction
 import car.CarStepCellViewModel

@@ -1,5 +1,6 @@
 package fr.selberex.android.model.journey
 
+import fr.selberex.android.model.RollingStockMode
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable

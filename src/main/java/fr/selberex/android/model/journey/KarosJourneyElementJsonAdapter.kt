@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import nc.b_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for KarosJourneyElement. Every field except colors must be present and non-null,
@@ -100,7 +100,7 @@ class KarosJourneyElementJsonAdapter(
                     // An explicit JSON null is rejected here instead of being treated as absent,
                     // so the error names the null field.
                     duration =
-                        intAdapter.fromJson(reader) ?: throw b_2.x(
+                        intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "duration",
                             "duration",
                             reader
@@ -109,7 +109,7 @@ class KarosJourneyElementJsonAdapter(
 
                 1 -> {
                     departureTime =
-                        stringAdapter.fromJson(reader) ?: throw b_2.x(
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "departureTime",
                             "departureTime",
                             reader
@@ -118,7 +118,7 @@ class KarosJourneyElementJsonAdapter(
 
                 2 -> {
                     steps =
-                        stepsAdapter.fromJson(reader) ?: throw b_2.x(
+                        stepsAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "steps",
                             "steps",
                             reader
@@ -127,7 +127,7 @@ class KarosJourneyElementJsonAdapter(
 
                 3 -> {
                     deepLink =
-                        stringAdapter.fromJson(reader) ?: throw b_2.x(
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "deepLink",
                             "deepLink",
                             reader
@@ -136,7 +136,7 @@ class KarosJourneyElementJsonAdapter(
 
                 4 -> {
                     co2Emission =
-                        longAdapter.fromJson(reader) ?: throw b_2.x(
+                        longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "co2Emission",
                             "co2Emission",
                             reader
@@ -145,7 +145,7 @@ class KarosJourneyElementJsonAdapter(
 
                 5 -> {
                     // colors may be absent, but an explicit JSON null is still rejected.
-                    colors = colorsAdapter.fromJson(reader) ?: throw b_2.x(
+                    colors = colorsAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "colors",
                         "colors",
                         reader
@@ -158,21 +158,21 @@ class KarosJourneyElementJsonAdapter(
         reader.endObject()
         /** Fail if not all non-null values were successfully parsed. */
         if (duration == null)
-            // A required field that never appeared raises the b_2.o error; a JSON null for it was
+            // A required field that never appeared raises the missingProperty error; a JSON null for it was
             // already rejected inside the loop.
-            throw b_2.o("duration", "duration", reader)
+            throw Util.missingProperty("duration", "duration", reader)
 
         if (departureTime == null)
-            throw b_2.o("departureTime", "departureTime", reader)
+            throw Util.missingProperty("departureTime", "departureTime", reader)
 
         if (steps == null)
-            throw b_2.o("steps", "steps", reader)
+            throw Util.missingProperty("steps", "steps", reader)
 
         if (deepLink == null)
-            throw b_2.o("deepLink", "deepLink", reader)
+            throw Util.missingProperty("deepLink", "deepLink", reader)
 
         if (co2Emission == null)
-            throw b_2.o("co2Emission", "co2Emission", reader)
+            throw Util.missingProperty("co2Emission", "co2Emission", reader)
 
         // colors is not a constructor parameter, so it is assigned after construction.
         return KarosJourneyElement(duration, departureTime, steps, deepLink, co2Emission)

@@ -1,11 +1,15 @@
 package fr.selberex.android.model.journey
 
+import fr.selberex.android.model.RollingStockMode
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.Json
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.EnumJsonAdapter
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import fr.selberex.android.model.Place
 import fr.selberex.android.model.PlaceCategory
-import lc.c_2
+import com.squareup.moshi.JsonClass
 import java.io.Serializable
 import java.util.Date
 
@@ -13,8 +17,7 @@ import java.util.Date
  * departureDate is excluded from JSON and from Java serialization, and writeToParcel never writes
  * it, so every decoded copy gets a fresh Date().
  */
-@c_2(generateAdapter = true)
-@am.a_2
+@JsonClass(generateAdapter = true)
 class OldJourneyPlannerModel(
     roadMode: RoadMode? = RoadMode.Walk,
     preference: PreferenceMode = PreferenceMode.Fast,
@@ -54,15 +57,15 @@ class OldJourneyPlannerModel(
 
     var data_freshness: String = data_freshness
 
-    @lc.b_2(ignore = true)
+    @Json(ignore = true)
     @Transient
     var departureDate: Date = date
 
     /**
-     * A new Moshi instance is built on every call, with the oc.b_2 adapter added.
+     * A new Moshi instance is built on every call, with the KotlinJsonAdapterFactory added.
      */
     fun toJson(): String {
-        return Moshi.Builder().add(oc.b_2()).build()
+        return Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
             .adapter(OldJourneyPlannerModel::class.java)
             .toJson(this)
     }
@@ -72,8 +75,8 @@ class OldJourneyPlannerModel(
             // An unrecognised PlaceCategory value is mapped to Unknow instead of failing the whole
             // model.
             return Moshi.Builder()
-                .add(oc.b_2())
-                .add(PlaceCategory::class.java, mc.a_2.k(PlaceCategory::class.java).n(PlaceCategory.Unknow)).build()
+                .add(KotlinJsonAdapterFactory())
+                .add(PlaceCategory::class.java, EnumJsonAdapter.create(PlaceCategory::class.java).withUnknownFallback(PlaceCategory.Unknow)).build()
                 .adapter(OldJourneyPlannerModel::class.java)
                 .fromJson(json)
         }

@@ -1,12 +1,13 @@
 package fr.selberex.android.model.journey
 
+import fr.selberex.android.model.RollingStockMode
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import fr.selberex.android.model.Place
-import nc.b_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.util.Date
 
@@ -125,7 +126,7 @@ class OldJourneyPlannerModelJsonAdapter(
 
                 1 -> {
                     preference =
-                        preferenceAdapter.fromJson(reader) ?: throw b_2.x(
+                        preferenceAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "preference",
                             "preference",
                             reader
@@ -146,7 +147,7 @@ class OldJourneyPlannerModelJsonAdapter(
                 }
 
                 4 -> {
-                    journeyRepresent = journeyRepresentAdapter.fromJson(reader) ?: throw b_2.x(
+                    journeyRepresent = journeyRepresentAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "journeyRepresent",
                         "journeyRepresent",
                         reader
@@ -156,7 +157,7 @@ class OldJourneyPlannerModelJsonAdapter(
 
                 5 -> {
                     airportSelected =
-                        booleanAdapter.fromJson(reader) ?: throw b_2.x(
+                        booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "airportSelected",
                             "airportSelected",
                             reader
@@ -166,7 +167,7 @@ class OldJourneyPlannerModelJsonAdapter(
 
                 6 -> {
                     rollingStockList = rollingStockListAdapter.fromJson(reader)
-                        ?: throw b_2.x(
+                        ?: throw Util.unexpectedNull(
                             "rollingStockList",
                             "rollingStockList",
                             reader
@@ -176,7 +177,7 @@ class OldJourneyPlannerModelJsonAdapter(
 
                 7 -> {
                     dataFreshness =
-                        stringAdapter.fromJson(reader) ?: throw b_2.x(
+                        stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "data_freshness",
                             "data_freshness",
                             reader
@@ -217,7 +218,7 @@ class OldJourneyPlannerModelJsonAdapter(
                     String::class.java,
                     Date::class.java,
                     kotlin.Int::class.javaPrimitiveType,
-                    b_2.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also {
                     constructorCache = it
                 }

@@ -2,9 +2,9 @@ package fr.selberex.android.model.journey
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import lc.c_2
+import com.squareup.moshi.JsonClass
 
-@c_2(generateAdapter = false)
+@JsonClass(generateAdapter = false)
 @Keep
 enum class PreferenceMode(
     val value: String,

@@ -1,12 +1,12 @@
 package fr.selberex.android.model.journey
 
 import androidx.annotation.Keep
-import lc.c_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Each JSON field must be present and non-null; a missing or null value fails parsing.
  */
-@c_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Keep
 data class Preferences(
   val isTalker: Boolean,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import nc.b_2
+import com.squareup.moshi.internal.Util
 
 /**
  * De/serializer for a [Preferences]
@@ -42,11 +42,11 @@ class PreferencesJsonAdapter(moshi: Moshi) : JsonAdapter<Preferences>() {
       // A repeated key overwrites the earlier value; the last one wins.
       when (reader.selectName(options)) {
         // An explicit JSON null is rejected here rather than treated as missing.
-        0 -> isTalker = booleanAdapter.fromJson(reader) ?: throw b_2.x("isTalker",
+        0 -> isTalker = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isTalker",
             "isTalker", reader)
-        1 -> music = booleanAdapter.fromJson(reader) ?: throw b_2.x("music", "music",
+        1 -> music = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("music", "music",
             reader)
-        2 -> smoking = booleanAdapter.fromJson(reader) ?: throw b_2.x("smoking",
+        2 -> smoking = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("smoking",
             "smoking", reader)
         -1 -> { // Unknown name, skip it.
           // Unknown keys are dropped so newer payloads still parse.
@@ -59,9 +59,9 @@ class PreferencesJsonAdapter(moshi: Moshi) : JsonAdapter<Preferences>() {
 
     // Any key absent from the object fails here, after the whole object is read.
     return Preferences(
-        isTalker = isTalker ?: throw b_2.o("isTalker", "isTalker", reader),
-        music = music ?: throw b_2.o("music", "music", reader),
-        smoking = smoking ?: throw b_2.o("smoking", "smoking", reader)
+        isTalker = isTalker ?: throw Util.missingProperty("isTalker", "isTalker", reader),
+        music = music ?: throw Util.missingProperty("music", "music", reader),
+        smoking = smoking ?: throw Util.missingProperty("smoking", "smoking", reader)
     )
   }
 

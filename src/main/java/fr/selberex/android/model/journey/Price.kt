@@ -1,12 +1,12 @@
 package fr.selberex.android.model.journey
 
 import androidx.annotation.Keep
-import lc.c_2
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are required; amount has no default and no unit conversion.
  */
-@c_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Keep
 data class Price(
   val amount: Double,

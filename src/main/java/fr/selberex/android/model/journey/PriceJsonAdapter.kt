@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import nc.b_2
+import com.squareup.moshi.internal.Util
 
 /**
  * De/serializer for a [Price]
@@ -45,12 +45,12 @@ class PriceJsonAdapter(moshi: Moshi) : JsonAdapter<Price>() {
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // JSON null fails here, so a zero amount must be sent explicitly as 0.
-        0 -> amount = doubleAdapter.fromJson(reader) ?: throw b_2.x("amount",
+        0 -> amount = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("amount",
             "amount",
             reader)
-        1 -> kind = stringAdapter.fromJson(reader) ?: throw b_2.x("kind", "kind",
+        1 -> kind = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("kind", "kind",
             reader)
-        2 -> currency = stringAdapter.fromJson(reader) ?: throw b_2.x("currency",
+        2 -> currency = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currency",
             "currency", reader)
         -1 -> { // Unknown name, skip it.
           // Unknown names and their values are skipped, keeping the reader aligned.
@@ -63,9 +63,9 @@ class PriceJsonAdapter(moshi: Moshi) : JsonAdapter<Price>() {
 
     // A missing field throws only after endObject, once every key was scanned.
     return Price(
-        amount = amount ?: throw b_2.o("amount", "amount", reader),
-        kind = kind ?: throw b_2.o("kind", "kind", reader),
-        currency = currency ?: throw b_2.o("currency", "currency", reader)
+        amount = amount ?: throw Util.missingProperty("amount", "amount", reader),
+        kind = kind ?: throw Util.missingProperty("kind", "kind", reader),
+        currency = currency ?: throw Util.missingProperty("currency", "currency", reader)
     )
   }
 

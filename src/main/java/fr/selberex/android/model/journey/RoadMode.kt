@@ -3,13 +3,13 @@ package fr.selberex.android.model.journey
 import androidx.annotation.Keep
 import fr.selberex.android.model.JourneyTransportMode
 import java.io.Serializable
-import lc.c_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Different road mode available
  * @param annotation : text identifier of the mode
  */
-@c_2(generateAdapter = false)
+@JsonClass(generateAdapter = false)
 @Keep
 enum class RoadMode(val annotation: String) : Serializable {
     /**

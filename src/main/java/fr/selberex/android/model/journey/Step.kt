@@ -1,7 +1,7 @@
 package fr.selberex.android.model.journey
 
 import androidx.annotation.Keep
-import lc.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Nullable fields default to null so the generated adapter accepts steps that omit them; only the

@@ -1,6 +1,6 @@
 package fr.selberex.android.passeasy.ogone
 
-internal class WebViewParameters(
+class WebViewParameters(
     var IsJavascriptEnabled: Boolean,
     var webviewHeight: Int,
     var webviewWidth: Int,

@@ -25,11 +25,11 @@ class ElevatorWarningRepository : ElevatorWarningRepositoryInterface {
         val service = ElevatorWarningService(object : ElevatorWarningListener {
             // A failed request emits an empty list rather than an error, so collectors cannot tell
             // failure from no warnings.
-            override fun onElevatorWarningError(e: VolleyError?) {
+            override fun onError(e: VolleyError?) {
                 launch { safeOffer(emptyList()) }
             }
 
-            override fun onElevatorWarningLoaded(list: ArrayList<ElevatorWarning>?) {
+            override fun onResponse(list: ArrayList<ElevatorWarning>?) {
                 launch {
                     // A null list from the service is stored as empty, which leaves the cache
                     // unfilled.

@@ -1,11 +1,6 @@
 package fr.selberex.android.repository.hce;
 
-import am.s_2;
-
 import android.net.Uri;
-
-import cp.a_2;
-import cp.c_2;
 
 import eu.zensarel.sdkticketing.EmulatedCardUpdateInterface;
 import eu.zensarel.sdkticketing.types.functionexecution.UpdateStatusOrderReturnedData;
@@ -16,20 +11,22 @@ import fr.selberex.android.model.Coupon;
 
 import java.util.List;
 
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 public interface HceRepositoryApi {
-    c_2 getTariffCatalog();
+    StateFlow getTariffCatalog();
 
-    s_2 getActiveCard();
+    StateFlow getActiveCard();
 
     boolean hasActiveCard();
 
-    s_2 getCardStatus();
+    StateFlow getCardStatus();
 
     Uri getCardUri();
 
-    s_2 getPaymentState();
+    StateFlow getPaymentState();
 
     /**
      * Returns the mutable flow itself, so callers can write the NFC state as well as observe it.
@@ -38,50 +35,50 @@ public interface HceRepositoryApi {
 
     boolean isNfcEnabled();
 
-    a_2 clearSession();
+    Flow clearSession();
 
     List<InfoElement> getInfoElements();
 
-    a_2 syncCards();
+    Flow syncCards();
 
-    a_2 clearCards();
+    Flow clearCards();
 
-    a_2 activateCard();
+    Flow activateCard();
 
-    a_2 unlockCard();
+    Flow unlockCard();
 
-    a_2 lockCard();
+    Flow lockCard();
 
-    a_2 setEmulationEnabled(boolean enabled);
+    Flow setEmulationEnabled(boolean enabled);
 
-    a_2 registerCardUpdates(EmulatedCardUpdateInterface callback);
+    Flow registerCardUpdates(EmulatedCardUpdateInterface callback);
 
-    a_2 unregisterCardUpdates(EmulatedCardUpdateInterface callback);
+    Flow unregisterCardUpdates(EmulatedCardUpdateInterface callback);
 
-    a_2 startSession();
+    Flow startSession();
 
-    a_2 stopSession();
+    Flow stopSession();
 
-    a_2 refreshCards();
+    Flow refreshCards();
 
-    a_2 setMode(HceRepository.Mode mode);
+    Flow setMode(HceRepository.Mode mode);
 
-    a_2 readBalance();
+    Flow readBalance();
 
-    a_2 addCoupon(Coupon coupon);
+    Flow addCoupon(Coupon coupon);
 
-    a_2 updateOrderStatus(UpdateStatusOrderReturnedData orderStatusData);
+    Flow updateOrderStatus(UpdateStatusOrderReturnedData orderStatusData);
 
-    a_2 loadTariff(TariffElement tariff);
+    Flow loadTariff(TariffElement tariff);
 
     /**
      * The amount is an int and is passed alongside a currency string.
      */
-    a_2 createPayment(HceRepository.PaymentMethod method, boolean isAutoSelectionMode, int amount, InfoElement[] elements, String currency, String cardId, String issuerId);
+    Flow createPayment(HceRepository.PaymentMethod method, boolean isAutoSelectionMode, int amount, InfoElement[] elements, String currency, String cardId, String issuerId);
 
-    a_2 fetchCardDetails(String cardId);
+    Flow fetchCardDetails(String cardId);
 
-    a_2 cancelRequests();
+    Flow cancelRequests();
 
-    a_2 resetCard();
+    Flow resetCard();
 }

@@ -167,7 +167,7 @@ class LocalisationRepository(var context: Context) : LocalisationRepositoryInter
 
             val listener = object : LocationCallback() {
                 override fun onLocationResult(result: LocationResult) {
-                    offerValue(result.lastLocation)
+                    result.lastLocation?.let { offerValue(it) }
                 }
             }
 

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.graphics.pdf.PdfDocument
 import android.os.Build
 import androidx.core.content.FileProvider
-import cp.a_2
+import kotlinx.coroutines.flow.Flow
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -16,8 +16,8 @@ import java.io.OutputStream
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import pf.PdfRepository
-import qp.Body
-import zo.i0_2
+import okhttp3.ResponseBody
+import kotlinx.coroutines.Dispatchers
 
 class PDFRepository(
   private var context: Context
@@ -29,7 +29,7 @@ class PDFRepository(
    * Copies the body stream into filesDir/fileName in 4096-byte chunks and emits one value: true
    * once every byte is written and flushed, false on any IOException.
    */
-  override fun write(body: Body, fileName: String): a_2<Boolean> =
+  override fun write(body: ResponseBody, fileName: String): Flow<Boolean> =
     flow {
       try {
         val file = File(filesDir.absolutePath, fileName)
@@ -42,7 +42,7 @@ class PDFRepository(
 
         try {
           val fileReader = ByteArray(4096)
-          inputStream = body.stream()
+          inputStream = body.byteStream()
           outputStream = FileOutputStream(file)
 
           while (true) {
@@ -67,9 +67,9 @@ class PDFRepository(
         emit(false)
       }
 
-    }.flowOn(i0_2.b())
+    }.flowOn(Dispatchers.IO)
 
-  override fun write(pdfDocument: PdfDocument, fileName: String): a_2<Boolean> =
+  override fun write(pdfDocument: PdfDocument, fileName: String): Flow<Boolean> =
     flow {
       try {
         val file = File(filesDir.absolutePath, fileName)
@@ -84,7 +84,7 @@ class PDFRepository(
         // The document is closed even when writing fails, so callers must not reuse it.
         pdfDocument.close()
       }
-    }.flowOn(i0_2.b())
+    }.flowOn(Dispatchers.IO)
 
   @SuppressLint("QueryPermissionsNeeded")
   override fun read(fileName: String) {

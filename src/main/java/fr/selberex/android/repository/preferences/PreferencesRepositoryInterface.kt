@@ -19,11 +19,11 @@ interface PreferencesRepositoryInterface {
     var widgetLastUpdate: Date
     var previousVersion: Int
     var lastVersion: String
-    var userInfo: UserInfo
+    var userInfo: UserInfo?
     var lastCommunicationDisplay: Date
     var currentLanguage: String
-    var tokenKeyCloack: String
-    var refreshTokenKeyCloack: String
+    var tokenKeyCloack: String?
+    var refreshTokenKeyCloack: String?
     var firstLaunch: Boolean
     var legacyInstalled: Boolean
     val minVersion: String
@@ -40,6 +40,6 @@ interface PreferencesRepositoryInterface {
     var hasStartHceInstallation : Boolean
     val uniqID: String
     fun hasKey(key: String): Boolean
-    var placesHistory: String
+    var placesHistory: String?
     var walletState: ReadViewModel.CardState
 }

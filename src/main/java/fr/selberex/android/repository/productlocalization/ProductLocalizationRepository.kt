@@ -4,7 +4,7 @@ import fr.selberex.android.model.GlobalReferential
 import fr.selberex.android.repository.preferences.PreferencesRepositoryInterface
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.g_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.onEach
 
 class ProductLocalizationRepository @Inject constructor(
@@ -23,7 +23,7 @@ class ProductLocalizationRepository @Inject constructor(
      * copy.
      */
     override fun refresh(): Flow<GlobalReferential> =
-        g_2.p(productLocalizationDataSource.getReferential())
+        productLocalizationDataSource.getReferential().distinctUntilChanged()
             .onEach { preferencesRepository.referential = it }
             .onEach { referential = it }
 

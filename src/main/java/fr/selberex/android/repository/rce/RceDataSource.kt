@@ -1,9 +1,6 @@
 package fr.selberex.android.repository.rce
 
 import dl.ApiClientFactory
-import er.HttpCall
-import er.ApiResponse
-import er.ApiCallback
 import fr.selberex.android.api.ConduentApi
 import fr.selberex.android.datasource.room.entity.NetworkRequest
 import fr.selberex.android.extension.sendResult
@@ -11,13 +8,17 @@ import fr.selberex.android.repository.system.SystemRepositoryApi
 import fr.selberex.common.model.NetworkError
 import il.NetworkResult
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.launch
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import vf.RceDataSourceContract
-import zo.CoroutineScope
-import zo.launch
 
 internal class RceDataSource(private val systemRepository: SystemRepositoryApi) :
   RceDataSourceContract,
@@ -41,8 +42,8 @@ internal class RceDataSource(private val systemRepository: SystemRepositoryApi) 
       .isAvailable()
 
     rceAvailable.enqueue(
-      object : ApiCallback {
-        override fun onFailure(call: HttpCall, t: Throwable) {
+      object : Callback<ResponseBody> {
+        override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
           // Logs the request without a response code, off the callback thread.
           this@RceDataSource.launch { systemRepository.executeRequest(builder.build()) }
           sendResult(
@@ -53,7 +54,7 @@ internal class RceDataSource(private val systemRepository: SystemRepositoryApi) 
           )
         }
 
-        override fun onResponse(call: HttpCall, response: ApiResponse) {
+        override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
           this@RceDataSource.launch {
             builder.setResponseCode(response.code())
             systemRepository.executeRequest(builder.build())

@@ -95,7 +95,7 @@ class SplashRepository(
 ) : SplashRepositoryInterface, CoroutineScope {
     private val updating = MutableStateFlow(false)
     val userInfo: SharedFlow<UserInfoResponse> =
-        keyCloackRepository.getUserInfo().shareIn(this, SharingStarted.Lazily, 1)
+        keyCloackRepository.userInfo.shareIn(this, SharingStarted.Lazily, 1)
 
     val bikes: SharedFlow<BikeResponse> =
         bikeStationRepository.getAllStations().shareIn(this, SharingStarted.Eagerly, 1)
@@ -107,7 +107,7 @@ class SplashRepository(
             .shareIn(this, SharingStarted.Eagerly, 1)
 
     private val getLines = dbSuccess
-            .flatMapMerge { lineRepository.getLines() }
+            .flatMapMerge { lineRepository.lines }
             .shareIn(this, SharingStarted.Lazily, 1)
 
     // Ids of every known POI, stop area, stop point and entrance
@@ -119,9 +119,9 @@ class SplashRepository(
      * only grows.
      */
     private val updateJourneyFavs = dbSuccess
-        .zip(poiRepository.getAll()) { _, pois -> favoriteIds.addAll(pois.map { it.id }) }
-        .zip(stopAreaRepository.getAllStopArea()) { _, stopAreas -> favoriteIds.addAll(stopAreas.map { it.id }) }
-        .zip(stopPointRepository.getAllStopPoint()) { _, stopPoints ->
+        .zip(poiRepository.all) { _, pois -> favoriteIds.addAll(pois.map { it.id }) }
+        .zip(stopAreaRepository.allStopArea) { _, stopAreas -> favoriteIds.addAll(stopAreas.map { it.id }) }
+        .zip(stopPointRepository.allStopPoint) { _, stopPoints ->
             favoriteIds.addAll(stopPoints?.map { it.id } ?: emptyList())
         }
         .zip(entranceRepository.getEntrances()) { _, entrances -> favoriteIds.addAll(entrances.map { it.id }) }
@@ -162,7 +162,7 @@ class SplashRepository(
      * exists. A null stop point list removes nothing.
      */
     private val updateScheduleFavs = dbSuccess
-        .flatMapMerge { stopPointRepository.getAllStopPoint() }
+        .flatMapMerge { stopPointRepository.allStopPoint }
         .zip(favoriteRepository.getSchedules()) { stopPoints, schedules ->
             stopPoints?.let {
                 val stopPointIds = stopPoints.map { it.id }
@@ -218,10 +218,10 @@ class SplashRepository(
      * next launch does not copy it twice.
      */
     private val migrateHistory = flow {
-        History.parseHistory(preferencesRepository.getPlacesHistory())
+        History.extract(preferencesRepository.placesHistory)
             .map { it.toPlace() }
             .forEach { historyRepository.addPlace(it) }
-        preferencesRepository.setPlacesHistory(null)
+        preferencesRepository.placesHistory = null
         emit(Unit)
     }.shareIn(this, SharingStarted.Lazily, 1)
 
@@ -239,7 +239,7 @@ class SplashRepository(
      * start.
      */
     private val location =
-        localisationRepository.getLastKnewPosition()
+        localisationRepository.lastKnewPosition
             .catch { it.printStackTrace() }
             .onEach { }
             .shareIn(this, SharingStarted.Eagerly, 1)
@@ -247,24 +247,24 @@ class SplashRepository(
      * A successful refresh stores both tokens. An expired session clears the tokens and the user
      * info. When a card is installed, those values are cleared only if deleting the card succeeds.
      */
-    private val refreshToken = keyCloackRepository.getRefreshToken()
+    private val refreshToken = keyCloackRepository.refreshToken
         .onEach { tokenResponse ->
-            val hasCard = hceRepository.getHasInstalledCard().first()?.hasCard().isTrue()
+            val hasCard = hceRepository.hasInstalledCard.first()?.hasCard().isTrue()
             if (tokenResponse is TokenResponse.Success) {
-                preferencesRepository.setTokenKeyCloack(tokenResponse.token.access_token)
-                preferencesRepository.setRefreshTokenKeyCloack(tokenResponse.token.refresh_token)
+                preferencesRepository.tokenKeyCloack = tokenResponse.token.access_token
+                preferencesRepository.refreshTokenKeyCloack = tokenResponse.token.refresh_token
             } else if (tokenResponse is TokenResponse.Error && tokenResponse.error?.isSessionExpired().isTrue() && hasCard) {
                 // The card must be gone before the session data is dropped. If deletion fails, the
                 // stored tokens are kept.
                 if (hceRepository.deleteCard(true).first() == HceRepository.ExecutionCode.SUCCESSFUL_OPERATION) {
-                    preferencesRepository.setTokenKeyCloack(null)
-                    preferencesRepository.setUserInfo(null)
-                    preferencesRepository.setRefreshTokenKeyCloack(null)
+                    preferencesRepository.tokenKeyCloack = null
+                    preferencesRepository.userInfo = null
+                    preferencesRepository.refreshTokenKeyCloack = null
                 }
             } else if (tokenResponse is TokenResponse.Error && tokenResponse.error?.isSessionExpired().isTrue() && !hasCard) {
-                preferencesRepository.setTokenKeyCloack(null)
-                preferencesRepository.setUserInfo(null)
-                preferencesRepository.setRefreshTokenKeyCloack(null)
+                preferencesRepository.tokenKeyCloack = null
+                preferencesRepository.userInfo = null
+                preferencesRepository.refreshTokenKeyCloack = null
             }
         }
         .shareIn(this, SharingStarted.Eagerly, 1)
@@ -298,7 +298,7 @@ class SplashRepository(
         }
 
         var isOutdated = false
-        val minVersionParts = preferencesRepository.getMinVersion()
+        val minVersionParts = preferencesRepository.minVersion
             ?.split("\\.")
             ?.toTypedArray()
         val versionParts =
@@ -334,7 +334,7 @@ class SplashRepository(
     }
 
     private fun isFirstLaunch() =
-        preferencesRepository.getFirstLaunchCEIC() && !preferencesRepository.getFirstLaunch()
+        preferencesRepository.firstLaunchCEIC && !preferencesRepository.firstLaunch
 
     private fun loadInfosData(): Flow<SplashState> = flow {
         // loadMessages runs on the IO dispatcher, and the splash emits OK only after it returns.
@@ -417,8 +417,8 @@ class SplashRepository(
             e.printStackTrace()
             version = "3.0.0"
         }
-        return (version != preferencesRepository.getLastVersion()).apply {
-            if (this) preferencesRepository.setLastVersion(version)
+        return (version != preferencesRepository.lastVersion).apply {
+            if (this) preferencesRepository.lastVersion = version
         }
     }
 
@@ -427,13 +427,13 @@ class SplashRepository(
      * copy, and each copy loads the database separately.
      */
     val database: Flow<DatabaseResponse>
-        get() = (if (Date().isSameDay(preferencesRepository.getLastDBUpdate()))
+        get() = (if (Date().isSameDay(preferencesRepository.lastDBUpdate))
             systemRepository.getLocalDatabase() else systemRepository.initDatabase(isFirstLaunch()))
             .filterNot { it is DatabaseResponse.Loading }
             .onEach {
                 // Every non-loading response records now as the last update, so a later launch on
                 // the same day takes the local path.
-                preferencesRepository.setLastDBUpdate(Date())
+                preferencesRepository.lastDBUpdate = Date()
                 try {
                     getShouldUpdateApp().emit(isUpdateRequired(context))
                 } catch (e: NullPointerException) {
@@ -451,7 +451,7 @@ class SplashRepository(
         get() = database
             .flatMapMerge { mapDatabaseResponse(it) }
             .map { dbState -> preferencesRepository.setDatabaseState(dbState) }
-            .flatMapMerge { remoteConfigRepository.getLoadConfig() }
+            .flatMapMerge { remoteConfigRepository.loadConfig }
             .flatMapMerge { refreshToken }
             .flatMapMerge { userInfo }
             .flatMapMerge { updateScheduleFavs }
@@ -475,7 +475,7 @@ class SplashRepository(
      */
     override fun reset() {
         val db = SelberexUserDatabase.getInstance(context).openHelper.writableDatabase
-        if (preferencesRepository.getRoomUserDbVersion() == 1) {
+        if (preferencesRepository.roomUserDbVersion == 1) {
             val cursor = db.query("SELECT name FROM sqlite_master WHERE type='table' AND name='favorite'")
             // A count of zero means the query found no table named favorite.
             if (cursor.count == 0) {
@@ -494,7 +494,7 @@ class SplashRepository(
         }
         // Storing the current version stops the migration from running again once that version is
         // no longer 1.
-        preferencesRepository.setRoomUserDbVersion(db.version)
+        preferencesRepository.roomUserDbVersion = db.version
     }
 
     /**

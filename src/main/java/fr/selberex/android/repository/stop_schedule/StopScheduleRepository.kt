@@ -39,9 +39,9 @@ class StopScheduleRepository(/** Network Data Source */
         // If formatting with the first pattern throws IllegalArgumentException, the date is
         // formatted again with the lowercase year pattern.
         val formattedDate: String = try {
-            formatDate(date, "YYYY-MM-dd HH:mm:ss")
+            date.formatDate("YYYY-MM-dd HH:mm:ss")
         } catch (e: IllegalArgumentException) {
-            formatDate(date, "yyyy-MM-dd HH:mm:ss")
+            date.formatDate("yyyy-MM-dd HH:mm:ss")
         }
         return networkDataSource.fetchLineSchedules(stopAreaID, lineID, formattedDate)
     }
@@ -148,6 +148,6 @@ class StopScheduleRepository(/** Network Data Source */
         date: Date
     ): Flow<StopSchedules> {
         // Unlike stopSchedulesForLine, this has no fallback pattern if formatting throws.
-        return networkDataSource.fetchStopSchedules(stopAreaID, lineID, formatDate(date, "YYYY-MM-dd HH:mm:ss"))
+        return networkDataSource.fetchStopSchedules(stopAreaID, lineID, date.formatDate("YYYY-MM-dd HH:mm:ss"))
     }
 }

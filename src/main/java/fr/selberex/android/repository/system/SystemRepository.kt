@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import tf.PreferencesRepository2
 import app.text.format.getLocale
-import zo.i0_2
+import kotlinx.coroutines.Dispatchers
 
 class SystemRepository(
     private val context: Context,
@@ -45,7 +45,7 @@ class SystemRepository(
     private var foreground = false
 
     override val coroutineContext: CoroutineContext
-        get() = i0_2.b()
+        get() = Dispatchers.IO
 
     override fun isLocationEnabled(): Boolean = permissionRequestPending
 

@@ -1,16 +1,14 @@
 package fr.selberex.android.repository.system;
 
-import am.s_2;
-
-import cp.a_2;
-
 import fr.selberex.android.datasource.room.entity.NetworkRequest;
 
 import java.util.Locale;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import zo.a0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Public API for Settings information and storage
@@ -67,13 +65,13 @@ public interface SystemRepositoryApi {
     Object fetchSettings(Continuation $completion);
 
     /** Returns the flow of the latest settings. */
-    a_2 getSettingsFlow();
+    Flow getSettingsFlow();
 
     /** Returns a localized string for the given key. */
     String localize(String key);
 
     /** Returns the user session. */
-    s_2 getUserSession();
+    Unit getUserSession();
 
     /** Save a Boolean preference. */
     void setDebugMode(boolean enabled);
@@ -84,7 +82,7 @@ public interface SystemRepositoryApi {
     /**
      * Enqueue a network request to be performed later.
      */
-    void enqueueRequest(NetworkRequest networkRequest, a0_2 scope);
+    void enqueueRequest(NetworkRequest networkRequest, CoroutineScope scope);
 
     /**
      * Execute a network request immediately.

@@ -46,7 +46,7 @@ class WebViewRepository(
                 .appendQueryParameter("code_challenge", codeChallenge)
                 .appendQueryParameter("code_challenge_method", "S256")
                 .appendQueryParameter("state", state)
-                .appendQueryParameter("ui_locales", getLangParam(Locale.getDefault()))
+                .appendQueryParameter("ui_locales", Locale.getDefault().getLangParam())
             return builder.build().toString()
 
         }
@@ -78,7 +78,7 @@ class WebViewRepository(
                 .appendQueryParameter("code_challenge", codeChallenge)
                 .appendQueryParameter("code_challenge_method", "S256")
                 .appendQueryParameter("state", state)
-                .appendQueryParameter("ui_locales", getLangParam(Locale.getDefault()))
+                .appendQueryParameter("ui_locales", Locale.getDefault().getLangParam())
             return builder.build().toString()
 
         }
@@ -106,7 +106,7 @@ class WebViewRepository(
                 .appendQueryParameter("code_challenge", codeChallenge)
                 .appendQueryParameter("code_challenge_method", "S256")
                 .appendQueryParameter("state", state)
-                .appendQueryParameter("kc_locale", getLangParam(Locale.getDefault()))
+                .appendQueryParameter("kc_locale", Locale.getDefault().getLangParam())
             return builder.build().toString()
         }
 
@@ -135,7 +135,7 @@ class WebViewRepository(
                 .appendQueryParameter("code_challenge", codeChallenge)
                 .appendQueryParameter("code_challenge_method", "S256")
                 .appendQueryParameter("state", state)
-                .appendQueryParameter("kc_locale", getLangParam(Locale.getDefault()))
+                .appendQueryParameter("kc_locale", Locale.getDefault().getLangParam())
             return builder.build().toString()
         }
 }

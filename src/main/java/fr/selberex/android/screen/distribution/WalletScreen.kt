@@ -37,7 +37,7 @@ import fr.selberex.android.screen.distribution.rce.welcome.RceWelcomeCard
 import fr.selberex.android.ui.header.SelberexHeaderBar
 import card.ui.ClickableCard
 import intents.IntentRequest
-import lifecycle.OnLifecycleEvent
+import app.garnetia.OnLifecycleEvent
 import onboarding.OnboardingCard
 import rce.RceCard
 import app.strings.AppColors

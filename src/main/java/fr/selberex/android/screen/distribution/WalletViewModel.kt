@@ -2,7 +2,7 @@ package fr.selberex.android.screen.distribution
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import usecase.RceUseCase
+import fr.selberex.android.usecase.RCEUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import eu.zensarel.sdkticketing.types.tariff.InUseTariff
@@ -25,11 +25,11 @@ import kotlinx.coroutines.flow.stateIn
 import tracking.ScreenAware
 import tracking.screenView
 import preferences.PreferencesRepository2
-import util.isTrue
+import fr.selberex.android.extension.isTrue
 import util.validate
 
 class WalletViewModel(
-    private val rceUseCase: RceUseCase,
+    private val rceUseCase: RCEUseCase,
     private val hceRepository: HceRepositoryApi,
     private val preferencesRepository: PreferencesRepository2,
     private val analyticsRepository: AnalyticsRepository

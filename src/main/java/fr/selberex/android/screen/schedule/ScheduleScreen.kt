@@ -33,12 +33,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
-import components.DividerLine
-import components.OnLifecycleEvent
+import app.garnetia.DividerLine
+import app.garnetia.OnLifecycleEvent
 import components.Picto
-import components.RssIcon
+import app.garnetia.RssIcon
 import design.accessibility
-import design.toDp
+import app.text.format.toDp
 import fr.selberex.android.R
 import fr.selberex.android.extension.showMessage
 import fr.selberex.android.fragment.schedule.ScheduleViewModel
@@ -51,7 +51,7 @@ import fr.selberex.android.ui.header.SelberexHeaderBar
 import fr.selberex.android.ui.lineWarning.LineWarningPicto
 import fr.selberex.android.ui.lineWarning.LineWarningPictoViewModel
 import fr.selberex.android.ui.row.ModePictoViewModel
-import kotlinx.coroutines.flow.v
+import kotlinx.coroutines.flow.filterNotNull
 import model.Cell
 import style.PictoStyle
 import app.strings.AppColors
@@ -78,7 +78,7 @@ fun ScheduleScreen(
     // Keyed on Unit, so the collector starts once when the screen enters composition and runs
     // until it leaves, showing each message as it arrives.
     LaunchedEffect(Unit) {
-        viewModel.messages().v().collect { message ->
+        viewModel.messages().filterNotNull().collect { message ->
             context.showMessage(message)
         }
     }

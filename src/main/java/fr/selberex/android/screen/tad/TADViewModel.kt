@@ -20,11 +20,11 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
-import resources.ResourcesRepository
+import fr.selberex.android.repository.resources.ResourcesRepositoryInterface
 import routecalculation.RouteCalculationUseCase
 import screentracking.ScreenAware
 import screentracking.ScreenEvents
-import tadauth.TadAuthRepository
+import fr.selberex.android.repository.tad.TadAuthRepositoryInterface
 import cysadex.CysaDex
 import java.util.Date
 
@@ -32,8 +32,8 @@ class TADViewModel @AssistedInject constructor(
     @param:Assisted private val departureDate: Date?,
     private val analyticsRepository: AnalyticsRepository,
     private val routeCalculationUseCase: RouteCalculationUseCase,
-    private val tadAuthRepository: TadAuthRepository,
-    resourcesRepository: ResourcesRepository
+    private val tadAuthRepository: TadAuthRepositoryInterface,
+    resourcesRepository: ResourcesRepositoryInterface
 ) : ViewModel(), ScreenAware {
 
     @AssistedFactory

@@ -24,11 +24,10 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.garnetia.LottieAnimationComposable
-import components.map
-import dimens.toDp
+import app.text.format.toDp
 import app.strings.AppColors
 import app.strings.AppTypography
-import widgets.ComposeText
+import app.garnetia.renderText
 
 /**
  * Shows an alert as a full-width dialog with a centred card holding an animation or spinner, an
@@ -107,7 +106,7 @@ fun AlertDialog(
                                 LottieAnimationComposable(
                                     Modifier
                                         .size(50.toDp()),
-                                    resId = alert.animationRes(),
+                                    rawRes = alert.animationRes(),
                                     iterations = 1,
                                     onClick = { model.handleAction(alert.action()) },
                                 )
@@ -116,27 +115,27 @@ fun AlertDialog(
                             // The title is optional; when titleRes is null no title text or its
                             // top padding is laid out.
                             alert.titleRes()?.let {
-                                ComposeText(
+                                renderText(
                                     modifier =
                                         Modifier.Companion
                                             .padding(top = 8.toDp()),
                                     text = stringResource(id = it),
-                                    textSize = 20.sp,
+                                    fontSize = 20.sp,
                                     fontFamily = AppTypography.Black,
                                     fontWeight = FontWeight.Normal,
-                                    textColor = AppColors.WHITE,
+                                    color = AppColors.WHITE,
                                     textAlign = TextAlign.Center,
                                 )
                             }
 
                             // The message is always shown, mapped to text through map().
-                            ComposeText(
+                            renderText(
                                 modifier =
                                     Modifier.Companion
                                         .padding(vertical = 8.toDp()),
                                 text = alert.message().map(),
-                                textSize = 16.sp,
-                                textColor = AppColors.WHITE,
+                                fontSize = 16.sp,
+                                color = AppColors.WHITE,
                                 textAlign = TextAlign.Center,
                             )
                         }
@@ -197,33 +196,33 @@ fun AlertDialogDeprecated(
                     LottieAnimationComposable(
                         Modifier
                             .size(50.toDp()),
-                        resId = it.animationRes(),
+                        rawRes = it.animationRes(),
                         iterations = 1,
                         onClick = { model.handleAction(it.action()) },
                     )
                 }
 
                 it.titleRes()?.let { title ->
-                    ComposeText(
+                    renderText(
                         modifier =
                             Modifier.Companion
                                 .padding(top = 8.toDp()),
                         text = stringResource(id = title),
-                        textSize = 20.sp,
+                        fontSize = 20.sp,
                         fontFamily = AppTypography.Black,
                         fontWeight = FontWeight.Normal,
-                        textColor = AppColors.WHITE,
+                        color = AppColors.WHITE,
                         textAlign = TextAlign.Center,
                     )
                 }
 
-                ComposeText(
+                renderText(
                     modifier =
                         Modifier.Companion
                             .padding(vertical = 8.toDp()),
                     text = it.message().map(),
-                    textSize = 16.sp,
-                    textColor = AppColors.WHITE,
+                    fontSize = 16.sp,
+                    color = AppColors.WHITE,
                     textAlign = TextAlign.Center,
                 )
             }

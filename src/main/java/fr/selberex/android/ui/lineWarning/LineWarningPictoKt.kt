@@ -27,8 +27,8 @@ import androidx.compose.ui.semantics.onClick
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.hilt.navigation.compose.hiltViewModel
-import components.Text
-import dimens.Dimens
+import app.garnetia.renderText as Text
+import app.text.format.Dimens
 import fr.selberex.android.screen.menu.networkInfo.InfoTrafficPopup
 import fr.selberex.android.screen.menu.networkInfo.InfoTrafficPopupViewModel
 import fr.selberex.android.screen.menu.networkInfo.GarneTiaLineWarning
@@ -171,8 +171,7 @@ fun LineWarningPicto(
                             ),
                         contentAlignment = Alignment.TopStart,
                     ) {
-                        // A missing line name gives an empty badge. The name is kept to one line
-                        // and auto-sized so it fits the picto.
+                        // A missing line name gives an empty badge. The name is kept to one line.
                         Text(
                             text = state?.lineName ?: "",
                             modifier = Modifier
@@ -180,11 +179,10 @@ fun LineWarningPicto(
                                 .wrapContentHeight()
                                 .align(Alignment.Center),
                             textAlign = TextAlign.Center,
-                            font = AppTypography.main,
+                            fontFamily = AppTypography.main,
                             color = AppColors.pictoText,
                             fontSize = size.fontSize,
-                            maxLines = 1,
-                            autoSize = true
+                            maxLines = 1
                         )
                     }
                 }

@@ -31,7 +31,7 @@ class CertificateValidator(
                 load(null, password)
             }
         } catch (e: Exception) {
-            toTreat(e)
+            e.toTreat()
         }
         return null
     }
@@ -79,7 +79,7 @@ class CertificateValidator(
             }
             return trustManagers[0] as X509TrustManager
         } catch (e: Exception) {
-            toTreat(e)
+            e.toTreat()
         }
         return null
     }
@@ -93,7 +93,7 @@ class CertificateValidator(
             sslContext.init(null, arrayOf<TrustManager?>(trustManager), null)
             sslSocketFactory = sslContext.socketFactory
         } catch (e: Exception) {
-            toTreat(e)
+            e.toTreat()
         }
     }
 

@@ -94,7 +94,7 @@ class ItemInfoWebApi(
     // their description strings, not as the enum values.
     internal fun toItemInfoWebApiRla(
     ): ItemWebApiRla {
-        // networkTicketNumber is always empty here. productType becomes 0 when it is not an
+        // titleProductDetail is always empty here. productType becomes 0 when it is not an
         // integer string, so "12" gives 12 while "A3" or "" give 0. Only the first
         // ressourcesActions entry is kept, and it is null when the array is empty. Category
         // descriptions keep the array's order.
@@ -103,17 +103,17 @@ class ItemInfoWebApi(
             title = title,
             productCode = productCode,
             titleProduct = titleProduct,
-            networkTicketNumber = "",
+            titleProductDetail = "",
             networkCode = networkCode,
             titleNetwork = titleNetwork,
             isDematerializedProduct = isDematerializedProduct,
             productType = this.productType.toIntOrNull() ?: 0,
             mediaType = mediaType.description,
             itemCategory = itemCategory.description,
-            productCategories = productCategory.map { it.description }.toTypedArray(),
+            productCategory = productCategory.map { it.description }.toTypedArray(),
             amount = amount,
             vatRate = vatRate,
-            eActionTypes = ressourcesActions.firstOrNull()
+            ressourcesActions = ressourcesActions.firstOrNull()
         )
     }
 }

@@ -46,10 +46,9 @@ class ItemWebApi(
     var ressourceActions: Array<RessourceActionsType> = emptyArray()
 ) {
     fun toItemInfoWebApi() : ItemInfoWebApi{
-        // Converts to the item-info form. salesConditionCodeLabel and benefits are always set to
-        // empty strings rather than copied, and salesConditionCode, saleConditionCodeLabel and
-        // mediaForm are not passed on.
-        return ItemInfoWebApi(salesConditionCodeLabel = "", benefits = "",
+        // Converts to the item-info form. saleConditionCodeLabel is always set to an empty string
+        // rather than copied, and salesConditionCode and mediaForm are not passed on.
+        return ItemInfoWebApi(saleConditionCodeLabel = "",
             id = this.id, title = this.title,
             productCode = this.productCode, titleProduct = this.titleProduct,
             networkCode = this.networkCode, titleNetwork = this.titleNetwork,
@@ -57,6 +56,6 @@ class ItemWebApi(
             mediaType = this.mediaType, amount = this.amount,
             vatRate = this.vatRate, productType = this.productType,
             itemCategory = this.itemCategory,
-            ressourceActions = this.ressourceActions)
+            ressourcesActions = this.ressourceActions)
     }
 }

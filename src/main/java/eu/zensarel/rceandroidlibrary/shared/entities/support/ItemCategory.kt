@@ -12,3 +12,19 @@ enum class ItemCategory(var description: String) {
     @SerializedName("Undefined")
     Undefined("Undefined")
 }
+
+/**
+ * Any string that matches no description also maps to Undefined, so this never throws and never
+ * returns null.
+ */
+fun getItemCategoryFor(description: String): ItemCategory = try {
+    when {
+        description == ItemCategory.Loading.description -> ItemCategory.Loading
+        description == ItemCategory.Recharge.description -> ItemCategory.Recharge
+        description == ItemCategory.Renewal.description -> ItemCategory.Renewal
+        description == ItemCategory.Undefined.description -> ItemCategory.Undefined
+        else -> ItemCategory.Undefined
+    }
+} catch (e: Exception) {
+    ItemCategory.Undefined
+}

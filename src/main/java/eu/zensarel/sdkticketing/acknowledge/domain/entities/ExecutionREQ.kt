@@ -3,8 +3,8 @@ package eu.zensarel.sdkticketing.acknowledge.domain.entities
 import androidx.annotation.Keep
 import eu.zensarel.sdkticketing.shared.entitiesforapicalls.HeaderForApiCall
 import eu.zensarel.sdkticketing.validation.domain.entities.Dump
-import o9.SerializedField
-import o9.SerializedKey
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized keys are the wire names, hyphenated where they differ from the property names; dump
@@ -12,19 +12,19 @@ import o9.SerializedKey
  */
 @Keep
 class ExecutionREQ(
-    @SerializedField
-    @SerializedKey("header")
+    @Expose
+    @SerializedName("header")
     var headerForApiCall: HeaderForApiCall? = null,
-    @SerializedField
-    @SerializedKey("step")
+    @Expose
+    @SerializedName("step")
     var step: String? = null,
-    @SerializedField
-    @SerializedKey("execution-code")
+    @Expose
+    @SerializedName("execution-code")
     var executionCode: Int? = null,
-    @SerializedField
-    @SerializedKey("transaction-id")
+    @Expose
+    @SerializedName("transaction-id")
     var transactionId: String? = null,
-    @SerializedField
-    @SerializedKey("dump")
+    @Expose
+    @SerializedName("dump")
     var dump: Dump = Dump()
 )

@@ -2,7 +2,7 @@ package eu.zensarel.sdkticketing.calypso.domain.gatewayinterface;
 
 import androidx.annotation.Keep;
 
-import http.HttpCall;
+import retrofit2.Call;
 
 import eu.zensarel.sdkticketing.calypso.domain.entities.requests.ApplicationRegistrationRequestBody;
 import eu.zensarel.sdkticketing.calypso.domain.entities.requests.AttestationRequestBody;
@@ -33,12 +33,12 @@ import eu.zensarel.sdkticketing.calypso.domain.entities.responses.RemovalRespons
 import eu.zensarel.sdkticketing.calypso.domain.entities.responses.SSERegistrationResponseBody;
 import eu.zensarel.sdkticketing.calypso.domain.entities.responses.TokenUpdateResponseBody;
 
-import httpapi.RequestPayload;
-import httpapi.PostEndpoint;
-import httpapi.PathSegment;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 /**
- * Declares the POST endpoints of the ticketing backend; each method returns an HttpCall typed with
+ * Declares the POST endpoints of the ticketing backend; each method returns an Call typed with
  * the response body Gson fills from the reply. Paths are relative to the client's base address.
  */
 @Keep
@@ -47,94 +47,94 @@ public interface CalypsoGatewayInterface {
   /**
    * Instantiation request; posts the body and expects an InstantiationResponseBody.
    */
-  @PostEndpoint(value = "calypso/applications/instantiation")
-  HttpCall<InstantiationResponseBody> sendInstantiationRequest(
-    @RequestPayload() InstantiationRequestBody payload
+  @POST(value = "calypso/applications/instantiation")
+  Call<InstantiationResponseBody> sendInstantiationRequest(
+    @Body() InstantiationRequestBody payload
   );
 
-  @PostEndpoint(value = "calypso/applications/identification")
-  HttpCall<IdentificationResponseBody> sendIdentificationRequest(
-    @RequestPayload() IdentificationRequestBody payload
+  @POST(value = "calypso/applications/identification")
+  Call<IdentificationResponseBody> sendIdentificationRequest(
+    @Body() IdentificationRequestBody payload
   );
 
   /**
    * Invalidation uses a different naming style from the other methods but follows the same
    * post-and-parse pattern.
    */
-  @PostEndpoint(value = "calypso/applications/invalidation")
-  HttpCall<InvalidationResponseBody> sendInvalidation(
-          @RequestPayload() InvalidationRequestBody payload
+  @POST(value = "calypso/applications/invalidation")
+  Call<InvalidationResponseBody> sendInvalidation(
+          @Body() InvalidationRequestBody payload
           );
 
-  @PostEndpoint(value = "calypso/applications/notifications")
-  HttpCall<NotificationResponseBody> sendNotificationRequest(
-          @RequestPayload() NotificationRequestBody payload
+  @POST(value = "calypso/applications/notifications")
+  Call<NotificationResponseBody> sendNotificationRequest(
+          @Body() NotificationRequestBody payload
   );
 
   /**
    * The reply carries three he elements and a signature, parsed into TokenUpdateResponseBody.
    */
-  @PostEndpoint(value = "calypso/applications/token-update")
-  HttpCall<TokenUpdateResponseBody> sendTokenUpdate(
-          @RequestPayload() TokenUpdateRequestBody payload
+  @POST(value = "calypso/applications/token-update")
+  Call<TokenUpdateResponseBody> sendTokenUpdate(
+          @Body() TokenUpdateRequestBody payload
   );
 
-  @PostEndpoint(value = "calypso/applications/reloading")
-  HttpCall<ReloadingResponseBody> sendReloadRequest(
-    @RequestPayload() ReloadingRequestBody payload
+  @POST(value = "calypso/applications/reloading")
+  Call<ReloadingResponseBody> sendReloadRequest(
+    @Body() ReloadingRequestBody payload
   );
 
   /**
    * The reply is a RemovalResponseBody, whose isValidObject checks the status string.
    */
-  @PostEndpoint(value = "calypso/applications/removal")
-  HttpCall<RemovalResponseBody> sendRemoval(
-          @RequestPayload() RemovalRequestBody payload
+  @POST(value = "calypso/applications/removal")
+  Call<RemovalResponseBody> sendRemoval(
+          @Body() RemovalRequestBody payload
           );
 
-  @PostEndpoint(value = "calypso/applications/app-registration")
-  HttpCall<ApplicationRegistrationResponseBody> sendApplicationRegistrationRequest(
-          @RequestPayload() ApplicationRegistrationRequestBody payload
+  @POST(value = "calypso/applications/app-registration")
+  Call<ApplicationRegistrationResponseBody> sendApplicationRegistrationRequest(
+          @Body() ApplicationRegistrationRequestBody payload
   );
 
   /**
    * The path segment names which operation the challenge is for; encoded = true means the value
    * goes into the URL as given, so the caller must pass it already URL-encoded.
    */
-  @PostEndpoint(value = "calypso/applications/challenge/{calypsoOperationWhoNeedTheChallenge}")
-  HttpCall<ChallengeResponseBody> sendChallenge(
-    @RequestPayload() ChallengeRequestBody payload,
-    @PathSegment(encoded = true, value = "calypsoOperationWhoNeedTheChallenge") String calypsoOperationWhoNeedTheChallenge
+  @POST(value = "calypso/applications/challenge/{calypsoOperationWhoNeedTheChallenge}")
+  Call<ChallengeResponseBody> sendChallenge(
+    @Body() ChallengeRequestBody payload,
+    @Path(encoded = true, value = "calypsoOperationWhoNeedTheChallenge") String calypsoOperationWhoNeedTheChallenge
   );
 
-  @PostEndpoint(value = "calypso/applications/perso")
-  HttpCall<PersoResponseBody> sendPersonalizationRequest(
-          @RequestPayload() PersoRequestBody payload
+  @POST(value = "calypso/applications/perso")
+  Call<PersoResponseBody> sendPersonalizationRequest(
+          @Body() PersoRequestBody payload
   );
 
-  @PostEndpoint(value = "calypso/applications/preperso")
-  HttpCall<PrePersoResponseBody> sendPrePersoRequest(
-          @RequestPayload() PrePersoRequestBody payload
+  @POST(value = "calypso/applications/preperso")
+  Call<PrePersoResponseBody> sendPrePersoRequest(
+          @Body() PrePersoRequestBody payload
   );
 
   /**
    * Sits under the sse path rather than applications, like the nonce and registration calls below.
    */
-  @PostEndpoint(value = "calypso/sse/safetynet/attestation")
-  HttpCall<AttestationResponseBody> sendAttestationRequest(
-          @RequestPayload() AttestationRequestBody payload
+  @POST(value = "calypso/sse/safetynet/attestation")
+  Call<AttestationResponseBody> sendAttestationRequest(
+          @Body() AttestationRequestBody payload
   );
-  @PostEndpoint(value = "calypso/sse/nonce")
-  HttpCall<NonceResponseBody> sendNonceRequest(
-          @RequestPayload() NonceRequestBody payload
+  @POST(value = "calypso/sse/nonce")
+  Call<NonceResponseBody> sendNonceRequest(
+          @Body() NonceRequestBody payload
   );
 
   /**
    * The reply is parsed into SSERegistrationResponseBody, which only has a constructor taking all
    * three fields.
    */
-  @PostEndpoint(value = "calypso/sse/sse-registration")
-  HttpCall<SSERegistrationResponseBody> sendSSERegistrationRequest(
-          @RequestPayload() SSERegistrationRequestBody payload
+  @POST(value = "calypso/sse/sse-registration")
+  Call<SSERegistrationResponseBody> sendSSERegistrationRequest(
+          @Body() SSERegistrationRequestBody payload
   );
 }

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-import eu.zensarel.apicall.ReturnedData
+import eu.zensarel.sdkticketing.shared.entitiesforapicalls.ReturnedDataForApiCall
 
 /**
  * Response wrapper for the transaction status update API.
@@ -16,5 +16,5 @@ import eu.zensarel.apicall.ReturnedData
 class SendTransactionStatusRESP (
     @SerializedName("returned-data")
     @Expose
-    val returnedDataForApiCall: ReturnedData? = null
+    val returnedDataForApiCall: ReturnedDataForApiCall? = null
 )

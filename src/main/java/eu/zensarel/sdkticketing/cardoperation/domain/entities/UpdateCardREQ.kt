@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-import eu.zensarel.apicall.RequestHeader
+import eu.zensarel.sdkticketing.shared.entitiesforapicalls.HeaderForApiCall
 import eu.zensarel.sdkticketing.validation.domain.entities.Dump
 
 /**
@@ -17,7 +17,7 @@ import eu.zensarel.sdkticketing.validation.domain.entities.Dump
 class UpdateCardREQ (
     @SerializedName("header")
     @Expose
-    val headerForApiCall: RequestHeader? = null,
+    val headerForApiCall: HeaderForApiCall? = null,
 
     @SerializedName("dump")
     @Expose

@@ -2,16 +2,16 @@ package eu.zensarel.sdkticketing.cardoperation.domain.gatewayinterface
 
 import androidx.annotation.Keep
 
-import er.d_2
+import retrofit2.Call
 
 import eu.zensarel.sdkticketing.cardoperation.domain.entities.SendTransactionStatusREQ
 import eu.zensarel.sdkticketing.cardoperation.domain.entities.SendTransactionStatusRESP
 import eu.zensarel.sdkticketing.cardoperation.domain.entities.UpdateCardREQ
 import eu.zensarel.sdkticketing.cardoperation.domain.entities.UpdateCardRESP
 
-import ir.a_2
-import ir.k_2
-import ir.o_2
+import retrofit2.http.Body
+import retrofit2.http.Headers
+import retrofit2.http.POST
 
 /**
  * HTTP gateway interface for card and transaction operations.
@@ -25,11 +25,11 @@ interface CardOperationGatewayInterface {
      * @param updateCardREQ Wire payload containing `header` and `dump`.
      * @return Pending call with the `returned-data` envelope.
      */
-    @k_2("accept: application/json")
-    @o_2("services/cards/update")
+    @Headers("accept: application/json")
+    @POST("services/cards/update")
     open fun updateCard(
-        @a_2 updateCardREQ: UpdateCardREQ
-    ): d_2<UpdateCardRESP>
+        @Body updateCardREQ: UpdateCardREQ
+    ): Call<UpdateCardRESP>
 
     /**
      * Sends a list of transaction status updates to the backend.
@@ -37,9 +37,9 @@ interface CardOperationGatewayInterface {
      * @param sendTransactionStatusREQ Wire payload containing `header`, `transaction-list`, and `dump`.
      * @return Pending call with the `returned-data` envelope.
      */
-    @k_2("accept: application/json")
-    @o_2("services/tariffs/transactions/status")
+    @Headers("accept: application/json")
+    @POST("services/tariffs/transactions/status")
     open fun sendTransactionStatus(
-        @a_2 sendTransactionStatusREQ: SendTransactionStatusREQ
-    ): d_2<SendTransactionStatusRESP>
+        @Body sendTransactionStatusREQ: SendTransactionStatusREQ
+    ): Call<SendTransactionStatusRESP>
 }

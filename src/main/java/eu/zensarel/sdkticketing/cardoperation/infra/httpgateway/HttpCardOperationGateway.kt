@@ -4,10 +4,10 @@ import android.content.Context
 
 import androidx.annotation.Keep
 
-import er.d_2
+import retrofit2.Call
 
-import eu.zensarel.apicall.ApiCredentials
-import eu.zensarel.apicall.RequestHeader
+import eu.zensarel.sdkticketing.shared.entitiesforapicalls.ApplicationInfoForApiCall
+import eu.zensarel.sdkticketing.shared.entitiesforapicalls.HeaderForApiCall
 import eu.zensarel.sdkticketing.CallerCredentials
 import eu.zensarel.sdkticketing.cardoperation.domain.entities.SendTransactionStatusREQ
 import eu.zensarel.sdkticketing.cardoperation.domain.entities.SendTransactionStatusRESP
@@ -45,23 +45,23 @@ class HttpCardOperationGateway (
         listOfTransactionStatus: Array<TransactionStatusEntity>,
         dump: Dump,
         callerCredentials: CallerCredentials
-    ): d_2<SendTransactionStatusRESP> {
+    ): Call<SendTransactionStatusRESP> {
         // The header is rebuilt on every call from the given callerCredentials, so each request
         // carries the credentials passed in, never ones kept from an earlier call. serviceId and
         // language each go into two places, once directly on the header and once inside
-        // ApiCredentials, so a change to either must keep both places in step. The array is passed
+        // ApplicationInfoForApiCall, so a change to either must keep both places in step. The array is passed
         // through unchanged; an empty array still sends the request, serialized as
         // "transaction-list": [].
         return  cardOperationGatewayInterface.sendTransactionStatus(
             SendTransactionStatusREQ(
-            headerForApiCall = RequestHeader(
-                sdkVersion = serviceId,
-                channel = language,
+            headerForApiCall = HeaderForApiCall(
+                serviceId = serviceId,
+                language = language,
                 context = context,
-                apiCredetials = ApiCredentials(
-                    appLogin = callerCredentials.login,
-                    appPassword = callerCredentials.password,
-                    appPassPhrase = callerCredentials.passphrase,
+                applicationInfo = ApplicationInfoForApiCall(
+                    login = callerCredentials.login,
+                    password = callerCredentials.password,
+                    passphrase = callerCredentials.passphrase,
                     language = language,
                     serviceId = serviceId
                 )
@@ -86,7 +86,7 @@ class HttpCardOperationGateway (
         language: String,
         dump: Dump,
         callerCredentials: CallerCredentials
-    ): d_2<UpdateCardRESP> {
+    ): Call<UpdateCardRESP> {
         // This header is built the same way as in sendTransactionStatus, and the two should stay
         // identical so both endpoints receive the same header and credential fields. Unlike the
         // status request, this body carries no transaction list, only "header" and "dump". The
@@ -94,14 +94,14 @@ class HttpCardOperationGateway (
         // whose "returned-data" is absent.
         return cardOperationGatewayInterface.updateCard(
             UpdateCardREQ(
-                headerForApiCall = RequestHeader(
-                    sdkVersion = serviceId,
-                    channel = language,
+                headerForApiCall = HeaderForApiCall(
+                    serviceId = serviceId,
+                    language = language,
                     context = context,
-                    apiCredetials = ApiCredentials(
-                        appLogin = callerCredentials.login,
-                        appPassword = callerCredentials.password,
-                        appPassPhrase = callerCredentials.passphrase,
+                    applicationInfo = ApplicationInfoForApiCall(
+                        login = callerCredentials.login,
+                        password = callerCredentials.password,
+                        passphrase = callerCredentials.passphrase,
                         language = language,
                         serviceId = serviceId
                     )

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-import eu.zensarel.apimodel.RequestHeader
+import eu.zensarel.sdkticketing.shared.entitiesforapicalls.HeaderForApiCall
 import eu.zensarel.sdkticketing.validation.domain.entities.Dump
 
 /**
@@ -17,7 +17,7 @@ import eu.zensarel.sdkticketing.validation.domain.entities.Dump
 class GetTariffListWithCouponREQ(
     @Expose
     @SerializedName("header")
-    var headerForApiCall: RequestHeader? = null,
+    var headerForApiCall: HeaderForApiCall? = null,
     @Expose
     @SerializedName("coupon-value")
     var couponValue: String = "",

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-import eu.zensarel.apimodel.ReturnedData
+import eu.zensarel.sdkticketing.shared.entitiesforapicalls.ReturnedDataForApiCall
 import eu.zensarel.dto.TariffInfo
 
 /**
@@ -17,7 +17,7 @@ import eu.zensarel.dto.TariffInfo
 class GetTariffListWithCouponRESP(
     @Expose
     @SerializedName("returned-data")
-    val returnedDataForApiCall : ReturnedData? = null,
+    val returnedDataForApiCall : ReturnedDataForApiCall? = null,
     @Expose
     @SerializedName("tariff-list")
     val tariffs: Array<TariffInfo>? = null

@@ -2,14 +2,14 @@ package eu.zensarel.sdkticketing.coupon.domain.gatewayinterface
 
 import androidx.annotation.Keep
 
-import httpclient.HttpCall
+import retrofit2.Call
 
 import eu.zensarel.sdkticketing.coupon.domain.entities.GetTariffListWithCouponREQ
 import eu.zensarel.sdkticketing.coupon.domain.entities.GetTariffListWithCouponRESP
 
-import httpapi.Body
-import httpapi.Headers
-import httpapi.POST
+import retrofit2.http.Body
+import retrofit2.http.Headers
+import retrofit2.http.POST
 
 /**
  * Retrofit-style gateway for coupon services; the request body is serialized with Gson using the
@@ -20,6 +20,6 @@ interface CouponGatewayInterface {
 
     @Headers("accept: application/json")
     @POST("services/tariffs/list-with-coupon")
-    fun getTariffListWithCoupon(@Body getTariffListWithCouponREQ: GetTariffListWithCouponREQ?): HttpCall<GetTariffListWithCouponRESP>
+    fun getTariffListWithCoupon(@Body getTariffListWithCouponREQ: GetTariffListWithCouponREQ?): Call<GetTariffListWithCouponRESP>
 
 }

@@ -4,8 +4,8 @@ import android.content.Context
 
 import androidx.annotation.Keep
 
-import eu.zensarel.apimodel.ApiCredentials
-import eu.zensarel.apimodel.RequestHeader
+import eu.zensarel.sdkticketing.shared.entitiesforapicalls.ApplicationInfoForApiCall
+import eu.zensarel.sdkticketing.shared.entitiesforapicalls.HeaderForApiCall
 import eu.zensarel.sdkticketing.CallerCredentials
 import eu.zensarel.sdkticketing.coupon.domain.entities.GetTariffListWithCouponREQ
 import eu.zensarel.sdkticketing.coupon.domain.gatewayinterface.CouponGatewayInterface
@@ -26,8 +26,8 @@ class HttpCouponGateway (
                                  callerCredentials: CallerCredentials,
                                  dump : Dump
      ) = couponGatewayInterface.getTariffListWithCoupon(GetTariffListWithCouponREQ(
-         RequestHeader(serviceId.toIntOrNull() ?: 0,language, context,
-         ApiCredentials(
+         HeaderForApiCall(serviceId.toIntOrNull() ?: 0,language, context,
+         ApplicationInfoForApiCall(
          callerCredentials.login, callerCredentials.password,
          callerCredentials.passphrase, language,serviceId.toIntOrNull() ?: 0)
          ),

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-import eu.zensarel.api.RequestHeader
+import eu.zensarel.sdkticketing.shared.entitiesforapicalls.HeaderForApiCall
 import eu.zensarel.sdkticketing.validation.domain.entities.Dump
 
 /**
@@ -16,7 +16,7 @@ data class PendingActionREQ(
 
     @Expose
     @SerializedName("header")
-    var headerForApiCall: RequestHeader? = null,
+    var headerForApiCall: HeaderForApiCall? = null,
     @Expose
     @SerializedName("dump")
     var dump: Dump = Dump(),

@@ -5,16 +5,16 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-import eu.zensarel.api.ReturnedData
+import eu.zensarel.sdkticketing.shared.entitiesforapicalls.ReturnedDataForApiCall
 
 /**
- * Absent fields keep their defaults: action 0, an empty id list and ReturnedData(0).
+ * Absent fields keep their defaults: action 0, an empty id list and ReturnedDataForApiCall(0).
  */
 @Keep
 data class PendingActionRESP(
     @Expose
     @SerializedName("returned-data")
-    var returnedDataForApiCall: ReturnedData = ReturnedData(0),
+    var returnedDataForApiCall: ReturnedDataForApiCall = ReturnedDataForApiCall(0),
     @Expose
     @SerializedName("action")
     var action: Int = 0,

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-import eu.zensarel.api.RequestHeader
+import eu.zensarel.sdkticketing.shared.entitiesforapicalls.HeaderForApiCall
 
 /**
  * Both fields are nullable, so Gson can omit either from the request body.
@@ -14,7 +14,7 @@ import eu.zensarel.api.RequestHeader
 class SSEEligibilityREQ(
     @Expose
     @SerializedName("header")
-    var header: RequestHeader? = null,
+    var header: HeaderForApiCall? = null,
 
     @Expose
     @SerializedName("device")

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-import eu.zensarel.api.ReturnedData
+import eu.zensarel.sdkticketing.shared.entitiesforapicalls.ReturnedDataForApiCall
 
 /**
  * Both fields are nullable vals. Callers must handle a missing "returned-data" or "customer-id".
@@ -15,7 +15,7 @@ class SSEEligibilityRESP(
 
     @Expose
     @SerializedName("returned-data")
-    val returnedDataForApiCall: ReturnedData? = null,
+    val returnedDataForApiCall: ReturnedDataForApiCall? = null,
 
     @Expose
     @SerializedName("customer-id")

@@ -3,7 +3,7 @@ package eu.zensarel.sdkticketing.service.domain.entities
 import androidx.annotation.Keep
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import eu.zensarel.D.ReturnedData
+import eu.zensarel.sdkticketing.shared.entitiesforapicalls.ReturnedDataForApiCall
 import eu.zensarel.sdkticketing.types.services.ServiceContextInformation
 
 /**
@@ -13,7 +13,7 @@ import eu.zensarel.sdkticketing.types.services.ServiceContextInformation
 class ServiceInfoRESP(
     @Expose
     @SerializedName("returned-data")
-    val returnedDataForApiCall: ReturnedData? = null,
+    val returnedDataForApiCall: ReturnedDataForApiCall? = null,
     @Expose
     @SerializedName("service-info")
     val servicecontextInformation: ServiceContextInformation? =null

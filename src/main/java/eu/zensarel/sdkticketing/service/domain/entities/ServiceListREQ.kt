@@ -3,7 +3,7 @@ package eu.zensarel.sdkticketing.service.domain.entities
 import androidx.annotation.Keep
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import eu.zensarel.D.RequestHeader
+import eu.zensarel.sdkticketing.shared.entitiesforapicalls.HeaderForApiCall
 
 /**
  * Request body holding only the API header, sent under the "header" key.
@@ -12,6 +12,6 @@ import eu.zensarel.D.RequestHeader
 class ServiceListREQ (
     @Expose
     @SerializedName("header")
-    var headerForApiCall: RequestHeader? = null
+    var headerForApiCall: HeaderForApiCall? = null
 
 )

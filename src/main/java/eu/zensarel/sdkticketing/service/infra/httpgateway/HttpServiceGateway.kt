@@ -6,8 +6,8 @@ import androidx.annotation.Keep
 
 import retrofit2.Call
 
-import eu.zensarel.api.ApiCredentials
-import eu.zensarel.api.RequestHeader
+import eu.zensarel.sdkticketing.shared.entitiesforapicalls.ApplicationInfoForApiCall
+import eu.zensarel.sdkticketing.shared.entitiesforapicalls.HeaderForApiCall
 import eu.zensarel.sdkticketing.CallerCredentials
 import eu.zensarel.sdkticketing.service.domain.entities.DeviceInformation
 import eu.zensarel.sdkticketing.service.domain.entities.InvalidateContractRequest
@@ -27,23 +27,23 @@ import eu.zensarel.sdkticketing.validation.domain.entities.Dump
 
 /**
  * Builds request bodies for ServiceGatewayInterface, wrapping the caller credentials and language
- * in a RequestHeader that also takes the Android context.
+ * in a HeaderForApiCall that also takes the Android context.
  */
 @Keep
 class HttpServiceGateway(private val serviceGatewayInterface: ServiceGatewayInterface,
                          private val context: Context) {
     /**
      * Eligibility is not tied to a service, so 0 is passed as the service id, both in the header
-     * and in ApiCredentials.
+     * and in ApplicationInfoForApiCall.
      */
     fun checkEligibility(language: String, callerCredentials: CallerCredentials): Call<SSEEligibilityRESP> {
         return serviceGatewayInterface.checkEligibility(
             SSEEligibilityREQ(
-                RequestHeader(
+                HeaderForApiCall(
                     0,
                     language,
                     context,
-                    ApiCredentials(
+                    ApplicationInfoForApiCall(
                         callerCredentials.login,
                         callerCredentials.password,
                         callerCredentials.passphrase,
@@ -57,7 +57,7 @@ class HttpServiceGateway(private val serviceGatewayInterface: ServiceGatewayInte
     }
 
     /**
-     * The same serviceId goes into both RequestHeader and ApiCredentials; the two must stay in
+     * The same serviceId goes into both HeaderForApiCall and ApplicationInfoForApiCall; the two must stay in
      * step.
      */
     fun getServiceInfo(
@@ -66,11 +66,11 @@ class HttpServiceGateway(private val serviceGatewayInterface: ServiceGatewayInte
         callerCredentials: CallerCredentials
     ) = serviceGatewayInterface.serviceInfo(
         ServiceInfoREQ(
-            RequestHeader(
+            HeaderForApiCall(
                 serviceId,
                 language,
                 context,
-                ApiCredentials(
+                ApplicationInfoForApiCall(
                     callerCredentials.login,
                     callerCredentials.password,
                     callerCredentials.passphrase,
@@ -82,7 +82,7 @@ class HttpServiceGateway(private val serviceGatewayInterface: ServiceGatewayInte
     )
 
     /**
-     * The list covers all services, so the header gets null for the service id and ApiCredentials
+     * The list covers all services, so the header gets null for the service id and ApplicationInfoForApiCall
      * is built without one. The parameter order is (credentials, language), the reverse of the
      * other methods.
      */
@@ -90,11 +90,11 @@ class HttpServiceGateway(private val serviceGatewayInterface: ServiceGatewayInte
         callerCredentials: CallerCredentials, language: String
     ) = serviceGatewayInterface.serviceList(
         ServiceListREQ(
-            RequestHeader(
+            HeaderForApiCall(
                 null,
                 language,
                 context,
-                ApiCredentials(
+                ApplicationInfoForApiCall(
                     callerCredentials.login,
                     callerCredentials.password,
                     callerCredentials.passphrase,
@@ -113,10 +113,10 @@ class HttpServiceGateway(private val serviceGatewayInterface: ServiceGatewayInte
                               callerCredentials: CallerCredentials) =
         serviceGatewayInterface.invalidateContract(
             InvalidateContractRequest(
-                RequestHeader(serviceId,
+                HeaderForApiCall(serviceId,
                 language,
                 context,
-                ApiCredentials(
+                ApplicationInfoForApiCall(
                     callerCredentials.login,
                     callerCredentials.password,
                     callerCredentials.passphrase,
@@ -135,10 +135,10 @@ class HttpServiceGateway(private val serviceGatewayInterface: ServiceGatewayInte
                                 callerCredentials: CallerCredentials) =
         serviceGatewayInterface.pendingAction(
             PendingActionREQ(
-                RequestHeader(serviceId,
+                HeaderForApiCall(serviceId,
                 language,
                 context,
-                ApiCredentials(
+                ApplicationInfoForApiCall(
                     callerCredentials.login,
                     callerCredentials.password,
                     callerCredentials.passphrase,
@@ -156,10 +156,10 @@ class HttpServiceGateway(private val serviceGatewayInterface: ServiceGatewayInte
                                  callerCredentials: CallerCredentials) =
         serviceGatewayInterface.updateToken(
             TokenUpdateREQ(
-                RequestHeader(serviceId,
+                HeaderForApiCall(serviceId,
                 language,
                 context,
-                ApiCredentials(
+                ApplicationInfoForApiCall(
                     callerCredentials.login,
                     callerCredentials.password,
                     callerCredentials.passphrase,

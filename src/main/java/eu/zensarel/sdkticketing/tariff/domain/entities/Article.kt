@@ -4,62 +4,62 @@ import androidx.annotation.Keep
 
 import eu.zensarel.sdkticketing.types.tariff.Discount
 
-import o9.a_2
-import o9.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Article(
-    @c_2("article-id")
-    @a_2
+    @SerializedName("article-id")
+    @Expose
     var articleId: Int = 0,
 
     var tariffInfoId: String = "",
 
-    @c_2("tariff-id")
-    @a_2
+    @SerializedName("tariff-id")
+    @Expose
     var tariffId: String = "",
 
-    @c_2("article-code")
-    @a_2
+    @SerializedName("article-code")
+    @Expose
     var articleCode: String? = null,
 
-    @c_2("article-name")
-    @a_2
+    @SerializedName("article-name")
+    @Expose
     var articleName: String = "",
 
-    @c_2("start-validity-date")
-    @a_2
+    @SerializedName("start-validity-date")
+    @Expose
     var startValidityDate: String? = null,
 
-    @c_2("end-validity-date")
-    @a_2
+    @SerializedName("end-validity-date")
+    @Expose
     var endValidityDate: String? = null,
 
-    @c_2("price")
-    @a_2
+    @SerializedName("price")
+    @Expose
     var price: Int = 0,
 
-    @c_2("currency")
-    @a_2
+    @SerializedName("currency")
+    @Expose
     var currency: String = "",
 
-    @c_2("vat-amount")
-    @a_2
+    @SerializedName("vat-amount")
+    @Expose
     var vatAmount: Int = 0,
 
-    @c_2("vat-percentage")
-    @a_2
+    @SerializedName("vat-percentage")
+    @Expose
     var vatPercentage: Int = 0,
 
-    @c_2("nb-of-tickets")
-    @a_2
+    @SerializedName("nb-of-tickets")
+    @Expose
     var nbOfTickets: Int? = 1,
 
-    @c_2("quantity")
-    @a_2
+    @SerializedName("quantity")
+    @Expose
     var quantity: Int = 0,
 
-    @c_2("discount")
-    @a_2
+    @SerializedName("discount")
+    @Expose
     var discount: Discount = Discount(),
 )

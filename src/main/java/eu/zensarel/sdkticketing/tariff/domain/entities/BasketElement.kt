@@ -2,8 +2,8 @@ package eu.zensarel.sdkticketing.tariff.domain.entities
 
 import androidx.annotation.Keep
 
-import o9.a_2
-import o9.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so an element may be built with only an article
@@ -11,16 +11,16 @@ import o9.c_2
  */
 @Keep
 class BasketElement(
-    @c_2("article-code")
-    @a_2
+    @SerializedName("article-code")
+    @Expose
     val articleCode: String? = null,
 
-    @c_2("quantity")
-    @a_2
+    @SerializedName("quantity")
+    @Expose
     val quantity: Int? = null,
 
 
-    @c_2("coupon-value")
-    @a_2
+    @SerializedName("coupon-value")
+    @Expose
     val couponValue: String? = null
     )

@@ -2,13 +2,13 @@ package eu.zensarel.sdkticketing.tariff.domain.entities
 
 import androidx.annotation.Keep
 
-import o9.a_2
-import o9.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class BasketInformation(
-    @c_2("tariffs")
-    @a_2
+    @SerializedName("tariffs")
+    @Expose
     var tariffs : Array<TariffInfo>? = null,
 
     var transactionId : String? = null,

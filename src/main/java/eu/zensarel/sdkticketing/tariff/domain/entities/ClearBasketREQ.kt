@@ -4,15 +4,15 @@ import androidx.annotation.Keep
 
 import eu.zensarel.sdkticketing.shared.entitiesforapicalls.HeaderForApiCall
 
-import o9.a_2
-import o9.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * The request body holds only the header, under the key "header"; the header may be null.
  */
 @Keep
 class ClearBasketREQ(
-    @a_2
-    @c_2("header")
+    @Expose
+    @SerializedName("header")
     val headerForApiCall: HeaderForApiCall? = null
 )

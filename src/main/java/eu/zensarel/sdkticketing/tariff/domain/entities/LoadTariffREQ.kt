@@ -5,8 +5,8 @@ import androidx.annotation.Keep
 import eu.zensarel.sdkticketing.shared.entitiesforapicalls.HeaderForApiCall
 import eu.zensarel.sdkticketing.validation.domain.entities.Dump
 
-import o9.a_2
-import o9.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Header, transaction id and dump are all nullable, so the request can be built with any subset;
@@ -14,15 +14,15 @@ import o9.c_2
  */
 @Keep
 class LoadTariffREQ (
-    @a_2
-    @c_2("header")
+    @Expose
+    @SerializedName("header")
     val headerForApiCall: HeaderForApiCall? = null,
 
-    @c_2("transaction-id")
-    @a_2
+    @SerializedName("transaction-id")
+    @Expose
     val transactionId: String? = null,
 
-    @a_2
-    @c_2("dump")
+    @Expose
+    @SerializedName("dump")
     val dump: Dump? = null
 )

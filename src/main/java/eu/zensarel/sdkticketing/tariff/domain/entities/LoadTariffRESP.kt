@@ -4,15 +4,15 @@ import androidx.annotation.Keep
 
 import eu.zensarel.sdkticketing.shared.entitiesforapicalls.ReturnedDataForApiCall
 
-import o9.a_2
-import o9.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * The response body holds only the "returned-data" object, which is null when that key is absent.
  */
 @Keep
 class LoadTariffRESP(
-    @a_2
-    @c_2("returned-data")
+    @Expose
+    @SerializedName("returned-data")
     val returnedDataForApiCall: ReturnedDataForApiCall? = null
 )

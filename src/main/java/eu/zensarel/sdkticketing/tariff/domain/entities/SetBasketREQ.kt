@@ -5,8 +5,8 @@ import androidx.annotation.Keep
 import eu.zensarel.sdkticketing.shared.entitiesforapicalls.HeaderForApiCall
 import eu.zensarel.sdkticketing.validation.domain.entities.Dump
 
-import o9.a_2
-import o9.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * The basket is sent as an array under "basket-element-list", with the header and dump beside it;
@@ -14,15 +14,15 @@ import o9.c_2
  */
 @Keep
 class SetBasketREQ(
-    @a_2
-    @c_2("header")
+    @Expose
+    @SerializedName("header")
     val headerForApiCall: HeaderForApiCall? = null,
 
-    @a_2
-    @c_2("basket-element-list")
+    @Expose
+    @SerializedName("basket-element-list")
     val basketElementList: Array<BasketElement>? = null,
 
-    @a_2
-    @c_2("dump")
+    @Expose
+    @SerializedName("dump")
     val dump: Dump? = null
 )

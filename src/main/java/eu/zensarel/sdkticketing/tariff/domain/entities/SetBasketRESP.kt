@@ -4,8 +4,8 @@ import androidx.annotation.Keep
 
 import eu.zensarel.sdkticketing.shared.entitiesforapicalls.ReturnedDataForApiCall
 
-import o9.a_2
-import o9.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Besides "returned-data", this response can carry "basket-information"; either is null when its
@@ -13,11 +13,11 @@ import o9.c_2
  */
 @Keep
 class SetBasketRESP(
-    @a_2
-    @c_2("returned-data")
+    @Expose
+    @SerializedName("returned-data")
     val returnedDataForApiCall: ReturnedDataForApiCall? = null,
 
-    @a_2
-    @c_2("basket-information")
+    @Expose
+    @SerializedName("basket-information")
     val basketInformation: BasketInformation? = null
 )

@@ -1,8 +1,8 @@
 package eu.zensarel.sdkticketing.tariff.domain.entities
 
 import androidx.annotation.Keep
-import o9.a_2
-import o9.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import util.IdGenerator
 
 /**
@@ -14,93 +14,93 @@ import util.IdGenerator
 @Keep
 data class TariffInfo(
 
-    @field:a_2
-    @field:c_2("id")
+    @field:Expose
+    @field:SerializedName("id")
     var tariffInfoId : String = IdGenerator.generate(),
 
     var serviceId : String = "",
 
-    @field:a_2
-    @field:c_2("tariff-id")
+    @field:Expose
+    @field:SerializedName("tariff-id")
     var tariffId : String = "",
 
-    @field:a_2
-    @field:c_2("alert")
+    @field:Expose
+    @field:SerializedName("alert")
     var alert : String? = null,
 
-    @field:a_2
-    @field:c_2("available")
+    @field:Expose
+    @field:SerializedName("available")
     var available : Boolean = false,
 
-    @field:a_2
-    @field:c_2("certificate")
+    @field:Expose
+    @field:SerializedName("certificate")
     var certificate : Boolean = false,
 
-    @field:a_2
-    @field:c_2("connection-duration")
+    @field:Expose
+    @field:SerializedName("connection-duration")
     var connectionDuration : Int = 0,
 
-    @field:a_2
-    @field:c_2("description")
+    @field:Expose
+    @field:SerializedName("description")
     var description : String = "",
 
-    @field:a_2
-    @field:c_2("display-priority")
+    @field:Expose
+    @field:SerializedName("display-priority")
     var displayPriority : Int = 0,
 
-    @field:a_2
-    @field:c_2("duration")
+    @field:Expose
+    @field:SerializedName("duration")
     var duration : Int = 0,
 
-    @field:a_2
-    @field:c_2("name")
+    @field:Expose
+    @field:SerializedName("name")
     var name : String = "",
 
-    @field:a_2
-    @field:c_2("priority")
+    @field:Expose
+    @field:SerializedName("priority")
     var priority : Int = 0,
 
-    @field:a_2
-    @field:c_2("rebuildable")
+    @field:Expose
+    @field:SerializedName("rebuildable")
     var rebuildable : Boolean = false,
 
-    @field:a_2
-    @field:c_2("tariff-id-is-multi-operator")
+    @field:Expose
+    @field:SerializedName("tariff-id-is-multi-operator")
     var tariffIsMultiOperator : Boolean = false,
 
-    @field:a_2
-    @field:c_2("travel-duration")
+    @field:Expose
+    @field:SerializedName("travel-duration")
     var travelDuration : Int = 0,
 
-    @field:a_2
-    @field:c_2("type")
+    @field:Expose
+    @field:SerializedName("type")
     var type : Int = 0,
 
-    @field:a_2
-    @field:c_2("type-label")
+    @field:Expose
+    @field:SerializedName("type-label")
     var labelType : String = "",
 
-    @field:a_2
-    @field:c_2("type-description")
+    @field:Expose
+    @field:SerializedName("type-description")
     var descriptionType : String = "",
 
-    @field:a_2
-    @field:c_2("usage-duration")
+    @field:Expose
+    @field:SerializedName("usage-duration")
     var usageDuration : Int = 0,
 
-    @field:a_2
-    @field:c_2("tariff-paper-id")
+    @field:Expose
+    @field:SerializedName("tariff-paper-id")
     var tariffPaperId : Int = 0,
 
-    @field:a_2
-    @field:c_2("forbidden-lines")
+    @field:Expose
+    @field:SerializedName("forbidden-lines")
     var forbiddenLines : String = "",
 
-    @field:a_2
-    @field:c_2("multi-traveler")
+    @field:Expose
+    @field:SerializedName("multi-traveler")
     var multiTraveler : Boolean = false,
 
-    @field:a_2
-    @field:c_2("articles")
+    @field:Expose
+    @field:SerializedName("articles")
     var articles : List<Article>? = null
 )

@@ -3,8 +3,8 @@ package eu.zensarel.sdkticketing.tariff.domain.entities
 import androidx.annotation.Keep
 import eu.zensarel.sdkticketing.shared.entitiesforapicalls.HeaderForApiCall
 import eu.zensarel.sdkticketing.validation.domain.entities.Dump
-import o9.a_2
-import o9.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both parts default to null, so a request built without arguments carries neither the header nor
@@ -13,11 +13,11 @@ import o9.c_2
 @Keep
 class TariffListREQ (
 
-    @field:a_2
-    @field:c_2("header")
+    @field:Expose
+    @field:SerializedName("header")
     val headerForApiCall: HeaderForApiCall ? = null,
 
-    @field:a_2
-    @field:c_2("dump")
+    @field:Expose
+    @field:SerializedName("dump")
     val dump: Dump ? = null
 )

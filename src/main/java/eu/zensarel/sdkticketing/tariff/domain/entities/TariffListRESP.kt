@@ -2,8 +2,8 @@ package eu.zensarel.sdkticketing.tariff.domain.entities
 
 import androidx.annotation.Keep
 import eu.zensarel.sdkticketing.shared.entitiesforapicalls.ReturnedDataForApiCall
-import o9.a_2
-import o9.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so an absent "tariff-list" leaves tariffList null rather than an empty
@@ -12,15 +12,15 @@ import o9.c_2
 @Keep
 class TariffListRESP(
 
-    @field:a_2
-    @field:c_2("returned-data")
+    @field:Expose
+    @field:SerializedName("returned-data")
     val returnedData: ReturnedDataForApiCall? = null,
 
-    @field:a_2
-    @field:c_2("tariff-list")
+    @field:Expose
+    @field:SerializedName("tariff-list")
     val tariffList: Array<TariffInfo>? = null,
 
-    @field:a_2
-    @field:c_2("nb-empty-contracts")
+    @field:Expose
+    @field:SerializedName("nb-empty-contracts")
     val nbEmptyContracts: Int ? = null
 )

@@ -3,8 +3,8 @@ package eu.zensarel.sdkticketing.tariff.domain.entities
 import androidx.annotation.Keep
 import eu.zensarel.sdkticketing.shared.entitiesforapicalls.HeaderForApiCall
 import eu.zensarel.sdkticketing.types.global.InfoElement
-import o9.a_2
-import o9.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so callers set only the fields relevant to the current payment
@@ -14,39 +14,39 @@ import o9.c_2
 @Keep
 class UpdateStatusOrderREQ(
 
-    @field:a_2
-    @field:c_2("header")
+    @field:Expose
+    @field:SerializedName("header")
     val headerForApiCall: HeaderForApiCall ? = null,
 
-    @field:a_2
-    @field:c_2("authorization-number")
+    @field:Expose
+    @field:SerializedName("authorization-number")
     val authorizationNumber : String? = null,
 
-    @field:a_2
-    @field:c_2("coupon-value")
+    @field:Expose
+    @field:SerializedName("coupon-value")
     val couponValue : String? = null,
 
-    @field:a_2
-    @field:c_2("payment-method")
+    @field:Expose
+    @field:SerializedName("payment-method")
     val paymentMethod : Int? = null,
 
-    @field:a_2
-    @field:c_2("psp-param")
+    @field:Expose
+    @field:SerializedName("psp-param")
     val pspParam : Array<InfoElement>? = null,
 
-    @field:a_2
-    @field:c_2("psp-step")
+    @field:Expose
+    @field:SerializedName("psp-step")
     val pspStep : Int? = null,
 
-    @field:a_2
-    @field:c_2("reason")
+    @field:Expose
+    @field:SerializedName("reason")
     val reason : String? = null,
 
-    @field:a_2
-    @field:c_2("status")
+    @field:Expose
+    @field:SerializedName("status")
     val status : Int? = null,
 
-    @field:a_2
-    @field:c_2("transaction-id")
+    @field:Expose
+    @field:SerializedName("transaction-id")
     val transactionId : String? = null
 )

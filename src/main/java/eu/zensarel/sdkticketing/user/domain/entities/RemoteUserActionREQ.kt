@@ -3,7 +3,7 @@ package eu.zensarel.sdkticketing.user.domain.entities
 import androidx.annotation.Keep
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import eu.zensarel.api.RequestHeader
+import eu.zensarel.sdkticketing.shared.entitiesforapicalls.HeaderForApiCall
 import eu.zensarel.sdkticketing.types.global.InfoElement
 import eu.zensarel.sdkticketing.validation.domain.entities.Dump
 
@@ -11,7 +11,7 @@ import eu.zensarel.sdkticketing.validation.domain.entities.Dump
 class RemoteUserActionREQ (
     @SerializedName("header")
     @Expose
-    val headerForApiCall: RequestHeader? = null,
+    val headerForApiCall: HeaderForApiCall? = null,
     @SerializedName("action")
     @Expose
     val action: String? = null,

@@ -3,7 +3,7 @@ package eu.zensarel.sdkticketing.user.domain.entities
 import androidx.annotation.Keep
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import eu.zensarel.api.ReturnedData
+import eu.zensarel.sdkticketing.shared.entitiesforapicalls.ReturnedDataForApiCall
 
 /**
  * The response carries only the returned data, which stays null when the JSON lacks that key.
@@ -12,5 +12,5 @@ import eu.zensarel.api.ReturnedData
 class RemoteUserActionRESP (
     @SerializedName("returned-data")
     @Expose
-    val returnedDataForApiCall: ReturnedData? = null,
+    val returnedDataForApiCall: ReturnedDataForApiCall? = null,
 )

@@ -3,8 +3,8 @@ package eu.zensarel.sdkticketing.user.infra.httpgateway
 import android.content.Context
 import androidx.annotation.Keep
 import eu.zensarel.cache.CacheUpdater
-import eu.zensarel.api.ApiCredentials
-import eu.zensarel.api.RequestHeader
+import eu.zensarel.sdkticketing.shared.entitiesforapicalls.ApplicationInfoForApiCall
+import eu.zensarel.sdkticketing.shared.entitiesforapicalls.HeaderForApiCall
 import eu.zensarel.sdkticketing.CallerCredentials
 import eu.zensarel.sdkticketing.types.global.InfoElement
 import eu.zensarel.sdkticketing.user.domain.entities.RemoteUserActionREQ
@@ -30,7 +30,7 @@ class HttpUserGateway(private val userGatewayInterface: UserGatewayInterface, pr
     ): Call<RemoteUserActionRESP> {
         // Credentials come from the caller on every call, and the same language and service id
         // feed both the header and the credentials.
-        RequestHeader(serviceId, language, context, ApiCredentials(callerCredentials.login, callerCredentials.password, callerCredentials.passphrase, language, serviceId)).let {
+        HeaderForApiCall(serviceId, language, context, ApplicationInfoForApiCall(callerCredentials.login, callerCredentials.password, callerCredentials.passphrase, language, serviceId)).let {
             // The dump is always built as an update-card dump keyed by the service id as text, so
             // it replaces the default empty Dump.
             return userGatewayInterface.remoteUserAction(RemoteUserActionREQ(it, actionStep, remoteUserInfo, remoteCustomerId, CacheUpdater.buildDump(DUMP_TYPE.UPDATE_CARD, serviceId.toString(),context )

@@ -4,10 +4,10 @@ import android.content.Context
 
 import androidx.annotation.Keep
 
-import er.d_2
+import retrofit2.Call
 
-import eu.zensarel.request.ApiCredentials
-import eu.zensarel.request.RequestHeader
+import eu.zensarel.sdkticketing.shared.entitiesforapicalls.ApplicationInfoForApiCall
+import eu.zensarel.sdkticketing.shared.entitiesforapicalls.HeaderForApiCall
 import eu.zensarel.sdkticketing.CallerCredentials
 import eu.zensarel.sdkticketing.validation.domain.entities.UserPushValidationREQ
 import eu.zensarel.sdkticketing.validation.domain.entities.UserPushValidationRESP
@@ -26,10 +26,10 @@ class HttpValidationGateway(
      */
     fun userPushValidation(
         validationList: Array<Validation>, callerCredentials: CallerCredentials, serviceId: Int, language: String
-    ): d_2<UserPushValidationRESP> {
+    ): Call<UserPushValidationRESP> {
 
         // The same service id and language go both into the credentials and into the header.
-        val apiCredentials = ApiCredentials(
+        val apiCredentials = ApplicationInfoForApiCall(
             callerCredentials.login,
             callerCredentials.password,
             callerCredentials.passphrase,
@@ -37,7 +37,7 @@ class HttpValidationGateway(
             serviceId
         )
 
-        val requestHeader = RequestHeader(serviceId, language, context, apiCredentials)
+        val requestHeader = HeaderForApiCall(serviceId, language, context, apiCredentials)
 
         val userPushValidationREQ = UserPushValidationREQ(requestHeader, validationList)
 

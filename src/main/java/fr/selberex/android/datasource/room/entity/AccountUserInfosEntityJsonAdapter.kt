@@ -5,6 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import fr.selberex.android.model.CO2
 import fr.selberex.android.model.federation.TicketingAddress
 import fr.selberex.android.model.federation.TicketingBank
@@ -32,17 +33,17 @@ class AccountUserInfosEntityJsonAdapter(moshi: Moshi) : JsonAdapter<AccountUserI
      */
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "lastRefreshUser")
 
-    private val co2Adapter: JsonAdapter<List<CO2>?> = moshi.adapter(Types.j(List::class.java, CO2::class.java), emptySet(), "co2")
+    private val co2Adapter: JsonAdapter<List<CO2>?> = moshi.adapter(Types.newParameterizedType(List::class.java, CO2::class.java), emptySet(), "co2")
 
-    private val supportsAdapter: JsonAdapter<List<TicketingSupport>?> = moshi.adapter(Types.j(List::class.java, TicketingSupport::class.java), emptySet(), "supports")
+    private val supportsAdapter: JsonAdapter<List<TicketingSupport>?> = moshi.adapter(Types.newParameterizedType(List::class.java, TicketingSupport::class.java), emptySet(), "supports")
 
     private val isFederatedAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isFederated")
 
-    private val adressesAdapter: JsonAdapter<List<TicketingAddress>?> = moshi.adapter(Types.j(List::class.java, TicketingAddress::class.java), emptySet(), "adresses")
+    private val adressesAdapter: JsonAdapter<List<TicketingAddress>?> = moshi.adapter(Types.newParameterizedType(List::class.java, TicketingAddress::class.java), emptySet(), "adresses")
 
     private val bankAdapter: JsonAdapter<TicketingBank?> = moshi.adapter(TicketingBank::class.java, emptySet(), "bank")
 
-    private val statusAdapter: JsonAdapter<List<TicketingHolder>?> = moshi.adapter(Types.j(List::class.java, TicketingHolder::class.java), emptySet(), "status")
+    private val statusAdapter: JsonAdapter<List<TicketingHolder>?> = moshi.adapter(Types.newParameterizedType(List::class.java, TicketingHolder::class.java), emptySet(), "status")
 
     override fun toString(): String = buildString(44) {
         append("GeneratedJsonAdapter(").append("AccountUserInfosEntity").append(')')
@@ -69,18 +70,18 @@ class AccountUserInfosEntityJsonAdapter(moshi: Moshi) : JsonAdapter<AccountUserI
         var status: List<TicketingHolder>? = null
         // A bit stays set for each defaulted property that was absent from the JSON
         var mask1: Int = 0xffffffff.toInt()
-        reader.b()
-        while (reader.f()) {
-            when (reader.s(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z()
-                    reader.B()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     id = idAdapter.fromJson(reader)
                     // A JSON null for "id" is rejected rather than leaving the non-null Int unset.
                     if (id == null) {
-                        throw nc.b_2.x("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                     // Clears bit 0, which stands for "id"; bit 1 is "user" and is never cleared.
                     mask1 = mask1 and 0xfffffffe.toInt()
@@ -135,7 +136,7 @@ class AccountUserInfosEntityJsonAdapter(moshi: Moshi) : JsonAdapter<AccountUserI
                 else -> continue
             }
         }
-        reader.d()
+        reader.endObject()
         // All defaulted properties present: call the constructor directly, else let it fill in the defaults
         if (mask1 == 0xffffe002.toInt()) {
             return AccountUserInfosEntity(id!!, user, lastRefreshUser, co2, lastRefreshCO2, clubeo, lastRefreshClubeo, supports, lastRefreshSupports, isFederated, adresses, bank, status)
@@ -157,7 +158,7 @@ class AccountUserInfosEntityJsonAdapter(moshi: Moshi) : JsonAdapter<AccountUserI
                     TicketingBank::class.java,
                     List::class.java,
                     Int::class.javaPrimitiveType,
-                    nc.b_2.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorCache = it }
             // Properties whose bit is still set take their declared defaults instead of these
             // locals.
@@ -173,33 +174,33 @@ class AccountUserInfosEntityJsonAdapter(moshi: Moshi) : JsonAdapter<AccountUserI
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.h("id")
+        writer.beginObject()
+        writer.name("id")
         this.idAdapter.toJson(writer, value_.id)
-        writer.h("user")
+        writer.name("user")
         this.userAdapter.toJson(writer, value_.user)
-        writer.h("lastRefreshUser")
+        writer.name("lastRefreshUser")
         this.stringAdapter.toJson(writer, value_.lastRefreshUser)
-        writer.h("co2")
+        writer.name("co2")
         this.co2Adapter.toJson(writer, value_.co2)
-        writer.h("lastRefreshCO2")
+        writer.name("lastRefreshCO2")
         this.stringAdapter.toJson(writer, value_.lastRefreshCO2)
-        writer.h("clubeo")
+        writer.name("clubeo")
         this.stringAdapter.toJson(writer, value_.clubeo)
-        writer.h("lastRefreshClubeo")
+        writer.name("lastRefreshClubeo")
         this.stringAdapter.toJson(writer, value_.lastRefreshClubeo)
-        writer.h("supports")
+        writer.name("supports")
         this.supportsAdapter.toJson(writer, value_.supports)
-        writer.h("lastRefreshSupports")
+        writer.name("lastRefreshSupports")
         this.stringAdapter.toJson(writer, value_.lastRefreshSupports)
-        writer.h("isFederated")
+        writer.name("isFederated")
         this.isFederatedAdapter.toJson(writer, value_.isFederated)
-        writer.h("adresses")
+        writer.name("adresses")
         this.adressesAdapter.toJson(writer, value_.adresses)
-        writer.h("bank")
+        writer.name("bank")
         this.bankAdapter.toJson(writer, value_.bank)
-        writer.h("status")
+        writer.name("status")
         this.statusAdapter.toJson(writer, value_.status)
-        writer.e()
+        writer.endObject()
     }
 }

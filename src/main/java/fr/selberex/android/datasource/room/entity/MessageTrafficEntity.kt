@@ -5,9 +5,9 @@ import android.os.Parcelable
 import fr.selberex.android.model.LineTraffic
 import fr.selberex.android.model.MessageTraffic
 import java.io.Serializable
-import lc.c_2
+import com.squareup.moshi.JsonClass
 
-@c_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class MessageTrafficEntity(
     val id : Int = 0,
     val messageId: String?,

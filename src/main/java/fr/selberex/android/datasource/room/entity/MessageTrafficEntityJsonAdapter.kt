@@ -5,6 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import fr.selberex.android.model.LineTraffic
 import fr.selberex.android.model.MessageTraffic
 import java.lang.reflect.Constructor
@@ -23,7 +24,7 @@ class MessageTrafficEntityJsonAdapter(moshi: Moshi) : JsonAdapter<MessageTraffic
 
     private val messageIdAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "messageId")
 
-    private val lineTrafficAdapter: JsonAdapter<List<LineTraffic>?> = moshi.adapter(Types.j(List::class.java, LineTraffic::class.java), emptySet(), "lineTraffic")
+    private val lineTrafficAdapter: JsonAdapter<List<LineTraffic>?> = moshi.adapter(Types.newParameterizedType(List::class.java, LineTraffic::class.java), emptySet(), "lineTraffic")
 
     private val messageTrafficAdapter: JsonAdapter<MessageTraffic?> = moshi.adapter(MessageTraffic::class.java, emptySet(), "messageTraffic")
 
@@ -42,18 +43,18 @@ class MessageTrafficEntityJsonAdapter(moshi: Moshi) : JsonAdapter<MessageTraffic
         var messageTraffic: MessageTraffic? = null
         // The low bit stays set while "id" is absent from the JSON
         var mask1: Int = 0xffffffff.toInt()
-        reader.b()
-        while (reader.f()) {
-            when (reader.s(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z()
-                    reader.B()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     id = idAdapter.fromJson(reader)
                     // A JSON null for "id" is an error, as the property is a non-null Int.
                     if (id == null) {
-                        throw nc.b_2.x("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                     // Assigns the mask rather than clearing a bit, which works only because "id"
                     // is the single tracked property.
@@ -65,7 +66,7 @@ class MessageTrafficEntityJsonAdapter(moshi: Moshi) : JsonAdapter<MessageTraffic
                 else -> continue
             }
         }
-        reader.d()
+        reader.endObject()
         // 0xfffffffe means "id" was present, so the plain constructor can take every value.
         if (mask1 == 0xfffffffe.toInt()) {
             return MessageTrafficEntity(id!!, messageId, lineTraffic, messageTraffic)
@@ -78,7 +79,7 @@ class MessageTrafficEntityJsonAdapter(moshi: Moshi) : JsonAdapter<MessageTraffic
                     List::class.java,
                     MessageTraffic::class.java,
                     Int::class.javaPrimitiveType,
-                    nc.b_2.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorCache = it }
             // With the low bit set, the constructor uses its default for "id".
             return localConstructor.newInstance(id, messageId, lineTraffic, messageTraffic, mask1, null)
@@ -92,15 +93,15 @@ class MessageTrafficEntityJsonAdapter(moshi: Moshi) : JsonAdapter<MessageTraffic
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.h("id")
+        writer.beginObject()
+        writer.name("id")
         this.idAdapter.toJson(writer, value_.id)
-        writer.h("messageId")
+        writer.name("messageId")
         this.messageIdAdapter.toJson(writer, value_.messageId)
-        writer.h("lineTraffic")
+        writer.name("lineTraffic")
         this.lineTrafficAdapter.toJson(writer, value_.lineTraffic)
-        writer.h("messageTraffic")
+        writer.name("messageTraffic")
         this.messageTrafficAdapter.toJson(writer, value_.messageTraffic)
-        writer.e()
+        writer.endObject()
     }
 }

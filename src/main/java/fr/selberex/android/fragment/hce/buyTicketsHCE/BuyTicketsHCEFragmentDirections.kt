@@ -11,9 +11,10 @@ class BuyTicketsHCEFragmentDirections private constructor() {
   private data class NavigateToBasket(
     private val tariff: Tariff
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.navigate_to_basket
+    override val actionId: Int = R.id.navigate_to_basket
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
       val result = Bundle()
       // Argument type is checked at run time: Parcelable wins over Serializable, and a tariff
       // implementing neither makes getArguments throw.
@@ -33,12 +34,13 @@ class BuyTicketsHCEFragmentDirections private constructor() {
   private data class ActionOpenConnection(
     private val redirectToBuyTickets: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_open_connection
+    override val actionId: Int = R.id.action_open_connection
 
     /**
      * A fresh Bundle is built on every call, so callers may modify the result freely.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
       val result = Bundle()
       // Key must match the destination's "redirectToBuyTickets" argument name.
       result.putBoolean("redirectToBuyTickets", this.redirectToBuyTickets)

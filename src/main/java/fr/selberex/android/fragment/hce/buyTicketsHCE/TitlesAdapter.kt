@@ -58,9 +58,9 @@ class TitlesAdapter(val items: MutableList<CellVM> = mutableListOf()): RecyclerV
             binding.imageViewExpand.clicks().onEach {
                 // Collapse runs first, even when the tapped cell is the open one, so tapping it
                 // again just closes it.
-                layout?.D0()
+                layout?.transitionToStart()
                 if (binding.motion != layout) {
-                    binding.motion?.B0()
+                    binding.motion?.transitionToEnd()
                 }
 
                 layout = if (binding.motion != layout) binding.motion else null

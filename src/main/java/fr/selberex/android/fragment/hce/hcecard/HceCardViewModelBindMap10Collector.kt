@@ -27,7 +27,7 @@ public class HceCardViewModelBindMap10Collector(
       // service list arrives.
       this@HceCardViewModelBindMap10Collector.viewModel.networkRepository.connectionChange.value == ConnectivityStatus.DISCONNECTED -> downstream.emit(State.NoNetwork)
       this@HceCardViewModelBindMap10Collector.viewModel.authorisationAccessRepository.isRooted() -> downstream.emit(State.Rooted)
-      this@HceCardViewModelBindMap10Collector.viewModel.passEasyRepository.getHasTicketEasy() -> downstream.emit(State.PassEasyDetected)
+      this@HceCardViewModelBindMap10Collector.viewModel.passEasyRepository.hasTicketEasy -> downstream.emit(State.PassEasyDetected)
       // An existing card takes precedence over a creation in progress and over invalidation.
       value.hasCard() -> downstream.emit(State.Tickets)
       this@HceCardViewModelBindMap10Collector.viewModel.hceRepository.hasStartCreation -> downstream.emit(State.Creation)

@@ -71,13 +71,13 @@ class PaymentHceFragment :
         coupon = arguments?.get("coupon") as? Coupon
         // The child fragments receive the values in onCreate, before any state transition can show
         // them.
-        successFragment.setTariff(tariff)
-        progressFragment.setTariff(tariff)
-        progressFragment.setCoupon(coupon)
-        errorFragment.setTariff(tariff)
-        errorFragment.setCoupon(coupon)
-        webviewFragment.setTariff(tariff)
-        webviewFragment.setCoupon(coupon)
+        successFragment.tariff = tariff
+        progressFragment.tariff = tariff
+        progressFragment.coupon = coupon
+        errorFragment.tariff = tariff
+        errorFragment.coupon = coupon
+        webviewFragment.tariff = tariff
+        webviewFragment.coupon = coupon
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

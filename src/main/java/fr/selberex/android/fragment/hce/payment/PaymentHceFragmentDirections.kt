@@ -16,9 +16,10 @@ class PaymentHceFragmentDirections private constructor() {
      * The argument key "tariff" must match the name the destination reads, or it finds no
      * argument.
      */
-    override fun getActionId(): Int = R.id.back_to_basket
+    override val actionId: Int = R.id.back_to_basket
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
       val result = Bundle()
       // Parcelable is checked first, so a Tariff implementing both interfaces goes into the Bundle
       // as a Parcelable.

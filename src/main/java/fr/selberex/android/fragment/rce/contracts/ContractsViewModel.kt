@@ -18,7 +18,6 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-import mb.l_2
 
 class ContractsViewModel(
     val sessionRepository: SessionRepository
@@ -71,7 +70,7 @@ class ContractsViewModel(
 
         // Each expand event derives a new state from the last replayed one
         onExpand
-            .map { l_2.g0(contractsStateFlow.replayCache) }
+            .map { contractsStateFlow.replayCache.last() }
             .map { it.toggle() }
             .emitTo(contractsStateFlow)
             .launchIn(viewModelScope)

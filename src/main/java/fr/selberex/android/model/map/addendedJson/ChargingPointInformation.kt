@@ -1,15 +1,15 @@
 package fr.selberex.android.model.map.addendedJson
 
-import app.meta.b_2
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
-import lc.c_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is a non-null String, so a JSON object missing any key or holding null for it fails
  * to parse.
  */
-@c_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ChargingPointInformation(
     val code: String,
     val typeId: String,
@@ -32,7 +32,7 @@ data class ChargingPointInformation(
             // different exception and propagates to the caller.
             return try {
                 // A new Moshi instance and adapter are built on every call.
-                val moshiAdapter = Moshi.Builder().add(b_2())
+                val moshiAdapter = Moshi.Builder().add(KotlinJsonAdapterFactory())
                     .build()
                     .adapter(ChargingPointInformation::class.java)
                 moshiAdapter.fromJson(json)

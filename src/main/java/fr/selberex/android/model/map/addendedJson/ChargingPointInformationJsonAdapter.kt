@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import nc.b_2
+import com.squareup.moshi.internal.Util
 
 internal class ChargingPointInformationJsonAdapter (moshi: Moshi) : JsonAdapter<ChargingPointInformation>() {
     /**
@@ -26,7 +26,7 @@ internal class ChargingPointInformationJsonAdapter (moshi: Moshi) : JsonAdapter<
     override fun fromJson(reader: JsonReader): ChargingPointInformation {
         // Values arrive in any order and each is held as nullable until the whole object has been
         // read.
-        reader.b()
+        reader.beginObject()
         var code: String? = null
         var typeId: String? = null
         var address: String? = null
@@ -41,31 +41,31 @@ internal class ChargingPointInformationJsonAdapter (moshi: Moshi) : JsonAdapter<
         var puissanceNominale: String? = null
         var priseTypeComboCcs: String? = null
         // A repeated key is accepted and its last value wins.
-        while (reader.f()) {
-            when (reader.s(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // Unknown name: skip it and its value
                 -1 -> {
-                    reader.z()
-                    reader.B()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit JSON null for a known key throws here, while the key is still
                 // current, rather than being treated as absent.
                 0 -> {
                     code = stringAdapter.fromJson(reader)
                     if (code == null) {
-                        throw b_2.x("code", "code", reader)
+                        throw Util.unexpectedNull("code", "code", reader)
                     }
                 }
                 1 -> {
                     typeId = stringAdapter.fromJson(reader)
                     if (typeId == null) {
-                        throw b_2.x("typeId", "typeId", reader)
+                        throw Util.unexpectedNull("typeId", "typeId", reader)
                     }
                 }
                 2 -> {
                     address = stringAdapter.fromJson(reader)
                     if (address == null) {
-                        throw b_2.x("address", "address", reader)
+                        throw Util.unexpectedNull("address", "address", reader)
                     }
                 }
                 3 -> {
@@ -73,106 +73,106 @@ internal class ChargingPointInformationJsonAdapter (moshi: Moshi) : JsonAdapter<
                     if (nbrePdc == null) {
                         // The first name is the Kotlin property, the second the JSON key; both go
                         // into the error message.
-                        throw b_2.x("nbrePdc", "nbre_pdc", reader)
+                        throw Util.unexpectedNull("nbrePdc", "nbre_pdc", reader)
                     }
                 }
                 4 -> {
                     postcode = stringAdapter.fromJson(reader)
                     if (postcode == null) {
-                        throw b_2.x("postcode", "postcode", reader)
+                        throw Util.unexpectedNull("postcode", "postcode", reader)
                     }
                 }
                 5 -> {
                     cityName = stringAdapter.fromJson(reader)
                     if (cityName == null) {
-                        throw b_2.x("cityName", "city_name", reader)
+                        throw Util.unexpectedNull("cityName", "city_name", reader)
                     }
                 }
                 6 -> {
                     priseType2 = stringAdapter.fromJson(reader)
                     if (priseType2 == null) {
-                        throw b_2.x("priseType2", "prise_type_2", reader)
+                        throw Util.unexpectedNull("priseType2", "prise_type_2", reader)
                     }
                 }
                 7 -> {
                     priseTypeEf = stringAdapter.fromJson(reader)
                     if (priseTypeEf == null) {
-                        throw b_2.x("priseTypeEf", "prise_type_ef", reader)
+                        throw Util.unexpectedNull("priseTypeEf", "prise_type_ef", reader)
                     }
                 }
                 8 -> {
                     typeCompressed = stringAdapter.fromJson(reader)
                     if (typeCompressed == null) {
-                        throw b_2.x("typeCompressed", "typeCompressed", reader)
+                        throw Util.unexpectedNull("typeCompressed", "typeCompressed", reader)
                     }
                 }
                 9 -> {
                     priseTypeAutre = stringAdapter.fromJson(reader)
                     if (priseTypeAutre == null) {
-                        throw b_2.x("priseTypeAutre", "prise_type_autre", reader)
+                        throw Util.unexpectedNull("priseTypeAutre", "prise_type_autre", reader)
                     }
                 }
                 10 -> {
                     priseTypeChademo = stringAdapter.fromJson(reader)
                     if (priseTypeChademo == null) {
-                        throw b_2.x("priseTypeChademo", "prise_type_chademo", reader)
+                        throw Util.unexpectedNull("priseTypeChademo", "prise_type_chademo", reader)
                     }
                 }
                 11 -> {
                     puissanceNominale = stringAdapter.fromJson(reader)
                     if (puissanceNominale == null) {
-                        throw b_2.x("puissanceNominale", "puissance_nominale", reader)
+                        throw Util.unexpectedNull("puissanceNominale", "puissance_nominale", reader)
                     }
                 }
                 12 -> {
                     priseTypeComboCcs = stringAdapter.fromJson(reader)
                     if (priseTypeComboCcs == null) {
-                        throw b_2.x("priseTypeComboCcs", "prise_type_combo_ccs", reader)
+                        throw Util.unexpectedNull("priseTypeComboCcs", "prise_type_combo_ccs", reader)
                     }
                 }
             }
         }
         // The checks below run only after the object is closed, so they catch keys that never
         // appeared at all.
-        reader.d()
+        reader.endObject()
         if (code == null) {
-            throw b_2.o("code", "code", reader)
+            throw Util.missingProperty("code", "code", reader)
         }
         if (typeId == null) {
-            throw b_2.o("typeId", "typeId", reader)
+            throw Util.missingProperty("typeId", "typeId", reader)
         }
         if (address == null) {
-            throw b_2.o("address", "address", reader)
+            throw Util.missingProperty("address", "address", reader)
         }
         if (nbrePdc == null) {
-            throw b_2.o("nbrePdc", "nbre_pdc", reader)
+            throw Util.missingProperty("nbrePdc", "nbre_pdc", reader)
         }
         if (postcode == null) {
-            throw b_2.o("postcode", "postcode", reader)
+            throw Util.missingProperty("postcode", "postcode", reader)
         }
         if (cityName == null) {
-            throw b_2.o("cityName", "city_name", reader)
+            throw Util.missingProperty("cityName", "city_name", reader)
         }
         if (priseType2 == null) {
-            throw b_2.o("priseType2", "prise_type_2", reader)
+            throw Util.missingProperty("priseType2", "prise_type_2", reader)
         }
         if (priseTypeEf == null) {
-            throw b_2.o("priseTypeEf", "prise_type_ef", reader)
+            throw Util.missingProperty("priseTypeEf", "prise_type_ef", reader)
         }
         if (typeCompressed == null) {
-            throw b_2.o("typeCompressed", "typeCompressed", reader)
+            throw Util.missingProperty("typeCompressed", "typeCompressed", reader)
         }
         if (priseTypeAutre == null) {
-            throw b_2.o("priseTypeAutre", "prise_type_autre", reader)
+            throw Util.missingProperty("priseTypeAutre", "prise_type_autre", reader)
         }
         if (priseTypeChademo == null) {
-            throw b_2.o("priseTypeChademo", "prise_type_chademo", reader)
+            throw Util.missingProperty("priseTypeChademo", "prise_type_chademo", reader)
         }
         if (puissanceNominale == null) {
-            throw b_2.o("puissanceNominale", "puissance_nominale", reader)
+            throw Util.missingProperty("puissanceNominale", "puissance_nominale", reader)
         }
         if (priseTypeComboCcs == null) {
-            throw b_2.o("priseTypeComboCcs", "prise_type_combo_ccs", reader)
+            throw Util.missingProperty("priseTypeComboCcs", "prise_type_combo_ccs", reader)
         }
         // Reaching this point proves all thirteen locals are non-null, which lets them pass as
         // non-null constructor arguments.
@@ -194,35 +194,35 @@ internal class ChargingPointInformationJsonAdapter (moshi: Moshi) : JsonAdapter<
         }
         // Keys are written with the same JSON names the reader expects, so output read back with
         // this adapter yields an equal object.
-        writer.b()
-        writer.h("code")
+        writer.beginObject()
+        writer.name("code")
         stringAdapter.toJson(writer, value.code)
-        writer.h("typeId")
+        writer.name("typeId")
         stringAdapter.toJson(writer, value.typeId)
-        writer.h("address")
+        writer.name("address")
         stringAdapter.toJson(writer, value.address)
-        writer.h("nbre_pdc")
+        writer.name("nbre_pdc")
         stringAdapter.toJson(writer, value.nbrePdc)
-        writer.h("postcode")
+        writer.name("postcode")
         stringAdapter.toJson(writer, value.postcode)
-        writer.h("city_name")
+        writer.name("city_name")
         stringAdapter.toJson(writer, value.cityName)
-        writer.h("prise_type_2")
+        writer.name("prise_type_2")
         stringAdapter.toJson(writer, value.priseType2)
-        writer.h("prise_type_ef")
+        writer.name("prise_type_ef")
         stringAdapter.toJson(writer, value.priseTypeEf)
         // typeCompressed keeps its camelCase name in JSON, unlike the snake_case keys around it.
-        writer.h("typeCompressed")
+        writer.name("typeCompressed")
         stringAdapter.toJson(writer, value.typeCompressed)
-        writer.h("prise_type_autre")
+        writer.name("prise_type_autre")
         stringAdapter.toJson(writer, value.priseTypeAutre)
-        writer.h("prise_type_chademo")
+        writer.name("prise_type_chademo")
         stringAdapter.toJson(writer, value.priseTypeChademo)
-        writer.h("puissance_nominale")
+        writer.name("puissance_nominale")
         stringAdapter.toJson(writer, value.puissanceNominale)
-        writer.h("prise_type_combo_ccs")
+        writer.name("prise_type_combo_ccs")
         stringAdapter.toJson(writer, value.priseTypeComboCcs)
-        writer.e()
+        writer.endObject()
     }
 
     override fun toString(): String {

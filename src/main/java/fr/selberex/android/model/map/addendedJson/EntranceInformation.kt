@@ -2,14 +2,14 @@ package fr.selberex.android.model.map.addendedJson
 
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
-import lc.c_2
-import app.meta.b_2
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 /**
  * nbStair is the only numeric field; the elevator and escalator counts are read as strings, so a
  * JSON number in those keys fails to parse.
  */
-@c_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class EntranceInformation(
     val lines: List<String>,
     val nbStair: Long,
@@ -25,7 +25,7 @@ data class EntranceInformation(
             // Only JsonDataException maps to null; other parsing failures reach the caller.
             return try {
                 // Moshi and the adapter are rebuilt on every call.
-                val moshiAdapter = Moshi.Builder().add(b_2())
+                val moshiAdapter = Moshi.Builder().add(KotlinJsonAdapterFactory())
                     .build()
                     .adapter(EntranceInformation::class.java)
                 moshiAdapter.fromJson(json)

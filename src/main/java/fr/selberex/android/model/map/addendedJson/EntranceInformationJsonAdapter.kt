@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import nc.b_2
+import com.squareup.moshi.internal.Util
 
 internal class EntranceInformationJsonAdapter(moshi: Moshi) : JsonAdapter<EntranceInformation>() {
     /**
@@ -40,7 +40,7 @@ internal class EntranceInformationJsonAdapter(moshi: Moshi) : JsonAdapter<Entran
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "nbElevator")
 
     override fun fromJson(reader: JsonReader): EntranceInformation {
-        reader.b()
+        reader.beginObject()
         var lines: List<String>? = null
         var nbStair: Long? = null
         var nbElevator: String? = null
@@ -49,81 +49,81 @@ internal class EntranceInformationJsonAdapter(moshi: Moshi) : JsonAdapter<Entran
         var stopAreaName: String? = null
         var commercialMode: List<String>? = null
         // Fields may come in any order; a duplicated key keeps its last value.
-        while (reader.f()) {
-            when (reader.s(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // Unknown name: skip it and its value
                 -1 -> {
-                    reader.z()
-                    reader.B()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit null for a known key fails immediately with the field's name and its
                 // JSON key.
                 0 -> {
                     lines = listOfStringAdapter.fromJson(reader)
                     if (lines == null) {
-                        throw b_2.x("lines", "lines", reader)
+                        throw Util.unexpectedNull("lines", "lines", reader)
                     }
                 }
                 1 -> {
                     nbStair = longAdapter.fromJson(reader)
                     if (nbStair == null) {
-                        throw b_2.x("nbStair", "nb_stair", reader)
+                        throw Util.unexpectedNull("nbStair", "nb_stair", reader)
                     }
                 }
                 2 -> {
                     nbElevator = stringAdapter.fromJson(reader)
                     if (nbElevator == null) {
-                        throw b_2.x("nbElevator", "nb_elevator", reader)
+                        throw Util.unexpectedNull("nbElevator", "nb_elevator", reader)
                     }
                 }
                 3 -> {
                     nbEscalator = stringAdapter.fromJson(reader)
                     if (nbEscalator == null) {
-                        throw b_2.x("nbEscalator", "nb_escalator", reader)
+                        throw Util.unexpectedNull("nbEscalator", "nb_escalator", reader)
                     }
                 }
                 4 -> {
                     stopAreaID = stringAdapter.fromJson(reader)
                     if (stopAreaID == null) {
-                        throw b_2.x("stopAreaID", "stop_area_id", reader)
+                        throw Util.unexpectedNull("stopAreaID", "stop_area_id", reader)
                     }
                 }
                 5 -> {
                     stopAreaName = stringAdapter.fromJson(reader)
                     if (stopAreaName == null) {
-                        throw b_2.x("stopAreaName", "stop_area_name", reader)
+                        throw Util.unexpectedNull("stopAreaName", "stop_area_name", reader)
                     }
                 }
                 6 -> {
                     commercialMode = listOfStringAdapter.fromJson(reader)
                     if (commercialMode == null) {
-                        throw b_2.x("commercialMode", "commercial_mode", reader)
+                        throw Util.unexpectedNull("commercialMode", "commercial_mode", reader)
                     }
                 }
             }
         }
         // After the object ends, any key that never appeared throws a missing-property error.
-        reader.d()
+        reader.endObject()
         if (lines == null) {
-            throw b_2.o("lines", "lines", reader)
+            throw Util.missingProperty("lines", "lines", reader)
         }
         if (nbStair == null) {
-            throw b_2.o("nbStair", "nb_stair", reader)
+            throw Util.missingProperty("nbStair", "nb_stair", reader)
         }
         if (nbElevator == null) {
-            throw b_2.o("nbElevator", "nb_elevator", reader)
+            throw Util.missingProperty("nbElevator", "nb_elevator", reader)
         }
         if (nbEscalator == null) {
-            throw b_2.o("nbEscalator", "nb_escalator", reader)
+            throw Util.missingProperty("nbEscalator", "nb_escalator", reader)
         }
         if (stopAreaID == null) {
-            throw b_2.o("stopAreaID", "stop_area_id", reader)
+            throw Util.missingProperty("stopAreaID", "stop_area_id", reader)
         }
         if (stopAreaName == null) {
-            throw b_2.o("stopAreaName", "stop_area_name", reader)
+            throw Util.missingProperty("stopAreaName", "stop_area_name", reader)
         }
         if (commercialMode == null) {
-            throw b_2.o("commercialMode", "commercial_mode", reader)
+            throw Util.missingProperty("commercialMode", "commercial_mode", reader)
         }
         // All seven locals are known non-null here, so the constructor receives non-null values.
         return EntranceInformation(lines, nbStair, nbElevator, nbEscalator, stopAreaID, stopAreaName, commercialMode)
@@ -136,24 +136,24 @@ internal class EntranceInformationJsonAdapter(moshi: Moshi) : JsonAdapter<Entran
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.h("lines")
+        writer.beginObject()
+        writer.name("lines")
         listOfStringAdapter.toJson(writer, value.lines)
         // nbStair is written as a JSON number, the counts that follow as strings, matching what
         // fromJson accepts.
-        writer.h("nb_stair")
+        writer.name("nb_stair")
         longAdapter.toJson(writer, value.nbStair)
-        writer.h("nb_elevator")
+        writer.name("nb_elevator")
         stringAdapter.toJson(writer, value.nbElevator)
-        writer.h("nb_escalator")
+        writer.name("nb_escalator")
         stringAdapter.toJson(writer, value.nbEscalator)
-        writer.h("stop_area_id")
+        writer.name("stop_area_id")
         stringAdapter.toJson(writer, value.stopAreaID)
-        writer.h("stop_area_name")
+        writer.name("stop_area_name")
         stringAdapter.toJson(writer, value.stopAreaName)
-        writer.h("commercial_mode")
+        writer.name("commercial_mode")
         listOfStringAdapter.toJson(writer, value.commercialMode)
-        writer.e()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -2,14 +2,14 @@ package fr.selberex.android.model.map.addendedJson
 
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
-import lc.c_2
-import meta.MetaJsonAdapterFactory
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 /**
  * All three fields are nullable, so a JSON object missing every key still yields an instance with
  * all nulls.
  */
-@c_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class StopAreaInformation(
     val lines: List<String>?,
     val network: String?,
@@ -29,7 +29,7 @@ data class StopAreaInformation(
                 // A new Moshi instance and adapter are built on every call, so parsing many
                 // strings repeats this setup each time.
                 val nominalObject = Moshi.Builder()
-                    .add(MetaJsonAdapterFactory())
+                    .add(KotlinJsonAdapterFactory())
                     .build()
                     .adapter(StopAreaInformation::class.java)
 

@@ -2,14 +2,14 @@ package fr.selberex.android.model.map.addendedJson
 
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
-import lc.c_2
-import meta.MetaJsonAdapterFactory
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 /**
  * stopAreaId, operatorCode, commercialModes and wheelchairAccessible are non-null, so the JSON
  * must contain each of them.
  */
-@c_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class StopPointInformation(
     val lines: List<String>?,
     val network: String?,
@@ -32,7 +32,7 @@ data class StopPointInformation(
             return try {
                 // The Moshi instance and adapter are rebuilt on each call instead of being cached.
                 val nominalObject = Moshi.Builder()
-                    .add(MetaJsonAdapterFactory())
+                    .add(KotlinJsonAdapterFactory())
                     .build()
                     .adapter(StopPointInformation::class.java)
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import nc.b_2
+import com.squareup.moshi.internal.Util
 
 /**
  * GeneratedJsonAdapter for [StopPointInformation].
@@ -52,17 +52,17 @@ public class StopPointInformationJsonAdapter(moshi: Moshi) : JsonAdapter<StopPoi
         1 -> network = nullableStringAdapter.fromJson(reader)
         // An explicit null for a required key fails at once, naming both the property and its JSON
         // key.
-        2 -> stopAreaId = stringAdapter.fromJson(reader) ?: throw b_2.x("stopAreaId",
+        2 -> stopAreaId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("stopAreaId",
             "stop_area_id", reader)
         3 -> operatorCode = stringAdapter.fromJson(reader) ?: throw
-            b_2.x("operatorCode", "operator_code", reader)
+            Util.unexpectedNull("operatorCode", "operator_code", reader)
         // stop_area_name and network share the nullable adapter and may be absent or null without
         // error.
         4 -> stopAreaName = nullableStringAdapter.fromJson(reader)
         5 -> commercialModes = commercialModesAdapter.fromJson(reader) ?: throw
-            b_2.x("commercialModes", "commercial_mode", reader)
+            Util.unexpectedNull("commercialModes", "commercial_mode", reader)
         6 -> wheelchairAccessible = booleanAdapter.fromJson(reader) ?: throw
-            b_2.x("wheelchairAccessible", "wheelchair_accessible", reader)
+            Util.unexpectedNull("wheelchairAccessible", "wheelchair_accessible", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -77,15 +77,15 @@ public class StopPointInformationJsonAdapter(moshi: Moshi) : JsonAdapter<StopPoi
     return StopPointInformation(
         lines = lines,
         network = network,
-        stopAreaId = stopAreaId ?: throw b_2.o("stopAreaId", "stop_area_id",
+        stopAreaId = stopAreaId ?: throw Util.missingProperty("stopAreaId", "stop_area_id",
             reader),
-        operatorCode = operatorCode ?: throw b_2.o("operatorCode", "operator_code",
+        operatorCode = operatorCode ?: throw Util.missingProperty("operatorCode", "operator_code",
             reader),
         stopAreaName = stopAreaName,
-        commercialModes = commercialModes ?: throw b_2.o("commercialModes",
+        commercialModes = commercialModes ?: throw Util.missingProperty("commercialModes",
             "commercial_mode", reader),
         wheelchairAccessible = wheelchairAccessible ?: throw
-            b_2.o("wheelchairAccessible", "wheelchair_accessible", reader)
+            Util.missingProperty("wheelchairAccessible", "wheelchair_accessible", reader)
     )
   }
 

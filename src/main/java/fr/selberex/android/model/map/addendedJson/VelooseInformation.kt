@@ -3,13 +3,13 @@ package fr.selberex.android.model.map.addendedJson
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonEncodingException
 import com.squareup.moshi.Moshi
-import lc.c_2
-import meta.MetaJsonAdapterFactory
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 /**
  * code is the only field and is required; an object without it cannot be parsed.
  */
-@c_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class VelooseInformation(
     val code: String
 ) {
@@ -26,7 +26,7 @@ data class VelooseInformation(
             return try {
                 // The adapter is recreated on each call with no caching.
                 val nominalObject = Moshi.Builder()
-                    .add(MetaJsonAdapterFactory())
+                    .add(KotlinJsonAdapterFactory())
                     .build()
                     .adapter(VelooseInformation::class.java)
 

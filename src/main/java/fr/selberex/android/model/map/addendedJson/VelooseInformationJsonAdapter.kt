@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import nc.b_2
+import com.squareup.moshi.internal.Util
 
 /**
  * GeneratedJsonAdapter for [VelooseInformation].
@@ -23,7 +23,7 @@ public class VelooseInformationJsonAdapter(moshi: Moshi) : JsonAdapter<VelooseIn
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // An explicit "code": null fails immediately instead of waiting for the post-loop check.
-        0 -> code = codeAdapter.fromJson(reader) ?: throw b_2.x("code", "code",
+        0 -> code = codeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -38,7 +38,7 @@ public class VelooseInformationJsonAdapter(moshi: Moshi) : JsonAdapter<VelooseIn
     // If the code key never appears, the failure is raised here after the whole object has been
     // consumed.
     return VelooseInformation(
-        code = code ?: throw b_2.o("code", "code", reader)
+        code = code ?: throw Util.missingProperty("code", "code", reader)
     )
   }
 

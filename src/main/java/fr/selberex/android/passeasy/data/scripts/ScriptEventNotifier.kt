@@ -3,11 +3,11 @@ package fr.selberex.android.passeasy.data.scripts
 import eu.zensarel.rceandroidlibrary.RCE
 import java.io.IOException
 import java.util.concurrent.TimeUnit
-import pe.a0_2
-import pe.c0_2
-import pe.e0_2
-import pe.e_2
-import pe.f_2
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
 
 /**
  * Base for scripts: checkServerStatus pings the server, then ensures a valid token before execute
@@ -42,29 +42,29 @@ abstract class ScriptEventNotifier(open val rceSDK: RCE) {
 
     private fun pingServer() {
         // Client with 5 s timeouts on three settings and 10 s on the fourth.
-        val client = a0_2.a_2()
-            .d(5, TimeUnit.SECONDS)
-            .L(5, TimeUnit.SECONDS)
-            .J(5, TimeUnit.SECONDS)
-            .c(10, TimeUnit.SECONDS)
-            .b()
-        val request = c0_2.a_2()
-            .i("https://rce.transit-operator.example/enservice")
-            .b()
-        client.b(request).p1(object : f_2 {
-            override fun a(call: e_2, e: IOException) {
+        val client = OkHttpClient.Builder()
+            .connectTimeout(5, TimeUnit.SECONDS)
+            .writeTimeout(5, TimeUnit.SECONDS)
+            .readTimeout(5, TimeUnit.SECONDS)
+            .callTimeout(10, TimeUnit.SECONDS)
+            .build()
+        val request = Request.Builder()
+            .url("https://rce.transit-operator.example/enservice")
+            .build()
+        client.newCall(request).enqueue(object : Callback {
+            override fun onFailure(call: Call, e: IOException) {
                 onError(RCEErrorEnum.HS)
             }
 
-            override fun b(call: e_2, response: e0_2) {
+            override fun onResponse(call: Call, response: Response) {
                 // Only a 200 status whose message is exactly "OK" counts as in service.
-                if (response.f() == 200 && response.s() == "OK") {
+                if (response.code == 200 && response.message == "OK") {
                     ensureAuthenticated()
                 } else {
                     onError(RCEErrorEnum.HS)
                 }
                 // The response body is closed after both branches so the connection is released.
-                response.a()?.close()
+                response.body?.close()
             }
         })
     }

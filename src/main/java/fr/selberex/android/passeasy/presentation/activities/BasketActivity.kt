@@ -170,7 +170,7 @@ class BasketActivity : Hilt_BasketActivity() {
 
     private fun showFragment(id: Int, fragment: Fragment) {
         // Replaces whatever fragment is in the container with the given one.
-        supportFragmentManager.m().q(id, fragment).i()
+        supportFragmentManager.beginTransaction().replace(id, fragment).commit()
     }
     // endregion
 }

@@ -1,17 +1,17 @@
 package fr.selberex.android.screen.account.account
 
-import cp.a_2
-import cp.b_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Wraps the source so that only values passing the view model's readiness check reach the
  * collector.
  */
 class AccountViewModelBindFilter1(
-    private val source: a_2<Any?>,
+    private val source: Flow<Any?>,
     private val viewModel: AccountViewModel
-) : a_2<Any?> {
-    override suspend fun collect(collector: b_2<Any?>) {
+) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         source.collect(AccountViewModelBindFilter1Collector(collector, viewModel))
     }
 }

@@ -1,15 +1,15 @@
 package fr.selberex.android.screen.account.account
 
-import cp.a_2
-import cp.b_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Passes through only values the paired collector accepts; nothing else is transformed.
  */
 class AccountViewModelBindFilter10(
-    private val source: a_2<Any?>
-) : a_2<Any?> {
-    override suspend fun collect(collector: b_2<Any?>) {
+    private val source: Flow<Any?>
+) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         source.collect(AccountViewModelBindFilter10Collector(collector))
     }
 }

@@ -1,11 +1,11 @@
 package fr.selberex.android.screen.account.account
 
-import cp.b_2
+import kotlinx.coroutines.flow.FlowCollector
 import il.ApiResult
 
 class AccountViewModelBindFilter10Collector(
-    private val collector: b_2<Any?>
-) : b_2<Any?> {
+    private val collector: FlowCollector<Any?>
+) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // A type check, so null or any non-success result is silently dropped.
         if (value is ApiResult.Success<*>) collector.emit(value)

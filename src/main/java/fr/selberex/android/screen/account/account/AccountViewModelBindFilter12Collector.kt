@@ -1,11 +1,11 @@
 package fr.selberex.android.screen.account.account
 
-import cp.b_2
+import kotlinx.coroutines.flow.FlowCollector
 import fr.selberex.android.model.pieuvre.PieuvreError
 
 class AccountViewModelBindFilter12Collector(
-    private val collector: b_2<Any?>
-) : b_2<Any?> {
+    private val collector: FlowCollector<Any?>
+) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // The cast throws on null or a non-PieuvreError value, so the source must only emit
         // PieuvreError.

@@ -1,15 +1,15 @@
 package fr.selberex.android.screen.account.account
 
-import cp.a_2
-import cp.b_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Wraps the source so results whose error code is 420 are held back.
  */
 class AccountViewModelBindFilter15(
-    private val source: a_2<Any?>
-) : a_2<Any?> {
-    override suspend fun collect(collector: b_2<Any?>) {
+    private val source: Flow<Any?>
+) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         source.collect(AccountViewModelBindFilter15Collector(collector))
     }
 }

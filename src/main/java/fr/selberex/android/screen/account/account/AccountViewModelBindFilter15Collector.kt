@@ -1,12 +1,12 @@
 package fr.selberex.android.screen.account.account
 
-import cp.b_2
+import kotlinx.coroutines.flow.FlowCollector
 import fr.selberex.android.model.pieuvre.PieuvreError
 import il.ApiResult
-import app.text.format.isTrue
+import fr.selberex.android.extension.isTrue
 
-class AccountViewModelBindFilter15Collector( private val collector: b_2<Any?> ) :
-    b_2<Any?> {
+class AccountViewModelBindFilter15Collector( private val collector: FlowCollector<Any?> ) :
+    FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // A success or a null error gives null here, so it still passes.
         val e = (value as ApiResult<*>).getError() as PieuvreError?

@@ -1,11 +1,11 @@
 package fr.selberex.android.screen.account.account
 
-import cp.b_2
+import kotlinx.coroutines.flow.FlowCollector
 
 class AccountViewModelBindFilter1Collector(
-    private val collector: b_2<Any?>,
+    private val collector: FlowCollector<Any?>,
     private val viewModel: AccountViewModel
-) : b_2<Any?> {
+) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // Readiness is checked per value at emit time, so values emitted before ready are dropped,
         // not buffered.

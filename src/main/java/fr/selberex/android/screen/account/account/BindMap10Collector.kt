@@ -1,6 +1,6 @@
 package fr.selberex.android.screen.account.account
 
-import cp.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import il.ApiResult
 
 class BindMap10Collector(

@@ -1,7 +1,7 @@
 package fr.selberex.android.screen.account.account
 
-import cp.Flow
-import cp.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Maps every upstream ApiResult to ClubeoState.Ready through BindMap10Collector.

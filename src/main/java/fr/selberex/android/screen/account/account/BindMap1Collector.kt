@@ -1,12 +1,12 @@
 package fr.selberex.android.screen.account.account
 
-import cp.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import fr.selberex.android.model.keycloack.TokenKeyCloack
 import fr.selberex.android.model.keycloack.TokenKeyCloackError
 import il.ApiResult
 import java.util.Date
-import kotlinx.coroutines.flow.w
-import app.text.format.isTrue
+import kotlinx.coroutines.flow.collect
+import fr.selberex.android.extension.isTrue
 
 class BindMap1Collector(
     private val collector: FlowCollector<Any>,
@@ -39,7 +39,7 @@ class BindMap1Collector(
                         userPreferences.setExpiresIn(-1)
                         userPreferences.setAccount(null)
                         authRepository.reset()
-                        authRepository.logout().w()
+                        authRepository.logout().collect()
                         umpKeycloakBis.emit(Unit)
                     }
                 }

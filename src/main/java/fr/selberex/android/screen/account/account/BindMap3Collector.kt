@@ -1,6 +1,6 @@
 package fr.selberex.android.screen.account.account
 
-import cp.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class BindMap3Collector(
     private val collector: FlowCollector<Any>

@@ -2,7 +2,7 @@ package fr.selberex.android.screen.account.account
 
 import dates.DateUtils
 import app.text.format.DateParser
-import extensions.isTrue
+import fr.selberex.android.extension.isTrue
 import fr.selberex.android.datasource.room.entity.AccountUserInfosEntity
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.Calendar

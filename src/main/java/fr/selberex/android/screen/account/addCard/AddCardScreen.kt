@@ -50,7 +50,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
-import components.OnLifecycleEvent
+import app.garnetia.OnLifecycleEvent
 import app.garnetia.SpacerComposable
 import fr.selberex.android.R
 import fr.selberex.android.extension.collectIn

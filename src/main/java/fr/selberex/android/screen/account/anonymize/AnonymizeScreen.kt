@@ -32,7 +32,7 @@ import fr.selberex.android.model.pieuvre.AnonymizeResponse
 import fr.selberex.android.ui.ActionButton
 import fr.selberex.android.ui.StyleKind
 import fr.selberex.android.ui.header.SelberexHeaderBar
-import dialog.AlertDialog
+import fr.selberex.android.ui.alert.AlertDialog
 import app.textfield.PasswordTextField
 import app.strings.AppColors
 

@@ -1,6 +1,6 @@
 package fr.selberex.android.screen.account.anonymize
 
-import account.AccountRepository
+import fr.selberex.android.repository.account.AccountRepositoryInterface
 import analytics.AnalyticsRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -19,7 +19,7 @@ import tracking.ScreenAware
 import usecase.AccountUseCase
 
 class AnonymizeViewModel(
-    private val accountRepository: AccountRepository,
+    private val accountRepository: AccountRepositoryInterface,
     private val analyticsRepository: AnalyticsRepository,
     private val accountUseCase: AccountUseCase,
 ) : ViewModel(), ScreenAware {

@@ -48,16 +48,16 @@ import kotlinx.coroutines.launch
 import card.CardHeader
 import components.AppText
 import components.LoadingPlaceholder
-import components.OnLifecycleEvent
+import app.garnetia.OnLifecycleEvent
 import components.PageIndicator
-import components.SpacerWithSize
+import app.garnetia.SpacerWithSize
 import message.MessageBox
 import rights.RightItem
 import app.strings.AppColors
 import app.strings.AppTypography
 import titles.TitleItem
-import utils.dp
-import utils.roundedBackground
+import app.text.format.dp
+import app.text.format.roundedBackground
 
 @OptIn(ExperimentalPagerApi::class)
 @Composable

@@ -27,7 +27,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import components.AppText
 import components.PhoneNumberField
-import effects.OnLifecycleEvent
+import app.garnetia.OnLifecycleEvent
 import fr.selberex.android.R
 import fr.selberex.android.activity.home.HomeActivity
 import fr.selberex.android.activity.home.HomeViewModel

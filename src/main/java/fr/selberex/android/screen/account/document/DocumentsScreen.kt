@@ -31,7 +31,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import app.garnetia.DividerComposable
-import components.OnLifecycleEvent
+import app.garnetia.OnLifecycleEvent
 import app.garnetia.PulsingPlaceholder
 import emptystate.EmptyStateView
 import fr.selberex.android.R
@@ -43,11 +43,11 @@ import fr.selberex.android.ui.account.docCell.DocCell
 import fr.selberex.android.ui.account.docCell.DocCellViewModel
 import fr.selberex.android.ui.header.SelberexHeaderBar
 import intents.IntentBuilder
-import popup.AlertDialog
+import fr.selberex.android.ui.alert.AlertDialog
 import texts.AppText
 import app.strings.AppColors
 import app.strings.AppTypography
-import util.dimen
+import app.text.format.dimen
 import util.orFalse
 
 @Composable

@@ -22,7 +22,7 @@ import fr.selberex.android.R
 import fr.selberex.android.fragment.logout.LogoutViewModel
 import fr.selberex.android.ui.header.SelberexHeaderBar
 import fr.selberex.android.ui.ShowMessageDialog
-import effects.OnLifecycleEvent
+import app.garnetia.OnLifecycleEvent
 import messages.ErrorMessage
 import app.strings.AppColors
 import app.text.format.Dimens

@@ -46,11 +46,11 @@ import fr.selberex.android.ui.StyleKind
 import fr.selberex.android.ui.header.SelberexHeaderBar
 
 import common.accessibility
-import common.isTrue
-import common.toDp
+import fr.selberex.android.extension.isTrue
+import app.text.format.toDp
 import components.LoadingPlaceholder
-import components.OnLifecycleEvent
-import dates.format
+import app.garnetia.OnLifecycleEvent
+import fr.selberex.android.extension.format
 import dialog.InfoDialog
 import app.strings.AppColors
 import app.strings.AppTypography

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
-import resources.ResourcesRepository
+import fr.selberex.android.repository.resources.ResourcesRepositoryInterface
 import screen.ScreenAware
 import screen.ScreenEvents
 import usecase.AccountUseCase
@@ -27,7 +27,7 @@ import util.DateUtils
 class UserInfoViewModel(
     private val accountUseCase: AccountUseCase,
     private val analyticsRepository: AnalyticsRepository,
-    private val resourcesRepository: ResourcesRepository
+    private val resourcesRepository: ResourcesRepositoryInterface
 ) : ViewModel(), ScreenAware {
     private val mutableState = MutableStateFlow<UiState>(UiState.Loading)
     private val mutableDialog = MutableStateFlow<AccountDialogInfo?>(null)

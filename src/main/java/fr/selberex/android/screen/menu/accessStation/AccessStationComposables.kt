@@ -7,10 +7,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
 import app.text.format.Dimens
 import app.textfield.TextComposables
 import fr.selberex.android.R
-import t2.g_2
 
 /**
  * Shared composable content for the station access screen, held as lambdas so callers pass them as
@@ -29,7 +29,7 @@ object AccessStationComposables {
                     vertical = Dimens.dp(10),
                 ),
             text = stringResource(R.string.entrances_all_working),
-            textAlign = g_2.b.a(),
+            textAlign = TextAlign.Center,
         )
     }
 

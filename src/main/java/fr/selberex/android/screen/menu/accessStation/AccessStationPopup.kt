@@ -39,10 +39,10 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import components.AnnotatedText
 import components.AppText
-import dates.format
-import extensions.dp
-import extensions.roundedBackground
-import extensions.toDate
+import fr.selberex.android.extension.format
+import app.text.format.dp
+import app.text.format.roundedBackground
+import fr.selberex.android.extension.toDate
 import fr.selberex.android.R
 import java.util.Locale
 import app.strings.AppTypography

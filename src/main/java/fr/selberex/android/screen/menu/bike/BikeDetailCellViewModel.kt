@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.map
-import resources.ResourcesRepository
+import fr.selberex.android.repository.resources.ResourcesRepositoryInterface
 
 /**
  * Per-cell view model built through the assisted factory, because the point of interest and
@@ -31,7 +31,7 @@ import resources.ResourcesRepository
 class BikeDetailCellViewModel @AssistedInject constructor(
     @Assisted private val poi: PointOfInterest,
     @Assisted private val station: BikeStation,
-    resourcesRepository: ResourcesRepository,
+    resourcesRepository: ResourcesRepositoryInterface,
     private val favoriteRepository: FavoriteRepository2,
 ) : ViewModel() {
 

@@ -37,7 +37,7 @@ import androidx.lifecycle.ViewModelProvider
 import components.HeaderTitle
 import components.Loader
 import app.garnetia.GarneTiaCell
-import components.OnLifecycleEvent
+import app.garnetia.OnLifecycleEvent
 import fr.selberex.android.R
 import fr.selberex.android.activity.home.HomeActivity
 import fr.selberex.android.activity.home.HomeViewModel

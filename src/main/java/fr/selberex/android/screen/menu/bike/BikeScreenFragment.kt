@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import app.common.MapNavigationTarget
 import dagger.hilt.android.AndroidEntryPoint
 import fr.selberex.android.activity.home.HomeActivity
@@ -40,7 +41,7 @@ class BikeScreenFragment : Hilt_BikeScreenFragment() {
                     startViewModel = startViewModel,
                     trackPageViewPath = "Menu/Bike/false",
                     onSearchHistoryClicked = {
-                        if (!androidx.navigation.fragment.a_2.a(this@BikeScreenFragment).Z()) {
+                        if (!this@BikeScreenFragment.findNavController().popBackStack()) {
                             // The map is shown only when the back stack pop reports nothing was
                             // popped.
                             homeViewModel.navigate(MapNavigationTarget.ShowMap())

@@ -10,7 +10,7 @@ import composeview.contentView
 import dagger.hilt.android.AndroidEntryPoint
 import fr.selberex.android.activity.home.HomeActivity
 import fr.selberex.android.activity.home.HomeViewModel
-import navigation.NavigationTarget
+import app.common.NavigationTarget
 import start.StartScreen
 import ui.start.StartViewModel
 

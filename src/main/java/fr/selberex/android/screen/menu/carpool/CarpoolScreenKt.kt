@@ -23,7 +23,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import components.LoadingIndicator
 import app.garnetia.GarneTiaCell
-import components.OnLifecycleEvent
+import app.garnetia.OnLifecycleEvent
 import components.SearchBarButton
 import components.Text
 import fr.selberex.android.R

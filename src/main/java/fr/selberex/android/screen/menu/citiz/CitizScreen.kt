@@ -28,7 +28,7 @@ import fr.selberex.android.ui.StyleKind
 import fr.selberex.android.ui.SelberexExpandableList
 import fr.selberex.android.ui.header.SelberexHeaderBar
 import fr.selberex.android.ui.showErrorAlert
-import icons.EmptyStateIcon
+import app.components.EmptyStateIcon
 import modifiers.screenRoot
 import garnetia.HeaderSearchButton
 import garnetia.LifecycleEventEffect

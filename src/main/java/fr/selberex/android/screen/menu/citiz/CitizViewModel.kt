@@ -3,7 +3,7 @@ package fr.selberex.android.screen.menu.citiz
 import analytics.AnalyticsRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import citiz.CitizRepository2
+import contract.CitizRepository2
 import fr.selberex.android.R
 import fr.selberex.android.extension.collectInto
 import fr.selberex.android.extension.updateState
@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.shareIn
 import app.garnetia.CitizListItem
 import poi.PoiRepository
-import resources.ResourcesRepository
+import fr.selberex.android.repository.resources.ResourcesRepositoryInterface
 import tracking.ScreenAware
 import tracking.ScreenEvents
 import util.safeSubList
@@ -35,7 +35,7 @@ class CitizViewModel(
     private val citizRepository: CitizRepository2,
     private val locationUseCase: LocationUseCase,
     private val poiRepository: PoiRepository,
-    private val resourceRepository: ResourcesRepository,
+    private val resourceRepository: ResourcesRepositoryInterface,
     private val analyticsRepository: AnalyticsRepository
 ) : ViewModel(), ScreenAware {
 

@@ -8,7 +8,7 @@ import dagger.assisted.AssistedInject
 import fr.selberex.android.repository.system.SystemRepositoryApi
 import fr.selberex.android.ui.lineWarning.LineWarningPictoViewModel
 import fr.selberex.android.usecase.ToggleSubscriptionResult
-import infotraffic.InfoTrafficRepository
+import fr.selberex.android.repository.infoTraffic.InfoTrafficRepositoryInterface
 import java.util.Locale
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,7 +25,7 @@ import notification.NotificationService
 
 class InfoTrafficPopupViewModel @AssistedInject constructor(
     @Assisted private val model: GarneTiaLineWarning,
-    infoTrafficRepository: InfoTrafficRepository,
+    infoTrafficRepository: InfoTrafficRepositoryInterface,
     private val notificationUseCase: NotificationService,
     private val systemRepository: SystemRepositoryApi,
 ) : ViewModel() {

@@ -49,7 +49,7 @@ import painters.rememberResourcePainter
 import app.strings.AppColors
 import app.strings.AppTypography
 import utils.accessibility
-import utils.dimen
+import app.text.format.dimen
 
 /**
  * Adds one lazy item per section: a title header, then either its warning rows or a single "normal

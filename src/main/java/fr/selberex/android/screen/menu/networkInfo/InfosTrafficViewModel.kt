@@ -7,7 +7,7 @@ import fr.selberex.android.datasource.room.entity.MessageTrafficEntity
 import fr.selberex.android.extension.emitIn
 import fr.selberex.android.model.LineType
 import fr.selberex.android.ui.lineWarning.LineWarningPictoViewModel
-import infotraffic.InfoTrafficRepository
+import fr.selberex.android.repository.infoTraffic.InfoTrafficRepositoryInterface
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -17,12 +17,12 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.stateIn
 import network.NetworkResult
-import remoteconfig.RemoteConfigRepository
+import fr.selberex.android.repository.remoteConfig.RemoteConfigRepositoryInterface
 import strings.removeAccents
 
 class InfosTrafficViewModel(
-    infoTrafficRepository: InfoTrafficRepository,
-    remoteConfigRepository: RemoteConfigRepository
+    infoTrafficRepository: InfoTrafficRepositoryInterface,
+    remoteConfigRepository: RemoteConfigRepositoryInterface
 ) : ViewModel() {
 
     data class State(

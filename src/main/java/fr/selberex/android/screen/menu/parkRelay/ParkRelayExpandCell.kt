@@ -29,7 +29,7 @@ import app.strings.AppColors
 import theme.AppFonts
 
 import util.accessibility
-import util.toDp
+import app.text.format.toDp
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable

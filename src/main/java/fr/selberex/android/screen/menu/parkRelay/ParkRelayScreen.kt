@@ -17,8 +17,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import components.OnLifecycleEvent
-import components.PulsingBox
+import app.garnetia.OnLifecycleEvent
+import app.garnetia.PulsingBox
 import components.TisseoIconButton
 import fr.selberex.android.R
 import fr.selberex.android.model.Place
@@ -30,8 +30,8 @@ import styles.ExpandableListStyle
 import app.strings.AppColors
 import app.strings.AppTypography
 import app.text.format.Dimens
-import utils.screenPadding
-import widgets.EmptyStateIcon
+import app.text.format.screenPadding
+import app.components.EmptyStateIcon
 
 @Composable
 internal fun ParkRelayScreen(

@@ -34,7 +34,7 @@ import text.AppText
 import app.strings.AppColors
 import utils.applyLocale
 import utils.screenContainer
-import utils.toDp
+import app.text.format.toDp
 import viewmodel.LanguageViewModel
 
 @Composable

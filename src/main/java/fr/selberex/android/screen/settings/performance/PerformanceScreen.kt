@@ -43,7 +43,7 @@ import app.text.format.Dimens
 import app.text.format.accessibilitySemantics
 import app.text.format.screenPadding
 import app.text.format.toggle
-import wj.AlertDialog
+import fr.selberex.android.ui.alert.AlertDialog
 
 @Composable
 fun PerformanceScreen(

@@ -23,10 +23,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import fr.selberex.android.R
-import modifier.accessibilityLabel
-import modifier.cardBackground
-import spacer.SpacerWithSize
-import text.TextWithStyle
+import app.garnetia.SpacerWithSize
+import app.garnetia.renderText as TextWithStyle
+import app.text.format.accessibilityLabel
+import app.text.format.cardBackground
 import app.strings.AppColors
 import app.strings.AppTypography
 import java.util.Locale
@@ -67,7 +67,7 @@ fun DocCell(viewModel: DocCellViewModel) {
             }
             // The 10dp gap sits below each card inside the white column, keeping consecutive cells
             // apart in a list.
-            SpacerWithSize(vPadding = 10)
+            SpacerWithSize(height = 10)
         }
     }
 }
@@ -124,6 +124,6 @@ private fun DocCellContent(
             )
         }
         // The trailing 15dp spacer keeps the icon or spinner off the card's right edge.
-        SpacerWithSize(hPadding = 15)
+        SpacerWithSize(width = 15)
     }
 }

@@ -61,7 +61,7 @@ internal data class ItemWebApiRla(
             }
                 ?: emptyArray(),
             // Unknown descriptions fall back to Undefined
-            productCategories =  productCategory.map { strProductCategory ->
+            productCategory =  productCategory.map { strProductCategory ->
                 try {
                     // first() throws NoSuchElementException when no entry's description matches,
                     // which the catch turns into Undefined; the lookup is exact and
@@ -93,7 +93,7 @@ internal data class ItemWebApiRla(
             vatRate = vatRate,
             productType = productType.toString(),
             itemCategory = getItemCategoryFor(itemCategory),
-            ressourcesActions = (ressourcesActions != null).takeIf { it==true }?.let {
+            ressourceActions = (ressourcesActions != null).takeIf { it==true }?.let {
                 // Same single-action wrapping as in toItemInfoWebApi, so both views expose actions
                 // alike.
                 arrayOf(

@@ -60,7 +60,7 @@ class PaymentStateHceSuccessViewModel(
     val transaction: Flow<String?> = tariffResults
         .map { it.purchasedTariff?.transactionNumber }
 
-    val userInfo: UserInfo = preferencesRepository.getUserInfo()
+    val userInfo: UserInfo = preferencesRepository.userInfo
 
     val price: Flow<Double> = tariffResults
         .mapNotNull { it.purchasedTariff }
@@ -116,8 +116,8 @@ class PaymentStateHceSuccessViewModel(
             purchasedTariff.toReceipt(
                 productLocalization = productLocalization,
                 applicationInformation = applicationInformation,
-                userInfo = preferencesRepository.getUserInfo(),
-                serialNumber = hceRepository.getSerialNumber()
+                userInfo = preferencesRepository.userInfo,
+                serialNumber = hceRepository.serialNumber
             )
         }
     }.distinctUntilChanged()
@@ -135,7 +135,7 @@ class PaymentStateHceSuccessViewModel(
         onTariff.forwardTo(tariffResults).launchInScope(viewModelScope)
         // The storage permission is checked again on every PDF click, so a permission granted
         // later is picked up on the next click.
-        onPDF.map { authorisationAccessRepository.getHasStoragePermission() }
+        onPDF.map { authorisationAccessRepository.hasStoragePermission }
             .forwardTo(pdfRequests)
             .launchInScope(viewModelScope)
         onClickExpand.onEach {

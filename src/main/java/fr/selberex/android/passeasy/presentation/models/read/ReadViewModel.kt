@@ -149,7 +149,7 @@ class ReadViewModel(
         // that start a read, so they are not saved.
         sharedCardSate
             .filterNot { it == Hce || it == Rce }
-            .onEach { preferencesRepository.setWalletState(it) }
+            .onEach { preferencesRepository.walletState = it }
             .launchIn(viewModelScope)
 
         timer
@@ -198,16 +198,16 @@ class ReadViewModel(
         // the last known tariff.
         val inUseTariffs = flowOf(
             hceRepository
-                .getInUseTariff(),
+                .inUseTariff,
             hceRepository
-                .getEmulatedInUseTariff()
+                .emulatedInUseTariff
         )
             .flattenMerge()
             .onEach { inUseTariff = it }
             .shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1)
 
         val cardFlow = hceRepository
-            .getHasInstalledCard()
+            .hasInstalledCard
             .filterNot { it?.hasCard() ?: false }
             .map {
                 HceNoCurrent
@@ -269,7 +269,7 @@ class ReadViewModel(
                         !authorisationAccessRepository.isPlayServicesAvailable() &&
                         isTrue(
                             hceRepository
-                                .getHasInstalledCard()
+                                .hasInstalledCard
                                 .first()
                                 ?.hasCard()
                         )
@@ -313,7 +313,7 @@ class ReadViewModel(
         // Turning NFC on restarts reading; this cast throws if context is not an Activity, unlike
         // the safe cast used above.
         nfcRepository
-            .getNfcOn()
+            .nfcOn
             .onEach { startReading(context as Activity) }
             .launchIn(viewModelScope)
     }

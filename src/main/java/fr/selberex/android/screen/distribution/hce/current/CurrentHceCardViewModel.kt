@@ -15,8 +15,8 @@ import fr.selberex.android.extension.mergeWithTimerTicks
 import hl.DateUtils.format
 
 import app.text.format.TariffValidator
-import app.text.format.isSubscription
-import app.text.format.isTrue
+import fr.selberex.android.extension.isSubscription
+import fr.selberex.android.extension.isTrue
 
 import java.util.Date
 
@@ -29,12 +29,12 @@ import kotlinx.coroutines.flow.stateIn
 
 import uf.TicketingRepository
 
-import xf.ResourcesRepository
+import fr.selberex.android.repository.resources.ResourcesRepositoryInterface
 
 class CurrentHceCardViewModel(
     private val inUseTariff: InUseTariff,
     private val ticketingRepository: TicketingRepository,
-    private val resourcesRepository: ResourcesRepository
+    private val resourcesRepository: ResourcesRepositoryInterface
 ) : ViewModel() {
 
     private val state = State()

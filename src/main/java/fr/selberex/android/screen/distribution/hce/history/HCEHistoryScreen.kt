@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.u
+import androidx.compose.ui.semantics.heading
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import cards.PurchaseCard
@@ -97,7 +97,7 @@ fun HCEHistoryScreen(
                             Text(
                                 Modifier
                                     .padding(vertical = Dimens.dp(10))
-                                    .semantics { u() },
+                                    .semantics { heading() },
                                 title,
                             )
                         }

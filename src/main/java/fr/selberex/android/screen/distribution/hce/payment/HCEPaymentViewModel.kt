@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import document.PdfRepository
+import fr.selberex.android.repository.pdf.PDFRepository
 import eu.zensarel.sdkticketing.types.functionexecution.ApplicationInformationReturnedData
 import eu.zensarel.sdkticketing.types.functionexecution.UpdateStatusOrderReturnedData
 import eu.zensarel.sdkticketing.types.global.InfoElement
@@ -55,7 +55,7 @@ class HCEPaymentViewModel @AssistedInject constructor(
     private val ticketingRepository: TicketingRepository2,
     private val analyticsRepository: AnalyticsRepository,
     private val preferencesRepository: PreferencesRepository2,
-    private val pdfRepository: PdfRepository,
+    private val pdfRepository: PDFRepository,
 ) : ViewModel(), ScreenAware {
 
     val startTime = Date().time

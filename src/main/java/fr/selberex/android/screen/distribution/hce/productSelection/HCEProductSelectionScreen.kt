@@ -18,12 +18,12 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import components.ItemHeader
 import dialog.drawAlertDialog
-import dimens.dp
+import app.text.format.dp
 import fr.selberex.android.R
 import fr.selberex.android.ui.MapHeaderBar
 import fr.selberex.android.ui.alert.showAlertDialog
 import fr.selberex.android.ui.showErrorAlert
-import lifecycle.OnLifecycleEvent
+import app.garnetia.OnLifecycleEvent
 import theme.ThemeColors
 import ticketing.HCEProductSelectionViewModelFactory
 import ticketing.HeaderItem

@@ -2,8 +2,8 @@ package fr.selberex.android.screen.distribution.hce.wallet
 
 import eu.zensarel.sdkticketing.types.functionexecution.ServiceListReturnedData
 import extensions.hasTickets
-import extensions.isInvalidated
-import extensions.isTrue
+import fr.selberex.android.extension.isInvalidated
+import fr.selberex.android.extension.isTrue
 import fr.selberex.android.screen.distribution.hce.wallet.HceWalletCardViewModel.CardState
 import fr.selberex.android.screen.distribution.hce.wallet.HceWalletCardViewModel.CardViewState
 import kotlinx.coroutines.flow.FlowCollector

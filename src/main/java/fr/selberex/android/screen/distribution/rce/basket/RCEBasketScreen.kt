@@ -25,14 +25,14 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.u
+import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 
 import cgv.CgvCheckbox
 
-import components.OnLifecycleEvent
+import app.garnetia.OnLifecycleEvent
 import app.garnetia.PulsingPlaceholder
 import components.Text
 
@@ -50,7 +50,7 @@ import app.strings.AppColors
 import theme.AppFonts
 
 import utils.accessibility
-import utils.dp
+import app.text.format.dp
 import utils.localizedString
 
 @Composable
@@ -139,7 +139,7 @@ fun RCEBasketScreen(
                     Text(
                         modifier =
                             Modifier.semantics {
-                                u()
+                                heading()
                             },
                         text =
                             basket.ticketType

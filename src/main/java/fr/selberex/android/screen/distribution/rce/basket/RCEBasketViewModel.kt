@@ -17,19 +17,19 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import network.ApiResult
-import nfc.NfcRepository
-import resources.ResourcesRepository
+import fr.selberex.android.repository.nfc.NFCRepositoryInterface
+import fr.selberex.android.repository.resources.ResourcesRepositoryInterface
 import ticketing.TicketingRepository2
 import tracking.ScreenAware
 import tracking.screenEvent
-import usecase.RceUseCase
+import fr.selberex.android.usecase.RCEUseCase
 import utils.orFalse
 
 class RCEBasketViewModel(
-    private val rceUseCase: RceUseCase,
+    private val rceUseCase: RCEUseCase,
     private val ticketingRepository: TicketingRepository2,
-    private val resourcesRepository: ResourcesRepository,
-    private val nfcRepository: NfcRepository,
+    private val resourcesRepository: ResourcesRepositoryInterface,
+    private val nfcRepository: NFCRepositoryInterface,
     private val analyticsRepository: AnalyticsRepository,
 ) : ViewModel(), ScreenAware {
 

@@ -42,7 +42,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
-import components.OnLifecycleEvent
+import app.garnetia.OnLifecycleEvent
 import components.RawAnimation
 import components.SeparatorShape
 import components.StyledText

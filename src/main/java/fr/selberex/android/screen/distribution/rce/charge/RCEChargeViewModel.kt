@@ -3,7 +3,7 @@ package fr.selberex.android.screen.distribution.rce.charge
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import cl.RceUseCase
+import fr.selberex.android.usecase.RCEUseCase
 import dl.PdfGenerator
 import fr.selberex.android.extension.bindState
 import fr.selberex.android.usecase.ConnectivityStatus
@@ -11,7 +11,7 @@ import fr.selberex.android.usecase.UseCaseState
 import fr.selberex.common.model.DistribTracking
 import fr.selberex.common.model.Variant
 import jl.AnalyticsRepository
-import kf.NetworkRepository
+import fr.selberex.android.repository.network.NetworkRepositoryInterface
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
@@ -22,10 +22,10 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
-import lf.NfcRepository
+import fr.selberex.android.repository.nfc.NFCRepositoryInterface
 import nd.ScreenAware
 import nd.toScreenEvent
-import pf.PdfRepository
+import fr.selberex.android.repository.pdf.PDFRepository
 import uf.TicketingRepository
 import vf.PurchaseRepository
 
@@ -34,13 +34,13 @@ import vf.PurchaseRepository
  * state.
  */
 class RCEChargeViewModel(
-    private val rceUseCase: RceUseCase,
+    private val rceUseCase: RCEUseCase,
     ticketingRepository: TicketingRepository,
-    private val nfcRepository: NfcRepository,
-    private val pdfRepository: PdfRepository,
+    private val nfcRepository: NFCRepositoryInterface,
+    private val pdfRepository: PDFRepository,
     private val purchasesRepository: PurchaseRepository,
     private val analyticsRepository: AnalyticsRepository,
-    private val networkRepository: NetworkRepository,
+    private val networkRepository: NetworkRepositoryInterface,
 ) : ViewModel(), ScreenAware {
 
     private val chargeState = MutableStateFlow<UseCaseState>(UseCaseState.Idle)

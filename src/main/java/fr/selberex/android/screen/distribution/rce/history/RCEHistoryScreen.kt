@@ -18,9 +18,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.Lifecycle
 import cards.InfoTrafficArgs
 import cards.ReceiptCard
-import common.OnLifecycleEvent
+import app.garnetia.OnLifecycleEvent
 import common.textWithDefaults
-import dateformat.format
+import fr.selberex.android.extension.format
 import dimens.scaledDp
 import fr.selberex.android.R
 import fr.selberex.android.screen.distribution.rce.RCEHeaderViewModel

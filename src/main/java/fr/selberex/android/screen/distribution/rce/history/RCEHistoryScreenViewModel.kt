@@ -3,7 +3,7 @@ package fr.selberex.android.screen.distribution.rce.history
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import usecase.RceUseCase
+import fr.selberex.android.usecase.RCEUseCase
 import pdfgeneration.PdfGenerator
 import fr.selberex.android.datasource.room.entity.RCEPurchase
 import fr.selberex.android.extension.collectIn
@@ -16,14 +16,14 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 import screentracking.ScreenAware
 import screentracking.ScreenEvents
-import pdfstorage.PdfRepository
+import fr.selberex.android.repository.pdf.PDFRepository
 import purchasehistory.PurchaseRepository
 
 class RCEHistoryScreenViewModel(
     purchasesRepository: PurchaseRepository,
-    private val pdfRepository: PdfRepository,
+    private val pdfRepository: PDFRepository,
     private val analyticsRepository: AnalyticsRepository,
-    rceUseCase: RceUseCase
+    rceUseCase: RCEUseCase
 ) : ViewModel(), ScreenAware {
 
     sealed class ViewState {

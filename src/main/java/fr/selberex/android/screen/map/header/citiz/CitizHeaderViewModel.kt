@@ -25,12 +25,12 @@ import kotlinx.coroutines.flow.onEach
 import favorites.FavoriteRepository2
 import injection.ViewModelFactoryEntryPoint
 import routing.RouteCalculationUseCase
-import resources.ResourcesRepository
+import fr.selberex.android.repository.resources.ResourcesRepositoryInterface
 
 class CitizHeaderViewModel @AssistedInject constructor(
     @Assisted private val citiz: CitizStation,
     private val favoriteRepository: FavoriteRepository2,
-    private val resourcesRepository: ResourcesRepository,
+    private val resourcesRepository: ResourcesRepositoryInterface,
     private val routeCalculationUseCase: RouteCalculationUseCase
 ) : ViewModel() {
     // Holds the route calculation state paired with the journey to open; null until the first emission.

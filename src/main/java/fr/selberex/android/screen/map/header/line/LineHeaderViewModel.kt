@@ -20,9 +20,9 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import lines.LineRepository2
+import app.account.dao.LineRepository2
 import notification.NotificationService
-import resources.ResourcesRepository
+import fr.selberex.android.repository.resources.ResourcesRepositoryInterface
 import stoparea.StopAreaRepository2
 
 /**
@@ -32,7 +32,7 @@ import stoparea.StopAreaRepository2
 class LineHeaderViewModel @AssistedInject constructor(
     @Assisted("lineId") val lineId: String,
     @Assisted("destinationId") destinationId: String,
-    private val resourcesRepository: ResourcesRepository,
+    private val resourcesRepository: ResourcesRepositoryInterface,
     stopAreaRepository: StopAreaRepository2,
     private val notificationUseCase: NotificationService,
     lineRepository: LineRepository2,

@@ -30,15 +30,15 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import coil.compose.rememberAsyncImagePainter
-import extensions.accessibilityLabel
-import extensions.dp
+import app.text.format.accessibilityLabel
+import app.text.format.dp
 import fr.selberex.android.R
 import fr.selberex.android.activity.home.HomeViewModel
 import fr.selberex.android.ui.MapHeaderBar
 import fr.selberex.android.ui.lineWarning.LineWarningPictoViewModel
 import fr.selberex.android.ui.lineWarning.LineWarningPicto
 import fr.selberex.android.ui.row.ModePictoViewModel
-import kotlinx.coroutines.flow.v
+import kotlinx.coroutines.flow.filterNotNull
 import app.garnetia.PictoImage
 import text.AppText
 import app.strings.AppColors
@@ -57,7 +57,7 @@ fun StopAreaHeader(
     // cancelled when it leaves. It is not restarted on recomposition, so events are forwarded to
     // the home view model only while the header is shown.
     LaunchedEffect(Unit) {
-        viewModel.events().v().collect {
+        viewModel.events().filterNotNull().collect {
             homeViewModel.onStopAreaEvent(it)
         }
     }

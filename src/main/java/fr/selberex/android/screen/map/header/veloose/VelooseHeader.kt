@@ -24,7 +24,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import app.garnetia.PulsingPlaceholder
-import components.SpacerWithSize
+import app.garnetia.SpacerWithSize
 import fr.selberex.android.R
 import fr.selberex.android.activity.home.HomeViewModel
 import fr.selberex.android.fragment.favorite.FavoriteTypeItem
@@ -32,11 +32,11 @@ import fr.selberex.android.screen.map.header.parking.SwitchFavorite
 import fr.selberex.android.ui.MapHeaderBar
 import fr.selberex.android.ui.alert.AlertEvent
 import imaging.rememberModelPainter
-import kotlinx.coroutines.flow.v
+import kotlinx.coroutines.flow.filterNotNull
 import app.strings.AppColors
 import typography.Text
-import util.dp
-import util.withContentDescription
+import app.text.format.dp
+import app.text.format.withContentDescription
 
 @Composable
 fun VelooseHeader(
@@ -50,7 +50,7 @@ fun VelooseHeader(
     // Keyed on the actions stream itself; if the view model exposes a new stream object, the old
     // collector is cancelled and a fresh one forwards every action to the home view model.
     LaunchedEffect(key1 = viewModel.headerActions) {
-        viewModel.headerActions.v().collect {
+        viewModel.headerActions.filterNotNull().collect {
             homeViewModel.handleHeaderAction(it)
         }
     }

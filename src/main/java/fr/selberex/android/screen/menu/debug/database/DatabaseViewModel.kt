@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.EntranceLocalDataSource
 import app.data.GeometryLocalDataSource
-import database.LineLocalDataSource
+import fr.selberex.android.datasource.LineLocalDataSourceInterface
 import app.data.PoiLocalDataSource
 import app.data.StopPointDataSource
 import fr.selberex.android.extension.collectIn
@@ -15,13 +15,13 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import repository.LineRepository2
-import stoparea.StopAreaLocalDataSource
+import app.account.dao.LineRepository2
+import fr.selberex.android.datasource.StopAreaLocalDataSourceInterface
 
 class DatabaseViewModel(
-    private val stopAreaLocalDataSource: StopAreaLocalDataSource,
+    private val stopAreaLocalDataSource: StopAreaLocalDataSourceInterface,
     private val stopPointLocalDataSource: StopPointDataSource,
-    private val lineLocalDataSource: LineLocalDataSource,
+    private val lineLocalDataSource: LineLocalDataSourceInterface,
     private val entranceLocalDataSource: EntranceLocalDataSource,
     private val poiLocalDataSource: PoiLocalDataSource,
     private val geometryLocalDataSource: GeometryLocalDataSource,

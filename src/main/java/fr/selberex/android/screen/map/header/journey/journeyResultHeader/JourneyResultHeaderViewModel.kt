@@ -10,7 +10,7 @@ import fr.selberex.android.screen.map.header.journey.journeyResultHeader.Assiste
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.EntryPointAccessors
 import di.JourneyEntryPoint
-import entrance.EntranceRepository
+import fr.selberex.android.repository.entrance.EntranceRepositoryInterface
 import fr.selberex.android.extension.combineWith
 import fr.selberex.android.extension.emitWith
 import fr.selberex.android.model.JourneyTransportMode
@@ -18,7 +18,7 @@ import fr.selberex.android.model.journey.JourneyModel
 import fr.selberex.android.model.journey.JourneyPlannerModel
 import fr.selberex.android.screen.map.MapViewModel
 import journey.JourneyViewModel
-import journeydata.JourneyRepository
+import fr.selberex.android.repository.journey.JourneyRepositoryInterface
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -26,13 +26,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import line.LineRepository
-import nfc.NfcRepository
+import fr.selberex.android.repository.line.LineRepositoryInterface
+import fr.selberex.android.repository.nfc.NFCRepositoryInterface
 import outage.OutageRepositoryContract
-import preferences.PreferencesRepository
-import remoteconfig.RemoteConfigRepository
-import resources.ResourcesRepository
-import review.ReviewRepository
+import fr.selberex.android.repository.preferences.PreferencesRepositoryInterface
+import fr.selberex.android.repository.remoteConfig.RemoteConfigRepositoryInterface
+import fr.selberex.android.repository.resources.ResourcesRepositoryInterface
+import fr.selberex.android.repository.review.ReviewRepository
 import route.RouteCalculationUseCase
 import java.util.Date
 
@@ -41,15 +41,15 @@ class JourneyResultHeaderViewModel
     constructor(
         @Assisted val journeys: List<JourneyModel>,
         @Assisted private val selectedIndex: Int,
-        private val entranceRepository: EntranceRepository,
-        private val resourcesRepository: ResourcesRepository,
-        private val lineRepository: LineRepository,
-        private val nfcRepository: NfcRepository,
-        private val journeyRepository: JourneyRepository,
-        private val preferencesRepository: PreferencesRepository,
+        private val entranceRepository: EntranceRepositoryInterface,
+        private val resourcesRepository: ResourcesRepositoryInterface,
+        private val lineRepository: LineRepositoryInterface,
+        private val nfcRepository: NFCRepositoryInterface,
+        private val journeyRepository: JourneyRepositoryInterface,
+        private val preferencesRepository: PreferencesRepositoryInterface,
         private val reviewRepository: ReviewRepository,
         private val outageRepository: OutageRepositoryContract,
-        private val remoteConfigRepository: RemoteConfigRepository,
+        private val remoteConfigRepository: RemoteConfigRepositoryInterface,
         private val analyticsRepository: AnalyticsRepository,
         private val routeCalculationUseCase: RouteCalculationUseCase,
     ) : ViewModel() {

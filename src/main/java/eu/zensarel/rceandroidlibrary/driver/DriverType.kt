@@ -1,0 +1,5 @@
+package eu.zensarel.rceandroidlibrary.driver
+
+enum class DriverType {
+    DRIVER_ALIEN
+}

@@ -1,0 +1,5 @@
+package eu.zensarel.rceandroidlibrary.mode
+
+enum class CardMode {
+    MOBILE
+}

@@ -1,0 +1,6 @@
+package eu.zensarel.rceandroidlibrary.types
+
+enum class CardType {
+    SELBEREX,
+    MINEVEL
+}

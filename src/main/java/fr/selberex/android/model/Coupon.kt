@@ -1,0 +1,15 @@
+package fr.selberex.android.model
+
+import eu.zensarel.sdkticketing.types.tariff.TariffWithDiscount
+import java.io.Serializable
+
+/**
+ * A validated ticketing coupon: the discounted tariff it gives and the code the user typed.
+ */
+data class Coupon(
+    val tariffWithDiscount: TariffWithDiscount?,
+    val couponValue: String
+) : Serializable {
+    val code: String
+        get() = couponValue
+}

@@ -1,0 +1,7 @@
+package fr.selberex.android.model
+
+import java.io.Serializable
+
+data class Journey(
+    val journey: JourneyX
+) : Serializable

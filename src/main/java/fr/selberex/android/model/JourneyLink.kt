@@ -1,0 +1,7 @@
+package fr.selberex.android.model
+
+import androidx.annotation.Keep
+import java.io.Serializable
+
+@Keep
+class JourneyLink : Serializable

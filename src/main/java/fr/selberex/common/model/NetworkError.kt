@@ -1,0 +1,11 @@
+package fr.selberex.common.model
+
+enum class NetworkError {
+    NoConnection,
+    Timeout,
+    ResourceNotFound,
+    BadFormattedResponse,
+    ImpossibleToParse,
+    InvalidToken,
+    Unknown
+}

@@ -1,0 +1,7 @@
+package fr.selberex.common.model
+
+data class UpLineData(
+    val lineId: String,
+    val version: String,
+    val geometries: List<UpGeometryData>?
+)

@@ -1,0 +1,6 @@
+package fr.selberex.common.model
+
+enum class Variant {
+    HCE,
+    RCE
+}
