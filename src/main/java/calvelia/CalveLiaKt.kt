@@ -36,7 +36,7 @@ import app.strings.AppColors
 import app.strings.AppTypography
 import app.ui.indicator.LineColor
 import app.ui.indicator.ModeIndicator
-import app.textfield.AppText
+import app.garnetia.renderText as AppText
 import app.garnetia.DividerLine
 import app.text.format.Dimens
 
@@ -138,7 +138,7 @@ fun CalveLia(
                     text = viewModel.label,
                     fontFamily = AppTypography.fontFamily,
                     fontSize = 12.sp,
-                    textColor = AppColors.textPrimary,
+                    color = AppColors.textPrimary,
                     maxLines = 3,
                     overflow = TextOverflow.Ellipsis
                 )
@@ -152,7 +152,7 @@ fun CalveLia(
                     AppText(
                         text = durationText,
                         fontSize = 10.sp,
-                        textColor = AppColors.textSecondary
+                        color = AppColors.textSecondary
                     )
                 }
             }
@@ -166,10 +166,10 @@ fun CalveLia(
                             end = Dimens.toDp(10),
                             bottom = Dimens.toDp(10)
                         ),
-                    buttonEnum = StyleKind.Variant2Style,
-                    title = stringResource(R.string.journey_next_departure),
-                    image = R.drawable.next_passages_dark,
-                    startActionCallback = {
+                    style = StyleKind.Variant2Style.INSTANCE,
+                    text = stringResource(R.string.journey_next_departure),
+                    icon = R.drawable.next_passages_dark,
+                    onClick = {
                         showNextPassagesDialog = true
                     }
                 )

@@ -20,14 +20,14 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.garnetia.SpacerComposable
-import app.garnetia.TextComposable
+import app.garnetia.textSized as TextComposable
 import app.strings.AppColors
 import app.strings.AppTypography
 import coil.compose.AsyncImage
 import fr.selberex.android.R
-import fr.selberex.android.ui.ActionButton
+import fr.selberex.android.ui.drawButton
 import fr.selberex.android.ui.StyleKind
-import utils.Dimens
+import app.text.format.Dimens
 
 @Composable
 fun CarpoolButton(
@@ -72,7 +72,7 @@ fun CarpoolButton(
             Column {
                 TextComposable(
                     text = String.format(stringResource(R.string.carpool_trip), driver.firstName),
-                    style = AppTypography.textStyle(),
+                    fontFamily = AppTypography.fontFamily,
                 )
                 TextComposable(
                     text = String.format(stringResource(R.string.carpool_trip_details), driver.time, driver.address),
@@ -80,12 +80,12 @@ fun CarpoolButton(
                 )
             }
         }
-        ActionButton.drawButton(
+        drawButton(
             modifier =
                 Modifier
                     .fillMaxWidth()
                     .padding(Dimens.dp(10)),
-            style = StyleKind.StandardStyle,
+            style = StyleKind.StandardStyle.INSTANCE,
             text = btnAccessibilityLabel.uppercase(),
         ) {
             openDeeplink(driver, context)

@@ -1,9 +1,9 @@
 package carpool
 
 import cells.StepCellViewModel
-import formatting.DateUtils
+import fr.selberex.android.extension.formatDate
 import fr.selberex.android.model.journey.Step
-import app.text.format.DateParser
+import app.text.format.parse
 
 class CarpoolDriver(
     val picture: String?,
@@ -20,8 +20,8 @@ class CarpoolDriver(
             step.startTime?.let {
                 // The time stays null when startTime is absent or does not match the pattern, for
                 // example "2024-01-01T08:30:00+0100" gives "08:30".
-                val date = DateParser.parse(it, "yyyy-MM-dd'T'HH:mm:ssZ")
-                date?.let { DateUtils.format(it, "HH:mm") }
+                val date = it.parse("yyyy-MM-dd'T'HH:mm:ssZ")
+                date?.let { it.formatDate("HH:mm") }
             },
         deeplink = deeplink,
     )

@@ -1,7 +1,7 @@
 package contract
 
 import fr.selberex.android.model.CitizStation
-import result.NetworkResult
+import fr.selberex.common.model.NetworkResult
 import kotlinx.coroutines.flow.Flow
 
 /**

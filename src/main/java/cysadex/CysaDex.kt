@@ -3,7 +3,7 @@ package cysadex
 import fr.selberex.android.model.journey.JourneyPlannerModel
 import fr.selberex.android.model.journey.PlannerRoadMode
 import fr.selberex.common.model.journey.OriginDestination
-import utils.DateUtils
+import fr.selberex.android.extension.formatDate
 import java.util.Date
 
 data class CysaDex(
@@ -26,8 +26,8 @@ data class CysaDex(
     constructor(planner: JourneyPlannerModel, departureDate: Date, nbSeat: Int)
             : this(
         nbSeat = nbSeat,
-        departureDate = DateUtils.format(departureDate, "yyyy-MM-dd"),
-        departureTime = DateUtils.format(departureDate, "HH:mm"),
+        departureDate = departureDate.formatDate("yyyy-MM-dd"),
+        departureTime = departureDate.formatDate("HH:mm"),
         departurePlaceId = (planner.departure as? OriginDestination.Identifier)?.identifier,
         departurePlaceXY = planner.departure.coordinates.longitude
                 + ";" + planner.departure.coordinates.latitude,

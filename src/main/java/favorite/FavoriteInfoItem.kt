@@ -1,6 +1,7 @@
 package favorite
 
 import androidx.compose.foundation.Image
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -16,8 +17,8 @@ import androidx.compose.ui.semantics.invisibleToUser
 import androidx.compose.ui.semantics.semantics
 import fr.selberex.android.R
 import fr.selberex.android.ui.favorite.FavoriteInfoType
-import utils.dp
-import widgets.AppText
+import androidx.compose.ui.unit.dp
+import app.garnetia.renderText as AppText
 import app.garnetia.RssIconComposable
 import app.garnetia.SpacerComposable
 
@@ -86,7 +87,7 @@ fun FavoriteInfoItem(infoType: FavoriteInfoType, description: String?, hasIncide
             AppText(
                 modifier = Modifier.semantics { invisibleToUser() },
                 text = description,
-                fontSize = 12,
+                fontSize = 12.sp,
             )
             if (hasIncident) {
                 RssIconComposable()

@@ -10,8 +10,8 @@ import fr.selberex.android.fragment.favorite.BikeStationViewModel
 import fr.selberex.android.fragment.favorite.InfoTrafficArgs
 import fr.selberex.android.fragment.menu.parkingride.ParkingCellViewModel
 import fr.selberex.android.ui.favorite.FavoriteInfoType
-import app.text.format.BooleanUtils
-import utils.dp
+import fr.selberex.android.extension.orFalse
+import androidx.compose.ui.unit.dp
 
 @Composable
 fun FavoriteInfoSection(
@@ -29,14 +29,14 @@ fun FavoriteInfoSection(
             FavoriteInfoItem(
                 FavoriteInfoType.PLACES,
                 infoArgs.getPlacesAvailable(false),
-                BooleanUtils.orFalse(infoArgs.getFavoriteItemInfo()?.hasIncident)
+                (infoArgs.getFavoriteItemInfo()?.hasIncident).orFalse()
             )
             // Passing true to getPlacesAvailable selects the PMR count, and passing false selects
             // the regular count shown in the row above.
             FavoriteInfoItem(
                 FavoriteInfoType.PMR,
                 infoArgs.getPlacesAvailable(true),
-                BooleanUtils.orFalse(infoArgs.getFavoriteItemInfo()?.hasIncident)
+                (infoArgs.getFavoriteItemInfo()?.hasIncident).orFalse()
             )
         }
         if (infoArgs is BikeStationViewModel) {

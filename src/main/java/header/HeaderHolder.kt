@@ -7,10 +7,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
-import components.EmptyStateIcon
+import app.components.EmptyStateIcon
 import fr.selberex.android.R
 import app.strings.AppTypography
-import utils.dp
+import androidx.compose.ui.unit.dp
 
 object HeaderHolder {
 

@@ -1,5 +1,6 @@
 package segmented
 
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -24,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.strings.AppColors
 import app.text.format.accessibilitySemantics
-import app.textfield.AppText
+import app.garnetia.renderText as AppText
 import fr.selberex.android.R
 
 @Composable
@@ -80,8 +81,8 @@ fun SegmentedButtons(
                 AppText(
                     modifier = Modifier.padding(10.dp, 5.dp),
                     text = button.label,
-                    textColor = if (selectedIndexState == index) AppColors.selectedText else AppColors.defaultText,
-                    textAlign = null,
+                    color = if (selectedIndexState == index) AppColors.selectedText else AppColors.defaultText,
+                    textAlign = TextAlign.Unspecified,
                     maxLines = 1,
                 )
             }

@@ -33,13 +33,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 import components.DashedShape
-import components.renderText
+import app.garnetia.renderText
 import components.toDisplayString
 import fr.selberex.android.R
 import app.strings.AppColors
 import app.strings.AppTypography
-import uikit.accessibilityDescription
-import uikit.toDp
+import app.text.format.accessibilityLabel as accessibilityDescription
+import app.text.format.toDp
 
 // Card height
 private val cardHeight = 100.toDp()
@@ -139,14 +139,14 @@ fun TicketCard(
                             fontSize = textSizeWithoutScaling(10),
                             fontFamily = AppTypography.defaultFont,
                             color = color,
-                            align = TextAlign.Center,
+                            textAlign = TextAlign.Center,
                         )
                         renderText(
                             text = viewModel.state.validity,
                             fontSize = textSizeWithoutScaling(12),
                             fontFamily = AppTypography.defaultFont,
                             color = color,
-                            align = TextAlign.Center,
+                            textAlign = TextAlign.Center,
                         )
                     }
 
@@ -160,7 +160,7 @@ fun TicketCard(
                             ).toString(),
                             fontSize = textSizeWithoutScaling(10),
                             fontFamily = AppTypography.defaultFont,
-                            align = TextAlign.Center,
+                            textAlign = TextAlign.Center,
                         )
                     }
 
@@ -183,8 +183,8 @@ fun TicketCard(
                                 text = soldStr,
                                 fontSize = textSizeWithoutScaling(10),
                                 fontFamily = AppTypography.defaultFont,
-                                weight = 1,
-                                align = TextAlign.Center,
+                                fontWeight = 1,
+                                textAlign = TextAlign.Center,
                             )
                         }
                     }
@@ -208,8 +208,8 @@ fun TicketCard(
                                 text = stringResource(R.string.rce_sold_label),
                                 fontSize = textSizeWithoutScaling(11),
                                 fontFamily = AppTypography.defaultFont,
-                                weight = 1,
-                                align = TextAlign.Center,
+                                fontWeight = 1,
+                                textAlign = TextAlign.Center,
                             )
 
                         }
@@ -230,14 +230,14 @@ fun TicketCard(
                             fontSize = textSizeWithoutScaling(10),
                             fontFamily = AppTypography.defaultFont,
                             color = color,
-                            align = TextAlign.Center,
+                            textAlign = TextAlign.Center,
                         )
                         renderText(
                             text = viewModel.state.validity,
                             fontSize = textSizeWithoutScaling(12),
                             fontFamily = AppTypography.defaultFont,
                             color = color,
-                            align = TextAlign.Center,
+                            textAlign = TextAlign.Center,
                         )
                     }
 
@@ -247,7 +247,7 @@ fun TicketCard(
                             text = stringResource(R.string.profile_card_title_current),
                             fontSize = textSizeWithoutScaling(10),
                             fontFamily = AppTypography.defaultFont,
-                            align = TextAlign.Center,
+                            textAlign = TextAlign.Center,
                         )
                     }
 
@@ -284,7 +284,7 @@ fun NumberBadge(num: Int?) {
             text = "$num",
             fontSize = textSizeWithoutScaling(12),
             fontFamily = AppTypography.defaultFont,
-            align = TextAlign.Center,
+            textAlign = TextAlign.Center,
         )
     }
 }

@@ -1,6 +1,7 @@
 package valnevio
 
 import androidx.compose.foundation.Image
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -29,13 +30,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import components.ProgressBarComponent
-import components.SpacerComponent
-import components.Text
+import app.garnetia.SpacerWithSize as SpacerComponent
+import app.garnetia.renderText as Text
 import fr.selberex.android.R
 import app.strings.AppColors
-import theme.AppFonts
-import utils.dpOf
-import utils.roundedBackground
+import app.strings.AppTypography as AppFonts
+import app.text.format.dpOf
+import app.text.format.roundedBackground
 
 // The three top-level children overlap inside the Surface: the card,
 // the parking icon over its top edge and the close button.
@@ -66,7 +67,7 @@ internal fun ValneVioContent(
         // overlaps the card.
         Column(
             modifier = Modifier
-                .roundedBackground(color = R.color.white, radius = 10)
+                .roundedBackground(colorRes = R.color.white, cornerRadius = 10)
                 .padding(dpOf(10))
                 .padding(top = dpOf(30))
                 .fillMaxWidth(),
@@ -82,8 +83,8 @@ internal fun ValneVioContent(
                     Text(
                         modifier = Modifier.padding(horizontal = dpOf(5)),
                         text = label.value,
-                        fontSize = 18,
-                        fontFamily = AppFonts.primary,
+                        fontSize = 18.sp,
+                        fontFamily = AppFonts.fontFamily,
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Center
                     )
@@ -103,8 +104,8 @@ internal fun ValneVioContent(
             if (available.value) {
                 Text(
                     text = availabilityText.value,
-                    fontSize = 12,
-                    fontFamily = AppFonts.primary,
+                    fontSize = 12.sp,
+                    fontFamily = AppFonts.fontFamily,
                     color = AppColors.accent,
                     fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center
@@ -147,8 +148,8 @@ internal fun ValneVioContent(
                             }
                             Text(
                                 text = placesText.value,
-                                fontSize = 18,
-                                fontFamily = AppFonts.primary,
+                                fontSize = 18.sp,
+                                fontFamily = AppFonts.fontFamily,
                                 color = iconColor.value
                             )
                             // While highlight is true, a 7 dp blinking mark is pinned to the top
@@ -203,8 +204,8 @@ internal fun ValneVioContent(
                             }
                             Text(
                                 text = spacesText.value,
-                                fontSize = 18,
-                                fontFamily = AppFonts.primary,
+                                fontSize = 18.sp,
+                                fontFamily = AppFonts.fontFamily,
                                 color = iconColor.value
                             )
                             // The same highlight flag drives both rss marks, so both segments

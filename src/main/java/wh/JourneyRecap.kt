@@ -6,7 +6,7 @@ import fr.selberex.android.R
 import fr.selberex.android.model.journey.JourneyModel
 import fr.selberex.android.model.journey.JourneyPlannerModel
 
-import hl.DateUtils
+import fr.selberex.android.extension.formatDate
 
 import java.util.Date
 
@@ -33,7 +33,7 @@ class JourneyRecap(
         // through and prints as "null".
         val origin: String? = this.origin?.lowercase()
         val destination: String? = this.destination?.lowercase()
-        val format = String.format(journeyRecap, origin, destination, DateUtils.format(departureTime, "dd/MM/yyyy"), DateUtils.format(departureTime, "HH:mm"))
+        val format = String.format(journeyRecap, origin, destination, departureTime.formatDate("dd/MM/yyyy"), departureTime.formatDate("HH:mm"))
         return format
     }
 }

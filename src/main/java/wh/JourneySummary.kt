@@ -17,9 +17,9 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.onClick
 import androidx.compose.ui.unit.sp
 import fr.selberex.android.R
-import hl.DateUtils
+import fr.selberex.android.extension.formatDate
 import app.strings.AppTypography
-import app.textfield.AppText
+import app.garnetia.renderText as AppText
 import app.garnetia.HorizontalSpacer
 import app.text.format.dpOf
 
@@ -61,7 +61,7 @@ fun JourneySummary(
             AppText(
                 text = stringResource(R.string.journey_flipper_label_from),
                 fontSize = 14.sp,
-                style = AppTypography.label(),
+                fontFamily = AppTypography.labelFont,
             )
             // The "to" row has no spacer, so its value sits directly against the label while
             // "from" uses 8 and "date" uses 10.
@@ -80,7 +80,7 @@ fun JourneySummary(
             AppText(
                 text = stringResource(R.string.journey_flipper_label_to),
                 fontSize = 14.sp,
-                style = AppTypography.label(),
+                fontFamily = AppTypography.labelFont,
             )
             AppText(
                 text = viewModel.destination,
@@ -94,13 +94,13 @@ fun JourneySummary(
             AppText(
                 text = stringResource(R.string.journey_flipper_label_date_the),
                 fontSize = 14.sp,
-                style = AppTypography.label(),
+                fontFamily = AppTypography.labelFont,
             )
             HorizontalSpacer(10)
             // Date and time are formatted separately from the same instant and joined by the
             // separator string, e.g. "05/03/2024 - 14:30" if the separator is a dash.
             AppText(
-                text = "${DateUtils.format(viewModel.departureTime, "dd/MM/yyyy")} ${stringResource(R.string.separator)} ${DateUtils.format(viewModel.departureTime, "HH:mm")}",
+                text = "${viewModel.departureTime.formatDate("dd/MM/yyyy")} ${stringResource(R.string.separator)} ${viewModel.departureTime.formatDate("HH:mm")}",
                 fontSize = 14.sp,
             )
             HorizontalSpacer(16)

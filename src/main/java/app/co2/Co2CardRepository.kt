@@ -1,5 +1,6 @@
 package app.co2
 
+import fr.selberex.common.model.ApiResult
 import kotlinx.coroutines.flow.Flow
 
 class Co2CardRepository(

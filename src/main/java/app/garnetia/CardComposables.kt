@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.h
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.strings.AppColors
-import dimens.Dimens
+import app.text.format.Dimens
 
 /**
  * Card whose height is capped, with content laid out in a column.

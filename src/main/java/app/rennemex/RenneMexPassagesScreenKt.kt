@@ -16,7 +16,7 @@ import app.garnetia.ObserveLifecycle
 import app.garnetia.SearchField
 import app.strings.AppColors
 import app.strings.AppTypography
-import app.ui.screenPadding
+import app.text.format.screenPadding
 import fr.selberex.android.R
 import fr.selberex.android.ui.header.SelberexHeaderBar
 
@@ -45,7 +45,7 @@ fun RenneMexPassagesScreen(
     ) {
         SelberexHeaderBar(
             title = stringResource(R.string.next_departures),
-            onBackClick = onClose
+            onBack = onClose
         ) {
             // The field only forwards clicks to onSearch; it does not take text input here.
             SearchField(
@@ -55,7 +55,7 @@ fun RenneMexPassagesScreen(
             // Placed inside the header content, so the empty-state prompt shows under the search
             // field.
             EmptyStateIcon(
-                displayMessage = stringResource(R.string.near_stops),
+                text = stringResource(R.string.near_stops),
                 textLayoutStyle = AppTypography.headline,
                 fontSize = 18.sp,
             )

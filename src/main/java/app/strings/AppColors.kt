@@ -31,10 +31,8 @@ object AppColors {
     val primaryHexaPurple = purple
     val secondary = pink
     val accent = pink
-    val Accent = pink
     val CO_pinkHasjtag = pink
     val background = white
-    val Background = white
     val backGround = white
     val backgroundColor = white
     val screenBackground = lighterGrey
@@ -52,14 +50,12 @@ object AppColors {
     val journeyButton = purple
     val textColor = lightBlack
     val textPrimary = lightBlack
-    val TextPrimary = lightBlack
     val MAIN_TEXT = lightBlack
     val defaultText = lightBlack
     val labelText = lightBlack
     val pictoText = white
     val buttonTextColor = white
     val textSecondary = greyText
-    val TextSecondary = greyText
     val secondaryText = greyText
     val textHintColor = greyText
     val Hint = greyText

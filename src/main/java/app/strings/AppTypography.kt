@@ -18,10 +18,6 @@ object AppTypography {
     val bold = Font(DeviceFontFamilyName("sans-serif"), FontWeight.Bold)
     val italic = Font(DeviceFontFamilyName("sans-serif"), FontWeight.Normal, FontStyle.Italic)
     val black = Font(DeviceFontFamilyName("sans-serif-black"), FontWeight.Black)
-    val Regular = regular
-
-    fun getRegular() = regular
-    fun getItalic() = italic
 
     // Font families
     val fontFamily = FontFamily(regular, bold, italic)

@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.strings.AppColors
 import app.strings.AppTypography
+import app.garnetia.renderText as AppText
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -51,13 +52,13 @@ fun LabeledTextField(
     // while the message below needs a non-empty error. So error = "" tints the line but shows no
     // text.
     val colors = TextFieldDefaults.colors(
-        focusedTextColor = AppColors.TextPrimary,
-        unfocusedTextColor = AppColors.TextPrimary,
-        focusedContainerColor = AppColors.Background,
-        unfocusedContainerColor = AppColors.Background,
-        cursorColor = AppColors.Accent,
-        focusedIndicatorColor = if (error != null) AppColors.Accent else AppColors.TextPrimary,
-        unfocusedIndicatorColor = if (error != null) AppColors.Accent else AppColors.TextPrimary
+        focusedTextColor = AppColors.textPrimary,
+        unfocusedTextColor = AppColors.textPrimary,
+        focusedContainerColor = AppColors.background,
+        unfocusedContainerColor = AppColors.background,
+        cursorColor = AppColors.accent,
+        focusedIndicatorColor = if (error != null) AppColors.accent else AppColors.textPrimary,
+        unfocusedIndicatorColor = if (error != null) AppColors.accent else AppColors.textPrimary
     )
     // One interaction source is shared by the text field, the indicator line and the decoration
     // box, so focus changes reach all three at once.
@@ -88,13 +89,13 @@ fun LabeledTextField(
             readOnly = false,
             textStyle = TextStyle.Default.copy(
                 fontSize = 18.sp,
-                fontFamily = FontFamily(AppTypography.Regular)
+                fontFamily = FontFamily(AppTypography.regular)
             ),
             keyboardOptions = KeyboardOptions(keyboardType = keyboardType, imeAction = ImeAction.Done),
             singleLine = true,
             visualTransformation = visualTransformation,
             interactionSource = interactionSource,
-            cursorBrush = SolidColor(AppColors.Accent),
+            cursorBrush = SolidColor(AppColors.accent),
             decorationBox = { innerTextField ->
                 DecoratedTextField(
                     value = value,
@@ -114,14 +115,14 @@ fun LabeledTextField(
         modifier = Modifier
             .padding(15.dp)
             .fillMaxWidth()
-            .background(AppColors.Background)
+            .background(AppColors.background)
     ) {
         // The label always shows, even when it is an empty string.
         AppText(
             modifier = Modifier.padding(bottom = 5.dp),
             text = label,
             fontSize = 18.sp,
-            color = AppColors.TextSecondary
+            color = AppColors.textSecondary
         )
         // When false, the field runs under EmptyTextToolbar instead of the platform toolbar;
         // PasswordTextField always passes false.
@@ -139,7 +140,7 @@ fun LabeledTextField(
             AppText(
                 text = error,
                 fontSize = 18.sp,
-                color = AppColors.Accent
+                color = AppColors.accent
             )
         }
     }

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
-import app.R
+import fr.selberex.android.R
 
 /**
  * Wraps LabeledTextField with masking on by default and an eye icon to toggle it. The text toolbar

@@ -3,6 +3,7 @@ package app.textfield
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
 import app.strings.AppColors
+import app.garnetia.renderText as AppText
 
 @Composable
 internal fun PlaceholderText(text: String) {

@@ -16,7 +16,7 @@ import app.strings.AppColors
 import app.strings.AppTypography
 import app.text.format.Dimens
 import app.text.format.withAccessibility
-import app.textfield.AppText
+import app.garnetia.renderText as AppText
 import fr.selberex.android.R
 
 /**
@@ -47,10 +47,10 @@ object ComposableSingletons {
                         stringResource(R.string.fragment_hce_card_title),
                         stringResource(R.string.accessibility_detail_open)
                     ),
-                title,
-                22.sp,
-                AppTypography.fontFamily,
-                AppColors.textColor
+                text = title,
+                fontSize = 22.sp,
+                fontFamily = AppTypography.fontFamily,
+                color = AppColors.textColor
             )
         }
     }

@@ -88,7 +88,7 @@ object ErrorReporter {
         try {
             // Launching is fire-and-forget: the caller never waits for the report, and a failure
             // to launch is only logged, never rethrown.
-            scope.launch(Dispatchers.IO, block = ExceptionReportTask(this, null))
+            scope.launch(Dispatchers.IO, block = ExceptionReportTask(this))
         } catch (e: Exception) {
             ErrorLog.log(e)
         }
@@ -104,7 +104,7 @@ object ErrorReporter {
         try {
             // Same launch as reportException, but it accepts any Throwable, including Errors that
             // reportException cannot take.
-            scope.launch(Dispatchers.IO, block = ThrowableReportTask(this, null))
+            scope.launch(Dispatchers.IO, block = ThrowableReportTask(this))
         } catch (e: Exception) {
             ErrorLog.log(e)
         }

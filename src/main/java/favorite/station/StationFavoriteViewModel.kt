@@ -5,7 +5,7 @@ import favorites.FavoriteRepository
 import fr.selberex.android.datasource.room.entity.BasicFavorite
 import fr.selberex.android.fragment.favorite.FavoriteTypeItem
 import fr.selberex.android.model.CitizStation
-import resources.ResourcesRepository
+import fr.selberex.android.repository.resources.ResourcesRepository
 import stations.StationProvider
 
 /**

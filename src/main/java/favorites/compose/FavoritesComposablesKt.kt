@@ -37,7 +37,7 @@ import app.strings.AppColors
 import app.strings.AppTypography
 import app.text.format.adaptiveDp
 import app.text.format.headingSemantics
-import app.textfield.Text
+import app.garnetia.renderText as Text
 import fr.selberex.android.R
 import fr.selberex.android.fragment.favorite.FavoriteTypeItem
 import fr.selberex.android.screen.menu.favorite.FavoriteViewModel
@@ -142,7 +142,7 @@ fun FavoriteTypeHeader(item: FavoriteTypeItem) {
             Text(
                 text = title,
                 fontSize = 18.sp,
-                style = AppTypography.titleLarge
+                fontFamily = AppTypography.titleFont
             )
         }
         DividerLine()

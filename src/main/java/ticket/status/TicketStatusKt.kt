@@ -1,6 +1,7 @@
 package ticket.status
 
 import androidx.compose.foundation.Image
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -12,20 +13,19 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.toFontFamily
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import components.AppText
-import extensions.asDp
-import extensions.roundedBackground
+import app.garnetia.renderText as AppText
+import app.text.format.asDp
+import app.text.format.roundedBackground
 import fr.selberex.android.R
 import fr.selberex.android.screen.distribution.hce.tickets.TicketCellState
 import app.strings.AppColors
-import theme.AppFonts
+import app.strings.AppTypography as AppFonts
 import tickets.TicketCellViewModel
-import utils.formatDate
-import widgets.BadgeText
+import fr.selberex.android.extension.formatDate
+import app.garnetia.renderText as BadgeText
 
 @Composable
 fun TicketStatus(
@@ -60,10 +60,8 @@ fun TicketStatus(
                         .size(15.asDp()),
                     text = viewModel.remainingCount.toString(),
                     textAlign = TextAlign.Center,
-                    style = TextStyle(
-                        fontSize = 11.sp,
-                        fontFamily = AppFonts.bold.toFontFamily()
-                    )
+                    fontSize = 11.sp,
+                    fontFamily = AppFonts.bold.toFontFamily()
                 )
                 AppText(
                     modifier = Modifier
@@ -74,8 +72,8 @@ fun TicketStatus(
                     text = stringResource(
                         id = R.string.rce_sold_label
                     ),
-                    textSize = 8,
-                    font = AppFonts.bold
+                    fontSize = 8.sp,
+                    fontFamily = FontFamily(AppFonts.bold)
                 )
             }
             // If endDate is null, the safe call yields null and %s formats it as the text "null"
@@ -90,8 +88,8 @@ fun TicketStatus(
                         format = "dd/MM/yyyy"
                     )
                 ),
-                textSize = 7,
-                font = AppFonts.regular,
+                fontSize = 7.sp,
+                fontFamily = FontFamily(AppFonts.regular),
                 color = AppColors.neutral
             )
         }
@@ -118,10 +116,8 @@ fun TicketStatus(
                         .size(15.asDp()),
                     text = viewModel.remainingCount.toString(),
                     textAlign = TextAlign.Center,
-                    style = TextStyle(
-                        fontSize = 11.sp,
-                        fontFamily = AppFonts.bold.toFontFamily()
-                    )
+                    fontSize = 11.sp,
+                    fontFamily = AppFonts.bold.toFontFamily()
                 )
                 AppText(
                     modifier = Modifier
@@ -132,8 +128,8 @@ fun TicketStatus(
                     text = stringResource(
                         id = R.string.rce_sold_label
                     ),
-                    textSize = 7,
-                    font = AppFonts.bold
+                    fontSize = 7.sp,
+                    fontFamily = FontFamily(AppFonts.bold)
                 )
             }
         }
@@ -143,8 +139,8 @@ fun TicketStatus(
             text = stringResource(
                 id = R.string.hce_subscription_not_started
             ),
-            textSize = 8,
-            font = AppFonts.regular,
+            fontSize = 8.sp,
+            fontFamily = FontFamily(AppFonts.regular),
             textAlign = TextAlign.Center
         )
         TicketCellState.END_DATE -> {
@@ -152,8 +148,8 @@ fun TicketStatus(
                 text = stringResource(
                     id = R.string.validity_short_label
                 ),
-                textSize = 8,
-                font = AppFonts.regular,
+                fontSize = 8.sp,
+                fontFamily = FontFamily(AppFonts.regular),
                 color = AppColors.neutral
             )
             // A null endDate passes null as the text here. How that renders depends on AppText.
@@ -161,8 +157,8 @@ fun TicketStatus(
                 text = viewModel.endDate?.formatDate(
                     format = "dd/MM/yyyy"
                 ),
-                textSize = 8,
-                font = AppFonts.regular,
+                fontSize = 8.sp,
+                fontFamily = FontFamily(AppFonts.regular),
                 color = AppColors.neutral
             )
         }
@@ -170,8 +166,8 @@ fun TicketStatus(
             text = stringResource(
                 id = R.string.profile_title_undownload
             ),
-            textSize = 8,
-            font = AppFonts.regular,
+            fontSize = 8.sp,
+            fontFamily = FontFamily(AppFonts.regular),
             textAlign = TextAlign.Center
         )
 
@@ -191,16 +187,16 @@ fun TicketStatus(
                 text = stringResource(
                     id = R.string.validity_short_label
                 ),
-                textSize = 8,
-                font = AppFonts.regular,
+                fontSize = 8.sp,
+                fontFamily = FontFamily(AppFonts.regular),
                 color = AppColors.warning
             )
             AppText(
                 text = viewModel.endDate?.formatDate(
                     format = "dd/MM/yyyy"
                 ),
-                textSize = 8,
-                font = AppFonts.regular,
+                fontSize = 8.sp,
+                fontFamily = FontFamily(AppFonts.regular),
                 color = AppColors.warning
             )
         }
@@ -226,10 +222,8 @@ fun TicketStatus(
                         .size(15.asDp()),
                     text = viewModel.remainingCount.toString(),
                     textAlign = TextAlign.Center,
-                    style = TextStyle(
-                        fontSize = 11.sp,
-                        fontFamily = AppFonts.bold.toFontFamily()
-                    )
+                    fontSize = 11.sp,
+                    fontFamily = AppFonts.bold.toFontFamily()
                 )
                 // A text cleared inside the merged row contributes nothing, so the row is
                 // announced only through the remaining-count description.
@@ -242,8 +236,8 @@ fun TicketStatus(
                     text = stringResource(
                         id = R.string.rce_sold_label
                     ),
-                    textSize = 8,
-                    font = AppFonts.bold
+                    fontSize = 8.sp,
+                    fontFamily = FontFamily(AppFonts.bold)
                 )
             }
 
@@ -253,8 +247,8 @@ fun TicketStatus(
                 text = stringResource(
                     id = R.string.hce_subscription_not_started
                 ),
-                textSize = 8,
-                font = AppFonts.regular,
+                fontSize = 8.sp,
+                fontFamily = FontFamily(AppFonts.regular),
                 textAlign = TextAlign.Center
             )
         }
@@ -264,8 +258,8 @@ fun TicketStatus(
             text = stringResource(
                 id = R.string.profile_card_title_current
             ),
-            textSize = 8,
-            font = AppFonts.regular,
+            fontSize = 8.sp,
+            fontFamily = FontFamily(AppFonts.regular),
             textAlign = TextAlign.Center
         )
     }

@@ -1,8 +1,8 @@
 package app.account.dao;
 
-import am.Unit;
+import kotlin.Unit;
 
-import em.Continuation;
+import kotlin.coroutines.Continuation;
 
 import fr.selberex.android.model.PointOfInterest;
 

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import cardprofile.TisseoCardProfile
-import dimens.toDp
+import app.text.format.toDp
 import fr.selberex.android.R
 import fr.selberex.android.mock.repository.AndroidResourceProvider
 import fr.selberex.android.mock.repository.FavoriteRepositoryMock
@@ -71,7 +71,7 @@ fun DesignSystemScreen(
         // sample header bars below.
         SelberexHeaderBar(
             title = "Design System",
-            onClickBack = onBack,
+            onBack = onBack,
         )
 
         // The inner column adds 15 padding and 10 spacing between samples, while the real header
@@ -83,7 +83,7 @@ fun DesignSystemScreen(
             // ===== HeaderBar =====
             SelberexHeaderBar(
                 title = "HeaderBar",
-                onClickBack = ::onHeaderBarClick
+                onBack = ::onHeaderBarClick
             )
 
             // This is the same header bar with withShadow set, shown beside the plain one for
@@ -91,7 +91,7 @@ fun DesignSystemScreen(
             SelberexHeaderBar(
                 title = "TransparentHeaderBar",
                 withShadow = true,
-                onClickBack = ::onTransparentHeaderBarClick
+                onBack = ::onTransparentHeaderBarClick
             )
 
             // ===== Labeled TextField =====
@@ -105,21 +105,21 @@ fun DesignSystemScreen(
             // nothing in it.
             SelberexHeaderBar(
                 title = "HeaderBar",
-                onClickBack = ::onBarActionClick,
-                actionContent = {}
+                onBack = ::onBarActionClick,
+                trailingContent = {}
             )
 
             // An empty trailingContent lambda shows the layout with a trailing slot present but
             // nothing in it.
             SelberexHeaderBar(
                 title = "HeaderBar",
-                onClickBack = ::onBarTrailingClick,
+                onBack = ::onBarTrailingClick,
                 trailingContent = {}
             )
 
             // ===== Transparent button =====
             drawButton(
-                type = StyleKind.Variant2Style,
+                style = StyleKind.Variant2Style.INSTANCE,
                 text = "TransparentButton",
                 onClick = ::onTransparentButtonClick
             )
@@ -127,9 +127,9 @@ fun DesignSystemScreen(
             // This is the same variant style as the previous button with iconRes added, so the
             // only visible difference is the icon.
             drawButton(
-                type = StyleKind.Variant2Style,
+                style = StyleKind.Variant2Style.INSTANCE,
                 text = "TransparentButton",
-                iconRes = R.drawable.ic_external_link,
+                icon = R.drawable.ic_external_link,
                 onClick = ::onExternalLinkClick
             )
 
@@ -295,8 +295,8 @@ fun DesignSystemScreen(
             showErrorAlert(
                 title = "Mock",
                 message = "Mock",
-                onConfirm = ::onMockButtonClick,
-                iconId = R.raw.exclamationwhite
+                onClick = ::onMockButtonClick,
+                icon = R.raw.exclamationwhite
             )
 
             // The schedule and reference time labels are free strings passed straight to the cell,

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import app.designsystem.components.EmptyStateIcon
+import app.components.EmptyStateIcon
 import app.designsystem.scope.CardScope
 import app.designsystem.scope.HeaderBarScope
 import fr.selberex.android.R

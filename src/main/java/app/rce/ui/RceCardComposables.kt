@@ -11,12 +11,12 @@ import resources.StringResources
 import scope.CardScope
 import semantics.SemanticsModifiers
 import semantics.SemanticsPropertyReceiver
-import text.LabelText
+import app.garnetia.renderText as LabelText
 import app.strings.AppColors
 import app.strings.AppTypography
 import units.TextUnits
 import utils.AccessibilityModifiers
-import utils.Dimens
+import app.text.format.Dimens
 
 object RceCardComposables {
     /**

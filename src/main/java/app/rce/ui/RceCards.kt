@@ -10,7 +10,7 @@ import composition.ChangedBits
 import fr.selberex.android.R
 import resources.ColorResources
 import shapes.RoundedShapes
-import utils.Dimens
+import app.text.format.Dimens
 
 object RceCards {
     @JvmStatic

@@ -22,7 +22,7 @@ import rceinfo.RceInfo
 import resources.ColorResources
 import resources.StringResources
 import app.strings.AppColors
-import utils.Dimens
+import app.text.format.Dimens
 
 object RceHeaderScreen {
     @JvmStatic

@@ -1,10 +1,10 @@
 package app.text.format
 
-import dates.DateUtils
 import eu.zensarel.rceandroidlibrary.shared.entities.support.ContractsInfo
 import eu.zensarel.rceandroidlibrary.shared.entities.support.EndPeriodState
 import fr.selberex.android.datasource.room.entity.TicketingProduct
 import app.common.LocalizableText
+import fr.selberex.android.extension.isTrue
 import java.util.Calendar
 import java.util.Date
 
@@ -27,12 +27,9 @@ fun ContractsInfo.isExpired(): Boolean {
     return (validityEndDate?.let {
         // The date pattern has no zone, so parsing uses the default time zone.
         it.parse("yyyy-MM-dd'T'HH:mm:ss")?.let { refundDate ->
-            DateUtils.isBefore(
-                refundDate,
-                Date()
-            )
+            refundDate.before(Date())
         }
-    }).isTrue || endPeriodState == EndPeriodState.Expired
+    }).isTrue() || endPeriodState == EndPeriodState.Expired
 }
 
 /**

@@ -11,19 +11,25 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.onClick
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.stateDescription
 
 /**
  * Reads the element as one node with the given label; clickLabel (when given) names its click
  * action for accessibility services.
  */
-fun Modifier.accessibilityLabel(label: String, clickLabel: String? = null): Modifier =
+fun Modifier.accessibilityLabel(label: String, clickLabel: String? = null, role: Role? = null, stateDescription: String? = null): Modifier =
     semantics(mergeDescendants = true) {
         contentDescription = label
         clickLabel?.let { onClick(label = it, action = null) }
+        role?.let { this.role = it }
+        stateDescription?.let { this.stateDescription = it }
     }
 
-fun Modifier.accessibilitySemantics(label: String, clickLabel: String? = null) = accessibilityLabel(label, clickLabel)
+fun Modifier.accessibilitySemantics(label: String, clickLabel: String? = null, role: Role? = null, stateDescription: String? = null) =
+    accessibilityLabel(label, clickLabel, role, stateDescription)
 fun Modifier.withContentDescription(label: String, clickLabel: String? = null) = accessibilityLabel(label, clickLabel)
 fun Modifier.withDescription(label: String, clickLabel: String? = null) = accessibilityLabel(label, clickLabel)
 fun Modifier.withAccessibility(label: String, clickLabel: String? = null) = accessibilityLabel(label, clickLabel)

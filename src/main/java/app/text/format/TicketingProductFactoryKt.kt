@@ -1,6 +1,7 @@
 package app.text.format
 
-import dates.DateUtils
+import fr.selberex.android.extension.toCalendar
+import fr.selberex.android.extension.addToDate
 import fr.selberex.android.datasource.room.entity.TicketingLocalizable
 import fr.selberex.android.datasource.room.entity.TicketingProduct
 import java.util.Calendar
@@ -23,11 +24,7 @@ fun TicketingProduct.Companion.createTicketingProduct(
         renew_mail = 0,
         shortcode = 0,
         renew_alert = renewAlert,
-        expiration_date = DateUtils.addField(
-            Date(),
-            Calendar.DAY_OF_MONTH,
-            DateUtils.getField(Date(), Calendar.DAY_OF_MONTH) - 1
-        ),
+        expiration_date = Date().addToDate(Calendar.DAY_OF_MONTH, Date().toCalendar().get(Calendar.DAY_OF_MONTH) - 1),
         title = TicketingLocalizable("mockFR", "mockES", "mockEN"),
         helptitle = TicketingLocalizable("mockFR", "mockES", "mockEN"),
         text = TicketingLocalizable("mockFR", "mockES", "mockEN"),

@@ -2,10 +2,10 @@ package app.ticketing.model
 
 import app.text.format.findEndDate
 import app.text.format.findRemainingTrips
-import app.text.format.orFalse
-import app.text.format.toDate
+import fr.selberex.android.extension.orFalse
+import fr.selberex.android.extension.toDate
 import app.text.format.toFlag
-import dates.toCalendar
+import fr.selberex.android.extension.toCalendar
 import eu.zensarel.sdkticketing.types.tariff.LoadedTariff
 import fr.selberex.android.datasource.room.entity.TicketingProduct
 import fr.selberex.android.model.federation.TicketingContract

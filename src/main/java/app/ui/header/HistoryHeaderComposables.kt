@@ -1,13 +1,13 @@
 package app.ui.header
 
-import a0.d_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import app.text.format.toDimension
-import app.textfield.AppText
+import app.garnetia.renderText as AppText
 import fr.selberex.android.R
 
 /**
@@ -15,9 +15,9 @@ import fr.selberex.android.R
  */
 object HistoryHeaderComposables {
     /**
-     * Receiver-scoped lambda, so callers invoke it inside a d_2 scope.
+     * Receiver-scoped lambda, so callers invoke it inside a ColumnScope.
      */
-    val headerContent: @Composable d_2.() -> Unit = {
+    val headerContent: @Composable ColumnScope.() -> Unit = {
         AppText(
             modifier = Modifier.padding(start = 46.toDimension()),
             text = stringResource(R.string.history_parameters_header_text),

@@ -26,7 +26,7 @@ import app.garnetia.PictoImage
 import app.strings.AppColors
 
 import utils.coloredBackground
-import utils.toDp
+import app.text.format.toDp
 
 @Composable
 fun ModeIndicator(

@@ -1,8 +1,9 @@
 package app.ui.journey
 
-import app.dates.DateUtils
+import fr.selberex.android.extension.formatDate
 import app.resources.ResourcesRepository
 import app.text.format.DateParser
+import app.text.format.parse
 import app.ui.cell.StepCellViewModel
 import fr.selberex.android.R
 import fr.selberex.android.model.Chunk
@@ -28,16 +29,16 @@ class JourneyStepLabel(
         private fun sectionTime(section: Section?): String {
             val sourceParseDate = section?.departure_date_time
             val departureDate =
-                sourceParseDate?.let { DateParser.parseDate(it, "yyyyMMdd'T'HHmmss") }
-            return departureDate?.let { DateUtils.formatDate(it, "HH'h'mm") }
+                sourceParseDate?.let { it.parse("yyyyMMdd'T'HHmmss") }
+            return departureDate?.let { it.formatDate("HH'h'mm") }
                 ?: ""
         }
 
         private fun stepTime(step: Step?): String {
             val startTime = step?.startTime
             // Offset timestamp form, e.g. "2024-01-05T08:15:00+0100", formatted as "08h15".
-            val startDate = startTime?.let { DateParser.parseDate(it, "yyyy-MM-dd'T'HH:mm:ssZ") }
-            return startDate?.let { DateUtils.formatDate(it, "HH'h'mm") }
+            val startDate = startTime?.let { it.parse("yyyy-MM-dd'T'HH:mm:ssZ") }
+            return startDate?.let { it.formatDate("HH'h'mm") }
                 ?: ""
         }
 
@@ -74,8 +75,8 @@ class JourneyStepLabel(
         // Prefers the street time, then the stop time
         private fun chunkTime(chunk: Chunk?): String {
             val streetTime = chunk?.street?.time
-            val streetDate = streetTime?.let { DateParser.parseDate(it, "HH:mm:ss") }
-            val resourceSelector = streetDate?.let { DateUtils.formatDate(it, "HH'h'mm") }
+            val streetDate = streetTime?.let { it.parse("HH:mm:ss") }
+            val resourceSelector = streetDate?.let { it.formatDate("HH'h'mm") }
             if (resourceSelector != null) {
                 return resourceSelector
             }

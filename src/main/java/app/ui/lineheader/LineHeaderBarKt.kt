@@ -27,15 +27,15 @@ import coil.compose.rememberAsyncImagePainter
 import fr.selberex.android.R
 import fr.selberex.android.model.Line
 import fr.selberex.android.screen.map.header.line.LineHeaderViewModel
-import fr.selberex.android.ui.MapHeaderBar
+import fr.selberex.android.ui.header.SelberexHeaderBar as MapHeaderBar
 import fr.selberex.android.ui.lineWarning.LineWarningPictoView
 import fr.selberex.android.ui.lineWarning.LineWarningPictoViewModel
 import indicator.HeaderIndicator
-import text.HeaderText
+import app.garnetia.renderText as HeaderText
 import app.strings.AppColors
-import util.orFalse
-import util.plainClickable
-import util.toDp
+import fr.selberex.android.extension.orFalse
+import app.text.format.plainClickable
+import app.text.format.toDp
 
 @Composable
 fun LineHeaderBar(
@@ -68,8 +68,8 @@ fun LineHeaderBar(
                         indication = null
                     ) {  },
                 onBack = onBack,
-                headerTitle = viewModel.title(),
-                onRightContent = {
+                title = viewModel.title(),
+                trailingContent = {
 
                     Row(
                         modifier = Modifier,

@@ -27,7 +27,7 @@ import fr.selberex.android.screen.account.account.AccountViewModel
 import k1.r1_2
 
 import app.garnetia.SpacerWithSize
-import app.garnetia.textWithDefaults
+import app.garnetia.textSized as textWithDefaults
 import app.text.format.Dimens
 import app.text.format.accessibilityLabel
 import app.text.format.roundedBackground

@@ -23,7 +23,7 @@ import app.strings.AppColors
 import app.strings.AppTypography
 
 import app.garnetia.SpacerWithSize
-import app.garnetia.textWithDefaults
+import app.garnetia.textSized as textWithDefaults
 
 import app.text.format.Dimens
 import app.text.format.toStringRes
@@ -92,7 +92,7 @@ fun AssociateStatus(
                 text = stringResource(R.string.profile_error_network_title),
                 fontSize = 20,
                 textAlign = TextAlign.Center,
-                style = AppTypography.regularBlack60(),
+                fontFamily = AppTypography.fontFamily,
                 color = R.color.dark_pink
             )
             SpacerWithSize(height = 20)
@@ -111,7 +111,7 @@ fun AssociateStatus(
                 ),
                 fontSize = 20,
                 textAlign = TextAlign.Center,
-                style = AppTypography.regularBlack60(),
+                fontFamily = AppTypography.fontFamily,
                 color = R.color.dark_pink
             )
         }
@@ -129,7 +129,7 @@ fun AssociateStatus(
                 ),
                 fontSize = 12,
                 textAlign = TextAlign.Center,
-                style = AppTypography.regularCardBlack14(),
+                fontFamily = AppTypography.fontFamily,
                 color = R.color.dark_pink
             )
             SpacerWithSize(height = 20)
@@ -153,7 +153,7 @@ fun AssociateStatus(
             },
             fontSize = 16,
             textAlign = TextAlign.Center,
-            style = AppTypography.regularBlack60(),
+            fontFamily = AppTypography.fontFamily,
             color = R.color.dark_pink
         )
 
@@ -177,7 +177,7 @@ fun AssociateStatus(
                 text = stringResource(R.string.profile_associate_info_updated),
                 fontSize = 14,
                 textAlign = TextAlign.Center,
-                style = AppTypography.regularCardBlack14(),
+                fontFamily = AppTypography.fontFamily,
                 color = R.color.dark_pink
             )
         }

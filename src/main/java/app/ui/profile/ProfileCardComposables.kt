@@ -11,10 +11,10 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.l_2
-import app.garnetia.SpacerComposable
-import app.garnetia.TextComposables
+import app.garnetia.SpacerWithSize
+import app.garnetia.textSized
 import app.strings.AppTypography
-import app.text.format.dp
+import androidx.compose.ui.unit.dp
 import app.text.format.withContentDescription
 import d1.Alignment
 import e2.ColorResources
@@ -59,23 +59,23 @@ fun ProfileCard(
 			modifier = Modifier.size(50.dp)
 		)
 
-		SpacerComposable.SpacerWithSize(15)
+		SpacerWithSize(15)
 
 		Column(
 			modifier = Modifier
 		) {
-			TextComposables.textWithDefaults(
+			textSized(
 				text = viewModel.cardNumberText,
-				textColor = ColorResources.colorResource(viewModel.textColor),
-				font = AppTypography.titleFont
+				color = ColorResources.colorResource(viewModel.textColor),
+				fontFamily = AppTypography.titleFont
 			)
 
 			if(choosePrivileges) {
-				TextComposables.textWithDefaults(
+				textSized(
 					text = viewModel.validityText,
 					fontSize = 11,
-					textColor = ColorResources.colorResource(viewModel.validityColor),
-					font = AppTypography.boldFont,
+					color = ColorResources.colorResource(viewModel.validityColor),
+					fontFamily = AppTypography.boldFont,
 					fontStyle = l_2.b.a()
 				)
 			}

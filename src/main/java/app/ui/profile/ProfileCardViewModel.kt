@@ -1,13 +1,14 @@
 package app.ui.profile
 
 import androidx.lifecycle.ViewModel
-import app.text.format.BooleanUtils
-import app.text.format.DateParser
+import fr.selberex.android.extension.orFalse
+import app.text.format.parse
 import fr.selberex.android.R
 import fr.selberex.android.model.federation.TicketingSupport
-import hl.DateUtils
+import fr.selberex.android.extension.addToDate
+import fr.selberex.android.extension.formatDate
 import java.util.Date
-import xf.ResourcesRepository
+import fr.selberex.android.repository.resources.ResourcesRepository
 
 class ProfileCardViewModel(
 	private val ticketingSupport: TicketingSupport,
@@ -60,7 +61,7 @@ class ProfileCardViewModel(
 			if(tmpTicketingSupport != null) {
 				// The expiration date is expected in "yyyy-MM-dd" form. A missing date gives null
 				// without parsing.
-				val dateResult: Date? = DateParser.parse(tmpTicketingSupport, "yyyy-MM-dd")
+				val dateResult: Date? = tmpTicketingSupport.parse("yyyy-MM-dd")
 				return dateResult
 			} else {
 				return null
@@ -77,14 +78,14 @@ class ProfileCardViewModel(
 			} else {
 				val validityFormat = resources.getString(R.string.profile_card_validity)
 				val mTmpTicketingSupport = validityDate
-				val formattedDate = mTmpTicketingSupport?.let { DateUtils.format(it, DATE_FORMAT) }
+				val formattedDate = mTmpTicketingSupport?.let { it.formatDate(DATE_FORMAT) }
 				result = String.format(validityFormat, formattedDate)
 			}
 			return result
 		}
 
 	private val isExpired
-		get() = BooleanUtils.orFalse(validityDate?.before(DateUtils.offsetDate(Date(), 2, 2)))
+		get() = (validityDate?.before(Date().addToDate(2, 2))).orFalse()
 
 	val isExpiringSoon
 		get() = isExpired

@@ -32,14 +32,14 @@ import fr.selberex.android.usecase.ReadCardState
 import app.strings.AppColors
 import app.strings.AppTypography
 
-import app.garnetia.SpacerComposable
-import app.garnetia.TextComposables
-import app.garnetia.LottieAnimationComposable
+import app.garnetia.SpacerWithSize
+import app.garnetia.textSized
+import app.garnetia.LottieAnimation
 
 import app.text.format.DateParser
 import app.text.format.Dimens
 
-import dialogs.AlertDialog
+import fr.selberex.android.ui.alert.AlertDialog
 
 import t2.g_2
 
@@ -77,7 +77,7 @@ fun ReadCardStatus(
             horizontalAlignment = Alignment.g(),
             modifier = Modifier.padding(vertical = Dimens.dp(15))
         ) {
-            TextComposables.textWithDefaults(
+            textSized(
                 modifier = Modifier.padding(horizontal = Dimens.dp(15)),
                 text = stringResource(R.string.profile_associate_card_instruction),
                 fontSize = 16,
@@ -85,9 +85,9 @@ fun ReadCardStatus(
                 textAlign = g_2.a()
             )
 
-            LottieAnimationComposable.LottieAnimation(
+            LottieAnimation(
                 modifier = Modifier.p(Dimens.dp(300)),
-                rawResId = R.raw.rce_android_readcard_grey
+                rawRes = R.raw.rce_android_readcard_grey
             )
 
             // Tapping the row toggles the popup, and dismissing the dialog sets it back to false,
@@ -154,37 +154,37 @@ fun ReadCardStatus(
             }
 
             // This spacer is always added, even when no icon or spinner was drawn.
-            SpacerComposable.SpacerWithSize(height = 20)
+            SpacerWithSize(height = 20)
 
             if (state is ReadCardState.NetworkError) {
-                TextComposables.textWithDefaults(
+                textSized(
                     modifier = Modifier.padding(horizontal = Dimens.dp(15)),
                     text = stringResource(R.string.profile_error_network_title),
                     fontSize = 20,
                     fontFamily = AppTypography.fontFamily(),
-                    textColor = R.color.dark_pink,
+                    color = R.color.dark_pink,
                     textAlign = g_2.a()
                 )
-                SpacerComposable.SpacerWithSize(height = 20)
+                SpacerWithSize(height = 20)
             }
 
             if (state is ReadCardState.WorkInProgress) {
-                TextComposables.textWithDefaults(
+                textSized(
                     modifier = Modifier.padding(horizontal = Dimens.dp(15)),
                     text = stringResource(R.string.profile_error_wip_title),
                     fontSize = 20,
                     fontFamily = AppTypography.fontFamily(),
-                    textColor = R.color.dark_pink,
+                    color = R.color.dark_pink,
                     textAlign = g_2.a()
                 )
-                SpacerComposable.SpacerWithSize(height = 20)
+                SpacerWithSize(height = 20)
             }
 
             // The title falls back to a generic resource when DateParser.format cannot use
             // state.title; the result is passed to stringResource, so it has to be a string
             // resource id.
             if (state is ReadCardState.TechnicalError) {
-                TextComposables.textWithDefaults(
+                textSized(
                     modifier = Modifier.padding(horizontal = Dimens.dp(15)),
                     text = stringResource(
                         DateParser.format(
@@ -195,7 +195,7 @@ fun ReadCardStatus(
                     ),
                     fontSize = 20,
                     fontFamily = AppTypography.fontFamily(),
-                    textColor = R.color.dark_pink,
+                    color = R.color.dark_pink,
                     textAlign = g_2.a()
                 )
             }
@@ -203,7 +203,7 @@ fun ReadCardStatus(
             // The detail line falls back to R.string.empty, so a missing detail adds blank text
             // rather than removing the line; the spacer after it is added either way.
             if (state is ReadCardState.TechnicalError) {
-                TextComposables.textWithDefaults(
+                textSized(
                     modifier = Modifier.padding(horizontal = Dimens.dp(15)),
                     text = stringResource(
                         DateParser.format(
@@ -214,15 +214,15 @@ fun ReadCardStatus(
                     ),
                     fontSize = 12,
                     fontFamily = AppTypography.boldFontFamily(),
-                    textColor = R.color.dark_pink,
+                    color = R.color.dark_pink,
                     textAlign = g_2.a()
                 )
-                SpacerComposable.SpacerWithSize(height = 20)
+                SpacerWithSize(height = 20)
             }
             // This message is shown for every state in this column. The Success text and the
             // "Error" fallback are literals, not resources, so they are not translated.
             // GenericError falls to the else branch.
-            TextComposables.textWithDefaults(
+            textSized(
                 modifier = Modifier.padding(horizontal = Dimens.dp(15)),
                 text = when (state) {
                     is ReadCardState.NetworkError -> stringResource(R.string.no_internet)
@@ -244,14 +244,14 @@ fun ReadCardStatus(
                 },
                 fontSize = 16,
                 fontFamily = AppTypography.fontFamily(),
-                textColor = R.color.dark_pink,
+                color = R.color.dark_pink,
                 textAlign = g_2.a()
             )
 
             // Only NetworkError offers a retry; onClick defaults to a no-op, so the button does
             // nothing unless the caller passes a handler.
             if (state is ReadCardState.NetworkError) {
-                SpacerComposable.SpacerWithSize(height = 20)
+                SpacerWithSize(height = 20)
                 Button(
                     onClick = onClick,
                     colors = ButtonDefaults.buttonColors(
@@ -260,13 +260,13 @@ fun ReadCardStatus(
                     content = RetryButtonSlotAlt()
                 )
             } else if (state is ReadCardState.Associated && state.infoUpdated) {
-                SpacerComposable.SpacerWithSize(height = 10)
-                TextComposables.textWithDefaults(
+                SpacerWithSize(height = 10)
+                textSized(
                     modifier = Modifier.padding(horizontal = Dimens.dp(15)),
                     text = stringResource(R.string.profile_associate_info_updated),
                     fontSize = 14,
                     fontFamily = AppTypography.boldFontFamily(),
-                    textColor = R.color.dark_pink,
+                    color = R.color.dark_pink,
                     textAlign = g_2.a()
                 )
             }
@@ -274,12 +274,12 @@ fun ReadCardStatus(
             // Extra hint shown below the main message while the card is being read or searched,
             // together with the spinner from the first branch.
             if (state is ReadCardState.Reading || state is ReadCardState.Searching) {
-                TextComposables.textWithDefaults(
+                textSized(
                     modifier = Modifier.padding(horizontal = Dimens.dp(15)),
                     text = stringResource(R.string.hce_rw_card_message),
                     fontSize = 16,
                     fontFamily = AppTypography.fontFamily(),
-                    textColor = R.color.dark_pink,
+                    color = R.color.dark_pink,
                     textAlign = g_2.a()
                 )
             }

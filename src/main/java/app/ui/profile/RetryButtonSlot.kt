@@ -9,7 +9,7 @@ import fr.selberex.android.R
 
 import java.util.Locale
 
-import app.garnetia.TextComposables
+import app.garnetia.textSized
 import app.strings.AppTypography
 
 /**
@@ -25,10 +25,10 @@ object RetryButtonSlot {
     private val content: @Composable RowScope.() -> Unit = {
         val text = stringResource(R.string.rce_alert_button_title_retry)
             .uppercase(Locale.ROOT)
-        TextComposables.textWithDefaults(
+        textSized(
             text = text,
             fontFamily = AppTypography.fontFamily(),
-            textColor = R.color.white,
+            color = R.color.white,
             fontWeight = o_2.a()
         )
     }

@@ -25,7 +25,7 @@ import app.garnetia.SpacerWithSize
 import app.strings.AppColors
 import app.strings.AppTypography
 import app.text.format.Dimens
-import app.textfield.StyledText
+import app.garnetia.textSized as StyledText
 import app.ui.components.DashedTextBox
 import fr.selberex.android.screen.account.rights.AccountRightsViewModel
 import fr.selberex.android.ui.ActionButton
@@ -91,7 +91,7 @@ fun rightsScreen(
                     StyledText(
                         modifier = Modifier.semantics { heading() },
                         text = stringResource(fr.selberex.android.R.string.profile_card_rights),
-                        font = AppTypography.titleFont()
+                        fontFamily = AppTypography.titleFont()
                     )
 
                     // An empty list shows a placeholder box instead of an empty card.
@@ -119,13 +119,13 @@ fun rightsScreen(
 
                 }
             }
-            SpacerWithSize(h = 10)
+            SpacerWithSize(height = 10)
             // The button stays visible whether or not the user has any rights.
             ActionButton(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = Dimens.dp(15)),
-                styleKind = StyleKind.Secondary,
+                style = StyleKind.Secondary.INSTANCE,
                 text = stringResource(fr.selberex.android.R.string.profile_rights_ask),
                 onClick = {
                     openEligibleRightsPage(context)

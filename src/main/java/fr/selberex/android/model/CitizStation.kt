@@ -11,7 +11,7 @@ import java.io.Serializable
  */
 @Keep
 data class CitizStation(
-    val id: Long,
+    val id: Int,
     val apiId: Long,
     val name: String,
     val latitude: Double,

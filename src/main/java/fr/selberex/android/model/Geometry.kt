@@ -10,7 +10,6 @@ import com.google.android.gms.maps.model.PolylineOptions
 import fr.selberex.android.fragment.map.MarkerModel
 import fr.selberex.android.utils.Constants
 import fr.selberex.android.utils.JsonUtils
-import fr.selberex.android.utils.Utils
 import org.json.JSONObject
 
 class Geometry {
@@ -35,7 +34,7 @@ class Geometry {
      */
     constructor(geometryJson: JSONObject, idLine: String?) {
         try {
-            wkt = Utils.decodeWkt(geometryJson.optString("w"))
+            wkt = geometryJson.optString("w")
             destinationId = geometryJson.optString("i")
             lineId = idLine
             val stopArea = JsonUtils.optJsonArray(geometryJson, "s")

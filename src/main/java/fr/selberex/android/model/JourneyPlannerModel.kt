@@ -121,17 +121,17 @@ class JourneyPlannerModel(
 
             JourneyPlanner.JourneyType.TYPE_0 -> {
 
-                journeyPlanner.lastDepartureDatetime = Utils.h("departure",currentDate )
+                journeyPlanner.lastDepartureDatetime = Utils.lastDepartureDatetime("departure",currentDate )
                 journeyPlanner.firstDepartureDatetime = sdf.format(currentDate)
 
             }
             JourneyPlanner.JourneyType.TYPE_1 -> {
                 journeyPlanner.firstDepartureDatetime = formatDepartureDate(departureDate)
-                journeyPlanner.lastDepartureDatetime = Utils.h(label,departureDate )
+                journeyPlanner.lastDepartureDatetime = Utils.lastDepartureDatetime(label,departureDate )
             }
             JourneyPlanner.JourneyType.TYPE_2 -> {
 
-                journeyPlanner.lastDepartureDatetime = Utils.h("departure",currentDate )
+                journeyPlanner.lastDepartureDatetime = Utils.lastDepartureDatetime("departure",currentDate )
             }
             else -> {}
         }

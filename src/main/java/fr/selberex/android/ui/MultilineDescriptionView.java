@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import fr.selberex.android.utils.AppUtils;
+import fr.selberex.android.utils.Utils;
 
 /**
  * TextView that pads its container once its size is known, with optional indentation.
@@ -31,8 +31,8 @@ public class MultilineDescriptionView extends TextView {
 
         if(container != null) {
             // determines needed left and top paddings
-            int leftPadding = AppUtils.dpToPx(getContext(),indented ? 2 :0);
-            int topPadding = AppUtils.dpToPx(getContext(),indented ? 5 :0);
+            int leftPadding = Utils.dpToPx(getContext(),indented ? 2 :0);
+            int topPadding = Utils.dpToPx(getContext(),indented ? 5 :0);
 
             // set left and top paddings
             container.setPadding(leftPadding, topPadding, 0, 0);

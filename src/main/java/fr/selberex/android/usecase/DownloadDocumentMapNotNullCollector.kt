@@ -1,7 +1,7 @@
 package fr.selberex.android.usecase
 
 import kotlinx.coroutines.flow.FlowCollector
-import result.ApiResult
+import fr.selberex.common.model.ApiResult
 
 class DownloadDocumentMapNotNullCollector(
     private val collector: FlowCollector<Any?>,

@@ -2,15 +2,15 @@ package fr.selberex.android.usecase
 
 import fr.selberex.android.model.keycloack.TokenKeyCloackError
 import kotlinx.coroutines.flow.FlowCollector
-import result.ApiResult
-import util.BooleanChecks
+import fr.selberex.common.model.ApiResult
+import fr.selberex.android.extension.isTrue
 
 class LogoutFilter2Collector(
     private val collector: FlowCollector<Any?>,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // Passes the result on unless its error flag is true
-        if (!BooleanChecks.isTrue(((value as ApiResult<*>).error() as TokenKeyCloackError?)?.isFlagged())) {
+        if (!(((value as ApiResult<*>).error() as TokenKeyCloackError?)?.isSessionExpired()).isTrue()) {
             collector.emit(value)
         }
     }

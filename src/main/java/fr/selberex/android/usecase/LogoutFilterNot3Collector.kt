@@ -1,7 +1,7 @@
 package fr.selberex.android.usecase
 
 import kotlinx.coroutines.flow.FlowCollector
-import result.ApiResult
+import fr.selberex.common.model.ApiResult
 
 class LogoutFilterNot3Collector(
     private val collector: FlowCollector<Any?>,

@@ -2,7 +2,7 @@ package fr.selberex.android.usecase
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
-import result.ApiResult
+import fr.selberex.common.model.ApiResult
 
 class LogoutFlatMapLatest3(
     private val accountUseCase: AccountUseCase
@@ -10,7 +10,7 @@ class LogoutFlatMapLatest3(
     /**
      * The disable-card result is not inspected; unlocking always runs after it.
      */
-    suspend operator fun invoke(collector: FlowCollector<Any?>, disableCardResult: ApiResult) {
+    suspend operator fun invoke(collector: FlowCollector<Any?>, disableCardResult: ApiResult<*>) {
         collector.emitAll(accountUseCase.hceRepository.unlockCard())
     }
 }

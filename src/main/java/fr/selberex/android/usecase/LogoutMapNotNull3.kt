@@ -2,13 +2,13 @@ package fr.selberex.android.usecase
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import result.ApiResult
+import fr.selberex.common.model.ApiResult
 
 /**
  * Extracts the access token string from each API result.
  */
 class LogoutMapNotNull3(
-    private val source: Flow<ApiResult>
+    private val source: Flow<ApiResult<*>>
 ) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) = source.collect(
         LogoutMapNotNull3Collector(collector)

@@ -2,7 +2,7 @@ package fr.selberex.android.usecase
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import result.ApiResult
+import fr.selberex.common.model.ApiResult
 
 /**
  * Cold flow: each collect subscribes to upstream anew, keeping only successful results and

@@ -13,8 +13,8 @@ import fr.selberex.android.model.worldline.HostedCheckoutsResponse
 import fr.selberex.android.repository.rce.NfcOperationState
 import fr.selberex.android.repository.system.SystemRepositoryApi
 import fr.selberex.common.model.NetworkError
-import hl.DateUtils
-import il.ApiResult
+import fr.selberex.android.extension.addToDate
+import fr.selberex.common.model.ApiResult
 import jl.AnalyticsRepository
 import kf.NetworkRepository
 import kotlin.coroutines.CoroutineContext
@@ -60,11 +60,7 @@ class RCEUseCase(
 
     // The session stays usable for a fixed time after the last token refresh
     private fun isSessionValid(): Boolean = lastRefreshTime?.let { lastRefreshDate ->
-        val tokenValidityTime: Date = DateUtils.addTime(
-            lastRefreshDate,
-            12,
-            15
-        )
+        val tokenValidityTime: Date = lastRefreshDate.addToDate(12, 15)
         // With no refresh yet, lastRefreshTime is null and the session counts as invalid.
         val currentTime: Date = Calendar.getInstance().time
         tokenValidityTime > currentTime

@@ -1,7 +1,7 @@
 package fr.selberex.android.usecase
 
 import dates.shift
-import app.text.format.BooleanUtils
+import fr.selberex.android.extension.isTrue
 import extensions.asDate
 import fr.selberex.android.datasource.room.entity.AccountUserInfosEntity
 import fr.selberex.android.rest.UserInfoRest
@@ -28,7 +28,7 @@ class SpecialMapCollector(
     // A null row, null or unparsable date, or stale date all give null, because only a true check
     // passes.
     downstream.emit(
-      if (BooleanUtils.isTrue(isFetchRefreshToken)) value?.userInfo else null,
+      if (isFetchRefreshToken.isTrue()) value?.userInfo else null,
     )
   }
 }

@@ -2,7 +2,7 @@ package fr.selberex.android.usecase
 
 import fr.selberex.android.rest.UserInfoRest
 import kotlinx.coroutines.flow.FlowCollector
-import result.ApiResult
+import fr.selberex.common.model.ApiResult
 
 class SpecialMapNotNullCollector(
   private val downstream: FlowCollector<UserInfoRest?>

@@ -3,7 +3,7 @@ package fr.selberex.android.usecase
 import fr.selberex.android.rest.UserInfoRest
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import result.ApiResult
+import fr.selberex.common.model.ApiResult
 
 /**
  * Emits only data from successful results; failures, nulls and null data produce nothing.

@@ -1,7 +1,7 @@
 package fr.selberex.android.usecase
 
 import kotlinx.coroutines.flow.FlowCollector
-import result.ApiResult
+import fr.selberex.common.model.ApiResult
 
 class SpecialMapUnitCollector(private val downstream: FlowCollector<Unit>) :
     FlowCollector<ApiResult<Unit?>?> {

@@ -1,8 +1,12 @@
 package fr.selberex.common.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.io.Serializable
 
+@Entity(tableName = "stoparea")
 data class StopArea(
+    @PrimaryKey
     val id: String,
     val name: String,
     val city: String,

@@ -1,17 +1,25 @@
 package fr.selberex.common.model
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import fr.selberex.android.R
 import java.io.Serializable
 
+@Entity(tableName = "stoppoint")
 data class StopPoint(
+    @PrimaryKey
     val id: String,
     val name: String,
     val city: String,
     val lat: Double?,
     val lon: Double?,
+    @ColumnInfo(name = "idstoparea")
     val idStopArea: String,
     val opcode: String,
+    @ColumnInfo(name = "transporttype")
     val transportType: String,
+    @ColumnInfo(name = "handicappedcompliance")
     val handicappedCompliance: Int?,
     val network: List<String>,
     val lines: List<String>

@@ -2,6 +2,7 @@ package fr.selberex.android.datasource.room
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.Ignore
 import fr.selberex.android.model.LineType
 import java.io.Serializable
 
@@ -9,6 +10,7 @@ import java.io.Serializable
  * The composite key makes each entrance–line pair unique.
  */
 @Entity(
+    tableName = "ConnectionLineEntrance",
     primaryKeys = ["entrance_id", "line_id"]
 )
 class LineEntrance(
@@ -18,6 +20,7 @@ class LineEntrance(
     /**
      * Only the line id "TELEO" maps to cablecar; every other line is treated as subway.
      */
+    @Ignore
     val type = when (lineId) {
         "TELEO" -> LineType.cablecar
         else -> LineType.subway

@@ -1,11 +1,13 @@
 package fr.selberex.android.datasource.room
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 @Entity
 class POIOption(
     @PrimaryKey(autoGenerate = false)
+    @ColumnInfo(name = "poiId")
     val id: String,
     val option: Int
 ) {

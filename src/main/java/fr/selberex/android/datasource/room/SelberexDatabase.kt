@@ -4,24 +4,20 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import androidx.room.TypeConverters
-import fr.selberex.android.model.StopArea
+import app.account.dao.NetworkRequestDao
+import fr.selberex.android.datasource.room.entity.NetworkRequest
 import fr.selberex.android.model.StopLine
-import fr.selberex.android.model.StopPoint
 
 @Database(
-    entities = [StopPoint::class, StopArea::class, StopLine::class],
+    entities = [NetworkRequest::class, StopLine::class, LineEntrance::class],
     version = SelberexDatabase.DATABASE_VERSION
 )
-@TypeConverters(EntityConverter::class)
 abstract class SelberexDatabase: RoomDatabase() {
-    abstract fun getStopAreaDao(): StopAreaDao
+    abstract fun networkRequestDao(): NetworkRequestDao
 
-    abstract fun getScheduleDao(): ScheduleDao
+    abstract fun stopLineDao(): StopLineDao
 
-
-    abstract fun getPOIDao(): POIDao
-    abstract fun getStopPointDao(): StopPointDao
+    abstract fun lineEntranceDao(): LineEntranceDao
 
 
     companion object {

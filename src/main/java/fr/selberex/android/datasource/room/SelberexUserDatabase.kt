@@ -1,21 +1,36 @@
 package fr.selberex.android.datasource.room
 
+import android.content.Context
 import androidx.room.Database
+import androidx.room.Room
 import androidx.room.RoomDatabase
-import androidx.room.TypeConverters
+import app.storage.RcePurchaseDao
+import fr.selberex.android.datasource.room.dao.user.POIOptionDao
+import fr.selberex.android.datasource.room.entity.RCEPurchase
 
 @Database(
-    entities = [Favorite::class],
+    entities = [POIOption::class, RCEPurchase::class],
     version = SelberexUserDatabase.DATABASE_VERSION
 )
-@TypeConverters(EntityConverter::class)
 abstract class SelberexUserDatabase: RoomDatabase() {
-    abstract fun getFavoriteDao(): FavoriteDao
+    abstract fun poiOptionDao(): POIOptionDao
+
+    abstract fun rcePurchaseDao(): RcePurchaseDao
 
     companion object {
         /**
-         * Kept equal to SelberexDatabase's version; raise it when the Favorite schema changes.
+         * Kept equal to SelberexDatabase's version; raise it when its schema changes.
          */
         const val DATABASE_VERSION = 4
+
+        @Volatile
+        private var instance: SelberexUserDatabase? = null
+
+        fun getInstance(context: Context): SelberexUserDatabase =
+            instance ?: synchronized(this) {
+                instance ?: Room.databaseBuilder(context.applicationContext, SelberexUserDatabase::class.java, "selberex_user.db")
+                    .build()
+                    .also { instance = it }
+            }
     }
 }

@@ -4,24 +4,23 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import fr.selberex.android.model.StopArea
+import fr.selberex.common.model.StopArea
 
 @Dao
 interface StopAreaDao {
 
 
-    @Query("SELECT * FROM stop_area")
+    @Query("SELECT * FROM stoparea")
     suspend fun getAllStopAreas(): List<StopArea>
 
-    @Query("SELECT * FROM stop_area WHERE id = :id")
+    @Query("SELECT * FROM stoparea WHERE id=(:id) LIMIT 1")
     suspend fun getStopAreaById(id: String):StopArea
 
     /**
-     * x is compared with the latitude bounds and y with the longitude bounds. BETWEEN is inclusive
-     * and matches nothing when a minimum exceeds its maximum.
+     * BETWEEN is inclusive and matches nothing when a minimum exceeds its maximum.
      */
     @Query(
-        "SELECT * FROM stop_area WHERE x BETWEEN :minLat AND :maxLat AND y BETWEEN :minLon AND :maxLon"
+        "SELECT * FROM stoparea WHERE lat BETWEEN :minLat AND :maxLat AND lon BETWEEN :minLon AND :maxLon"
     )
     suspend fun getStopAreasInBounds(
         minLat: Double,
@@ -39,6 +38,6 @@ interface StopAreaDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertStopArea(request: StopArea)
 
-    @Query("DELETE FROM stop_area WHERE id = :id")
+    @Query("DELETE FROM stoparea WHERE id=(:id)")
     suspend fun deleteStopArea(id: String)
 }

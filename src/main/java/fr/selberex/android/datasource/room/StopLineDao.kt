@@ -9,15 +9,12 @@ import fr.selberex.android.model.StopLine
 @Dao
 interface StopLineDao {
 
-    @Query("DELETE FROM stop_line WHERE id = :id")
-    suspend fun deleteStopLinesById(id: String)
+    @Query("DELETE FROM stoppointlines WHERE idline=:idLine")
+    suspend fun deleteStopLinesById(idLine: String)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertStopLines(request: List<StopLine>)
 
-    /**
-     * Removes every line row of one stop area, unlike deleteStopLinesById.
-     */
-    @Query("DELETE FROM stop_line where area_id = :areaId")
-    suspend fun deleteStopLinesByArea(areaId: String)
+    @Query("DELETE FROM stoppointlines WHERE idstoppoint=:idStopArea")
+    suspend fun deleteStopLinesByArea(idStopArea: String)
 }

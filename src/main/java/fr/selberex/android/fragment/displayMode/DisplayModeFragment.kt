@@ -22,10 +22,10 @@ import kotlinx.coroutines.flow.onEach
  * The POI type arrives through the constructor, so Fragment recreation by the system cannot supply
  * it.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DisplayModeFragment(
     val type: POIType
-) : Fragment(R.layout.fragment_display_mode) {
+) : Hilt_DisplayModeFragment(R.layout.fragment_display_mode) {
 
     private val binding: FragmentDisplayModeBinding by viewBinding()
     private val viewModel: DisplayModeViewModel by viewModels()

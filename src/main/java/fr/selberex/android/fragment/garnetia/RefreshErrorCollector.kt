@@ -1,6 +1,6 @@
 package fr.selberex.android.fragment.garnetia
 
-import network.NetworkResult
+import fr.selberex.common.model.NetworkResult
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

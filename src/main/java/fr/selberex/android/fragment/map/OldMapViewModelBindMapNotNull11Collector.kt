@@ -1,7 +1,7 @@
 package fr.selberex.android.fragment.map
 
 import kotlinx.coroutines.flow.FlowCollector
-import result.ApiResult
+import fr.selberex.common.model.ApiResult
 
 class OldMapViewModelBindMapNotNull11Collector(
     private val downstream: FlowCollector<Any>,

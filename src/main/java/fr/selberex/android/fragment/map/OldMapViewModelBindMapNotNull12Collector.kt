@@ -1,7 +1,7 @@
 package fr.selberex.android.fragment.map
 
 import kotlinx.coroutines.flow.FlowCollector
-import result.ApiResult
+import fr.selberex.common.model.ApiResult
 
 class OldMapViewModelBindMapNotNull12Collector(
     private val downstream: FlowCollector<Exception>,
@@ -10,7 +10,7 @@ class OldMapViewModelBindMapNotNull12Collector(
      * Results with a null error produce no emission, so only failures pass.
      */
     override suspend fun emit(value: ApiResult<*>) {
-        val next = value.error
+        val next = value.error as? Exception
 
         if (next != null) {
             downstream.emit(next)

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.flowOf
 import mockdata.createChunk
 import mockdata.createChunkStreet
 import mockdata.createNavitia
-import network.NetworkResult
+import fr.selberex.common.model.NetworkResult
 import repository.JourneyRepository
 import java.util.Date
 

@@ -14,7 +14,7 @@ import fr.selberex.android.model.worldline.HostedCheckoutsResponse
 import fr.selberex.android.model.worldline.PaymentDetailsResponse
 import fr.selberex.android.usecase.UseCaseState2
 import mocks.PaymentDetailsFactory
-import result.ApiResult
+import fr.selberex.common.model.ApiResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -31,7 +31,7 @@ class RCEUseCaseMock(
     private var itemInfo: ItemInfoWebApi? = null,
     private val mediaManager: MediaManager? = null,
     private val acceptPayment: ApiResult<*> = ApiResult.Success(
-        event = ResultPayment(123, arrayOf())
+        data = ResultPayment(123, arrayOf())
     ),
     private var enabled: Boolean = true
 ) : RceUseCase {
@@ -111,7 +111,7 @@ class RCEUseCaseMock(
     override fun recharge(count: Int): Flow<ApiResult<*>> {
         return flowOf(
             ApiResult.Success(
-                event = ResultOrder(
+                data = ResultOrder(
                     1, 1, true,
                     category = ItemCategory.Recharge,
                     resources = arrayOf()
@@ -167,7 +167,7 @@ class RCEUseCaseMock(
 
 
     override fun getPaymentDetails(id: String): Flow<ApiResult<*>> {
-        return flowOf(ApiResult.Success(event = PaymentDetailsFactory.create(PaymentDetailsResponse)))
+        return flowOf(ApiResult.Success(data = PaymentDetailsFactory.create(PaymentDetailsResponse)))
     }
 
 
@@ -178,7 +178,7 @@ class RCEUseCaseMock(
      */
     override fun updateStatusOrder(status: NewStatus): Flow<ApiResult<*>> = flow {
         setOrderStatus(status)
-        emit(ApiResult.Success(event = 1))
+        emit(ApiResult.Success(data = 1))
     }
 
     override fun getMediaManager(): MediaManager? = mediaManager

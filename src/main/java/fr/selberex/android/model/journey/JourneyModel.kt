@@ -35,7 +35,7 @@ import start.NavitiaStartStepCellViewModel
 import stepcell.StepCellViewModel
 import stoppoints.StopPointRepository
 import summary.JourneyStepItem
-import utils.orFalse
+import fr.selberex.android.extension.orFalse
 import utils.toDate
 import utils.toDisplayName
 import walk.WalkStepCellViewModel

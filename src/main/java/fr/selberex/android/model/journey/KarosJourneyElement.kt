@@ -3,8 +3,8 @@ package fr.selberex.android.model.journey
 import androidx.annotation.Keep
 import com.google.android.gms.maps.model.LatLngBounds
 import com.squareup.moshi.JsonClass
-import dates.DateUtils
-import extensions.parse
+import fr.selberex.android.extension.addToDate
+import app.text.format.parse
 import fr.selberex.android.fragment.map.OldMapViewModel
 import fr.selberex.android.model.map.SelberexMarkerIcon
 import fr.selberex.common.model.SelberexLatLng
@@ -27,7 +27,7 @@ data class KarosJourneyElement(val duration: Int, val departureTime: String, val
             val tripDeparture = departureTime.parse("yyyy-MM-dd'T'HH:mm:ss")
             // Arrival is departure plus duration in seconds, e.g. 10:00:00 plus 900 gives
             // 10:15:00.
-            return tripDeparture?.let { DateUtils.add(it, Calendar.SECOND, duration) }
+            return tripDeparture?.let { it.addToDate(Calendar.SECOND, duration) }
         }
 
     /**

@@ -20,9 +20,9 @@ interface OgoneDirectLinkService {
      */
     @GET("/ncol/prod/orderdirect.asp")
     fun pay(
-        @Query("3DS_EXEMPTION_INDICATOR") exemptionIndicator3DS: String,
+        @Query("3DS_EXEMPTION_INDICATOR") exemptionIndicator3DS: String?,
         @Query("ACCEPTURL") acceptUrl: String?,
-        @Query("ALIAS") alias: String,
+        @Query("ALIAS") alias: String?,
         @Query("AMOUNT") amount: String,
         @Query("BROWSERACCEPTHEADER") browserAcceptHeader: String?,
         @Query("BROWSERCOLORDEPTH") browserColorDepth: String?,
@@ -33,12 +33,12 @@ interface OgoneDirectLinkService {
         @Query("BROWSERTIMEZONE") browserTimeZone: Int?,
         @Query("BROWSERUSERAGENT") browserUserAgent: String?,
         @Query("CN") cn: String?,
-        @Query("CURRENCY") currency: String,
+        @Query("CURRENCY") currency: String?,
         @Query("DECLINEURL") declineUrl: String?,
         @Query("EXCEPTIONURL") exceptionUrl: String?,
-        @Query("FLAG3D") flag3D: String,
+        @Query("FLAG3D") flag3D: String?,
         @Query("LANGUAGE") language: String?,
-        @Query("MPI.THREEDSREQUESTORCHALLENGEINDICATOR") threeDSRequestorChallengeIndicator: String,
+        @Query("MPI.THREEDSREQUESTORCHALLENGEINDICATOR") threeDSRequestorChallengeIndicator: String?,
         @Query("OPERATION") operation: String?,
         @Query("ORDERID") orderId: String,
         @Query("PSPID") pspId: String,

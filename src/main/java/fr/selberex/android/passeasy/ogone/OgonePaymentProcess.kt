@@ -48,11 +48,11 @@ internal class OgonePaymentProcess(
                 payment.aliasId, payment.orderAmount.toString(),
                 payment.browserAcceptHeader,
                 payment.browserColorDepth,
-                webviewParameters.isJavascriptEnabled,
+                webviewParameters.IsJavascriptEnabled,
                 payment.browserLanguage,
                 webviewParameters.webviewHeight, webviewParameters.webviewWidth,
                 payment.browserTimeZone,
-                webviewParameters.userAgent,
+                webviewParameters.UserAgent,
                 payment.cardHolderName,
                 payment.currency,
                 payment.declineURI.toString(),
@@ -138,13 +138,13 @@ internal class OgonePaymentProcess(
         }
 
         try {
-            val webviewParameters = controlWebView.parameters
+            val webviewParameters = controlWebView.getParameters()
 
             when {
                 payment.successURI?.host == uri.host && payment.successURI?.path == uri.path -> {
                     // Retour sur l'URI SuccessURI
                     readAliasParameters(uri)
-                    if (payment.aliasId == null || !isTrue(payment.aliasId?.isNotEmpty())) {
+                    if (payment.aliasId == null || !payment.aliasId?.isNotEmpty().isTrue()) {
                         throw OgoneException("Query parameter 'alias id' was not found.")
                     }
                     if (payment.isAboveLimitSoftDecline()) {
@@ -252,7 +252,7 @@ internal class OgonePaymentProcess(
             }
         } else {
             // Erreur lors du paiement - Soft decline ?
-            if (response.NCERROR == payment.ncErrorSoftDecline) {
+            if (response.NCERROR == payment.NCErrorSoftDecline) {
                 // Réessaie avec le flag "Challenge Requested" activé
                 payment.mpi3DSRequestor = "01"
                 payment.flag3DS = "Y"

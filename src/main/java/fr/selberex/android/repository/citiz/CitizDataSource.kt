@@ -7,7 +7,7 @@ import fr.selberex.android.model.CitizStation
 import fr.selberex.android.repository.system.SystemRepositoryApi
 import fr.selberex.common.model.NetworkError
 import network.ApiFactory
-import result.NetworkResult
+import fr.selberex.common.model.NetworkResult
 import java.net.UnknownHostException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -1,7 +1,7 @@
 package fr.selberex.android.repository.citiz
 
 import fr.selberex.android.model.CitizStation
-import result.NetworkResult
+import fr.selberex.common.model.NetworkResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

@@ -1,6 +1,6 @@
 package fr.selberex.android.repository.hce
 
-import result.ApiResult
+import fr.selberex.common.model.ApiResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.mapNotNull

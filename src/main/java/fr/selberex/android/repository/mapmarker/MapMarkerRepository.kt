@@ -8,7 +8,7 @@ import fr.selberex.android.model.POIType
 import fr.selberex.android.model.ZoomMode
 import fr.selberex.common.model.StopPointType
 import gg.FavoriteInfo
-import il.ApiResult
+import fr.selberex.common.model.ApiResult
 import jf.MapMarkerSource
 import jl.StopAreaRepository2
 import kotlinx.coroutines.flow.*
@@ -20,7 +20,7 @@ import app.text.format.createEntranceMarkerModel
 import app.text.format.createPoiMarkerModel
 import app.text.format.createStopAreaMarkerModel
 import app.text.format.createStopPointMarkerModel
-import app.text.format.orFalse
+import fr.selberex.android.extension.orFalse
 
 class MapMarkerRepository(
     private val stopAreaRepository: StopAreaRepository2,

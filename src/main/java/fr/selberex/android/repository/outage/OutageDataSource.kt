@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import network.ApiFactory
 import outages.OutageSource
-import results.ApiResult
+import fr.selberex.common.model.ApiResult
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -46,7 +46,7 @@ class OutageDataSource(
                 // The request is recorded even on failure, with no response code set.
                 this@OutageDataSource.launch { systemRepository.executeRequest(request.build()) }
                 sendResult(
-                    ApiResult.Error<List<Outage>, NetworkError>(
+                    ApiResult.Error<List<Outage>>(
                         when {
                             // Timeouts are recognised only by this exact message text; any other
                             // wording falls through to Unknown.
@@ -73,12 +73,12 @@ class OutageDataSource(
                 // a body without outages becomes an empty success.
                 response.body()?.let { result ->
                     sendResult(
-                        ApiResult.Success<List<Outage>, NetworkError>(
+                        ApiResult.Success<List<Outage>>(
                             result.outages ?: emptyList()
                         )
                     )
                 } ?: sendResult(
-                    ApiResult.Error<List<Outage>, NetworkError>(
+                    ApiResult.Error<List<Outage>>(
                         NetworkError.ImpossibleToParse
                     )
                 )

@@ -8,13 +8,13 @@ import kotlinx.coroutines.flow.onEach
 import lines.LineLocalDataSource
 import outages.OutageRepositoryContract
 import outages.OutageSource
-import results.ApiResult
+import fr.selberex.common.model.ApiResult
 
 class OutageRepository(
     private val outageDataSource: OutageSource,
     private val lineLocalDataSource: LineLocalDataSource,
 ) : OutageRepositoryContract {
-    private var cachedOutages: ApiResult<List<Outage>, NetworkError>? = null
+    private var cachedOutages: ApiResult<List<Outage>>? = null
 
     // Serves the last successful result unless a refresh is forced
     override fun outages(forceRefresh: Boolean) = if (!forceRefresh && cachedOutages != null) {

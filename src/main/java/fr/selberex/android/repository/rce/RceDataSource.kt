@@ -6,7 +6,7 @@ import fr.selberex.android.datasource.room.entity.NetworkRequest
 import fr.selberex.android.extension.sendResult
 import fr.selberex.android.repository.system.SystemRepositoryApi
 import fr.selberex.common.model.NetworkError
-import il.NetworkResult
+import fr.selberex.common.model.NetworkResult
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +30,7 @@ internal class RceDataSource(private val systemRepository: SystemRepositoryApi) 
   /**
    * Emits one result per enqueued call and cancels the call when the collector stops.
    */
-  override fun isAvailable(): Flow<NetworkResult> = callbackFlow {
+  override fun isAvailable(): Flow<NetworkResult<*>> = callbackFlow {
     val builder = NetworkRequest.Builder("rceAvailable")
     val rceAvailable = ApiClientFactory
       .create(

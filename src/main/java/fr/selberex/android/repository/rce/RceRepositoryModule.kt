@@ -1,7 +1,16 @@
 package fr.selberex.android.repository.rce
 
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
 /**
- * Empty marker interface; it declares no members.
+ * Hilt wiring so that asking for RceRepositoryInterface injects RceRepository.
  */
+@Module
+@InstallIn(SingletonComponent::class)
 interface RceRepositoryModule {
+    @Binds
+    fun bindRceRepositoryInterface(rceRepository: RceRepository): RceRepositoryInterface
 }

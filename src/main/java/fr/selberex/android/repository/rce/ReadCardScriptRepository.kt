@@ -5,14 +5,16 @@ import android.content.Context
 import eu.zensarel.rceandroidlibrary.library.nfc.interfaces.NfcUserInterface
 import fr.selberex.android.passeasy.data.scripts.Callback
 import fr.selberex.android.passeasy.data.scripts.ReadCardScript
+import dagger.hilt.android.qualifiers.ActivityContext
 import fr.selberex.android.repository.productlocalization.ProductLocalizationRepositoryInterface
+import javax.inject.Inject
 
 /**
  * Builds read-card scripts from the shared RCE SDK instance and the product localization
  * repository.
  */
-class ReadCardScriptRepository(
-    private val context: Context,
+class ReadCardScriptRepository @Inject constructor(
+    @ActivityContext private val context: Context,
     private val rceRepository: RceRepositoryInterface,
     private val productLocalizationRepository: ProductLocalizationRepositoryInterface,
 ) : ReadCardScriptRepositoryInterface {

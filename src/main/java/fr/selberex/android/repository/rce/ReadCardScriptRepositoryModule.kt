@@ -1,7 +1,16 @@
 package fr.selberex.android.repository.rce
 
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
+
 /**
- * Empty marker interface; it declares no members.
+ * Hilt wiring so that asking for ReadCardScriptRepositoryInterface injects ReadCardScriptRepository.
  */
+@Module
+@InstallIn(ActivityComponent::class)
 interface ReadCardScriptRepositoryModule {
+    @Binds
+    fun bindReadCardScriptRepositoryInterface(readCardScriptRepository: ReadCardScriptRepository): ReadCardScriptRepositoryInterface
 }

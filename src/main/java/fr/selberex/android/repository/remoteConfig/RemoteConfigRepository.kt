@@ -2,7 +2,7 @@ package fr.selberex.android.repository.remoteConfig
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import extensions.orFalse
+import fr.selberex.android.extension.orFalse
 import fr.selberex.android.R
 import fr.selberex.android.extension.safeOffer
 import fr.selberex.android.model.AccountImage

@@ -5,7 +5,7 @@ import android.content.Context
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
-import dates.DateUtils
+import fr.selberex.android.extension.addToDate
 import fr.selberex.android.extension.safeOffer
 import fr.selberex.android.repository.system.SystemRepositoryApi
 import app.common.InAppReview
@@ -64,7 +64,7 @@ class ReviewRepository(
             .filter {
                 val lastReviewShown = preferencesRepository.getLastReviewDate()
                 // For example, if now is the 10th, the last review must be dated before the 7th.
-                val previousDate = DateUtils.add(Date(), Calendar.DAY_OF_YEAR, -3)
+                val previousDate = Date().addToDate(Calendar.DAY_OF_YEAR, -3)
                 lastReviewShown.before(previousDate)
             }
             .flatMapLatest { reviewInfoFlow }

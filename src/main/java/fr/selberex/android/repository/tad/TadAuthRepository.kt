@@ -2,7 +2,7 @@ package fr.selberex.android.repository.tad
 
 import auth.AuthNetworkDataSource
 import auth.AuthRepository
-import result.ApiResult
+import fr.selberex.common.model.ApiResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow

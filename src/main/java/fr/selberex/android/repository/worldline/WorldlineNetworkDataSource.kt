@@ -14,7 +14,7 @@ import fr.selberex.android.model.worldline.HostedCheckoutsResponse
 import fr.selberex.android.model.worldline.PaymentDetailsResponse
 import fr.selberex.android.repository.system.SystemRepositoryApi
 import fr.selberex.common.model.NetworkError
-import result.ApiResult
+import fr.selberex.common.model.ApiResult
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

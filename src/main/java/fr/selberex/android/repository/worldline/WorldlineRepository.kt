@@ -6,7 +6,7 @@ import fr.selberex.android.model.worldline.HostedCheckouts
 import fr.selberex.android.model.worldline.HostedCheckoutsResponse
 import fr.selberex.android.model.worldline.PaymentDetailsResponse
 import fr.selberex.android.repository.system.SystemRepositoryApi
-import il.ApiResult
+import fr.selberex.common.model.ApiResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
 import le.ApiRequest

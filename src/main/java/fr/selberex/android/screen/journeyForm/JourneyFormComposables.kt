@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import fr.selberex.android.R
-import ui.components.Text
+import app.garnetia.renderText as Text
 import app.strings.AppColors
 
 object JourneyFormComposables {

@@ -4,19 +4,19 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.emitAll
-import result.NetworkResult
+import fr.selberex.common.model.NetworkResult
 
 // Transform of flatMapLatest: switches to the communication flow, mapped to Unit
 class CheckPreHomeCommunicationFlatMapLatest1(
     private val `this$0`: MapViewModel
-) : suspend (FlowCollector<Unit>, NetworkResult) -> Unit {
+) : suspend (FlowCollector<Unit>, NetworkResult<*>) -> Unit {
     /**
      * The incoming NetworkResult is ignored; any upstream result restarts observation of
      * communications.
      */
     override suspend operator fun invoke(
         p1: FlowCollector<Unit>,
-        p2: NetworkResult
+        p2: NetworkResult<*>
     ) {
         // Each Communication becomes a bare Unit signal, so downstream learns only that one
         // appeared, not its content.

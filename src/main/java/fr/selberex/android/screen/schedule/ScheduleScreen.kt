@@ -1,5 +1,6 @@
 package fr.selberex.android.screen.schedule
 
+import androidx.compose.ui.text.font.FontFamily
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
@@ -37,7 +38,7 @@ import app.garnetia.DividerLine
 import app.garnetia.OnLifecycleEvent
 import components.Picto
 import app.garnetia.RssIcon
-import design.accessibility
+import app.text.format.accessibilityLabel as accessibility
 import app.text.format.toDp
 import fr.selberex.android.R
 import fr.selberex.android.extension.showMessage
@@ -45,8 +46,8 @@ import fr.selberex.android.fragment.schedule.ScheduleViewModel
 import fr.selberex.android.screen.search.HeaderCell
 import fr.selberex.android.screen.search.NoServiceCell
 import fr.selberex.android.screen.search.TimeCell
-import fr.selberex.android.ui.ButtonStyle
-import fr.selberex.android.ui.SelberexButton
+import fr.selberex.android.ui.StyleKind as ButtonStyle
+import fr.selberex.android.ui.ActionButton as SelberexButton
 import fr.selberex.android.ui.header.SelberexHeaderBar
 import fr.selberex.android.ui.lineWarning.LineWarningPicto
 import fr.selberex.android.ui.lineWarning.LineWarningPictoViewModel
@@ -55,8 +56,8 @@ import kotlinx.coroutines.flow.filterNotNull
 import model.Cell
 import style.PictoStyle
 import app.strings.AppColors
-import theme.AppFonts
-import widgets.Text
+import app.strings.AppTypography as AppFonts
+import app.garnetia.renderText as Text
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -101,7 +102,7 @@ fun ScheduleScreen(
         SelberexHeaderBar(
             title = stringResource(R.string.hours),
             onBack = onBack,
-            rightComposable = {
+            trailingContent = {
                 Image(
                     modifier = Modifier
                         .clickable(
@@ -338,7 +339,7 @@ fun ScheduleCell(
                 is HeaderCell -> Text(
                     text = text,
                     fontSize = 16.sp,
-                    fontFamily = AppFonts.bold
+                    fontFamily = FontFamily(AppFonts.bold)
                 )
 
                 else -> Unit

@@ -1,6 +1,6 @@
 package fr.selberex.android.screen.search
 
-import app.text.format.BooleanUtils
+import fr.selberex.android.extension.isTrue
 import app.text.format.ListSlicer
 import fr.selberex.android.R
 import fr.selberex.android.model.POIType
@@ -49,7 +49,7 @@ internal class PlaceFilterCollector(private val collector: FlowCollector<List<Se
                 viewModel.searchQuery.value.takeIf { it.isNotEmpty() }?.let { query ->
                     placesHistory = placesHistory.filter {
                         // A null label counts as no match.
-                        BooleanUtils.isTrue(it.label?.toLowerCase(Locale.ROOT)?.contains(query.toLowerCase(Locale.ROOT)))
+                        (it.label?.toLowerCase(Locale.ROOT)?.contains(query.toLowerCase(Locale.ROOT))).isTrue()
                     }
                 }
 

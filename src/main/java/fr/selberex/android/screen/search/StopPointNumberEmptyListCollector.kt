@@ -1,7 +1,7 @@
 package fr.selberex.android.screen.search
 
 import fr.selberex.common.model.StopArea
-import result.NetworkResult
+import fr.selberex.common.model.NetworkResult
 
 class StopPointNumberEmptyListCollector(
         private val collector: kotlinx.coroutines.flow.FlowCollector<Any?>

@@ -1,7 +1,7 @@
 package fr.selberex.android.screen.search
 
 import fr.selberex.common.model.StopArea
-import result.NetworkResult
+import fr.selberex.common.model.NetworkResult
 
 /**
  * A flow collector that only passes on results without data

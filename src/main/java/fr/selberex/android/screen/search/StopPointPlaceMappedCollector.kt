@@ -2,7 +2,7 @@ package fr.selberex.android.screen.search
 
 import fr.selberex.android.model.Place
 import fr.selberex.android.model.PlaceCategory
-import result.ApiResult
+import fr.selberex.common.model.ApiResult
 
 class StopPointPlaceMappedCollector(
         private val collector: kotlinx.coroutines.flow.FlowCollector<Any?>

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
-import dates.DateUtils
+import fr.selberex.android.extension.formatDate
 import fr.selberex.android.R
 import fr.selberex.android.model.journey.JourneyPlannerModel
 import fr.selberex.android.repository.tad.TadAuthError
@@ -68,10 +68,7 @@ class TADViewModel @AssistedInject constructor(
                  * The localized label is wrapped in single quotes so the date pattern treats it as
                  * literal text, not pattern letters.
                  */
-                DateUtils.format(
-                    it,
-                    "dd MMMM yyyy '" + resourcesRepository.getString(R.string.rce_heure_liason_label) + "' HH:mm"
-                )
+                it.formatDate("dd MMMM yyyy '" + resourcesRepository.getString(R.string.rce_heure_liason_label) + "' HH:mm")
             }.orEmpty(),
             plusAlpha = 1f,
             minusAlpha = 0.5f,

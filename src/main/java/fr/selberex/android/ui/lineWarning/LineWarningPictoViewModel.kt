@@ -3,7 +3,7 @@ package fr.selberex.android.ui.lineWarning
 import android.graphics.Color
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import extensions.isTrue
+import fr.selberex.android.extension.isTrue
 import extensions.toColorHex
 import fr.selberex.android.R
 import fr.selberex.android.datasource.room.entity.LineEntity
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import resources.ResourcesRepository
+import fr.selberex.android.repository.resources.ResourcesRepository
 
 class LineWarningPictoViewModel(
     val lineId: LineKey,

@@ -3,7 +3,7 @@ package eu.zensarel.sdkticketing.tariff.domain.entities
 import androidx.annotation.Keep
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import util.IdGenerator
+import java.util.UUID
 
 /**
  * Every field but serviceId carries a wire key, so serviceId is filled locally rather than read
@@ -16,7 +16,7 @@ data class TariffInfo(
 
     @field:Expose
     @field:SerializedName("id")
-    var tariffInfoId : String = IdGenerator.generate(),
+    var tariffInfoId : String = UUID.randomUUID().toString(),
 
     var serviceId : String = "",
 

@@ -1,15 +1,21 @@
 package fr.selberex.android.datasource.room.entity
 
 import androidx.annotation.Keep
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.util.Date
 
 @Keep
+@Entity
 data class NetworkRequest @JvmOverloads constructor(
+    @PrimaryKey(autoGenerate = true)
     val id : Int = 0,
     val label: String,
     val date: String,
     val cURL: String,
     val response: String,
+    @ColumnInfo(name = "response_code")
     val responseCode: Int
 ) {
     /**

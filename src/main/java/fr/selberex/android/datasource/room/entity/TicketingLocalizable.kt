@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.squareup.moshi.JsonClass
 
 import fr.selberex.android.passeasy.domain.entities.StringLocalizable
-import locale.LanguageProvider
+import app.locale.LanguageProvider
 
 /**
  * The three language fields are required and non-null.
@@ -19,12 +19,13 @@ data class TicketingLocalizable(
     val string: StringLocalizable
         get() = StringLocalizable(fr, es, en)
 
-    fun getValue(): String {
-        // Any language code other than "fr" or "es" falls back to English.
-        return when (LanguageProvider.getInstance().getLanguageCode()) {
-            "fr" -> string.fr
-            "es" -> string.es
-            else -> string.en
+    val value: String
+        get() {
+            // Any language code other than "fr" or "es" falls back to English.
+            return when (LanguageProvider.getInstance().getLanguageCode()) {
+                "fr" -> string.fr
+                "es" -> string.es
+                else -> string.en
+            }
         }
-    }
 }

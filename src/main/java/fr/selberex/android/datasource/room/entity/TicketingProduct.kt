@@ -3,7 +3,7 @@ package fr.selberex.android.datasource.room.entity
 import androidx.annotation.Keep
 import com.squareup.moshi.JsonClass
 import java.util.Date
-import utils.isTrue
+import fr.selberex.android.extension.isTrue
 
 @Keep
 @JsonClass(generateAdapter = true)

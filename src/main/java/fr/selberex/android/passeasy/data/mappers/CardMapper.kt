@@ -68,7 +68,7 @@ object CardMapper {
         val product: ProductReferential? =
             if (mobilisReferential != null && (uiItemContract as Contract).productCode != null) {
                 // toInt() throws NumberFormatException if productCode is not numeric.
-                findLatestProduct((uiItemContract.productCode).toInt(), mobilisReferential)
+                findLatestProduct((uiItemContract.productCode)!!.toInt(), mobilisReferential)
             } else null
 
         // The type is looked up through the product, so no product means no type.
@@ -120,7 +120,7 @@ object CardMapper {
         // Same lookup chain as for contracts: product by code, then type by the product's type.
         val product: ProductReferential? =
             if (mobilisReferential != null && saleable.productCode != null) {
-                findLatestProduct(saleable.productCode.toInt(), mobilisReferential)
+                findLatestProduct(saleable.productCode!!.toInt(), mobilisReferential)
             } else
                 null
 
@@ -162,7 +162,7 @@ object CardMapper {
                 // Suspended contracts are dropped here and never reach the card.
                 if (contractsInfo.statusValidity != StatusValidity.Suspended) {
                     val contractProductReferential =
-                        repository.getAll()?.findProductByCode(contractsInfo.productCode)
+                        repository.all.findProductByCode(contractsInfo.productCode)
                     val contract: Contract =
                         Contract(contractProductReferential, contractsInfo)
                     ContractMapper.applyContractsInfo(contract, contractsInfo)
@@ -193,7 +193,7 @@ object CardMapper {
         arrayOfItemWebApi?.let {
             for (itemWebApi in it) {
                 val itemProductReferential =
-                    repository.getAll()?.findProductByCode(itemWebApi.productCode)
+                    repository.all.findProductByCode(itemWebApi.productCode)
                 val saleable = Saleable(itemProductReferential, itemWebApi)
                 SaleableMapper.applyItemWebApi(saleable, itemWebApi)
                 saleableResult.add(saleable)

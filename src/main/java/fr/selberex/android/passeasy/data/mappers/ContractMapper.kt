@@ -61,16 +61,16 @@ object ContractMapper {
             // Only the French text goes through repairEncoding; es and en are copied as they are.
             // An empty string is the fallback value.
             contract.complement = ReferentialLocalizableFallback(
-                interfaceCompliantReferentialLocalisable = ReferentialLocalizable(
+                ReferentialLocalizable(
                     fr = it.complement.fr.repairEncoding(), es = it.complement.es, en = it.complement.en
-                ), fallBackValue = ""
+                ), ""
             )
             // Type
             typeReferential?.let {
                 contract.contractType = ContractType(
                     typeCode = it.code_type,
                     typePriority = it.sale_type_priority,
-                    estampille = StringLocalizable(
+                    title = StringLocalizable(
                         fr = it.title.fr, es = it.title.es, en = it.title.en
                     )
                 )

@@ -36,8 +36,8 @@ object ReceiptMapper {
             transactionNumber = ogonePayment.paymentId
             // When basket.saleable is null, unitPrice and vatRates hold the text "null" rather
             // than null.
-            unitPrice = basket.saleable?.amount.toString()
-            vatRates = basket.saleable?.vatRate.toString()
+            unitPrice = basket.saleable?.getAmount().toString()
+            vatRates = basket.saleable?.getVatRate().toString()
             purchaseDate = Date()
             isPersonalized = false
         }
@@ -46,7 +46,7 @@ object ReceiptMapper {
     /**
      * A null list gives an empty list rather than null.
      */
-    fun fromDtoList(list: List<ReceiptDTO>?): List<Receipt> {
+    fun fromDtoList(list: List<ReceiptDTO>?): MutableList<Receipt> {
         val receipts = ArrayList<Receipt>()
         list?.forEach(action = { receipts.add(fromDto(it)) })
         return receipts
@@ -74,7 +74,7 @@ object ReceiptMapper {
         receipt.unitPrice = AES.decrypt(receiptDTO.unitPrice, secretKey)
         receipt.vatRates = AES.decrypt(receiptDTO.vatRates, secretKey)
         receipt.purchaseDate = date
-        receipt.isPersonalized = receiptDTO.isPersonalized
+        receipt.isPersonalized = receiptDTO.personalized
         receipt.id = receiptDTO.id
 
         return receipt
@@ -90,15 +90,15 @@ object ReceiptMapper {
         receipt.lastName = decrypt(receiptOld.lastName)
         receipt.supportNumber = decrypt(receiptOld.supportNumber)
         receipt.quantity = receiptOld.quantity
-        // MainApplication.context must be set, otherwise the !! throws.
-        receipt.label = decrypt(receiptOld.label?.resolveString(MainApplication.context!!))
+        // The application context must be set, otherwise the !! throws.
+        receipt.label = decrypt(receiptOld.label?.resolveString(MainApplication.getAppContext()!!))
         receipt.paymentMethod = decrypt(receiptOld.paymentMethod)
         receipt.transactionNumber = decrypt(receiptOld.transactionNumber)
         receipt.unitPrice = decrypt(receiptOld.unitPrice)
         receipt.vatRates = decrypt(receiptOld.vatRates)
         // Uses the same pattern that fromDto parses, so the date round-trips to the second.
         receipt.purchaseDate = dateFormat.format(receiptOld.purchaseDate)
-        receipt.isPersonalized = receiptOld.isPersonalized
+        receipt.personalized = receiptOld.isPersonalized
         return receipt
     }
 

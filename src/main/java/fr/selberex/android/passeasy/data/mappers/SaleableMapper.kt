@@ -13,9 +13,9 @@ object SaleableMapper {
      * Copies price, id, VAT rate and product code, and keeps the whole item for later use.
      */
     fun applyItemWebApi(saleable: Saleable, itemWebApi: ItemWebApi) {
-        saleable.amount = itemWebApi.amount
+        saleable.setAmount(itemWebApi.amount)
         saleable.itemId = itemWebApi.id
-        saleable.vatRate = itemWebApi.vatRate
+        saleable.setVatRate(itemWebApi.vatRate)
         saleable.productCode = itemWebApi.productCode
         saleable.itemWebApi = itemWebApi
     }

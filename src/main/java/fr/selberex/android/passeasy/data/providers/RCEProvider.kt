@@ -1,19 +1,29 @@
 package fr.selberex.android.passeasy.data.providers
 
 import android.content.Context
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import eu.zensarel.rceandroidlibrary.RCE
 import eu.zensarel.rceandroidlibrary.shared.entities.standard.AccessMode
 import eu.zensarel.rceandroidlibrary.shared.entities.standard.AccessType
 import eu.zensarel.rceandroidlibrary.shared.entities.standard.ContextWebApi
 import eu.zensarel.rceandroidlibrary.shared.entities.standard.SalesMode
+import javax.inject.Singleton
 
+@Module
+@InstallIn(SingletonComponent::class)
 class RCEProvider {
 
     /**
      * Each call returns a new RCE with a fixed mobile, connected-media, CAD context and the
      * "fr-FR" locale.
      */
-    fun createRce(context: Context): RCE {
+    @Provides
+    @Singleton
+    fun createRce(@ApplicationContext context: Context): RCE {
         val accessMode: AccessMode = AccessMode.ConnectedMedia
         val salesMode: SalesMode = SalesMode.CAD
         val accessType: AccessType = AccessType.mobile

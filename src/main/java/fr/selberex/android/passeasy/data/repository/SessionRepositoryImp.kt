@@ -39,15 +39,19 @@ import fr.selberex.android.passeasy.ogone.OgonePayment
 import fr.selberex.android.repository.rce.RceRepositoryInterface
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class SessionRepositoryImp : SessionRepository {
+@Singleton
+class SessionRepositoryImp @Inject constructor() : SessionRepository {
 	private var session: Session? = null
 
 	private var globalReferential: GlobalReferential? = null
 	private var itemInfoWebApi: ItemInfoWebApi? = null
-	private var saleableRenewal: Contract? = null
+	private var selectedRenewal: Contract? = null
 	private var lastTimestamp: Date? = null
 
+	@Inject
 	lateinit var rceRepository: RceRepositoryInterface
 
 
@@ -74,7 +78,7 @@ class SessionRepositoryImp : SessionRepository {
 		return refreshIntervalMinutes < TimeUnit.MINUTES.convert(Math.abs(date.time - (lastTimestamp?.time ?: date.time)), TimeUnit.MILLISECONDS);
 	}
 	
-	override fun addTariff(rce: RCE, basketCallBack: BasketCallBack) {
+	override fun createBasket(rce: RCE, basketCallBack: BasketCallBack) {
 		val itemInfoWebApi = itemInfoWebApi ?: return
 		val basket = session?.basket  ?: return
 		
@@ -107,7 +111,7 @@ class SessionRepositoryImp : SessionRepository {
 		}
 	}
 
-	override fun deleteTariff(rce: RCE, basketCallBack: BasketCallBack) {
+	override fun loadBasket(rce: RCE, basketCallBack: BasketCallBack) {
 		if(itemInfoWebApi == null) return
 		
 		val basket = session?.basket ?: return
@@ -124,7 +128,7 @@ class SessionRepositoryImp : SessionRepository {
 					basket.clearOrderItem()
 					// Restores the category kept on the basket; throws if the basket holds none or
 					// the name matches no ItemCategory value.
-					itemInfoWebApi!!.itemCategory = basket.itemCategory?.let { ItemCategory.valueOf(it) }!!
+					itemInfoWebApi!!.itemCategory = basket.intialItemCategory?.let { ItemCategory.valueOf(it) }!!
 					basketCallBack.onSuccess(basket)
 				}
 
@@ -139,12 +143,12 @@ class SessionRepositoryImp : SessionRepository {
 		this.globalReferential = globalReferential
 	}
 
-	override fun getTariffInfo(basketCallBack: BasketCallBack) {
+	override fun refreshBasket(basketCallBack: BasketCallBack) {
 		// The basket on the server is cleared before the tariff info is fetched; when the saleable
 		// has no item id, or no basket exists, neither callback fires.
 		ClearBasketScript(
-			rce = rceRepository.sdk,
-			bridge = object : ClearBasketCallBack {
+			rceSDK = rceRepository.sdk,
+			clearBasketCallBack = object : ClearBasketCallBack {
 				override fun onSuccess() {
 					val basket = session?.basket ?: return
 					basket.saleable?.itemId?.toInt()?.let {
@@ -176,11 +180,11 @@ class SessionRepositoryImp : SessionRepository {
 	}
 
 
-	override fun getBasket(): Basket? = session?.basket
+	override val basket: Basket? get() = session?.basket
 
-	override fun getCard(): Card? = session?.card
+	override val card: Card? get() = session?.card
 
-	override fun getSaleableRenewal(): Contract? = saleableRenewal
+	override val saleableRenewal: Contract? get() = selectedRenewal
 
 	override fun addSaleable(saleable: Saleable) {
 		// A basket is only created once a card is known; without a card the basket becomes null,
@@ -193,7 +197,7 @@ class SessionRepositoryImp : SessionRepository {
 		}
 	}
 
-	override fun updateInBasketStatusOrder(rce: RCE, basketCallBack: BasketCallBack) {
+	override fun updateInBasketStatus(rce: RCE, basketCallBack: BasketCallBack) {
 		Log.d("RCEDebug", "|---> SessionRepository " + session?.basket)
 		session?.basket?.let {
 			Log.d("RCEDebug", "|---> SessionRepository " + it.orderID)
@@ -269,7 +273,7 @@ class SessionRepositoryImp : SessionRepository {
 	}
 
 	override fun setSaleableRenewal(contract: Contract) {
-		saleableRenewal = contract
+		selectedRenewal = contract
 	}
 
 	override fun clearSession() {
@@ -277,7 +281,7 @@ class SessionRepositoryImp : SessionRepository {
 		lastTimestamp = null
 	}
 
-	override fun updateStatusOrder(rce: RCE, basketCallBack: BasketCallBack) {
+	override fun confirmBasket(rce: RCE, basketCallBack: BasketCallBack) {
 		session?.basket?.let { basket ->
 			basket.orderID?.toInt()?.let { orderId ->
 				UpdateStatusOrderScript(rce, orderId, NewStatus.ProcessingPayment, object : UpdateStatusOrderCallback {

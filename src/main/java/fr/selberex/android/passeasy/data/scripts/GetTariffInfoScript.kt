@@ -1,6 +1,7 @@
 package fr.selberex.android.passeasy.data.scripts
 
 import eu.zensarel.rceandroidlibrary.RCE
+import eu.zensarel.rceandroidlibrary.getTariffInfo
 import eu.zensarel.rceandroidlibrary.shared.entities.support.MediaType
 
 /**

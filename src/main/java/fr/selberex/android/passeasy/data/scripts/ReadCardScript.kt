@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 import eu.zensarel.rceandroidlibrary.RCE
+import eu.zensarel.rceandroidlibrary.getTariffList
 import eu.zensarel.rceandroidlibrary.library.nfc.interfaces.NfcUserInterface
 import eu.zensarel.rceandroidlibrary.shared.entities.nfc.NfcWritingTypeEnum
 import eu.zensarel.rceandroidlibrary.shared.entities.support.MediaType
@@ -35,7 +36,7 @@ class ReadCardScript(
         rceSDK.readCard(activity, nfcUserInterface) { cardSuccess, cardResult, exception, writingStatus ->
 
             if (exception != null) {
-                val errorResponseCode = exception.exceptionMessageObject?.responseCode
+                val errorResponseCode = exception.exceptionMessageObject?.ResponseCode
                 // Response code 510 is reported as INCOMPATIBLE and stops further processing.
                 if (errorResponseCode == 510) {
                     callback.onError(RCEErrorEnum.INCOMPATIBLE)

@@ -10,7 +10,7 @@ import fr.selberex.android.model.ReferentialLocalizableFallback
  */
 class Saleable(product: ProductReferential?, itemWebApi : ItemWebApi) : Comparable<Saleable> {
     var itemId: Int? = null
-    val label: ReferentialLocalizableFallback = ReferentialLocalizableFallback(name = product?.commercial_title, fallbackValue = itemWebApi.title)
+    val label: ReferentialLocalizableFallback = ReferentialLocalizableFallback(product?.commercial_title, itemWebApi.title)
 
     var productCode: Int? = null
     var descriptionLong: StringLocalizable? = null

@@ -25,7 +25,7 @@ interface SessionRepository {
      * Unlike the other basket calls, no RCE serializer is passed here.
      */
     fun refreshBasket(callback: BasketCallBack)
-    fun validateBasket(serializer: RCE,callback: BasketCallBack)
+    fun updateInBasketStatus(serializer: RCE, callback: BasketCallBack)
     fun addSaleable(saleable: Saleable)
     fun confirmBasket(serializer: RCE, callback: BasketCallBack)
     fun isBasketPaid(): Boolean

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.onEach
 /**
  * Shows the RCE basket of a card and switches the displayed fragment on the basket state.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(RCEBaseActivity::class)
 class BasketActivity : Hilt_BasketActivity() {
     private val viewModel: BasketViewModel by viewModels()
 
@@ -49,7 +49,7 @@ class BasketActivity : Hilt_BasketActivity() {
     // region IMPLEMENTATION
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.observeConnection()
+        viewModel.bind()
         // Each emission of sharedGoToRead restarts the read screen; the collector is tied to
         // lifecycleScope, so it is cancelled with the activity.
         viewModel.sharedGoToRead.onEach { startReadActivity() }.launchIn(lifecycleScope)
@@ -149,7 +149,7 @@ class BasketActivity : Hilt_BasketActivity() {
 
         // An expired session sends the user back to the read screen on every resume, even while a
         // basket is shown.
-        if (viewModel.sessionRepository.isSessionValid().not()) {
+        if (viewModel.sessionRepository.isSessionOpen().not()) {
             ReadActivity.start(this, true)
         }
     }

@@ -22,6 +22,7 @@ import androidx.activity.viewModels
 import androidx.core.app.ActivityCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
+import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 import fr.selberex.android.R
 import fr.selberex.android.passeasy.domain.entities.Receipt
@@ -44,7 +45,7 @@ import java.util.Locale
  * Hosts the charge flow: each charge state shows one of three fragments in the same frame, and the
  * last state's receipt is kept for the PDF.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class ChargeActivity : Hilt_ChargeActivity() {
 
     private lateinit var rceChargementEncoursFragment: ChargeLoaderFragment
@@ -187,7 +188,7 @@ class ChargeActivity : Hilt_ChargeActivity() {
         }
         else {
             // Go back to ReadActivity
-            chargeViewModel.sessionRepository.resetSession()
+            chargeViewModel.sessionRepository.clearBasket()
 
             val intent = Intent(this@ChargeActivity, ReadActivity::class.java)
             intent.putExtra("IS_RCE", true)
@@ -213,13 +214,13 @@ class ChargeActivity : Hilt_ChargeActivity() {
         // New fragment instances are built on every state change, so each commit replaces the
         // shown fragment with a fresh one.
         chargeViewModel.chargeState.observe(this) { state ->
-            chargeFragment = ChargeFragment.factory.newInstance(chargeViewModel) {
+            chargeFragment = ChargeFragment.create(chargeViewModel) {
                 requestStoragePermission()
             }
-            rceChargementEncoursFragment = ChargeLoaderFragment.factory.newInstance(chargeViewModel) {
+            rceChargementEncoursFragment = ChargeLoaderFragment.create(chargeViewModel) {
                 requestStoragePermission()
             }
-            chargeErrorFragment = ChargeErrorFragment.factory.newInstance(chargeViewModel) {
+            chargeErrorFragment = ChargeErrorFragment.create(chargeViewModel) {
                 requestStoragePermission()
             }
             // Updated before the fragment switch, so generatePdf uses the receipt of the latest

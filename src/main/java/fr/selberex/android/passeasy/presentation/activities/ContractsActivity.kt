@@ -28,7 +28,7 @@ import fr.selberex.android.utils.IntentTemplate
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-@AndroidEntryPoint
+@AndroidEntryPoint(RCEBaseActivity::class)
 class ContractsActivity : Hilt_ContractsActivity() {
 
     private val viewModelLazy: ContractsViewModel by viewModels()
@@ -84,7 +84,7 @@ class ContractsActivity : Hilt_ContractsActivity() {
         // space separates it from the expiry text.
         validityAlertLabel.append(
             "${
-                profil.labelLocalizable?.resolve(this) ?: profil.label
+                profil.labelLocalizable?.localize(this) ?: profil.label
             } ",
         )
         validityAlertLabel.append(
@@ -193,7 +193,7 @@ class ContractsActivity : Hilt_ContractsActivity() {
         // Every emitted state builds a new ContractsFragment and replaces the one in the frame.
         // The ic drawable, serial number and labels are refreshed along with it.
         viewModelLazy.contractsState.onEach { uiState ->
-            contractsFragment = ContractsFragment.FACTORY.create(
+            contractsFragment = ContractsFragment.create(
                 { onBackPressed() },
                 { navigateToSaleables() },
                 viewModelLazy,
@@ -226,7 +226,7 @@ class ContractsActivity : Hilt_ContractsActivity() {
                 findViewById<TextView>(R.id.rce_contracts_droits_label).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.rce_contracts_droits).apply {
                     visibility = View.VISIBLE
-                    text = uiState.card.droitsLabel(true).resolve(this@ContractsActivity)
+                    text = uiState.card.getValidRightsLocalizable().localize(this@ContractsActivity)
                 }
             } else {
                 findViewById<TextView>(R.id.rce_contracts_droits_label).visibility = View.GONE
@@ -255,6 +255,6 @@ class ContractsActivity : Hilt_ContractsActivity() {
     override fun onResume() {
         super.onResume()
         // Back to card reading once the session is no longer valid
-        ReadActivity.takeIf { !viewModelLazy.sessionRepository.isSessionValid() }?.start(this, true)
+        ReadActivity.takeIf { !viewModelLazy.sessionRepository.isSessionOpen() }?.start(this, true)
     }
 }

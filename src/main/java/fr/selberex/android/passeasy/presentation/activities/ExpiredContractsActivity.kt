@@ -16,7 +16,7 @@ import fr.selberex.android.passeasy.presentation.fragments.HeaderFragment
 import fr.selberex.android.passeasy.presentation.fragments.contracts.ExpiredContractsRecyclerView
 import fr.selberex.android.passeasy.presentation.models.read.ReadViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(RCEBaseActivity::class)
 class ExpiredContractsActivity : Hilt_ExpiredContractsActivity() {
 
     private val viewModel by viewModels<ReadViewModel>()

@@ -24,7 +24,7 @@ import fr.selberex.android.passeasy.presentation.models.historique.RceiptsChargi
 import fr.selberex.android.passeasy.presentation.models.historique.ReceiptsChargedState
 import fr.selberex.android.utils.InvoicePdfGenerator
 
-@AndroidEntryPoint
+@AndroidEntryPoint(RCEBaseActivity::class)
 class HistoriqueActivity : Hilt_HistoriqueActivity() {
 
     private val viewModel by viewModels<HistoriqueViewModel>()

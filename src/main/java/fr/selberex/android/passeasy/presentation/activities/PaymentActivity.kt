@@ -70,8 +70,8 @@ import kotlinx.coroutines.launch
  * @constructor Create empty Payment activity
  * @see ChargeActivity
  */
-@AndroidEntryPoint
-class PaymentActivity : ChargeActivity() {
+@AndroidEntryPoint(RCEBaseActivity::class)
+class PaymentActivity : Hilt_PaymentActivity() {
     private lateinit var paymentErrorFragment: PaymentErrorFragment
     private lateinit var paymentEncoursFragment: PaymentLoaderFragment
     private var controlWebView: ControlWebView? = null
@@ -176,13 +176,13 @@ class PaymentActivity : ChargeActivity() {
 
     private val orderDetailsReceiptObserver
         get() = Observer<List<ReceiptDTO>> { receiptsLocal ->
-            receipts = ReceiptMapper.toReceiptList(receiptsLocal)
+            receipts = ReceiptMapper.fromDtoList(receiptsLocal)
             receipts?.shuffle()
             GlobalScope.launch(Dispatchers.IO) {
                 // Once at least ten receipts exist, the tenth one in the shuffled list is passed
-                // to addReceipt on the IO dispatcher. With fewer than ten, nothing is done.
+                // to deleteReceipt on the IO dispatcher. With fewer than ten, nothing is done.
                 if (!receipts.isNullOrEmpty() && (receipts?.size ?: 0) >= 10) {
-                    receipts?.get(9)?.let { paymentViewModel.addReceipt(ReceiptMapper.toDto(it)) }
+                    receipts?.get(9)?.let { paymentViewModel.deleteReceipt(ReceiptMapper.toDto(it)) }
                 }
             }
         }
@@ -202,7 +202,7 @@ class PaymentActivity : ChargeActivity() {
                 this.label = basket.saleable?.label
             }?.let { ReceiptMapper.toDto(it) }
 
-            receiptDto?.let { GlobalScope.launch(Dispatchers.IO) { paymentViewModel.saveReceipt(it) } }
+            receiptDto?.let { GlobalScope.launch(Dispatchers.IO) { paymentViewModel.sendReceipt(it) } }
         }
     }
 
@@ -227,7 +227,7 @@ class PaymentActivity : ChargeActivity() {
         webView.webViewClient = createWebViewClient()
 
         return object : ControlWebView {
-            override fun getWebViewParameters() =
+            override fun getParameters() =
                 WebViewParameters(
                     webView.settings.javaScriptEnabled,
                     webView.height,
@@ -237,7 +237,7 @@ class PaymentActivity : ChargeActivity() {
             override fun loadUrl(URL: String) = webView.loadUrl(URL)
             // The data must already be base64-encoded HTML, because that is the encoding declared
             // to the web view.
-            override fun loadData(Data: String) = webView.loadData(Data, "text/html; charset=UTF-8", "base64")
+            override fun loadHtml(Data: String) = webView.loadData(Data, "text/html; charset=UTF-8", "base64")
         }
     }
 
@@ -291,7 +291,7 @@ class PaymentActivity : ChargeActivity() {
      *
      * @param ogonePaymentProcess : payment
      */
-    fun checkStatusAndNotifierPayment(ogonePaymentProcess: OgonePaymentProcess) {
+    internal fun checkStatusAndNotifierPayment(ogonePaymentProcess: OgonePaymentProcess) {
         // CANCEL is not exclusive with the checks below. After going back, the FAILURE and SUCCESS
         // branches are still evaluated.
         if (ogonePaymentProcess.payment.status == OgonePaymentProcessStatus.CANCEL) {
@@ -317,7 +317,7 @@ class PaymentActivity : ChargeActivity() {
             // Marking the payment CONTINUED comes after the error state is shown.
             ogonePaymentProcess.payment.state = OgonePaymentProcessState.CONTINUED
         } else if (ogonePaymentProcess.payment.status == OgonePaymentProcessStatus.SUCCESS) {
-            paymentViewModel.onPaymentSuccess(ogonePaymentProcess.payment)
+            paymentViewModel.acceptPayment(ogonePaymentProcess.payment)
         }
     }
 
@@ -328,7 +328,7 @@ class PaymentActivity : ChargeActivity() {
 
         // Back presses and the toolbar back button are merged into one buffered flow. Each value
         // emitted on sharedBack finishes the activity.
-        paymentViewModel.setBackFlow(merge(backPressedFlow(this), findViewById<ImageView>(R.id.activity_rce_payment_backButton).clicksFlow()).buffer())
+        paymentViewModel.bind(merge(backPressedFlow(this), findViewById<ImageView>(R.id.activity_rce_payment_backButton).clicksFlow()).buffer())
         paymentViewModel.sharedBack.onEach {
             finish()
         }.launchIn(lifecycleScope)
@@ -341,8 +341,8 @@ class PaymentActivity : ChargeActivity() {
         paymentViewModel.paymentState.onEach {
             // The fragments are recreated on every state emission, so the one shown always belongs
             // to the current view model state.
-            paymentEncoursFragment = PaymentLoaderFragment.create(paymentViewModel)
-            paymentErrorFragment = PaymentErrorFragment.create(paymentViewModel)
+            paymentEncoursFragment = PaymentLoaderFragment.newInstance(paymentViewModel)
+            paymentErrorFragment = PaymentErrorFragment.newInstance(paymentViewModel)
 
             when (it) {
                 is InWebViewPaymentState -> {
@@ -402,6 +402,7 @@ class PaymentActivity : ChargeActivity() {
                 is InWebViewAuthentState -> {
                     showPaymentInfo()
                 }
+                else -> {}
             }
         }.launchIn(lifecycleScope)
         //endregion
@@ -410,7 +411,7 @@ class PaymentActivity : ChargeActivity() {
     override fun onResume() {
         super.onResume()
         // An invalid session sends the user back to ReadActivity each time this screen resumes.
-        if (!paymentViewModel.sessionRepository.isSessionValid()) {
+        if (!paymentViewModel.sessionRepository.isSessionOpen()) {
             ReadActivity.start(this, true)
         }
     }
@@ -428,7 +429,7 @@ class PaymentActivity : ChargeActivity() {
              * Checks the status of the current [OgonePaymentProcess] and stores
              * the alias when the card is kept permanently
              */
-            override fun onCompleted() {
+            override fun onComplete() {
                 // The status is handled before the alias is saved, so a permanently stored alias
                 // is kept even when the payment failed.
                 paymentViewModel.opp?.let { checkStatusAndNotifierPayment(it) }
@@ -449,7 +450,7 @@ class PaymentActivity : ChargeActivity() {
              * When in webview, we can display the ticket
              *
              */
-            override fun onAuthentication() {
+            override fun onChallengeRequired() {
                 paymentViewModel.updatePaymentState(
                     paymentViewModel.lastPaymentState?.basket?.let { basket -> InWebViewAuthentState(basket) }
                 )

@@ -16,8 +16,8 @@ import fr.selberex.android.passeasy.presentation.fragments.HeaderFragment
 import fr.selberex.android.passeasy.presentation.fragments.ProfilsRecyclerViewAdapter
 import fr.selberex.android.passeasy.presentation.models.read.ReadViewModel
 
-@AndroidEntryPoint
-class ProfilsActivity : RCEBaseActivity() {
+@AndroidEntryPoint(RCEBaseActivity::class)
+class ProfilsActivity : Hilt_ProfilsActivity() {
 
     /**
      * Builds a bare instance with no Intent or Android lifecycle attached.

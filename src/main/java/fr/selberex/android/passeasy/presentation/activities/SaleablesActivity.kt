@@ -18,8 +18,8 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 
-@AndroidEntryPoint
-class SaleablesActivity : RCEBaseActivity() {
+@AndroidEntryPoint(RCEBaseActivity::class)
+class SaleablesActivity : Hilt_SaleablesActivity() {
 
     private fun replaceFragment(id: Int, fragment: Fragment): Int {
         return supportFragmentManager.beginTransaction().replace(id, fragment).commit()
@@ -65,7 +65,8 @@ class SaleablesActivity : RCEBaseActivity() {
         // Each new state builds a fresh SaleablesFragment and replaces the frame, so the fragment
         // is never updated in place.
         viewModel.saleablesState.observe(this) { state ->
-            rceSaleablesFragment = SaleablesFragment.factory(viewModel)
+            state ?: return@observe
+            rceSaleablesFragment = SaleablesFragment.createInstance(viewModel)
             replaceFragment(
                 R.id.activity_rce_saleables_frame,
                 rceSaleablesFragment
@@ -81,7 +82,7 @@ class SaleablesActivity : RCEBaseActivity() {
                 findViewById<TextView>(R.id.rce_saleables_droits).visibility =
                     View.VISIBLE
                 findViewById<TextView>(R.id.rce_saleables_droits).text =
-                    state.card.rightsLabel().getText(this)
+                    state.card.getValidRightsLocalizable().localize(this)
             } else {
                 findViewById<TextView>(R.id.rce_saleables_droits_label).visibility =
                     View.GONE

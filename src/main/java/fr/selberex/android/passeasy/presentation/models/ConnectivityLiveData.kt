@@ -9,7 +9,7 @@ import android.net.ConnectivityManager
 import androidx.lifecycle.LiveData
 
 import fr.selberex.android.passeasy.presentation.models.read.ConnectivityStatus
-import fr.selberex.android.passeasy.presentation.start.LaunchUtils
+import fr.selberex.android.passeasy.presentation.start.isContextCompatible
 
 import java.io.IOException
 import java.util.concurrent.TimeUnit
@@ -67,7 +67,7 @@ class ConnectivityLiveData(private var context: Context?) : LiveData<Connectivit
         val request = Request.Builder().url(GOOGLE_URL).build()
 
         context?.let { context ->
-            if (LaunchUtils.isContextCompatible(context)) {
+            if (isContextCompatible(context)) {
                 // Reports CONNECTED at once so the screen is not blocked while the probe runs. The
                 // asynchronous result below may overwrite it with DISCONNECTED.
                 value = ConnectivityStatus.CONNECTED

@@ -1,7 +1,7 @@
 package fr.selberex.android.screen.account.account
 
 import kotlinx.coroutines.flow.FlowCollector
-import il.ApiResult
+import fr.selberex.common.model.ApiResult
 
 class AccountViewModelBindFilter14Collector( private val collector: FlowCollector<Any?> ) :
     FlowCollector<Any?> {

@@ -1,6 +1,6 @@
 package fr.selberex.android.screen.account.account
 
-import api.ApiResult
+import fr.selberex.common.model.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 
 public class AccountViewModelBindFilter9Collector(
@@ -9,7 +9,7 @@ public class AccountViewModelBindFilter9Collector(
     public override suspend fun emit(value: Any?) {
         // Every value must be an ApiResult. Null or any other type throws ClassCastException here
         // and ends the collection.
-        if ((value as ApiResult).isSuccess()) {
+        if ((value as ApiResult<*>).isSuccess()) {
             downstream.emit(value)
         }
     }

@@ -1,7 +1,7 @@
 package fr.selberex.android.screen.account.account
 
 import kotlinx.coroutines.flow.FlowCollector
-import il.ApiResult
+import fr.selberex.common.model.ApiResult
 
 class BindMap10Collector(
     private val collector: FlowCollector<Any>
@@ -10,7 +10,7 @@ class BindMap10Collector(
      * Success and error both yield Ready; only the cast to ApiResult can fail.
      */
     override suspend fun emit(value: Any) {
-        (value as ApiResult<*, *>).let {
+        (value as ApiResult<*>).let {
             collector.emit(ClubeoState.Ready)
         }
     }

@@ -3,7 +3,7 @@ package fr.selberex.android.screen.account.account
 import kotlinx.coroutines.flow.FlowCollector
 import fr.selberex.android.model.keycloack.TokenKeyCloack
 import fr.selberex.android.model.keycloack.TokenKeyCloackError
-import il.ApiResult
+import fr.selberex.common.model.ApiResult
 import java.util.Date
 import kotlinx.coroutines.flow.collect
 import fr.selberex.android.extension.isTrue
@@ -17,17 +17,17 @@ class BindMap1Collector(
      */
     override suspend fun emit(value: Any) {
         with(viewModel) {
-            (value as ApiResult<*, *>).let {
+            (value as ApiResult<*>).let {
                 if (it is ApiResult.Success<*>) {
                     // The value must be a TokenKeyCloack on success, or the cast throws.
-                    userPreferences.setAccessToken((it.data as TokenKeyCloack).accessToken)
-                    userPreferences.setRefreshToken((it.data as TokenKeyCloack).refreshToken)
-                    userPreferences.setExpiresIn((it.data as TokenKeyCloack).expiresIn)
+                    userPreferences.setAccessToken((it.data as TokenKeyCloack).access_token)
+                    userPreferences.setRefreshToken((it.data as TokenKeyCloack).refresh_token)
+                    userPreferences.setExpiresIn((it.data as TokenKeyCloack).expires_in)
                     // Token date is now, so expiry is measured from when this result arrived.
                     userPreferences.setTokenDate(Date())
                 } else if (it is ApiResult.Error<*>) {
                     // the token was refused: the stored session is dropped
-                    if ((it.error as TokenKeyCloackError).expired
+                    if ((it.error as TokenKeyCloackError).isSessionExpired()
                             .isTrue()
                     ) {
                         // Only an error marked expired clears the session; other errors keep the

@@ -1,7 +1,7 @@
 package fr.selberex.android.screen.account.account
 
 import kotlinx.coroutines.flow.FlowCollector
-import hl.DateUtils
+import fr.selberex.android.extension.addToDate
 import java.util.Date
 
 class BindMap2Collector(
@@ -15,11 +15,7 @@ class BindMap2Collector(
         with(viewModel) {
             val booleanValue = value as Boolean
             // the stored token must still be valid five minutes from now
-            collector.emit(DateUtils.add(Date(), 12, 5).before(DateUtils.add(
-                userPreferences.getTokenDate(),
-                13,
-                userPreferences.getExpiresIn()
-            )) && booleanValue
+            collector.emit(Date().addToDate(12, 5).before(userPreferences.getTokenDate().addToDate(13, userPreferences.getExpiresIn())) && booleanValue
             )
         }
     }

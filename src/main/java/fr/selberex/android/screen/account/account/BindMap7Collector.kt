@@ -1,6 +1,6 @@
 package fr.selberex.android.screen.account.account
 
-import api.ApiResult
+import fr.selberex.common.model.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -1,6 +1,6 @@
 package fr.selberex.android.screen.account.account
 
-import api.ApiResult
+import fr.selberex.common.model.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -11,7 +11,7 @@ class BindMapNotNull4Collector(
 ) : FlowCollector<Any?> {
   override suspend fun emit(value: Any?) {
     // A non-ApiResult value throws on this cast.
-    val `it` = (value as ApiResult<*>).getData()
+    val `it` = (value as ApiResult<*>).data
     // Results whose getData returns null emit nothing, so downstream only receives present data.
     if (`it` != null) {
       downstream.emit(`it`)

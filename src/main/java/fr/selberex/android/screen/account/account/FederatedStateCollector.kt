@@ -1,10 +1,10 @@
 package fr.selberex.android.screen.account.account
 
 import fr.selberex.android.model.pieuvre.PieuvreError
-import network.NetworkResult
+import fr.selberex.common.model.NetworkResult
 
-class FederatedStateCollector(private val downstream: kotlinx.coroutines.flow.FlowCollector<AccountViewModel.FederatedState>, private val model: AccountViewModel) : kotlinx.coroutines.flow.FlowCollector<NetworkResult<fr.selberex.android.model.federation.Federation, PieuvreError>> {
-    override suspend fun emit(federation: NetworkResult<fr.selberex.android.model.federation.Federation, PieuvreError>) {
+class FederatedStateCollector(private val downstream: kotlinx.coroutines.flow.FlowCollector<AccountViewModel.FederatedState>, private val model: AccountViewModel) : kotlinx.coroutines.flow.FlowCollector<NetworkResult<fr.selberex.android.model.federation.Federation>> {
+    override suspend fun emit(federation: NetworkResult<fr.selberex.android.model.federation.Federation>) {
         // An active "atlas" provider means a linked account; an inactive one means there is none yet
         val activeProvider = (if (federation is NetworkResult.Success) federation.data() else null)?.providers?.firstOrNull { provider -> provider.name == "atlas" && provider.active }
 

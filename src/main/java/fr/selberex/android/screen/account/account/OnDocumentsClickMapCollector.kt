@@ -1,7 +1,7 @@
 package fr.selberex.android.screen.account.account
 
-import dates.DateUtils
-import app.text.format.DateParser
+import fr.selberex.android.extension.addToDate
+import app.text.format.parse
 import fr.selberex.android.extension.isTrue
 import fr.selberex.android.datasource.room.entity.AccountUserInfosEntity
 import kotlinx.coroutines.flow.FlowCollector
@@ -13,8 +13,8 @@ class OnDocumentsClickMapCollector(
 ) : FlowCollector<AccountUserInfosEntity?> {
 
   override suspend fun emit(value: AccountUserInfosEntity?) {
-    val date = value?.lastUpdateDate?.let { DateParser.parse(it, "dd/MM/yyyy HH:mm:ss") }
-    val lastUpdateInLessThan24h = date?.after(DateUtils.add(Date(), Calendar.HOUR, -24))
+    val date = value?.lastUpdateDate?.let { it.parse("dd/MM/yyyy HH:mm:ss") }
+    val lastUpdateInLessThan24h = date?.after(Date().addToDate(Calendar.HOUR, -24))
     // Documents count only when the last update is under 24 hours old; a null entity, a missing
     // date or an older update all yield true. Example: documents updated 25 hours ago give true.
     val documents = value?.documents.takeIf { (lastUpdateInLessThan24h).isTrue() }

@@ -5,7 +5,7 @@ import analytics.AnalyticsRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import fr.selberex.android.extension.collectInto
-import network.ApiResult
+import fr.selberex.common.model.ApiResult
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow

@@ -1,5 +1,6 @@
 package fr.selberex.android.screen.account.cards
 
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -42,12 +43,12 @@ import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
 import fr.selberex.android.R
 import fr.selberex.android.ui.ActionButton
-import fr.selberex.android.ui.ButtonStyle
+import fr.selberex.android.ui.StyleKind as ButtonStyle
 import fr.selberex.android.ui.header.SelberexHeaderBar
 import kotlinx.coroutines.launch
 import card.CardHeader
-import components.AppText
-import components.LoadingPlaceholder
+import app.garnetia.renderText as AppText
+import app.garnetia.PulsingBox as LoadingPlaceholder
 import app.garnetia.OnLifecycleEvent
 import components.PageIndicator
 import app.garnetia.SpacerWithSize
@@ -101,7 +102,7 @@ fun CardsScreen(
     ) {
         SelberexHeaderBar(
             title = stringResource(R.string.profile_card_title),
-            onBackClick = onBack
+            onBack = onBack
         )
 
         Box(
@@ -155,7 +156,7 @@ fun CardsScreen(
                     Card(modifier = Modifier.padding(horizontal = dp(20)), elevation = dp(5)) {
                         Column(
                             modifier = Modifier
-                                .roundedBackground(colorRes = R.color.white, radius = 5)
+                                .roundedBackground(colorRes = R.color.white, cornerRadius = 5)
                                 .padding(horizontal = dp(15), vertical = dp(10))
                                 .fillMaxWidth(),
                             horizontalAlignment = Alignment.CenterHorizontally
@@ -177,7 +178,7 @@ fun CardsScreen(
                                             .semantics { heading() },
                                         text = stringResource(R.string.profile_card_rights),
                                         fontSize = 14.sp,
-                                        fontFamily = AppTypography.bold
+                                        fontFamily = FontFamily(AppTypography.bold)
                                     )
                                     Spacer(Modifier.height(dp(10)))
                                 }
@@ -219,13 +220,13 @@ fun CardsScreen(
                                                 .semantics { heading() },
                                             text = stringResource(R.string.profile_card_titles),
                                             fontSize = 14.sp,
-                                            fontFamily = AppTypography.bold
+                                            fontFamily = FontFamily(AppTypography.bold)
                                         )
                                         AppText(
                                             modifier = Modifier.fillMaxWidth(),
                                             text = stringResource(R.string.profile_card_update),
                                             fontSize = 12.sp,
-                                            fontFamily = AppTypography.regular,
+                                            fontFamily = FontFamily(AppTypography.regular),
                                             color = AppColors.secondary
                                         )
                                     }
@@ -264,7 +265,7 @@ fun CardsScreen(
                                     AppText(
                                         text = stringResource(R.string.profile_card_not_valid_title),
                                         fontSize = 16.sp,
-                                        fontFamily = AppTypography.bold
+                                        fontFamily = FontFamily(AppTypography.bold)
                                     )
                                     SpacerWithSize(height = 20)
                                     AppText(

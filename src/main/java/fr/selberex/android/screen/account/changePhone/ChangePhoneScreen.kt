@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
-import components.AppText
+import app.garnetia.renderText as AppText
 import components.PhoneNumberField
 import app.garnetia.OnLifecycleEvent
 import fr.selberex.android.R
@@ -34,12 +34,12 @@ import fr.selberex.android.activity.home.HomeViewModel
 import fr.selberex.android.extension.findActivity
 import fr.selberex.android.model.CountryCode
 import fr.selberex.android.ui.StyleKind
-import fr.selberex.android.ui.SelberexButton
+import fr.selberex.android.ui.ActionButton as SelberexButton
 import fr.selberex.android.ui.alert.AlertEvent
 import fr.selberex.android.ui.header.SelberexHeaderBar
 import app.strings.AppColors
-import uikit.accessibilityDescription
-import uikit.scaledDp
+import app.text.format.accessibilityLabel as accessibilityDescription
+import app.text.format.dp as scaledDp
 
 @Composable
 fun ChangePhoneScreen(
@@ -97,7 +97,7 @@ fun ChangePhoneScreen(
         SelberexHeaderBar(
             title = stringResource(id = R.string.profile_change_tel),
             isHeaderTextCentered = true,
-            onBackPress = onBack,
+            onBack = onBack,
         )
         Card(
             elevation = CardDefaults.cardElevation(

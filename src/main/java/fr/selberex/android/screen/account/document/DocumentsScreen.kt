@@ -37,18 +37,18 @@ import emptystate.EmptyStateView
 import fr.selberex.android.R
 import fr.selberex.android.model.AccountDocumentGroup
 import fr.selberex.android.ui.ActionButton
-import fr.selberex.android.ui.ErrorAlert
+import fr.selberex.android.ui.showErrorAlert as ErrorAlert
 import fr.selberex.android.ui.StyleKind
 import fr.selberex.android.ui.account.docCell.DocCell
 import fr.selberex.android.ui.account.docCell.DocCellViewModel
 import fr.selberex.android.ui.header.SelberexHeaderBar
 import intents.IntentBuilder
 import fr.selberex.android.ui.alert.AlertDialog
-import texts.AppText
+import app.garnetia.renderText as AppText
 import app.strings.AppColors
 import app.strings.AppTypography
 import app.text.format.dimen
-import util.orFalse
+import fr.selberex.android.extension.orFalse
 
 @Composable
 fun DocumentsScreen(
@@ -131,7 +131,7 @@ fun DocumentsScreen(
                     ErrorAlert(
                         title = stringResource(R.string.profile_error_technical_generic_title),
                         text = stringResource(R.string.unavailable_data),
-                        drawable = R.raw.exclamationpink,
+                        icon = R.raw.exclamationpink,
                         backgroundColor = AppColors.CO_pinkHasjtag,
                         closeDescription = R.string.rce_accessibility_back,
                         onCloseClicked = onBack

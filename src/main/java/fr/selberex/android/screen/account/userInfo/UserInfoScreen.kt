@@ -45,16 +45,16 @@ import fr.selberex.android.ui.FilledButton
 import fr.selberex.android.ui.StyleKind
 import fr.selberex.android.ui.header.SelberexHeaderBar
 
-import common.accessibility
+import app.text.format.accessibilityLabel as accessibility
 import fr.selberex.android.extension.isTrue
 import app.text.format.toDp
-import components.LoadingPlaceholder
+import app.garnetia.PulsingBox as LoadingPlaceholder
 import app.garnetia.OnLifecycleEvent
 import fr.selberex.android.extension.format
 import dialog.InfoDialog
 import app.strings.AppColors
 import app.strings.AppTypography
-import widgets.TisseoText
+import app.garnetia.renderText as TisseoText
 
 @Composable
 fun UserInfoScreen(

@@ -22,7 +22,7 @@ import fr.selberex.android.repository.resources.ResourcesRepositoryInterface
 import screen.ScreenAware
 import screen.ScreenEvents
 import usecase.AccountUseCase
-import util.DateUtils
+import fr.selberex.android.extension.formatDate
 
 class UserInfoViewModel(
     private val accountUseCase: AccountUseCase,
@@ -105,9 +105,7 @@ class UserInfoViewModel(
                 // A null birth date gives an empty string rather than a label with no value,
                 // unlike address and bank.
                 uiState.userInfo.birthDate?.let {
-                    resourcesRepository.getString(R.string.date_of_birth) + ": " + DateUtils.format(
-                        it, "dd/MM/yyyy"
-                    )
+                    resourcesRepository.getString(R.string.date_of_birth) + ": " + it.formatDate("dd/MM/yyyy")
                 }
             }
             else -> ""

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.text.format.Dimens
-import app.textfield.TextComposables
+import app.garnetia.renderText
 import fr.selberex.android.R
 
 /**
@@ -23,7 +23,7 @@ object AccessStationComposables {
      * neighbouring list items.
      */
     val entrancesItemContent: @Composable LazyItemScope.() -> Unit = {
-        TextComposables.AppText(
+        renderText(
             modifier = Modifier
                 .padding(
                     vertical = Dimens.dp(10),

@@ -38,15 +38,15 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import components.AnnotatedText
-import components.AppText
+import app.garnetia.renderText as AppText
 import fr.selberex.android.extension.format
-import app.text.format.dp
+import androidx.compose.ui.unit.dp
 import app.text.format.roundedBackground
 import fr.selberex.android.extension.toDate
 import fr.selberex.android.R
 import java.util.Locale
 import app.strings.AppTypography
-import widgets.HorizontalDivider
+import app.garnetia.DividerLine as HorizontalDivider
 
 @Composable
 fun AccessStationPopup(
@@ -81,7 +81,7 @@ fun AccessStationPopup(
                 Column(
                     modifier =
                         Modifier
-                            .roundedBackground(backgroundColor = R.color.white, cornerRadius = 10)
+                            .roundedBackground(colorRes = R.color.white, cornerRadius = 10)
                             .padding(top = 20.dp)
                             .fillMaxWidth()
                             .heightIn(max = 700.dp),
@@ -143,7 +143,7 @@ fun AccessStationPopup(
                                     viewModel.line().name(),
                                 ),
                         fontSize = 18.sp,
-                        font = AppTypography.getRegular(),
+                        fontFamily = FontFamily(AppTypography.regular),
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Center,
                     )
@@ -163,7 +163,7 @@ fun AccessStationPopup(
                                         // set in italic.
                                         withStyle(style =
                                             SpanStyle(
-                                                fontFamily = FontFamily(AppTypography.getRegular()),
+                                                fontFamily = FontFamily(AppTypography.regular),
                                             )
                                         ) {
                                             append(outage.name())
@@ -171,7 +171,7 @@ fun AccessStationPopup(
                                         }
                                         withStyle(style =
                                             SpanStyle(
-                                                fontFamily = FontFamily(AppTypography.getItalic()),
+                                                fontFamily = FontFamily(AppTypography.italic),
                                             )
                                         ) {
                                             // Dates arrive as yyyy-MM-dd and are shown with a

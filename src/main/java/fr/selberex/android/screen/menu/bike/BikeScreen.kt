@@ -1,6 +1,7 @@
 package fr.selberex.android.screen.menu.bike
 
 import android.content.Intent
+import androidx.compose.ui.text.font.FontFamily
 import android.net.Uri
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Image
@@ -48,18 +49,18 @@ import fr.selberex.android.model.SelberexLatLng
 import fr.selberex.android.screen.search.SearchType
 import fr.selberex.android.ui.ActionButton
 import fr.selberex.android.ui.ChocolatineView
-import fr.selberex.android.ui.ErrorAlert
+import fr.selberex.android.ui.showErrorAlert as ErrorAlert
 import fr.selberex.android.ui.GarneTiaCellViewModel
 import fr.selberex.android.ui.StyleKind
 import fr.selberex.android.ui.SelberexExpandableList
 import fr.selberex.android.ui.header.SelberexHeaderBar
 import headers.HeaderItem
 import kotlinx.coroutines.flow.onEach
-import modifiers.onTap
+import app.text.format.plainClickable as onTap
 import modifiers.screenContainer
 import app.strings.AppColors
-import theme.AppFonts
-import typography.Text
+import app.strings.AppTypography as AppFonts
+import app.garnetia.renderText as Text
 
 @Composable
 fun BikeScreen(
@@ -93,7 +94,7 @@ fun BikeScreen(
         SelberexHeaderBar(
             title = stringResource(R.string.parameter_poi_label_toulouse_bicycle),
             onBack = onBack,
-            headerContent = {
+            content = {
                 HeaderTitle(
                     label = stringResource(R.string.search),
                     onClick = { onSearch(SearchType.Veloose) })
@@ -119,7 +120,7 @@ fun BikeScreen(
                 // in the same order, or expanding a row shows another station or throws.
                 val garneTiaViewModels = GarneTiaCellViewModel.rememberCells(cells = s.cells)
                 SelberexExpandableList(
-                    listSize = garneTiaViewModels.size,
+                    count = garneTiaViewModels.size,
                     content = { index, isExpanded ->
                         val garneTiaModel = garneTiaViewModels[index]
                         GarneTiaCell(
@@ -137,7 +138,7 @@ fun BikeScreen(
                             }
                         )
                     },
-                    expandableContent = { index ->
+                    content = { index ->
                         BikeSubCell(
                             modifier = Modifier.padding(horizontal = 20.dp, vertical = 25.dp),
                             viewModel = BikeDetailCellViewModel.create(
@@ -152,9 +153,9 @@ fun BikeScreen(
                         ActionButton(
                             modifier = Modifier.padding(0.dp, 20.dp, 0.dp, 0.dp),
                             style = StyleKind.Variant2Style,
-                            title = redirectLinkLabel,
-                            iconRes = R.drawable.ic_external_link,
-                            tapAction = {
+                            text = redirectLinkLabel,
+                            icon = R.drawable.ic_external_link,
+                            onClick = {
                                 context.startActivity(
                                     Intent(Intent.ACTION_VIEW, Uri.parse("http://velo.toulouse.fr"))
                                 )
@@ -166,12 +167,12 @@ fun BikeScreen(
 
             is BikeScreenState.Error -> {
                 ErrorAlert(
-                    errorTitle = stringResource(R.string.hce_notification_error_title),
-                    errorMessage = stringResource(R.string.unavailable_data),
+                    title = stringResource(R.string.hce_notification_error_title),
+                    message = stringResource(R.string.unavailable_data),
                     errorRawRes = R.raw.exclamationblack,
                     typography = AppColors.errorTextStyle(),
                     btnLabel = R.string.hce_btn_close,
-                    btnAction = onBack
+                    onClick = onBack
                 )
             }
 
@@ -210,7 +211,7 @@ fun BikeSubCell(modifier: Modifier = Modifier, viewModel: BikeDetailCellViewMode
             Text(
                 modifier = Modifier.clearAndSetSemantics {},
                 text = stringResource(R.string.adress_label),
-                fontSize = 16.sp, fontFamily = AppFonts.bodyFontFamily()
+                fontSize = 16.sp, fontFamily = AppFonts.bodyFont()
             )
             Text(
                 modifier = Modifier.clearAndSetSemantics {},

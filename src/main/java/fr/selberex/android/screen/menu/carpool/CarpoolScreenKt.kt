@@ -25,7 +25,7 @@ import components.LoadingIndicator
 import app.garnetia.GarneTiaCell
 import app.garnetia.OnLifecycleEvent
 import components.SearchBarButton
-import components.Text
+import app.garnetia.renderText as Text
 import fr.selberex.android.R
 import fr.selberex.android.model.Place
 import fr.selberex.android.screen.search.SearchType
@@ -80,9 +80,9 @@ fun CarpoolScreen(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         SelberexHeaderBar(
-            headline = stringResource(R.string.ci_evol_mode_carpooling),
+            title = stringResource(R.string.ci_evol_mode_carpooling),
             onBack = onBack,
-            summaryContent = {
+            content = {
                 SearchBarButton(
                     label = stringResource(R.string.search),
                     onClick = {
@@ -104,8 +104,8 @@ fun CarpoolScreen(
             // rather than without GPS.
             CarpoolUiState.NoGPS, CarpoolUiState.TooFar -> {
                 ChocolatineView(
-                    isDeplacementBlock = (status is CarpoolUiState.TooFar),
-                    onShowMap = onShowMap
+                    isTooFar = (status is CarpoolUiState.TooFar),
+                    onMapClick = onShowMap
                 )
             }
 
@@ -119,8 +119,8 @@ fun CarpoolScreen(
                 SelberexExpandableList(
                     modifier = Modifier
                         .offset(y = -10.dp),
-                    itemCount = items.size,
-                    itemContent = { i, expanded ->
+                    count = items.size,
+                    topContent = { i, expanded ->
                         GarneTiaCell(
                             modifier = Modifier
                                 .weight(1f),
@@ -131,7 +131,7 @@ fun CarpoolScreen(
                             }
                         )
                     },
-                    secondaryContent = { i ->
+                    content = { i ->
                         Column(
                             modifier = Modifier.padding(15.dp),
                             verticalArrangement = Arrangement.Top,
@@ -139,7 +139,7 @@ fun CarpoolScreen(
                         ) {
                             Text(
                                 text = stringResource(R.string.adress_label),
-                                style = AppTypography.label
+                                fontFamily = AppTypography.labelFont
                             )
 
                             // Reads the address from places by the cell index, so it assumes
@@ -155,15 +155,15 @@ fun CarpoolScreen(
                         ) {
                             ActionButton(
                                 style = StyleKind.Variant2Style,
-                                label = stringResource(R.string.carpool_more_information)
+                                text = stringResource(R.string.carpool_more_information)
                                     .uppercase(Locale.ROOT),
-                                iconRight = R.drawable.ic_external_link,
+                                icon = R.drawable.ic_external_link,
                                 onClick = { openCovoiteo(context) }
                             )
 
                             ActionButton(
                                 style = StyleKind.StandardStyle,
-                                label = stringResource(R.string.carpool_button)
+                                text = stringResource(R.string.carpool_button)
                                     .uppercase(Locale.ROOT),
                                 onClick = { openKaros(context) }
                             )

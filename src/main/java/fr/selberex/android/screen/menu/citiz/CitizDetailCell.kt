@@ -26,8 +26,8 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
-import designsystem.AppText
-import extensions.tappable
+import app.garnetia.renderText as AppText
+import app.text.format.plainClickable as tappable
 import fr.selberex.android.R
 import fr.selberex.android.activity.home.HomeActivity
 import fr.selberex.android.activity.home.HomeViewModel
@@ -80,7 +80,7 @@ fun CitizDetailCell(viewModel: CitizDetailCellViewModel) {
                     .padding(10.dp)
                     .semantics { hideFromAccessibility() },
                 text = viewModel.stationName,
-                style = AppTypography.body,
+                fontFamily = AppTypography.body,
                 fontWeight = FontWeight.Bold,
             )
             // The favourite control is composed only while poiFlow is true.

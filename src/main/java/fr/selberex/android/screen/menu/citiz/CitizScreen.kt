@@ -31,7 +31,7 @@ import fr.selberex.android.ui.showErrorAlert
 import app.components.EmptyStateIcon
 import modifiers.screenRoot
 import garnetia.HeaderSearchButton
-import garnetia.LifecycleEventEffect
+import app.garnetia.OnLifecycleEvent as LifecycleEventEffect
 import app.garnetia.GarneTiaCell
 import garnetia.NoResultsMessage
 import app.strings.AppColors
@@ -74,14 +74,14 @@ fun CitizScreen(
         SelberexHeaderBar(
             title = stringResource(R.string.car_sharing),
             onBack = onBack,
-            header = {
+            content = {
                 HeaderSearchButton(
                     text = stringResource(R.string.search),
                     onSearch = { onSearch(SearchType.Citiz) }
                 )
                 EmptyStateIcon(
                     iconRes = R.drawable.mode_car_blue,
-                    description = stringResource(R.string.nearest_station)
+                    text = stringResource(R.string.nearest_station)
                 )
             }
         )
@@ -115,8 +115,8 @@ fun CitizScreen(
 
                 SelberexExpandableList(
                     modifier = Modifier.offset(y = (-10).dp),
-                    listSize = cellViewModels.size,
-                    onHeaderRow = { position, expanded ->
+                    count = cellViewModels.size,
+                    topContent = { position, expanded ->
                         val cellViewModel = cellViewModels[position]
                         GarneTiaCell(
                             modifier = Modifier.weight(1f),
@@ -127,7 +127,7 @@ fun CitizScreen(
                             }
                         )
                     },
-                    onDetailRow = { position ->
+                    content = { position ->
                         nearStopsState.stations.getOrNull(position)?.let { station ->
                             CitizDetailCell(
                                 CitizDetailCellViewModel.create(station)
@@ -156,8 +156,8 @@ fun CitizScreen(
             NearStopsState.NoGPS,
             NearStopsState.TooFar -> {
                 ChocolatineView(
-                    show = nearStopsState is NearStopsState.TooFar,
-                    onAction = onShowMap
+                    isTooFar = nearStopsState is NearStopsState.TooFar,
+                    onMapClick = onShowMap
                 )
             }
         }

@@ -45,10 +45,9 @@ import fr.selberex.android.ui.header.SelberexHeaderBar
 import fr.selberex.android.ui.lineWarning.LineWarningPicto
 import fr.selberex.android.ui.lineWarning.LineWarningPictoViewModel
 import fr.selberex.android.ui.row.ModePictoViewModel
-import painters.rememberResourcePainter
 import app.strings.AppColors
 import app.strings.AppTypography
-import utils.accessibility
+import app.text.format.accessibilityLabel as accessibility
 import app.text.format.dimen
 
 /**
@@ -124,7 +123,7 @@ fun TitleSection(title: String, iconRes: Int?) {
             )
         }
         Image(
-            painter = rememberResourcePainter(R.drawable.shadow),
+            painter = painterResource(R.drawable.shadow),
             contentDescription = null,
             modifier = Modifier
                 .fillMaxWidth()
@@ -331,7 +330,7 @@ fun InfosTrafficScreen(
         SelberexHeaderBar(
             modifier = Modifier.fillMaxWidth(),
             title = stringResource(R.string.infos_traffic),
-            onBackClick = onBack,
+            onBack = onBack,
             simpleSearchBar = {
                 SimpleSearchBar(
                     Modifier.fillMaxWidth(),

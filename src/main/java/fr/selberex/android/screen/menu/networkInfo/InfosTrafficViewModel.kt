@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.stateIn
-import network.NetworkResult
+import fr.selberex.common.model.NetworkResult
 import fr.selberex.android.repository.remoteConfig.RemoteConfigRepositoryInterface
 import strings.removeAccents
 

@@ -21,14 +21,14 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 
-import components.CustomText
+import app.garnetia.renderText as CustomText
 
 import fr.selberex.android.R
 
 import app.strings.AppColors
-import theme.AppFonts
+import app.strings.AppTypography as AppFonts
 
-import util.accessibility
+import app.text.format.accessibilityLabel as accessibility
 import app.text.format.toDp
 
 @OptIn(ExperimentalLayoutApi::class)
@@ -62,7 +62,7 @@ fun ParkRelayExpandCell(
                         text = stringResource(uiState.value.title),
                         fontSize = 15.sp,
                         textAlign = TextAlign.Start,
-                        fontFamily = AppFonts.primary
+                        fontFamily = AppFonts.fontFamily
                     )
                     // The icon and the label below both read isFavorite from the same state value,
                     // so they change together when toggleFavorite updates the state.
@@ -88,7 +88,7 @@ fun ParkRelayExpandCell(
                             .size(22.toDp())
                             .clickable(onClick = viewModel::toggleFavorite)
                             .accessibility(
-                                description = stringResource(accessibilityId),
+                                label = stringResource(accessibilityId),
                                 role = Role.Button
                             )
                     )
@@ -105,7 +105,7 @@ fun ParkRelayExpandCell(
                 text = combinedText,
                 fontSize = 15.sp,
                 textAlign = TextAlign.Start,
-                fontFamily = AppFonts.primary
+                fontFamily = AppFonts.fontFamily
             )
         }
         Row(
@@ -117,7 +117,7 @@ fun ParkRelayExpandCell(
                 text = address,
                 fontSize = 15.sp,
                 textAlign = TextAlign.Start,
-                fontFamily = AppFonts.secondary
+                fontFamily = AppFonts.fontFamily
             )
         }
         // An empty service list yields null here, so the whole services block, heading included,
@@ -136,7 +136,7 @@ fun ParkRelayExpandCell(
             // services are read once, through this label, not icon by icon.
             Column(
                 modifier = Modifier
-                    .accessibility(description = combinedText)
+                    .accessibility(label = combinedText)
                     .padding(start = 15.toDp()),
                 horizontalAlignment = Alignment.Start,
                 verticalArrangement = Arrangement.spacedBy(10.toDp())
@@ -144,7 +144,7 @@ fun ParkRelayExpandCell(
                 CustomText(
                     text = servicesString,
                     fontSize = 15.sp,
-                    fontFamily = AppFonts.primary
+                    fontFamily = AppFonts.fontFamily
                 )
                 FlowRow(
                     modifier = Modifier.padding(bottom = 15.toDp())

@@ -22,7 +22,7 @@ import app.garnetia.PulsingBox
 import components.TisseoIconButton
 import fr.selberex.android.R
 import fr.selberex.android.model.Place
-import fr.selberex.android.ui.ErrorAlert
+import fr.selberex.android.ui.showErrorAlert as ErrorAlert
 import fr.selberex.android.ui.SelberexExpandableList
 import fr.selberex.android.ui.header.SelberexHeaderBar
 import org.maplibre.android.geometry.LatLng
@@ -78,7 +78,7 @@ internal fun ParkRelayScreen(
         SelberexHeaderBar(
             title = stringResource(R.string.infos_parking),
             onBack = onClose,
-            trailing = {
+            trailingContent = {
                 TisseoIconButton(
                     contentDescription = stringResource(id = R.string.search),
                     onClick = onSearch
@@ -91,7 +91,7 @@ internal fun ParkRelayScreen(
                     PulsingBox()
                 } else {
                     EmptyStateIcon(
-                        message = stringResource(R.string.parking_update) + " " + uiState.updateDate,
+                        text = stringResource(R.string.parking_update) + " " + uiState.updateDate,
                         style = AppTypography.body(),
                         fontSize = 18.sp
                     )
@@ -123,7 +123,7 @@ internal fun ParkRelayScreen(
                         message = stringResource(R.string.unavailable_data),
                         rawRes = R.raw.exclamationblack,
                         titleColor = AppColors.error(),
-                        onRetryClick = {
+                        onClick = {
                             model.refresh()
                         }
                     )
@@ -134,7 +134,7 @@ internal fun ParkRelayScreen(
                     SelberexExpandableList(
                         modifier = Modifier.offset(y = Dimens.dp(-10)),
                         count = parkings.size,
-                        renderItem = { index, _ ->
+                        topContent = { index, _ ->
                             val parking = parkings[index]
                             ParkRelayCell(
                                 modifier = Modifier.weight(1f),
@@ -142,7 +142,7 @@ internal fun ParkRelayScreen(
                                 onClick = { model.selectParking(parking.id) }
                             )
                         },
-                        expandContent = { index ->
+                        content = { index ->
                             val parking = parkings[index]
                             ParkRelayExpandCell(
                                 viewModel = ParkRelayCellViewModel.rememberViewModel(parking)

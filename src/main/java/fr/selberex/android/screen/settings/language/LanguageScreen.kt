@@ -26,11 +26,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
-import effects.LifecycleEffect
+import app.garnetia.OnLifecycleEvent as LifecycleEffect
 import fr.selberex.android.R
 import fr.selberex.android.ui.header.SelberexHeaderBar
 import java.util.Locale
-import text.AppText
+import app.garnetia.renderText as AppText
 import app.strings.AppColors
 import utils.applyLocale
 import utils.screenContainer
@@ -75,7 +75,7 @@ fun LanguageScreen(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         SelberexHeaderBar(
-            onBackClick = { onBack(viewModel.previousRoute()) },
+            onBack = { onBack(viewModel.previousRoute()) },
             title = stringResource(R.string.settings_language)
         )
         Column(

@@ -37,7 +37,7 @@ import fr.selberex.android.fragment.performance.PerformanceViewModel
 import fr.selberex.android.ui.header.SelberexHeaderBar
 import app.header.HeaderBarComposables
 import app.strings.AppColors
-import app.textfield.text
+import app.garnetia.textSized as text
 import app.garnetia.LottieAnimation
 import app.text.format.Dimens
 import app.text.format.accessibilitySemantics
@@ -92,8 +92,8 @@ fun PerformanceScreen(
                 horizontalAlignment = Alignment.CenterHorizontally,
         ) {
                 SelberexHeaderBar(
-                        mTitle = stringResource(R.string.settings_perfs),
-                        mOnLeftIconClick = onBack,
+                        title = stringResource(R.string.settings_perfs),
+                        onBack = onBack,
                         mHeaderBarType = HeaderBarComposables.getHeaderBarContent(),
                 )
 
@@ -139,7 +139,7 @@ fun PerformanceScreen(
                                                                         ),
                                                                         size,
                                                                 ),
-                                                        textColor = AppColors.secondaryText,
+                                                        color = AppColors.secondaryText,
                                                 )
                                         }
                                 }
@@ -158,7 +158,7 @@ fun PerformanceScreen(
                                                         animationPlayed.value = true
                                                         model.clearCache()
                                                 },
-                                        animationResId = R.raw.trash,
+                                        rawRes = R.raw.trash,
                                         size = 1,
                                         animationPlayed.value,
                                 )

@@ -3,13 +3,13 @@ package fr.selberex.android.ui.dialog.valneVio
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.journey.JourneyRepository2
-import app.text.format.DateParser
+import app.text.format.parse
 import fr.selberex.android.R
 import fr.selberex.android.model.PoiNavitia
 import fr.selberex.android.model.PointOfInterest
 import fr.selberex.android.rest.ParkingResult
 import favorites.FavoriteInfo
-import utils.DateUtils
+import fr.selberex.android.extension.formatDate
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
-import resources.ResourcesRepository
+import fr.selberex.android.repository.resources.ResourcesRepository
 import java.util.Locale
 
 /**
@@ -147,11 +147,8 @@ class ValneVioViewModel(
                             Locale.getDefault(),
                             resourcesRepository.getString(R.string.parking_availability_date),
                             infos.availabilityDate?.let {
-                                DateParser.parse(
-                                    it,
-                                    "yyyy-MM-dd HH:mm:SS"
-                                )
-                            }?.let { DateUtils.format(it, "HH:mm") }
+                                it.parse("yyyy-MM-dd HH:mm:SS")
+                            }?.let { it.formatDate("HH:mm") }
                         )
                     } else if (infos.isAvailable && !infos.hasAvailabilityDate) {
                         // Available but without a date shows the unavailability text.

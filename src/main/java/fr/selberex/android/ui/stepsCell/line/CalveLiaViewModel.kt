@@ -9,7 +9,7 @@ import fr.selberex.android.model.Section
 import fr.selberex.android.model.journey.RollingStockMode
 import fr.selberex.android.model.journey.Step
 
-import dates.DateUtils
+import fr.selberex.android.extension.formatDate
 
 import cells.StepCellViewModel
 
@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.stateIn
 
-import resources.ResourcesRepository
+import fr.selberex.android.repository.resources.ResourcesRepository
 
 /**
  * Holds the display values of one line step cell; each secondary constructor fills them from a
@@ -130,7 +130,7 @@ class CalveLiaViewModel(
             // Section times look like "20240105T083000", which gives "08h30".
             parseDate(it, "yyyyMMdd'T'HHmmss")
         }?.let {
-            DateUtils.format(it, "HH'h'mm")
+            it.formatDate("HH'h'mm")
         } ?: "",
         "${currentSection.duration?.div(60)} min"
     )
@@ -152,7 +152,7 @@ class CalveLiaViewModel(
             parseDate(step.pickupTime, "yyyy-MM-dd'T'HH:mm:ss")
         } else {
             null
-        })?.let { DateUtils.format(it, "HH'h'mm") } ?: "",
+        })?.let { it.formatDate("HH'h'mm") } ?: "",
         stepDuration = "${step.duration / 60} min",
         lineRepository = lineRepository
     )

@@ -23,11 +23,11 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import line.LineRepository
-import resources.ResourcesRepository
+import fr.selberex.android.repository.resources.ResourcesRepository
 import stepcell.StepCellViewModel
 import stoppoint.StopPointRepository
 import utils.normalized
-import utils.parse
+import app.text.format.parse
 
 class OffBoardingStepCellViewModel(
     val name: String,

@@ -2,7 +2,7 @@ package fr.selberex.android.ui.stepsCell.onboarding
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import dates.format
+import fr.selberex.android.extension.format
 import extensions.normalize
 import extensions.parseDate
 import fr.selberex.android.R
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import lines.LineRepository
-import resources.ResourcesRepository
+import fr.selberex.android.repository.resources.ResourcesRepository
 import stepcell.StepCellViewModel
 import stoppoints.StopPointRepository
 import java.util.Locale

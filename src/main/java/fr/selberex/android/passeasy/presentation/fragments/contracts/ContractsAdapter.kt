@@ -88,9 +88,9 @@ internal class ContractsAdapter(
             // cast, so a HasLabelAndValidity that is not a Contract throws there first.
             val contract = contracts[getPosition()] as Contract
 
-            titleLabel.setText(contract.getLabel().resolveString(view.context))
-            saleDate.setText(contract.getSaleDateFormatted())
-            val priceAmount = contract.getPriceAmount()
+            titleLabel.setText(contract.label.resolveString(view.context))
+            saleDate.setText(contract.saleDateFormatted)
+            val priceAmount = contract.priceAmount
             if (priceAmount != null) {
                 priceText.visibility = View.VISIBLE
                 // Amount is in cents: 1250 becomes "12.50€". The default locale decides the
@@ -102,36 +102,36 @@ internal class ContractsAdapter(
                 priceLabel.visibility = View.GONE
             }
             // Description mapping
-            descriptionText.setText(contract.getDescriptionLong().resolveString(view.context))
-            alertText.setText(contract.getAlert().resolveString(view.context))
+            descriptionText.setText(contract.descriptionLong.resolveString(view.context))
+            alertText.setText(contract.alert.resolveString(view.context))
             // isTrue folds a null resolved string and an empty one into hidden, so the alert only
             // shows when it has text.
             alertText.visibility =
-                isTrue(contract.getAlert().resolveString(view.context)?.isNotEmpty()).let {
+                contract.alert.resolveString(view.context)?.isNotEmpty().isTrue().let {
                     if (it)
                         View.VISIBLE
                     else
                         View.GONE
                 }
-            complementText.setText(contract.getComplement().resolveString(view.context))
+            complementText.setText(contract.complement.resolveString(view.context))
             complementText.visibility =
-                isTrue(contract.getComplement().resolveString(view.context)?.isNotEmpty()).let {
+                contract.complement.resolveString(view.context)?.isNotEmpty().isTrue().let {
                     if (it)
                         View.VISIBLE
                     else
                         View.GONE
                 }
             // Set labels, colors and visibility according to the validity type
-            when (contract.getValidityType()) {
+            when (contract.validityType) {
                 ValidityTypeEnum.HYBRID -> {
                     travelsWrapper.visibility = View.VISIBLE
-                    travelsBalance.text = contract.getSold().toString()
+                    travelsBalance.text = contract.sold.toString()
                     expirationText.setTextColor(
                         getView().getResources().getColor(R.color.light_black)
                     )
                     // A hybrid contract without an end date has not started yet, so the
                     // not-started text replaces the validity date.
-                    val textToDisplay: CharSequence = if (contract.getValidityEndDate() == null)
+                    val textToDisplay: CharSequence = if (contract.validityEndDate == null)
                         Html.fromHtml(
                             getView().getResources()
                                 .getText(R.string.rce_abonnement_not_started_label) as String?
@@ -192,7 +192,7 @@ internal class ContractsAdapter(
                 ValidityTypeEnum.SOLDE -> {
                     travelsWrapper.visibility = View.VISIBLE
                     validityWrapper.visibility = View.GONE
-                    travelsBalance.text = contract.getSold().toString()
+                    travelsBalance.text = contract.sold.toString()
                     renewalButton.visibility = View.GONE
                     expirationWarning.visibility = View.GONE
                 }
@@ -259,7 +259,7 @@ internal class ContractsAdapter(
     override fun getItemViewType(position: Int): Int {
         val contract = contracts[position]
         // A null isExternal counts as false, giving the regular contract layout.
-        val isExternal = isTrue((contract as Contract).isExternal())
+        val isExternal = (contract as Contract).isExternal()
         return if (isExternal) ViewType.External.value else ViewType.Contract.value
     }
 

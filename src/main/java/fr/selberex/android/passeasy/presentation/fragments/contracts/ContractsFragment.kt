@@ -74,7 +74,7 @@ class ContractsFragment : Fragment() {
                     // Renewal stores the chosen contract in the view model before opening the sale
                     // screen, so it must be selected first.
                     contractsRecyclerView.adapter = ContractsAdapter(contractsDisplayed,
-                        listener = object : RenewalListener {
+                        renewalListener = object : RenewalListener {
                             override fun onRenewalRequested(contract: Contract) {
                                 contractsViewModel?.selectContract(contract)
                                 val intent = Intent(activity, SaleablesActivity::class.java)
@@ -83,7 +83,7 @@ class ContractsFragment : Fragment() {
                                 startActivity(intent)
                             }
                         },
-                        contractIdenticalTypes
+                        hasSameContract = contractIdenticalTypes
                     )
                     val layoutParams = contractsRecyclerView.layoutParams
                     layoutParams.height =

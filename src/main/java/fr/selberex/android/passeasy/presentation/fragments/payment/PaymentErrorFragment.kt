@@ -50,9 +50,9 @@ class PaymentErrorFragment : Fragment() {
 
                     setOnClickListener {
                         // Retry rebuilds the web-view state from lastPaymentState rather than the
-                        // current error state; if there is no last basket, showInWebView receives
+                        // current error state; if there is no last basket, updatePaymentState receives
                         // null.
-                        paymentViewModel?.showInWebView(paymentViewModel?.lastPaymentState?.basket?.let { basket -> InWebViewPaymentState(basket = basket) })
+                        paymentViewModel?.updatePaymentState(paymentViewModel?.lastPaymentState?.basket?.let { basket -> InWebViewPaymentState(basket = basket) })
                     }
                 }
             }

@@ -74,7 +74,7 @@ class PaymentLoaderFragment : Fragment() {
             val saleable = it.basket.saleable
 
             view.findViewById<TextView>(R.id.rce_saleables_item_label).text = saleable?.label?.resolveString(requireContext())
-            view.findViewById<TextView>(R.id.rce_payment_loader_saleable_complement).text = saleable?.complement?.resolveString(view.context)
+            view.findViewById<TextView>(R.id.rce_payment_loader_saleable_complement).text = saleable?.complement?.localize(view.context)
 
             // Any other state type only refreshes the amount and labels and leaves visibility as
             // it was.

@@ -1,5 +1,7 @@
 package fr.selberex.android.passeasy.presentation.models.basket
 
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -26,7 +28,8 @@ import kotlinx.coroutines.flow.onEach
  * @property networkRepository Repository providing network connectivity changes.
  * @property rceRepository Repository for interacting with the RCE SDK.
  */
-class BasketViewModel(
+@HiltViewModel
+class BasketViewModel @Inject constructor(
     val sessionRepository: SessionRepository,
     private val networkRepository: NetworkRepositoryInterface,
     private val rceRepository: RceRepositoryInterface

@@ -1,5 +1,8 @@
 package fr.selberex.android.passeasy.presentation.models.historique
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 
 import androidx.lifecycle.MutableLiveData
@@ -9,10 +12,11 @@ import eu.zensarel.rceandroidlibrary.RCE
 
 import fr.selberex.android.passeasy.domain.repositories.SessionRepository
 
-class HistoriqueViewModel(
+@HiltViewModel
+class HistoriqueViewModel @Inject constructor(
     val sessionRepository: SessionRepository,
     val rce: RCE,
-    val context: Context
+    @ApplicationContext val context: Context
 ) : ViewModel() {
 
     val historiqueState: MutableLiveData<HistoriqueState> = MutableLiveData()

@@ -1,5 +1,7 @@
 package fr.selberex.android.passeasy.presentation.models.payment
 
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import eu.zensarel.rceandroidlibrary.RCE
@@ -28,7 +30,8 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-class PaymentViewModel(
+@HiltViewModel
+class PaymentViewModel @Inject constructor(
     val sessionRepository: SessionRepository,
     private val rceRepository: RceRepositoryInterface,
     private val passEasyRepository: PassEasyRepositoryInterface
@@ -36,7 +39,7 @@ class PaymentViewModel(
 
     // region Properties
 
-    var opp: OgonePaymentProcess? = null
+    internal var opp: OgonePaymentProcess? = null
 
     private val mutableBack = MutableSharedFlow<Unit>()
     /**

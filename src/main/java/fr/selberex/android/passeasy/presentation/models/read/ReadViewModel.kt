@@ -85,8 +85,8 @@ class ReadViewModel(
     private val cardStateFlow = MutableSharedFlow<CardState>()
     private val moreButtonVisibleFlow = MutableSharedFlow<Boolean>()
 
-    val card: Card
-        get() = sessionRepository.getCard()
+    val card: Card?
+        get() = sessionRepository.card
 
     // LiveData
     val cardLiveData = MutableLiveData<Card>()
@@ -381,12 +381,12 @@ class ReadViewModel(
                     override fun onSuccess(card: Card) {
                         // Valid profiles and contracts are computed before the session starts,
                         // which stores the card for the success screen.
-                        card.getValidProfils()
-                        card.getValidContracts()
+                        card.validProfils
+                        card.validContracts
                         cardLiveData
                             .postValue(sessionRepository
                                 .startSession(card)
-                                .getCard())
+                                .card)
                         readState
                             .postValue(readState.value?.onReadStatusChanged(
                                 readStatus = ReadStatus.READ_SUCCESS

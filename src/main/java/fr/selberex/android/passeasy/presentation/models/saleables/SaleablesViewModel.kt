@@ -1,5 +1,7 @@
 package fr.selberex.android.passeasy.presentation.models.saleables
 
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -10,7 +12,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class SaleablesViewModel(
+@HiltViewModel
+class SaleablesViewModel @Inject constructor(
     val sessionRepository: SessionRepository,
     private val rceRepository: RceRepositoryInterface
 ) : ViewModel() {

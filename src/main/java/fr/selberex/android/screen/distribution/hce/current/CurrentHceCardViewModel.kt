@@ -12,7 +12,7 @@ import fr.selberex.android.datasource.room.entity.TicketingProduct
 import fr.selberex.android.extension.combineWithTimerTicks
 import fr.selberex.android.extension.mergeWithTimerTicks
 
-import hl.DateUtils.format
+import fr.selberex.android.extension.format
 
 import app.text.format.TariffValidator
 import fr.selberex.android.extension.isSubscription

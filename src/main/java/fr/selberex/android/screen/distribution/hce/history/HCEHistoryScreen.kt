@@ -26,11 +26,11 @@ import components.DashedText
 import app.text.format.Dimens
 import fr.selberex.android.R
 import fr.selberex.android.ui.header.SelberexHeaderBar
-import lifecycle.LifecycleEffect
+import app.garnetia.OnLifecycleEvent as LifecycleEffect
 import pdf.PdfExporter
-import text.Text
+import app.garnetia.renderText as Text
 import app.strings.AppColors
-import utils.DateUtils
+import fr.selberex.android.extension.formatDate
 
 /**
  * Ecran affichant la liste des achats HCE
@@ -66,7 +66,7 @@ fun HCEHistoryScreen(
         // Header avec SelberexHeaderBar
         SelberexHeaderBar(
             title = stringResource(id = R.string.hce_purchase_history_title),
-            showDivider = false,
+            withShadow = false,
             onBack = onBack,
         )
 
@@ -108,10 +108,7 @@ fun HCEHistoryScreen(
                                 data = PurchaseCardData(
                                     title = purchase.label.orEmpty(),
                                     subtitle = purchase.date?.let { date ->
-                                        DateUtils.format(
-                                            date,
-                                            stringResource(R.string.purchase_date_label_format),
-                                        )
+                                        date.formatDate(stringResource(R.string.purchase_date_label_format))
                                     }.orEmpty(),
                                 ),
                                 icon = R.drawable.rce_recu,

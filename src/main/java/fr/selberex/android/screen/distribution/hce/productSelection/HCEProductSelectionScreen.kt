@@ -17,11 +17,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import components.ItemHeader
-import dialog.drawAlertDialog
+import fr.selberex.android.ui.alert.AlertDialog as drawAlertDialog
 import app.text.format.dp
 import fr.selberex.android.R
-import fr.selberex.android.ui.MapHeaderBar
-import fr.selberex.android.ui.alert.showAlertDialog
+import fr.selberex.android.ui.header.SelberexHeaderBar as MapHeaderBar
+import fr.selberex.android.ui.alert.AlertDialog as showAlertDialog
 import fr.selberex.android.ui.showErrorAlert
 import app.garnetia.OnLifecycleEvent
 import theme.ThemeColors
@@ -103,7 +103,7 @@ fun HCEProductSelectionScreen(
     ) {
         MapHeaderBar(
             title = stringResource(viewModel.getScreenTitle()),
-            onClosedClicked = onBack
+            onBack = onBack
         )
         Column(
             modifier = Modifier.padding(horizontal = dp(20)),
@@ -119,10 +119,10 @@ fun HCEProductSelectionScreen(
                     showErrorAlert(
                         title = stringResource(id = R.string.profile_error_network_title),
                         message = stringResource(id = R.string.no_internet),
-                        image = R.raw.exclamationblack,
+                        icon = R.raw.exclamationblack,
                         color = ThemeColors.alert,
                         ctaTitle = R.string.rce_alert_button_title_retry,
-                        onCtaClicked = { viewModel.onRetry() }
+                        onClick = { viewModel.onRetry() }
                     )
                 }
 
@@ -131,7 +131,7 @@ fun HCEProductSelectionScreen(
                     showErrorAlert(
                         title = stringResource(id = R.string.hce_title_unavailable),
                         message = stringResource(id = R.string.hce_message_unavailable),
-                        image = R.raw.exclamationblack,
+                        icon = R.raw.exclamationblack,
                         color = ThemeColors.alert
                     )
                 }

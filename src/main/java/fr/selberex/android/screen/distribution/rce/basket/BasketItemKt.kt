@@ -36,8 +36,8 @@ import app.strings.AppColors
 import app.strings.AppTypography
 import app.garnetia.DividerShape
 import app.garnetia.PulsingBox
-import app.garnetia.text
-import app.text.format.orFalse
+import app.garnetia.textSized as text
+import fr.selberex.android.extension.orFalse
 import app.text.format.toDp
 import app.text.format.withDescription
 

@@ -34,7 +34,7 @@ import cgv.CgvCheckbox
 
 import app.garnetia.OnLifecycleEvent
 import app.garnetia.PulsingPlaceholder
-import components.Text
+import app.garnetia.renderText as Text
 
 import fr.selberex.android.R
 import fr.selberex.android.screen.distribution.rce.RCEHeaderViewModel
@@ -47,10 +47,10 @@ import header.RCEHeader
 import java.util.Locale
 
 import app.strings.AppColors
-import theme.AppFonts
+import app.strings.AppTypography as AppFonts
 
-import utils.accessibility
-import app.text.format.dp
+import app.text.format.accessibilityLabel as accessibility
+import androidx.compose.ui.unit.dp
 import utils.localizedString
 
 @Composable
@@ -147,7 +147,7 @@ fun RCEBasketScreen(
                                 ?.value
                                 .orEmpty()
                                 .replaceFirstChar { it.titlecase(Locale.getDefault()) },
-                        fontWeight = AppFonts.bold,
+                        fontWeight = AppFonts.bold.weight,
                         color = R.color.white,
                     )
                 }
@@ -245,7 +245,7 @@ fun RCEBasketScreen(
                                 },
                         text = stringResource(R.string.rce_basket_total),
                         color = AppColors.textColor,
-                        fontWeight = AppFonts.regular,
+                        fontWeight = AppFonts.regular.weight,
                         fontSize = 16.sp,
                         contentDescription = null,
                     )
@@ -253,7 +253,7 @@ fun RCEBasketScreen(
                         modifier = Modifier.padding(end = 15.dp),
                         text = price,
                         color = AppColors.textColor,
-                        fontWeight = AppFonts.bold,
+                        fontWeight = AppFonts.bold.weight,
                         fontSize = 24.sp,
                         contentDescription = stringResource(R.string.rce_basket_total) + price,
                     )

@@ -16,14 +16,14 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
-import network.ApiResult
+import fr.selberex.common.model.ApiResult
 import fr.selberex.android.repository.nfc.NFCRepositoryInterface
 import fr.selberex.android.repository.resources.ResourcesRepositoryInterface
 import ticketing.TicketingRepository2
 import tracking.ScreenAware
 import tracking.screenEvent
 import fr.selberex.android.usecase.RCEUseCase
-import utils.orFalse
+import fr.selberex.android.extension.orFalse
 
 class RCEBasketViewModel(
     private val rceUseCase: RCEUseCase,

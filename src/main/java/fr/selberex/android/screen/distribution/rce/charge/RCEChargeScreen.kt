@@ -43,17 +43,17 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import app.garnetia.OnLifecycleEvent
-import components.RawAnimation
+import app.garnetia.LottieAnimation as RawAnimation
 import components.SeparatorShape
-import components.StyledText
-import components.StyledTextSp
+import app.garnetia.textSized as StyledText
+import app.garnetia.renderText as StyledTextSp
 import components.TisseoCard
-import dimens.responsiveDp
+import app.text.format.toDp as responsiveDp
 import fr.selberex.android.R
 import fr.selberex.android.screen.distribution.rce.RCEHeaderViewModel
 import fr.selberex.android.ui.AlertContentIncludes
-import fr.selberex.android.ui.ButtonStyle
-import fr.selberex.android.ui.SelberexButton
+import fr.selberex.android.ui.StyleKind as ButtonStyle
+import fr.selberex.android.ui.ActionButton as SelberexButton
 import fr.selberex.android.usecase.ChargeState
 import header.RCEVocalHeaderComponent
 import popup.InfoPopupDialog
@@ -131,14 +131,14 @@ fun RCEChargeScreen(
                         StyledText(
                             text = stringResource(id = R.string.rce_read_card_again),
                             fontFamily = TisseoFonts.ScreenTitle,
-                            textSize = 18,
+                            fontSize = 18,
                             textAlign = TextAlign.Center,
                             modifier = Modifier.padding(horizontal = 21.responsiveDp())
                         )
                         StyledText(
                             text = stringResource(id = R.string.rce_read_card_instruction),
                             fontFamily = TisseoFonts.ScreenTitle,
-                            textSize = 18,
+                            fontSize = 18,
                             textAlign = TextAlign.Center,
                             modifier = Modifier.padding(horizontal = 21.responsiveDp())
                         )
@@ -169,7 +169,7 @@ fun RCEChargeScreen(
                             StyledTextSp(
                                 text = stringResource(id = R.string.rce_read_card_indication_label),
                                 fontFamily = TisseoFonts.ScreenTitle,
-                                textSize = 14.sp,
+                                fontSize = 14.sp,
                                 modifier = Modifier
                                     .padding(10.responsiveDp())
                                     .semantics { role = Role.Button }
@@ -192,9 +192,9 @@ fun RCEChargeScreen(
                         )
                         StyledText(
                             text = stringResource(id = R.string.rce_loader_title),
-                            textSize = 20,
+                            fontSize = 20,
                             fontFamily = TisseoFonts.Default,
-                            textColor = R.color.dark_pink
+                            color = R.color.dark_pink
                         )
                     }
                 }
@@ -211,9 +211,9 @@ fun RCEChargeScreen(
                         )
                         StyledTextSp(
                             text = stringResource(id = R.string.rce_reader_title),
-                            textSize = 20.sp,
+                            fontSize = 20.sp,
                             fontFamily = TisseoFonts.Default,
-                            textColor = R.color.dark_pink
+                            color = R.color.dark_pink
                         )
                     }
                 }
@@ -233,9 +233,9 @@ fun RCEChargeScreen(
                         )
                         StyledTextSp(
                             text = stringResource(id = R.string.rce_chargement_title_success_description),
-                            textSize = 20.sp,
+                            fontSize = 20.sp,
                             fontFamily = TisseoFonts.Default,
-                            textColor = R.color.dark_pink,
+                            color = R.color.dark_pink,
                             textAlign = TextAlign.Center
                         )
                     }
@@ -371,7 +371,7 @@ fun InfoBubble(label: String) {
                     modifier = Modifier.widthIn(min = 0.responsiveDp(), max = 170.responsiveDp()),
                     text = label,
                     fontFamily = TisseoFonts.Default,
-                    textSize = 16,
+                    fontSize = 16,
                 )
             }
             // A 2 wide full-height bar drawn with SeparatorShape(10) divides the label from the

@@ -19,9 +19,9 @@ import androidx.lifecycle.Lifecycle
 import cards.InfoTrafficArgs
 import cards.ReceiptCard
 import app.garnetia.OnLifecycleEvent
-import common.textWithDefaults
+import app.garnetia.textSized as textWithDefaults
 import fr.selberex.android.extension.format
-import dimens.scaledDp
+import app.text.format.dp as scaledDp
 import fr.selberex.android.R
 import fr.selberex.android.screen.distribution.rce.RCEHeaderViewModel
 import fr.selberex.android.screen.distribution.rce.history.RCEHistoryScreenViewModel.UiState.EmptyState

@@ -7,7 +7,7 @@ import fr.selberex.android.usecase.RCEUseCase
 import pdfgeneration.PdfGenerator
 import fr.selberex.android.datasource.room.entity.RCEPurchase
 import fr.selberex.android.extension.collectIn
-import util.DateUtils
+import fr.selberex.android.extension.formatDate
 import java.util.Date
 import analytics.AnalyticsRepository
 import kotlinx.coroutines.flow.SharingStarted
@@ -55,7 +55,7 @@ class RCEHistoryScreenViewModel(
                 // newest month first and the newest purchase first inside each month. Changing the
                 // format pattern changes both the map keys and how purchases are merged into
                 // groups.
-                DateUtils.format(Date(it.purchaseDate), "MMMM yyyy").replaceFirstChar(Char::titlecase)
+                (Date(it.purchaseDate)).formatDate("MMMM yyyy").replaceFirstChar(Char::titlecase)
             }
         }
 

@@ -3,7 +3,7 @@ package fr.selberex.android.screen.distribution.rce.payment
 import fr.selberex.android.R
 import fr.selberex.common.model.NetworkError
 import kotlinx.coroutines.flow.FlowCollector
-import result.ApiResult
+import fr.selberex.common.model.ApiResult
 
 class ErrorMapCollector(
     private val collector: FlowCollector<Any?>,

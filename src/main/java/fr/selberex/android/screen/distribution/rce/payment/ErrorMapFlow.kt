@@ -2,7 +2,7 @@ package fr.selberex.android.screen.distribution.rce.payment
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import result.ApiResult
+import fr.selberex.common.model.ApiResult
 
 /**
  * Flow that turns every upstream result into a PaymentUiState.Error, whatever its content.

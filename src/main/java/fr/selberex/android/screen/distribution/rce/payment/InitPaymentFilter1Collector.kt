@@ -1,6 +1,6 @@
 package fr.selberex.android.screen.distribution.rce.payment
 
-import result.ApiResult
+import fr.selberex.common.model.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 
 class InitPaymentFilter1Collector(private val downstream: FlowCollector<ApiResult<*>>) :

@@ -1,7 +1,7 @@
 package fr.selberex.android.screen.distribution.rce.payment
 
 import eu.zensarel.rceandroidlibrary.shared.entities.ordermanagement.NewStatus
-import result.ApiResult
+import fr.selberex.common.model.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 

@@ -2,7 +2,7 @@ package fr.selberex.android.screen.distribution.rce.payment
 
 import fr.selberex.android.R
 import fr.selberex.common.model.NetworkError
-import result.ApiResult
+import fr.selberex.common.model.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Maps each result to the alert to show; a timeout offers a retry. */

@@ -1,7 +1,7 @@
 package fr.selberex.android.screen.distribution.rce.payment
 
 import fr.selberex.android.model.worldline.PaymentDetailsResponse
-import result.ApiResult
+import fr.selberex.common.model.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 
 class OnUrlChangeFilter1Collector(private val downstream: FlowCollector<ApiResult<*>>) :
@@ -9,7 +9,7 @@ class OnUrlChangeFilter1Collector(private val downstream: FlowCollector<ApiResul
   override suspend fun emit(value: ApiResult<*>) {
     // A missing payload, a payload of another type or a null flag all count as not successful and
     // are dropped.
-    if (value.data<PaymentDetailsResponse>()?.isSuccess == true) {
+    if ((value.data() as PaymentDetailsResponse?)?.isSuccess() == true) {
       downstream.emit(value)
     }
   }

@@ -5,7 +5,7 @@ import fr.selberex.android.datasource.room.entity.RCEPurchase
 import fr.selberex.android.model.worldline.PaymentDetailsResponse
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
-import result.ApiResult
+import fr.selberex.common.model.ApiResult
 import transaction.TransactionDetails
 
 class PurchaseMapCollector(
@@ -18,7 +18,7 @@ class PurchaseMapCollector(
      * The casts throw if a ref holds something other than its expected type; null is allowed.
      */
     override suspend fun emit(value: ApiResult<PaymentDetailsResponse>) {
-        val isSuccess = value.isSuccess
+        val isSuccess = value.isSuccess()
         val payment = paymentRef.element as TransactionDetails?
         val paymentDetails = paymentDetailsRef.element as PaymentDetailsResponse?
 

@@ -4,7 +4,7 @@ import fr.selberex.android.model.worldline.PaymentDetailsResponse
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import result.ApiResult
+import fr.selberex.common.model.ApiResult
 
 /**
  * The refs are read at each emission, not at construction, so values set after collection starts

@@ -2,7 +2,7 @@ package fr.selberex.android.screen.distribution.rce.payment
 
 import fr.selberex.android.model.worldline.PaymentDetailsResponse
 import kotlinx.coroutines.flow.FlowCollector
-import result.ApiResult
+import fr.selberex.common.model.ApiResult
 
 // Passes on only the results that carry no successful payment response
 class ResponseFilterCollector(

@@ -3,7 +3,7 @@ package fr.selberex.android.screen.distribution.rce.payment
 import fr.selberex.android.model.worldline.PaymentDetailsResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import result.ApiResult
+import fr.selberex.common.model.ApiResult
 
 /**
  * Flow that forwards only the upstream results whose payment response is missing or not

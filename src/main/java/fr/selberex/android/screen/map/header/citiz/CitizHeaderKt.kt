@@ -34,7 +34,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.rememberAsyncImagePainter
-import components.BackArrowButton
+import app.garnetia.BackButton as BackArrowButton
 import app.garnetia.BackButton
 import components.BackgroundColumn
 import app.garnetia.SpacerComposable
@@ -45,7 +45,7 @@ import fr.selberex.android.screen.map.header.parking.FavoriteButton
 import fr.selberex.android.ui.alert.AlertEvent
 import kotlinx.coroutines.flow.filterNotNull
 import app.strings.AppColors
-import typography.StyledText
+import app.garnetia.textSized as StyledText
 
 @Composable
 fun CitizHeader(
@@ -84,7 +84,7 @@ fun CitizHeader(
 
     // Handles back presses with the same onBack as the arrow button, so both exits leave the
     // screen the same way.
-    BackButton(onBackClick = onBack)
+    BackButton(onClick = onBack)
 
     AnimatedVisibility(
         visibleState = visibleState,

@@ -34,13 +34,13 @@ import app.text.format.accessibilityLabel
 import app.text.format.dp
 import fr.selberex.android.R
 import fr.selberex.android.activity.home.HomeViewModel
-import fr.selberex.android.ui.MapHeaderBar
+import fr.selberex.android.ui.header.SelberexHeaderBar as MapHeaderBar
 import fr.selberex.android.ui.lineWarning.LineWarningPictoViewModel
 import fr.selberex.android.ui.lineWarning.LineWarningPicto
 import fr.selberex.android.ui.row.ModePictoViewModel
 import kotlinx.coroutines.flow.filterNotNull
 import app.garnetia.PictoImage
-import text.AppText
+import app.garnetia.renderText as AppText
 import app.strings.AppColors
 
 @Composable
@@ -85,7 +85,7 @@ fun StopAreaHeader(
                     indication = null,
                 ) { },
                 title = state.title,
-                onClickBack = onBack,
+                onBack = onBack,
             )
             // The stop count is a string resource id. When it is null, both the spacer and the
             // text are skipped.

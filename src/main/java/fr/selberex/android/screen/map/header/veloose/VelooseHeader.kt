@@ -29,12 +29,11 @@ import fr.selberex.android.R
 import fr.selberex.android.activity.home.HomeViewModel
 import fr.selberex.android.fragment.favorite.FavoriteTypeItem
 import fr.selberex.android.screen.map.header.parking.SwitchFavorite
-import fr.selberex.android.ui.MapHeaderBar
+import fr.selberex.android.ui.header.SelberexHeaderBar as MapHeaderBar
 import fr.selberex.android.ui.alert.AlertEvent
-import imaging.rememberModelPainter
 import kotlinx.coroutines.flow.filterNotNull
 import app.strings.AppColors
-import typography.Text
+import app.garnetia.renderText as Text
 import app.text.format.dp
 import app.text.format.withContentDescription
 
@@ -181,7 +180,7 @@ fun VelooseHeader(
 
         Box {
             Image(
-                rememberModelPainter(R.drawable.shadow),
+                painterResource(R.drawable.shadow),
                 contentDescription = null,
                 modifier = Modifier
                     .fillMaxWidth()

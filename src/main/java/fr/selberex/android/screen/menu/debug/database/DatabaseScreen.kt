@@ -16,7 +16,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.strings.AppColors
 import app.text.format.dp
 import fr.selberex.android.ui.StyleKind
-import fr.selberex.android.ui.alert.showAlertDialog
+import fr.selberex.android.ui.alert.AlertDialog as showAlertDialog
 import fr.selberex.android.ui.drawButton
 import fr.selberex.android.ui.header.SelberexHeaderBar
 
@@ -49,7 +49,7 @@ fun DatabaseScreen(
     ) {
         SelberexHeaderBar(
             title = "Database Management",
-            onBackClick = onBack
+            onBack = onBack
         )
         Column(
             modifier = Modifier
@@ -61,13 +61,13 @@ fun DatabaseScreen(
         ) {
             // The buttons are laid out in a fixed order and spaced 10 dp apart by the parent
             // column.
-            drawButton(text = "Clear Stop Area", kind = StyleKind.Variant2Style, onButtonClick = { model.onSAClear() })
-            drawButton(text = "Clear Stop Point", kind = StyleKind.Variant2Style, onButtonClick = { model.onSPClear() })
-            drawButton(text = "Clear Entrance", kind = StyleKind.Variant2Style, onButtonClick = { model.onEntranceClear() })
-            drawButton(text = "Clear POI", kind = StyleKind.Variant2Style, onButtonClick = { model.onPOIClear() })
-            drawButton(text = "Clear Lines", kind = StyleKind.Variant2Style, onButtonClick = { model.onLineClear() })
-            drawButton(text = "Clear Geometries", kind = StyleKind.Variant2Style, onButtonClick = { model.onGeomClear() })
-            drawButton(text = "Import lines", kind = StyleKind.Variant2Style, onButtonClick = { model.onImportLines() })
+            drawButton(text = "Clear Stop Area", style = StyleKind.Variant2Style.INSTANCE, onClick = { model.onSAClear() })
+            drawButton(text = "Clear Stop Point", style = StyleKind.Variant2Style.INSTANCE, onClick = { model.onSPClear() })
+            drawButton(text = "Clear Entrance", style = StyleKind.Variant2Style.INSTANCE, onClick = { model.onEntranceClear() })
+            drawButton(text = "Clear POI", style = StyleKind.Variant2Style.INSTANCE, onClick = { model.onPOIClear() })
+            drawButton(text = "Clear Lines", style = StyleKind.Variant2Style.INSTANCE, onClick = { model.onLineClear() })
+            drawButton(text = "Clear Geometries", style = StyleKind.Variant2Style.INSTANCE, onClick = { model.onGeomClear() })
+            drawButton(text = "Import lines", style = StyleKind.Variant2Style.INSTANCE, onClick = { model.onImportLines() })
         }
     }
 

@@ -106,6 +106,7 @@ class ChargeLoaderFragment : Fragment() {
                         generatePdf.onClick(it)
                     }
                 }
+                else -> {}
             }
         })
 

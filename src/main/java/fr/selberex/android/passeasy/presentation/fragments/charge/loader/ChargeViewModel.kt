@@ -1,5 +1,8 @@
 package fr.selberex.android.passeasy.presentation.fragments.charge.loader
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.app.Activity
 import android.content.Context
 
@@ -33,11 +36,12 @@ import kotlinx.coroutines.flow.onEach
  * [ChargeViewModel] View model responsible for communicating the state of a charge to the
  * [ChargeLoaderFragment].
  */
-class ChargeViewModel(
+@HiltViewModel
+class ChargeViewModel @Inject constructor(
     val sessionRepository: SessionRepository,
     nfcRepository: NFCRepositoryInterface,
     val rce: RCE,
-    val context: Context,
+    @ApplicationContext val context: Context,
     private val productLocalizationRepository: ProductLocalizationRepositoryInterface
 ) : ViewModel() {
     /**
@@ -78,7 +82,7 @@ class ChargeViewModel(
 
     fun startCardReading(activity: Activity) {
         val readCardScript = ReadCardScript(
-            rce = rce,
+            rceSDK = rce,
             activity = activity,
             productLocalizationRepository = productLocalizationRepository,
             nfcUserInterface = object : NfcUserInterface {
