@@ -28,13 +28,10 @@ class StopLinesLocalDataSource(
      * argument.
      */
     suspend fun deleteByStopPoints(stopPointIds: List<String>) {
-        dao.deleteStopLinesById(Utils.convertToCommaDelimitedString(stopPointIds))
+        dao.deleteStopLinesByArea(Utils.convertToCommaDelimitedString(stopPointIds))
     }
 
-    /**
-     * Passes a line id to the DAO method named for areas.
-     */
     suspend fun deleteByLine(lineId: String) {
-        dao.deleteStopLinesByArea(lineId)
+        dao.deleteStopLinesById(lineId)
     }
 }
