@@ -29,10 +29,10 @@ data class CysaDex(
         departureDate = departureDate.formatDate("yyyy-MM-dd"),
         departureTime = departureDate.formatDate("HH:mm"),
         departurePlaceId = (planner.departure as? OriginDestination.Identifier)?.identifier,
-        departurePlaceXY = planner.departure.coordinates.longitude
+        departurePlaceXY = planner.departure.coordinates.longitude.toString()
                 + ";" + planner.departure.coordinates.latitude,
         arrivalPlaceId = (planner.arrival as? OriginDestination.Identifier)?.identifier,
-        arrivalPlaceXY = planner.arrival.coordinates.longitude
+        arrivalPlaceXY = planner.arrival.coordinates.longitude.toString()
                 + ";" + planner.arrival.coordinates.latitude,
         pmr = when (planner.roadMode) {
             // Only the wheelchair road mode sets the pmr flag to 1; every other mode sends 0.

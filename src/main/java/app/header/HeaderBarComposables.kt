@@ -25,7 +25,7 @@ internal object HeaderBarComposables {
             // The icon is tinted grey400 and centred inside a column padded 20dp above and below.
             EmptyStateIcon(
                 iconRes = R.drawable.performance,
-                title = stringResource(R.string.perf_header),
+                text = stringResource(R.string.perf_header),
                 iconColor = AppTypography.grey400,
             )
         }

@@ -32,7 +32,7 @@ fun PurchasedTariff.toReceipt(
         vatRates = (vatPercentage.div(100)).toString()
         // When no purchase date is given, the time of building the receipt is used.
         purchaseDate = this@toReceipt.purchaseDate ?: Date()
-        personalized = false
+        isPersonalized = false
 
         label = ReferentialLocalizableFallback(referential?.commercial_title, name)
         // Hybrids already satisfy isSubscription, so the second test never changes the result.

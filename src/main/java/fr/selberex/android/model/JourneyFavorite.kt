@@ -18,7 +18,7 @@ data class JourneyFavorite(
     fun createViewModel(
         favoriteRepository: FavoriteRepositoryInterface
     ) = JourneyFavoriteViewModel(
-        journeyFavorite = this,
+        journey = this,
         favoriteRepository = favoriteRepository
     )
 }

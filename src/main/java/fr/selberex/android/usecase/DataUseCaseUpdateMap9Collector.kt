@@ -11,5 +11,5 @@ internal class DataUseCaseUpdateMap9Collector(private val collector: FlowCollect
     /**
      * The emptyList fallback keeps the non-null output type.
      */
-    override suspend fun emit(value: DataJsonUpObject) = collector.emit(value.items ?: emptyList())
+    override suspend fun emit(value: DataJsonUpObject) = collector.emit(value.items.orEmpty())
 }

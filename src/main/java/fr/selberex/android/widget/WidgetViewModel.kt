@@ -73,7 +73,7 @@ class WidgetViewModel(
      * time, then switches to observing those stops' schedules; flatMapLatest cancels the previous
      * schedule observation whenever the favorites change.
      */
-    fun getSchedules(): Flow<StopScheduleResponse> {
+    fun getSchedules(): Flow<StopScheduleResponse?> {
         return favoriteRepository.getSchedules()
             .map { favorite ->
                 favorite.map { it.stopPointId }

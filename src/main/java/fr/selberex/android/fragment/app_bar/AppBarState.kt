@@ -146,7 +146,7 @@ class AppBarState(
      * parking gives the generic label.
      */
     val emptyPlaceLabel: Int
-        get() = if (parking?.isRealtimeReliable == true)
+        get() = if (parking?.isRealtimeReliable() == true)
             R.string.parking_free else R.string.parking_place
 
     /**

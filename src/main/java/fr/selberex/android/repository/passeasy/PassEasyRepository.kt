@@ -12,12 +12,12 @@ import fr.selberex.android.passeasy.data.dto.ReceiptDTO
 class PassEasyRepository(var context: Context) : PassEasyRepositoryInterface {
     override fun insertReceipt(receiptDTO: ReceiptDTO) {
         // When receiptDao() returns null, nothing is inserted and no error is raised.
-        PasseasyDataBase.getInstance(context).receiptDao()?.insert(receiptDTO)
+        PasseasyDataBase.getDatabase(context).receiptDao()?.insert(receiptDTO)
     }
 
     override fun deleteReceipt(receiptDTO: ReceiptDTO) {
         // Same null handling as insert: a null DAO skips the delete silently.
-        PasseasyDataBase.getInstance(context).receiptDao()?.delete(receiptDTO)
+        PasseasyDataBase.getDatabase(context).receiptDao()?.delete(receiptDTO)
     }
 
     override val hasTicketEasy: Boolean

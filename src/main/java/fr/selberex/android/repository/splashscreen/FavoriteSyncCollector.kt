@@ -14,7 +14,7 @@ class FavoriteSyncCollector(
      * Runs once per emitted line list and finishes the deletion before passing Unit downstream.
      */
     override suspend fun emit(value: List<Line>) {
-        val messages: List<Message> = infoTrafficRepository.getMessages()
+        val messages: List<Message> = infoTrafficRepository.fetchMessages()
         val lineIds: List<String> = value.map { it.id }
 
         // Get old favorite messages IDs to remove

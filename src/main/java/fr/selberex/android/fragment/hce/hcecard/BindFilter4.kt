@@ -11,7 +11,7 @@ class BindFilter4(
         source.collect(object: FlowCollector<ConnectivityStatus> {
             override suspend fun emit(value: ConnectivityStatus) {
                 // Only pass disconnections while the latest state is not the tickets screen
-                if (value == ConnectivityStatus.DISCONNECTED && model.stateChannel.replayCache.last() != HceCardViewModel.State.Tickets) {
+                if (value == ConnectivityStatus.DISCONNECTED && model.sharedState.replayCache.last() != HceCardViewModel.State.Tickets) {
                     collector.emit(value)
                 }
             }

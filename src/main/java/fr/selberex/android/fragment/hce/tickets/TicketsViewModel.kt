@@ -106,10 +106,10 @@ class TicketsViewModel(
                         }
                         .sortedWith(
                             compareByDescending<HceTicketCellViewModel> {
-                                it.isRenewable()
+                                it.isRenewable
                             }
                                 .thenByDescending {
-                                    it.hasValidityEndDate()
+                                    it.hasValidityEndDate
                                 }
                                 .thenBy { it.priority }
                                 .thenBy { it.remaining }

@@ -27,9 +27,9 @@ class SaleablesFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_rce_saleables, container, false)
         // Does nothing when saleablesViewModel was not set, as when the fragment is recreated
         // without createInstance.
-        saleablesViewModel?.saleablesState?.observe(viewLifecycleOwner, Observer<SaleablesState> {
+        saleablesViewModel?.saleablesState?.observe(viewLifecycleOwner, Observer<SaleablesState?> {
             // An empty list shows the placeholder container instead of the list.
-            if (it.saleables.isEmpty()) {
+            if (it?.saleables.isNullOrEmpty()) {
                 view.findViewById<RecyclerView>(R.id.rce_saleables_recycler_view).visibility = View.GONE
                 view.findViewById<LinearLayout>(R.id.saleables_card_full_container).visibility = View.VISIBLE
             } else {

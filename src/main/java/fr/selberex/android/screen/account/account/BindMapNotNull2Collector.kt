@@ -15,7 +15,7 @@ class BindMapNotNull2Collector(
     // cast.
     val `it` = (value as TicketingResult).let { result ->
         if (result is TicketingResult.TicketingSuccess) {
-          result.addresses
+          result.adresses
         } else null
     }
       // A null list from a success is dropped as well, so downstream only ever sees present lists.

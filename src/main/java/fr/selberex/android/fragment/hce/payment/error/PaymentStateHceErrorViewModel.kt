@@ -51,7 +51,7 @@ class PaymentStateHceErrorViewModel @Inject constructor(
         coupon = inCoupon
         // Stays null when the repository returns nothing or no product matches, so complement,
         // unit and title fallback all come from null.
-        productReferential = productLocalization.getAll()?.findProductByTariffOrCoupon(inTariff, inCoupon)
+        productReferential = productLocalization.all?.findProductByTariffOrCoupon(inTariff, inCoupon)
     }
 
     fun getComplement(): ReferentialLocalizable? = productReferential?.complement

@@ -29,7 +29,7 @@ class PaymentStateHceProgressViewModel(
         // This is recomputed on each call, and stays null when the product list is unavailable or
         // nothing matches.
         productReferential = productLocalization
-            .getAll()
+            .all
             ?.findProductByTariffOrCoupon(
                 tariff = tariff,
                 coupon = coupon

@@ -14,7 +14,7 @@ class InUseTariffFilterCollector(
         val inUseTariff = value.inUseTariff
         // The countdown is taken against the current time; a null duration makes isTrue false, so
         // the value is dropped.
-        if (inUseTariff == null || inUseTariff.getCountDownDuration(Date())?.isFinished.isTrue) {
+        if (inUseTariff == null || inUseTariff.getCountDownDuration(Date())?.isFinished.isTrue()) {
             collector.emit(value)
         }
     }

@@ -13,6 +13,6 @@ class ServiceListFilterCollector(
 ) : FlowCollector<ServiceListReturnedData> {
     override suspend fun emit(value: ServiceListReturnedData) {
         // isTrue makes null false, so the negation lets null through.
-        if (!value.hasCard().isTrue) collector.emit(value)
+        if (!value.hasCard().isTrue()) collector.emit(value)
     }
 }

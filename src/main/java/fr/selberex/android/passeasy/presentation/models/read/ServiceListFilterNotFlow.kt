@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
 @OptIn(InternalCoroutinesApi::class)
 class ServiceListFilterNotFlow(private val source: Flow<ServiceListReturnedData>) : Flow<ServiceListReturnedData> {
     override suspend fun collect(collector: FlowCollector<ServiceListReturnedData>) {
-        // Filtering is delegated to ServiceListFilterNotCollector; this flow only wraps the
+        // Filtering is delegated to ServiceListFilterCollector; this flow only wraps the
         // downstream collector and forwards every upstream element to it.
-        source.collect(ServiceListFilterNotCollector(collector))
+        source.collect(ServiceListFilterCollector(collector))
     }
 }
