@@ -453,6 +453,7 @@ public class AndroidPrep {
             }
         }
         for (var e : elements(app)) if ("remove".equals(e.getAttributeNS(TOOLS, "node"))) app.removeChild(e);
+        for (var e : elements(app)) for (var c : elements(e)) if ("remove".equals(c.getAttributeNS(TOOLS, "node"))) e.removeChild(c);
         for (var e : elements(root)) if ("remove".equals(e.getAttributeNS(TOOLS, "node"))) root.removeChild(e);
         cleanup(root, appPkg);
         Files.createDirectories(out.getParent());

@@ -13,7 +13,7 @@ class JsonLineRepository(private val appContext: Context) : LineRepository2 {
     /**
      * The DAO is resolved once, when the repository is built, and every call below reuses it.
      */
-    private val lineDao: LineDao = DataJsonDataBase.getDatabase(appContext).lineDao()
+    private val lineDao: LineDao = DataJsonDataBase.getInstance(appContext).lineDao()
 
     /**
      * Removes every stored line, not only those of one query.
@@ -27,10 +27,11 @@ class JsonLineRepository(private val appContext: Context) : LineRepository2 {
     override suspend fun getLineCount(): Line? = lineDao.getFirst()
 
     override suspend fun insertLines(lines: List<Line>) {
-        lineDao.deleteByIds(lines)
+        lineDao.insertAll(lines)
     }
 
     override suspend fun updateLines(lines: List<Line>) {
+        lineDao.deleteByIds(lines.map { it.id })
         lineDao.insertAll(lines)
     }
 
@@ -39,7 +40,7 @@ class JsonLineRepository(private val appContext: Context) : LineRepository2 {
      */
     override suspend fun getLinesByCode(code: String): Line? = lineDao.getById(code)
 
-    override suspend fun findLines(lines: List<Line>): List<Line> = lineDao.getByIds(lines)
+    override suspend fun findLines(lines: List<String>): List<Line> = lineDao.getByIds(lines)
 
     override suspend fun saveLine(line: Line) {
         lineDao.insertLine(line)

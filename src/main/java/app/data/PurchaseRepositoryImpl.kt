@@ -13,7 +13,7 @@ class PurchaseRepositoryImpl(private val appContext: Context) : PurchaseDataSour
     /**
      * The DAO is taken once from the user database, separate from the line data database.
      */
-    private val purchaseDao: RcePurchaseDao = SelberexUserDatabase.getDatabase(appContext).rcePurchaseDao()
+    private val purchaseDao: RcePurchaseDao = SelberexUserDatabase.getInstance(appContext).rcePurchaseDao()
 
     override suspend fun insertPurchase(purchase: fr.selberex.android.datasource.room.entity.RCEPurchase) {
         purchaseDao.insert(purchase)
@@ -22,9 +22,11 @@ class PurchaseRepositoryImpl(private val appContext: Context) : PurchaseDataSour
     /**
      * Nullable result: a key with no stored purchase yields null.
      */
-    override suspend fun getPurchase(key: String): fr.selberex.android.datasource.room.entity.RCEPurchase? {
+    override suspend fun getCurrentPurchase(key: String): fr.selberex.android.datasource.room.entity.RCEPurchase? {
         return purchaseDao.findByKey(key)
     }
+
+    override suspend fun getAllPurchases(key: String) = purchaseDao.findAllByKey(key)
 
     /**
      * Returns whatever the DAO's delete returns for this key.

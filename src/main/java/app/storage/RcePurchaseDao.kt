@@ -17,6 +17,9 @@ interface RcePurchaseDao {
     @Query("SELECT * FROM RCEPurchase WHERE supportNumber = :key ORDER BY purchaseDate DESC LIMIT 1")
     suspend fun findByKey(key: String): RCEPurchase?
 
+    @Query("SELECT * FROM RCEPurchase WHERE supportNumber = :key ORDER BY purchaseDate DESC")
+    suspend fun findAllByKey(key: String): List<RCEPurchase>
+
     @Query("DELETE FROM RCEPurchase WHERE supportNumber = :key")
     suspend fun deleteByKey(key: String)
 }

@@ -21,6 +21,9 @@ interface LineDao {
     @Query("UPDATE line SET rank=:index WHERE id=:id")
     suspend fun getByLineAndIndex(id: String, index: Int)
 
+    @Query("SELECT * FROM line WHERE type=:type ORDER BY rank")
+    suspend fun getByType(type: String): List<Line>
+
     @Query("SELECT * FROM line LIMIT 1")
     suspend fun getFirst(): Line?
 

@@ -1,10 +1,10 @@
 package app.lines.data;
 
-import am.Unit;
+import kotlin.Unit;
 
-import cp.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import em.Continuation;
+import kotlin.coroutines.Continuation;
 
 import fr.selberex.android.datasource.room.entity.LineEntity;
 

@@ -13,7 +13,6 @@ import eu.zensarel.constants.ConstantsHolder
 import eu.zensarel.constants.SessionPrefs
 import eu.zensarel.crypto.MasterFileStore
 import eu.zensarel.diagnostics.ErrorLogger
-import util.ArrayUtil
 import text.StringPadder
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -119,7 +118,7 @@ class ApduProcessor(
                     else -> error = StatusWord.WRONG_LENGTH
                 }
                 if (error === StatusWord.UNKNOWN_ERROR) {
-                    if (ArrayUtil.contains(intArrayOf(1, 2, 3), subtypeBit6)) {
+                    if (subtypeBit6 in intArrayOf(1, 2, 3)) {
                         context.state = subtypeBit6
                         when (subtypeBit6) {
                             1 -> {
@@ -248,7 +247,7 @@ class ApduProcessor(
                 val finalWrapped = wrapTagged(StatusWord.TAG_HASH, wrapped)
                 it.write(concat(wrapTagged(StatusWord.TAG_ID, aidBytes), finalWrapped))
             }.toByteArray()
-            val lifecycle = service!!.lifecycle
+            val lifecycle = service!!.state
             val certValue = context.currentRecord!!.startupInformation
             val wrapped = wrapTagged(StatusWord.TAG_SEQUENCE, certChain)
             status = if (lifecycle != 3) {
@@ -354,7 +353,7 @@ class ApduProcessor(
         val selected = selectedFile
         if (selected != null) {
             if (checkOperation(operation)) {
-                if (fileType == "RECORD" && ArrayUtil.containsElement(StatusWord.RECORD_FILE_TYPES, selected.efData.efType)) {
+                if (fileType == "RECORD" && selected.efData.efType in StatusWord.RECORD_FILE_TYPES) {
                     currentRecord = selected.efData
                 } else if (selected.efData.efType == fileType) {
                     currentRecord = selected.efData
@@ -412,7 +411,7 @@ class ApduProcessor(
                 if (offset < record.totalSize) {
                     when (op) {
                         "UPDATE" -> record.writeBinary(offset, command.valueBytes)
-                        "WRITE" -> record.writeBinaryRaw(offset, command.valueBytes)
+                        "WRITE" -> record.orData(offset, command.valueBytes)
                     }
                     resultBytes = StatusWord.SUCCESS
                 } else {
@@ -479,13 +478,13 @@ class ApduProcessor(
         val keyConditions: List<String>?
         when (bitIndex) {
             1 -> {
-                keyConditions = splitHexPairs(context.currentSession!!.keyAccessConditions)
-                conditions = splitHexPairs(context.currentSession!!.accessConditions)
+                keyConditions = context.currentSession!!.keyAccessConditions.chunked(2)
+                conditions = context.currentSession!!.accessConditions.chunked(2)
             }
 
             0 -> {
-                keyConditions = splitHexPairs(context.selectedFile!!.keyAccessConditions)
-                conditions = splitHexPairs(context.selectedFile!!.accessConditions)
+                keyConditions = context.selectedFile!!.keyAccessConditions.chunked(2)
+                conditions = context.selectedFile!!.accessConditions.chunked(2)
             }
 
             else -> {
@@ -525,7 +524,7 @@ class ApduProcessor(
                 if (field != null) {
                     when (cmd) {
                         "04" -> {
-                            context.repository.findServiceFor(field.aid)!!.lifecycle = 3
+                            context.repository.findServiceFor(field.aid)!!.state = 3
                             context.selectedFile!!.deactivate()
                         }
 

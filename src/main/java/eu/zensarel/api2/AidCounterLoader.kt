@@ -3,7 +3,7 @@ package eu.zensarel.api2
 import eu.zensarel.challenge.AidLoadTaskB
 import eu.zensarel.challenge.DefaultScope
 import eu.zensarel.diagnostics.ErrorLogger
-import eu.zensarel.result.ResultCode
+import eu.zensarel.model.ResultCode
 import kotlinx.coroutines.async
 import kotlinx.coroutines.Dispatchers
 

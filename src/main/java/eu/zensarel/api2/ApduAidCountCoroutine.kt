@@ -2,7 +2,7 @@ package eu.zensarel.api2
 
 import eu.zensarel.challenge.IoScope
 import eu.zensarel.diagnostics.ErrorLogger
-import eu.zensarel.result.AppletResult
+import eu.zensarel.model.AppletResult
 
 suspend fun apduAidCountCoroutine(callback: AppletResult, context:HceApi, identifier:String) {
 

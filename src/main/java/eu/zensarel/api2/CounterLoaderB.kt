@@ -3,7 +3,7 @@ package eu.zensarel.api2
 import eu.zensarel.challenge.ComputeScope
 import eu.zensarel.challenge.CounterLoadTaskB
 import eu.zensarel.diagnostics.ErrorLogger
-import eu.zensarel.result.AppletResult
+import eu.zensarel.model.AppletResult
 import kotlinx.coroutines.async
 import kotlinx.coroutines.Dispatchers
 

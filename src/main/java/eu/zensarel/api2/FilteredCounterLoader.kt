@@ -4,7 +4,7 @@ import eu.zensarel.card.CardProfile
 import eu.zensarel.challenge.GlobalScope
 import eu.zensarel.challenge.updateToken
 import eu.zensarel.diagnostics.ErrorLogger
-import eu.zensarel.result.AppletStateResult
+import eu.zensarel.model.AppletStateResult
 import kotlinx.coroutines.async
 import kotlinx.coroutines.Dispatchers
 

@@ -23,8 +23,8 @@ import eu.zensarel.model.AppletResult
 import eu.zensarel.model.DeleteResult
 import eu.zensarel.model.ServiceInfo
 import eu.zensarel.model.SseResult
-import eu.zensarel.provider.GatewayProvider
-import eu.zensarel.refresh.CacheUpdater
+import eu.zensarel.profile.CardProfileHolder
+import eu.zensarel.cache.CacheUpdater
 import java.io.FileNotFoundException
 import java.util.concurrent.Semaphore
 import javax.net.ssl.SSLContext
@@ -40,7 +40,7 @@ class HceApi(val context: Context) {
      * it even when load throws.
      */
     private val apduLock = Semaphore(1)
-    private val dbLock = Semaphore(1)
+    internal val dbLock = Semaphore(1)
 
     /**
      * Status 255 is the default failure, 0 is success and 1 means the master file does not exist
@@ -59,7 +59,7 @@ class HceApi(val context: Context) {
             // When no service matches the AID, status stays 255 and no service data is returned.
             val service = gateway.findServiceFor(aid)
             if (service != null) {
-                result.serviceData = service.serviceData
+                result.serviceData = service.serialNumber
                 result.status = 0
             }
         } catch (e: FileNotFoundException) {
@@ -201,7 +201,7 @@ class HceApi(val context: Context) {
      * AIDs, 5 is ready. On success it calls itself again, so each step must change the stored
      * state or the recursion never ends.
      */
-    fun prepareService(aid: String?): AppletResult {
+    fun prepareService(aid: String): AppletResult {
 
         var result = AppletResult()
         result.status = 2
@@ -212,16 +212,16 @@ class HceApi(val context: Context) {
             try {
                 // The shared gateway is loaded only once; if that load fails, the !! below throws
                 // and the outer catch returns status 2.
-                if (GatewayProvider.gateway == null) {
-                    GatewayProvider.gateway =
+                if (CardProfileHolder.cardProfile == null) {
+                    CardProfileHolder.cardProfile =
                         MasterFileStore.load(context.getApplicationContext())
                 }
             } catch (e: Exception) {
                 ErrorLogger.logException(e)
             }
 
-            val service = GatewayProvider.gateway!!.getServices().get(aid) as AppletEntry?
-            val status = service?.serviceStatus
+            val service = CardProfileHolder.cardProfile!!.getServices().get(aid) as AppletEntry?
+            val status = service?.state
 
             if (status != null && status == 2) {
                 lastResult = AppletResult()
@@ -350,7 +350,7 @@ class HceApi(val context: Context) {
         }
     }
 
-    fun startService(aid: String?): AppletResult {
+    fun startService(aid: String): AppletResult {
         val result = AppletResult()
         result.status = 255
         try {
@@ -366,7 +366,7 @@ class HceApi(val context: Context) {
      * Runs the tariff loader only for state 2; state 1 and unknown states return 7, state 3
      * returns 8, and exceptions return 255 with the message.
      */
-    fun loadTariff(aid: String?): SseResult {
+    fun loadTariff(aid: String): SseResult {
         // The loader coroutine may replace the result, so it is shared through a reference
         val resultRef = Ref.ObjectRef<SseResult>()
         resultRef.element = SseResult()

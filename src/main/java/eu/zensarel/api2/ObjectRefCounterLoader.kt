@@ -3,7 +3,7 @@ package eu.zensarel.api2
 import eu.zensarel.challenge.IdentificationCoroutine
 import eu.zensarel.challenge.MainScope
 import eu.zensarel.diagnostics.ErrorLogger
-import eu.zensarel.result.AppletResult
+import eu.zensarel.model.AppletResult
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.async
 import kotlinx.coroutines.Dispatchers

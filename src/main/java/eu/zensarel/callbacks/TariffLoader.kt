@@ -7,7 +7,7 @@ import com.minevel.calypsomodule.card.CardBestContractList
 import com.minevel.calypsomodule.data.MinimizedSdkTariff
 import com.google.gson.GsonBuilder
 
-import eu.zensarel.database.DatabaseHolder
+import eu.zensarel.registry.DatabaseHolder
 import eu.zensarel.sse.OperationResult
 import eu.zensarel.sse.ReaderManager
 import eu.zensarel.dto.TariffInfo

@@ -10,9 +10,8 @@ import eu.zensarel.cache.CacheUpdater
 import eu.zensarel.cache.SemaphoreHolder
 import eu.zensarel.date.DateConverter
 import eu.zensarel.sdkticketing.shared.entitiesforapicalls.isSuccessful
-import eu.zensarel.database.DatabaseHolder
-import eu.zensarel.network.GatewayFactory
-import eu.zensarel.network.GatewayProvider
+import eu.zensarel.registry.DatabaseHolder
+import eu.zensarel.gateway.GatewayProvider
 import eu.zensarel.card.DumpBuilder
 import eu.zensarel.diagnostics.ErrorLogger
 import eu.zensarel.diagnostics.StringUtils
@@ -57,6 +56,21 @@ abstract class ValidationSync(val context: Context) {
         informativeTickets: ArrayList<*>?
     ): LoadedTariffListReturnedData
 
+    fun createDump(
+        serviceId: Int,
+        dumpType: DUMP_TYPE,
+        context: Context
+    ): Dump? {
+        return try {
+            val dump = DumpBuilder.buildDump(context,serviceId.toString())
+            dump.dumpType = dumpType.code
+            dump
+        } catch (e: Exception) {
+            ErrorLogger.logException(e)
+            null
+        }
+    }
+
     /**
      * Builds a Validation from the current tariff state and event log. Any exception escaping the
      * steps below is logged and null is returned, so callers must treat null as "nothing to sync".
@@ -72,21 +86,6 @@ abstract class ValidationSync(val context: Context) {
 
             fun fetchLoadedTariffList(serviceId: String): LoadedTariffListReturnedData {
                 return loadTariffList(serviceId,true,null,null)
-            }
-
-            fun createDump(
-                serviceId: Int,
-                dumpType: DUMP_TYPE,
-                context: Context
-            ): Dump? {
-                return try {
-                    val dump = DumpBuilder.buildDump(context,serviceId.toString())
-                    dump.dumpType = dumpType.code
-                    dump
-                } catch (e: Exception) {
-                    ErrorLogger.logException(e)
-                    null
-                }
             }
 
             val validation = Validation()
@@ -360,16 +359,16 @@ fun runSync(
         try {
             StringUtils.logModuleUsage("Init retrofit in userpush")
 
-            GatewayFactory.init(context.applicationContext)
+            GatewayProvider.getInstance(context.applicationContext)
         } catch (exc: Exception) {
             ErrorLogger.logException(exc)
         }
 
-        val oldvalidation = DatabaseHolder.get().getValidationById(serviceId.toInt())
+        val oldvalidation = DatabaseHolder.get().getLastValidationElementForServiceId(serviceId.toInt())
         // Conditions Check
 
         if (oldvalidation != null){
-            val lastValidation = DatabaseHolder.get().getValidationById(serviceId.toInt())
+            val lastValidation = DatabaseHolder.get().getLastValidationElementForServiceId(serviceId.toInt())
             // Same raw event data as the stored record means nothing new happened, so no duplicate
             // validation is stored.
             if (lastValidation?.rawEventData == sync.getRawEventData(serviceId)) {
@@ -393,11 +392,11 @@ fun runSync(
         val createdDump = validation.dump ?: return
 
         // Insert dump
-        DatabaseHolder.get().insertDump(createdDump)
+        DatabaseHolder.get().storeDump(createdDump)
         StringUtils.touch("UPV - PASSED INSERT DUMP")
 
         // Insert validation
-        DatabaseHolder.get().insertValidation(validation)
+        DatabaseHolder.get().storeValidation(validation)
         StringUtils.touch("UPV - PASSED INSERT VALIDATION")
 
         val cacheSemaphore = SemaphoreHolder.semaphore
@@ -410,11 +409,11 @@ fun runSync(
         // Sends every stored validation, one request each. Only those with a successful HTTP
         // status, a body, returnedData and a valid check are marked archived; the rest stay for
         // the next run.
-        val validations = DatabaseHolder.get().getAllValidations() ?: return
+        val validations = DatabaseHolder.get().getValidationsAndDumpForArchive(false) ?: return
 
         if (validations.isNotEmpty()) {
             for (unsentValidation in validations) {
-                val cleanedGateway = GatewayProvider.gateway(GatewayFactory.retrofit())
+                val cleanedGateway = GatewayProvider.getInstance().getValidationGateway()
                 val credentials = CredentialsProvider.getCredentials()
                 val serviceId = unsentValidation.serviceId
                 SdkInitializer.instance()
@@ -436,7 +435,7 @@ fun runSync(
                         responseBodyNotNull.returnedData?.let { returnedData ->
                             if (returnedData.isSuccessful()) {
                                 DatabaseHolder.get()
-                                    .updateValidation(unsentValidation.apply { isArchived = true })
+                                    .update(unsentValidation.apply { archived = true })
                             }
                         }
                     }

@@ -890,7 +890,7 @@ class ZensaRelServiceImpl : ZensaRelService {
             ) {
                 // The execution code is set through the setter on this type instead of by
                 // assigning the property.
-                updateStatusOrderReturnedData.setExecutionCode(GlobalReturnEnum.CORRUPTED_ENVIRONMENT.code)
+                updateStatusOrderReturnedData.executionCode = GlobalReturnEnum.CORRUPTED_ENVIRONMENT.code
             } else {
                 // transactionId, authorizationNumber, couponValue and reason are passed in a
                 // different order from this method's parameters, so keep that order if either
@@ -900,11 +900,11 @@ class ZensaRelServiceImpl : ZensaRelService {
                     statusCode,
                     subStatusCode,
                     pspId,
-                    pspParam,
+                    pspParam ?: arrayOf(),
                     transactionId,
                     authorizationNumber,
                     couponValue,
-                    reason,
+                    reason ?: "",
                     serviceId,
                     language,
                     callerCredentials

@@ -41,12 +41,12 @@ class AppletEntry(
                 // Any directory with a null dfList or efList throws here, and the catch leaves the
                 // maps only partly filled.
                 for (dir in app.dfList!!.values) {
-                    dedicatedFiles[dir.name] = dir
+                    dedicatedFiles[dir.lid] = dir
                     fileDescriptors.putAll(dir.efList!!)
                     efData.putAll(dir.buildFileMap())
                     // This entry overwrites any entry under the same name that buildFileMap
                     // returned.
-                    efData[dir.name] = dir.elementaryFile
+                    efData[dir.lid] = dir.efData
                 }
             }
         } catch (e: Exception) {
@@ -99,6 +99,27 @@ class AppletEntry(
         return null
     } // findApplication
 
+    fun findAllApplications(identifier: String?): ArrayList<CardApplication?> {
+        val found = ArrayList<CardApplication?>()
+        if (identifier == null) return found
+        try {
+            for (key in applications.keys) {
+                if (key.uppercase(Locale.getDefault()).contains(identifier.uppercase(Locale.getDefault()))) {
+                    found.add(applications[key])
+                }
+            }
+        } catch (e: Exception) {
+            ErrorLogger.logException(e)
+        }
+        return found
+    }
+
+    fun reset() {
+        state = 1
+        installState = 1
+        token = null
+    }
+
     // связь с файлами СК
     fun linkFiles() {
         try {
@@ -112,7 +133,7 @@ class AppletEntry(
                         val dir = dedicatedFiles[name]
                         // A key with no matching directory throws here and skips all remaining
                         // linking.
-                        app.dfList!![dir!!.name] = dir
+                        app.dfList!![dir!!.lid] = dir
                     }
                 }
             }
@@ -125,8 +146,8 @@ class AppletEntry(
                     val fd = fileDescriptors[fid]
                     dir.efList!![fid] = fd
                 }
-                val fdata = efData[dir.name]
-                dir.elementaryFile = fdata
+                val fdata = efData[dir.lid]
+                dir.efData = fdata
             }
             for (fd in fileDescriptors.values) {
                 val dataref = fd!!.dataRef

@@ -1,7 +1,7 @@
 package eu.zensarel.card
 
 import android.content.Context
-import eu.zensarel.apdu.ApduResponse
+import eu.zensarel.model.ApduResponse
 import eu.zensarel.codec.AppPreferences
 import eu.zensarel.codec.BytesUtil
 import eu.zensarel.codec.hexToBytes

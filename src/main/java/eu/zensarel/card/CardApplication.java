@@ -70,12 +70,12 @@ public class CardApplication implements Serializable {
 
     public final String getAid() {return this.aid;}
     public final CardDirectory getApplicationDf() {return this.applicationDf;}
-    public final HashMap getDfList() {return this.dfList;}
-    public final Set getDfListKeys() {return this.dfListKeys;}
+    public final HashMap<String, CardDirectory> getDfList() {return this.dfList;}
+    public final Set<String> getDfListKeys() {return this.dfListKeys;}
     /**
      * Replacing the map does not update the key set.
      */
-    public final void setDfList(HashMap hashMap) {this.dfList = hashMap;}
+    public final void setDfList(HashMap<String, CardDirectory> hashMap) {this.dfList = hashMap;}
     public final StartupInformation getStartupInformation() {return this.startupInformation;}
 
     public class StartupInformation implements Serializable {

@@ -87,12 +87,12 @@ public class CardDirectory extends FileDescriptor {
     }
 
     public final String getDfStatus() {return this.dfStatus;}
-    public final HashMap getEfList() {return this.efList;}
-    public final Set getEfListKeys() {return this.efListKeys;}
-    public final void setEfList(HashMap hashMap) {this.efList = hashMap;}
+    public final HashMap<String, FileDescriptor> getEfList() {return this.efList;}
+    public final Set<String> getEfListKeys() {return this.efListKeys;}
+    public final void setEfList(HashMap<String, FileDescriptor> hashMap) {this.efList = hashMap;}
 
-    public final HashMap buildFileMap() {
-        HashMap hashMap = new HashMap();
+    public final HashMap<String, ElementaryFile> buildFileMap() {
+        HashMap<String, ElementaryFile> hashMap = new HashMap<>();
         try {
             for (FileDescriptor fileDescriptor : this.efList.values()) {
                 // Files with a data reference other than "0000" are keyed by it, others by their

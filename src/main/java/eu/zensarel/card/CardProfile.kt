@@ -79,7 +79,7 @@ class CardProfile constructor(
         return services
     }
 
-    fun findServiceFor(serviceId: String): AppletEntry? {
+    fun findServiceFor(serviceId: String?): AppletEntry? {
         return try {
             // Gives the service holding the id, not the application itself.
             services.values.firstOrNull { it?.findApplication(serviceId) != null }
@@ -93,7 +93,7 @@ class CardProfile constructor(
         try {
             // Stored under the entry's own key, replacing any existing entry with that key; null
             // is ignored.
-            applet?.let { services[it.getKey()] = it }
+            applet?.let { services[it.cardId] = it }
         } catch (e: Exception) {
             ErrorLogger.logException(e)
         }
@@ -110,7 +110,7 @@ class CardProfile constructor(
         try {
             var service = services[aid]
             // An unknown aid changes nothing, but the profile is still saved.
-            service?.setState(encrypted)
+            service?.state = encrypted
             addService(service)
             MasterFileStore.save(context, this)
         } catch (e: Exception) {
@@ -126,7 +126,7 @@ class CardProfile constructor(
         val keyMap: HashMap<String, CardApplication> = HashMap()
         try {
             for (svc in services.values) {
-                val map = svc?.getKeyMap()
+                val map = svc?.applications
                 if (map != null) {
                     // When two services share a key, the one iterated later overwrites the
                     // earlier; order follows HashMap iteration.
@@ -143,7 +143,7 @@ class CardProfile constructor(
         val list: ArrayList<String> = ArrayList()
         try {
             for (svc in services.values) {
-                val set = svc?.getKeyMap()?.keys
+                val set = svc?.applications?.keys
                 if (set != null) {
                     // Keys are not deduplicated across services, so a key held by two services
                     // appears twice.

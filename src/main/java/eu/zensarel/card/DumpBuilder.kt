@@ -17,7 +17,6 @@ import eu.zensarel.sdkticketing.validation.domain.entities.FileData
 import eu.zensarel.sdkticketing.validation.domain.entities.FileUsage
 import eu.zensarel.sdkticketing.validation.domain.entities.LidFiles
 import eu.zensarel.sdkticketing.validation.domain.entities.SimulatedCounterIdEnumForInternalUsage
-import eu.zensarel.sdkticketing.validation.domain.entities.SimulatedCounterIdEnumForInternalUsage
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -44,20 +43,20 @@ object DumpBuilder {
             // Null when no registered service has this serviceId; its aid is then passed on as
             // null.
             val service: Service? = registry
-                .getServices()
+                .services
                 .firstOrNull { it.serviceId == serviceId }
 
             // Get the device file from MasterFileStore
             val deviceFile = MasterFileStore
-                .getCardProfile(context.applicationContext)
-                ?.findServiceFor(service?.aid)
+                .load(context.applicationContext)
+                ?.findServiceFor(service?.aid ?: "")
                 ?: return dump
 
             // Elementary File list
-            val fileList = deviceFile.elementaryFiles
+            val fileList = deviceFile.efData
 
             // First directory
-            val deviceDir = deviceFile.directories.values.firstOrNull()
+            val deviceDir = deviceFile.dedicatedFiles.values.firstOrNull()
 
             val semaphoreStorage: Semaphore = SemaphoreHolder.semaphore
             val key = context.applicationContext

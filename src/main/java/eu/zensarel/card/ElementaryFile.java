@@ -364,7 +364,7 @@ public class ElementaryFile implements Serializable {
 
                     String recordValue = recordFile.records.get(rec - 1);
                     boolean headerNeeded = (apduIns.equals("9") || apduIns.equals("09"));
-                    boolean isAppend = apdu.isSECURED;
+                    boolean isAppend = apdu.getSecured();
                     boolean recordEmpty = recordValue.replaceAll("0", "").isBlank();
 
                     if (headerNeeded && !isAppend && recordEmpty) {
@@ -409,7 +409,7 @@ public class ElementaryFile implements Serializable {
                     }
                     break;
                 case "08":
-                    CounterFile svCounterFile = simulatedCounterFile.getCounterFile(apdu.cardDirectory);
+                    CounterFile svCounterFile = simulatedCounterFile.getCounterFile(apdu.getSelectedFile());
                     int svCounterIndex = simulatedCounterFile.counterIndex;
                     byte[] svRecord = svCounterFile.records.get(0);
                     svCounterFile.writeRecord(svCounterIndex, Arrays.copyOfRange(value, 0, 3));

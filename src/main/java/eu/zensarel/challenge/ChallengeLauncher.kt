@@ -6,7 +6,7 @@ import eu.zensarel.codec.AppPreferences
 import eu.zensarel.codec.HexUtils
 import eu.zensarel.diagnostics.ErrorLogger
 import eu.zensarel.keys.PreferencesStore
-import eu.zensarel.provider.GatewayProvider
+import eu.zensarel.gateway.GatewayProvider
 import eu.zensarel.gateway.GatewayTimeout
 import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00002000
 import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00002100
@@ -104,7 +104,7 @@ object ChallengeLauncher {
                 }
 
                 val timeout = GatewayTimeout.OGONE_TIMEOUT
-                val gateway = GatewayProvider.instance!!.gateway()
+                val gateway = GatewayProvider.instance!!.getCalypsoGateway(timeout)
 
 
                 val challengeCall =

@@ -10,7 +10,7 @@ import eu.zensarel.diagnostics.ErrorLogger
 import eu.zensarel.keys.PreferencesStore
 import eu.zensarel.operation.OperationType
 import eu.zensarel.profile.CardProfileHolder
-import eu.zensarel.provider.GatewayProvider
+import eu.zensarel.gateway.GatewayProvider
 import eu.zensarel.gateway.GatewayTimeout
 import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00002000
 import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00002100
@@ -99,7 +99,7 @@ object IdentificationCoroutine {
             }
 
             val timeout = GatewayTimeout.OGONE_TIMEOUT
-            val gateway = GatewayProvider.instance!!.gateway()
+            val gateway = GatewayProvider.instance!!.getCalypsoGateway(timeout)
             val identificationCall = gateway.sendIdentificationRequest(identificationRequestBody)
             // identificationCall may be null, in which case identificationResponse is null and the
             // status-code checks below are skipped.

@@ -14,7 +14,6 @@ import eu.zensarel.sselib.models.KCert
 
 import android.content.Context
 
-import eu.zensarel.network.GatewayFactory
 import eu.zensarel.gateway.GatewayTimeout
 import eu.zensarel.codec.AppPreferences
 import eu.zensarel.codec.HexUtils
@@ -111,9 +110,9 @@ internal suspend fun personalize(initialContext: Context, serviceId: String): In
         }
 
         val request = PersoRequestBody(podata, null)
-        val gwProvider = GatewayFactory.create()
+        val gwProvider = GatewayProvider.getInstance()
         val timeout = GatewayTimeout.OGONE_TIMEOUT
-        val api = gwProvider.getGateway()
+        val api = gwProvider.getCalypsoGateway(timeout)
         val call = api.sendPersonalizationRequest(request)
         // A null call yields a null response, which falls through every branch and leaves the
         // status at 0xFF.

@@ -24,7 +24,7 @@ import eu.zensarel.events.SseEvent
 import eu.zensarel.apdu2.ApduUtils
 import eu.zensarel.diagnostics.ErrorLogger
 import eu.zensarel.crypto.MasterFileStore
-import eu.zensarel.gateway.GatewayFactory
+import eu.zensarel.gateway.GatewayProvider
 import eu.zensarel.operation.OperationType
 import java.util.Arrays
 
@@ -114,8 +114,8 @@ suspend fun updateToken( context: Context, serviceId: String, mf: CardProfile ):
         /*
             Get the initial Token-Update Response
         */
-        val gateway = GatewayFactory.get()
-            .calypsoGateway()
+        val gateway = GatewayProvider.getInstance()
+            .getCalypsoGateway()
         val tur = gateway
             .sendTokenUpdate(gen)
             ?.execute()

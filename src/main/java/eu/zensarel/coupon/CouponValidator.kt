@@ -85,7 +85,7 @@ object CouponValidator {
                 return out
             }
 
-            val couponGateway = GatewayProvider.getInstance()!!.couponGateway()
+            val couponGateway = GatewayProvider.getInstance().getCouponGateway()
             val api = couponGateway
             val resp = api.getTariffListWithCoupon(
                 couponValue,

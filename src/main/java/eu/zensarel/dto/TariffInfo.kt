@@ -1,12 +1,16 @@
 package eu.zensarel.dto
 
+import androidx.room.PrimaryKey
+import androidx.room.Entity
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 import java.util.UUID
 
+@Entity
 data class TariffInfo(
 
+    @PrimaryKey
     @Expose
     @SerializedName("id")
     var tariffInfoId: String = UUID.randomUUID().toString(),

@@ -3,11 +3,11 @@ package eu.zensarel.hce
 import android.app.Application
 import android.content.Context
 import eu.zensarel.callbacks.CredentialsProvider
-import eu.zensarel.callbacks.TariffLoader
+import eu.zensarel.callbacks.DatabaseProvider
 import eu.zensarel.callbacks.ValidationSync
 import eu.zensarel.codec.AppPreferences
 import eu.zensarel.cache.SemaphoreHolder
-import eu.zensarel.datasync.DataSynchronizer
+import eu.zensarel.sync.DataSynchronizer
 import eu.zensarel.diagnostics.ErrorLogger
 import eu.zensarel.diagnostics.StringUtils
 import eu.zensarel.events.SseEvent
@@ -24,7 +24,7 @@ import eu.zensarel.sdkticketing.validation.domain.entities.Dump
  * Receives server-sent events and reacts by key; keys not listed in the when are ignored.
  */
 class HceEventConsumer(val application: Application) :
-    ql.c_2 {
+    io.reactivex.functions.Consumer<Any> {
     fun handleEvent(event: SseEvent) {
         when (event.key) {
             "SERVICE_SERIAL_NUMBER_UPDATED" -> {
@@ -52,7 +52,7 @@ class HceEventConsumer(val application: Application) :
                     // when createDump throws.
                     SemaphoreHolder.semaphore.acquire()
                     val validationSync: ValidationSync =
-                        TariffLoader.getInstance(context.applicationContext)
+                        DatabaseProvider.getDatabase(context.applicationContext)
                     val dump: Dump? = validationSync.createDump(
                         sharedPreferencesServiceId.toIntOrNull() ?: 0,
                         DUMP_TYPE.PERSO,
@@ -101,7 +101,7 @@ class HceEventConsumer(val application: Application) :
                 }
                 StringUtils.logModuleUsage("CALL USER PUSH VALIDATION METHOD")
                 val validationSync: ValidationSync =
-                    TariffLoader.getInstance(application)
+                    DatabaseProvider.getDatabase(application)
                 val serviceId: String = SdkInitializer.instance().getCurrentSdkServiceId()
                 // When the background sync completes, the registered emulated card listener is
                 // notified.

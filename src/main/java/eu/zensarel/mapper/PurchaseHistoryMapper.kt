@@ -1,6 +1,6 @@
 package eu.zensarel.mapper
 
-import eu.zensarel.core.ServiceRegistry
+import eu.zensarel.registry.ServiceRegistry
 import eu.zensarel.diagnostics.ErrorLogger
 import eu.zensarel.diagnostics.StringUtils
 import eu.zensarel.sdkticketing.purchasehistory.domain.entities.PurchaseHistory
@@ -28,8 +28,8 @@ object PurchaseHistoryMapper {
                 item.serviceName = service.serviceName
                 item.serviceProvider = ""
 
-                item.price = ti.articles?.firstOrNull()?.price ?: 0.0
-                item.vatAmount = ti.articles?.firstOrNull()?.vatAmount ?: 0.0
+                item.price = ti.articles?.firstOrNull()?.price?.toDouble() ?: 0.0
+                item.vatAmount = ti.articles?.firstOrNull()?.vatAmount?.toDouble() ?: 0.0
                 item.vatPercentage = ti.articles?.firstOrNull()?.vatPercentage ?: 0
                 item.currency = ti.articles?.firstOrNull()?.currency ?: ""
 

@@ -6,7 +6,6 @@ import eu.zensarel.connectivity.ConnectivityChecker
 import eu.zensarel.sdkticketing.shared.entitiesforapicalls.isSuccessful
 import eu.zensarel.gateway.GatewayProvider
 import eu.zensarel.callbacks.DatabaseProvider
-import eu.zensarel.callbacks.createDump
 import eu.zensarel.constants.AidRefresher
 import eu.zensarel.eventlog.EventLogger
 import eu.zensarel.diagnostics.ErrorLogger
@@ -101,7 +100,7 @@ fun connectRemoteUser(
 
             // This throws if GatewayProvider has not been initialized. The exception is caught
             // below, so the caller receives GLOBAL_UNKNOWN_ERROR.
-            val httpGateway = GatewayProvider.instance!!.userGateway()
+            val httpGateway = GatewayProvider.instance!!.getUserGateway()
             // accountId is passed only for UPDATE; CONNECT and CREATE send null here, so the
             // server identifies the remote user from remoteUserInfo alone.
             val request = httpGateway.remoteUserAction(
@@ -124,13 +123,13 @@ fun connectRemoteUser(
 
                 //updating card content for remote user after successful connection of remote user on server
                 val serviceId2 = serviceId.toIntOrNull() ?: 0
-                val httpGateway2 = GatewayProvider.instance!!.cardOperationGateway()
+                val httpGateway2 = GatewayProvider.instance!!.getCardOperationGateway()
                 // The card update runs only after the server accepts the connection. If no dump
                 // can be built, an empty Dump() is sent instead, so the request still goes out.
                 val request2 = httpGateway2.updateCardWith(
                     serviceId = serviceId2,
                     language = language,
-                    dump = DatabaseProvider.getInstance(context.applicationContext)
+                    dump = DatabaseProvider.getDatabase(context.applicationContext)
                         .createDump(
                             serviceId.toIntOrNull() ?: 0,
                             DUMP_TYPE.UPDATE_CARD,
@@ -308,7 +307,7 @@ fun createRemoteUser(
                 return returnedData
             }
 
-            val httpGateway = GatewayProvider.instance!!.userGateway()
+            val httpGateway = GatewayProvider.instance!!.getUserGateway()
             val request = httpGateway.remoteUserAction(
                 serviceId.toIntOrNull() ?: 0,
                 language,
@@ -462,7 +461,7 @@ fun updateRemoteUser(
                 return returnedData
             }
 
-            val httpGateway = GatewayProvider.instance!!.userGateway()
+            val httpGateway = GatewayProvider.instance!!.getUserGateway()
             val request = httpGateway.remoteUserAction(
                 serviceId.toIntOrNull() ?: 0,
                 language,

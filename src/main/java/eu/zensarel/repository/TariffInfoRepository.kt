@@ -1,7 +1,7 @@
 package eu.zensarel.repository
 
 import eu.zensarel.dto.TariffInfo
-import eu.zensarel.dao.TariffDao
+import eu.zensarel.tariff.TariffDao
 
 class TariffInfoRepository(
     private val database: TariffDao?

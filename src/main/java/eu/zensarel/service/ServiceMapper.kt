@@ -1,6 +1,6 @@
 package eu.zensarel.service
 
-import eu.zensarel.applet.AppletInfo
+import eu.zensarel.model.AppletInfo
 import eu.zensarel.diagnostics.ErrorLogger
 import eu.zensarel.registry.ServiceRegistry
 import eu.zensarel.sdkticketing.service.domain.entities.Service

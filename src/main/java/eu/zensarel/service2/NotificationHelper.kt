@@ -14,7 +14,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import eu.zensarel.codec.AppPreferences
 import eu.zensarel.diagnostics.ErrorLogger
-import eu.zensarel.network.GatewayProvider
+import eu.zensarel.gateway.GatewayProvider
 import eu.zensarel.registry.ServiceRegistry
 import eu.zensarel.sdkticketing.CallerCredentials
 import eu.zensarel.sdkticketing.R
@@ -51,7 +51,7 @@ object NotificationHelper {
         )
 
         try {
-            val response = GatewayProvider.gateway(GatewayProvider.instance!!).getServiceInfo(
+            val response = GatewayProvider.instance!!.getServiceGateway().getServiceInfo(
                 serviceId.toInt(),
                 language,
                 callerCredentials

@@ -47,7 +47,7 @@ object ServiceManager {
                 // A device without NFC returns the literal 2, not a GlobalReturnEnum code.
                 return 2
             }
-            val call = GatewayProvider.getApi(GatewayProvider.instance!!).checkEligibility(language, callerCredentials)
+            val call = GatewayProvider.instance!!.getServiceGateway().checkEligibility(language, callerCredentials)
             val response = call.n()
             if (response.e()) {
                 val eligibilityRESP = response.a() as SSEEligibilityRESP?
@@ -242,7 +242,7 @@ object ServiceManager {
                 }
             }
 
-            val response = GatewayProvider.getApi(GatewayProvider.instance!!).getServiceList(credentials, language).n()
+            val response = GatewayProvider.instance!!.getServiceGateway().getServiceList(credentials, language).n()
 
             if (response.e()) {
                 val serviceListResp = response.a() as ServiceListRESP?

@@ -18,14 +18,14 @@ import eu.zensarel.diagnostics.ErrorLogger
 import eu.zensarel.diagnostics.StringUtils
 import eu.zensarel.events.SseEvent
 import eu.zensarel.keys.PreferencesStore
-import eu.zensarel.provider.GatewayProvider
+import eu.zensarel.profile.CardProfileHolder
 import eu.zensarel.registry.DatabaseHolder
 import eu.zensarel.registry.ServiceRegistry
-import eu.zensarel.results.AppletInfo
-import eu.zensarel.results.AppletListResult
-import eu.zensarel.results.AppletResult
-import eu.zensarel.results.AppletStateResult
-import eu.zensarel.results.ResultCode
+import eu.zensarel.model.AppletInfo
+import eu.zensarel.model.AppletListResult
+import eu.zensarel.model.AppletResult
+import eu.zensarel.model.AppletStateResult
+import eu.zensarel.model.ResultCode
 import java.io.FileNotFoundException
 import java.util.concurrent.ExecutionException
 import kotlin.jvm.internal.Ref
@@ -200,23 +200,23 @@ class SseManager(val context: Context) {
         try {
             AppPreferences.init(res.context.applicationContext)
             try {
-                GatewayProvider.gateway = MasterFileStore.instance.loadProfile(res.context.applicationContext)
+                CardProfileHolder.cardProfile = MasterFileStore.instance.loadProfile(res.context.applicationContext)
             } catch (e: Exception) {
                 ErrorLogger.logException(e)
             }
             // Status 1 is reported when a profile is loaded, the AID is not in state 3, and it is
             // either absent from the services map or its entry is blocked or has no blocked state.
-            if (GatewayProvider.gateway != null &&
-                GatewayProvider.gateway?.services?.containsKey(aid) != false &&
-                GatewayProvider.gateway?.services?.get(aid)?.state != 3 &&
-                (GatewayProvider.gateway?.services?.containsKey(aid) != true ||
-                        GatewayProvider.gateway?.services?.get(aid)?.isBlocked() != false)
+            if (CardProfileHolder.cardProfile != null &&
+                CardProfileHolder.cardProfile?.services?.containsKey(aid) != false &&
+                CardProfileHolder.cardProfile?.services?.get(aid)?.state != 3 &&
+                (CardProfileHolder.cardProfile?.services?.containsKey(aid) != true ||
+                        CardProfileHolder.cardProfile?.services?.get(aid)?.isBlocked() != false)
             ) {
                 // Missing or blocked service entry.
                 result.element.status = 1
-            } else if (GatewayProvider.gateway != null &&
-                GatewayProvider.gateway?.services?.containsKey(aid) != false &&
-                GatewayProvider.gateway?.services?.get(aid)?.status != 1
+            } else if (CardProfileHolder.cardProfile != null &&
+                CardProfileHolder.cardProfile?.services?.containsKey(aid) != false &&
+                CardProfileHolder.cardProfile?.services?.get(aid)?.status != 1
             ) {
                 result.element = res.prepareService(aid)
             } else {

@@ -4,6 +4,7 @@ import java.util.Hashtable;
 
 public final class BuildConfig
 {
+	public static final boolean DEBUG = false;
 	public static final Hashtable<String, String> settings = new Hashtable<String, String>()
 	{
 		{

@@ -1,5 +1,6 @@
 package fr.selberex.android.WebServices;
 
+import android.net.Uri;
 import android.util.Log;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -7,6 +8,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 
 import fr.selberex.android.application.MainApplication;
+import fr.selberex.android.utils.Constants;
 
 import org.json.JSONObject;
 
@@ -26,9 +28,8 @@ public abstract class BaseService {
     private RequestQueue createRequestQueue() {
         RequestQueue requestQueue;
         try {
-            // If MainApplication.instance is still null, the NullPointerException is caught and
-            // requestQueue stays null instead of failing construction.
-            requestQueue = MainApplication.instance.getmRequestQueue();
+            // Before the application exists the queue is null; construction does not fail.
+            requestQueue = MainApplication.Companion.getmRequestQueue();
         } catch (NullPointerException e) {
             requestQueue = null;
         }
@@ -56,9 +57,9 @@ public abstract class BaseService {
         Log.d(tag, "URL " + url.replaceAll("([?&]key=)[^&]*", "$1***"));
 
         // The key value is masked in the log: "a?key=abc&lang=fr" logs as "a?key=***&lang=fr".
-        JsonCompressedObjectRequest jsObjRequest = new JsonCompressedObjectRequest(url, null, listener, errorListener);
+        JsonCompressedObjectRequest jsObjRequest = new JsonCompressedObjectRequest(Constants.url(url), null, listener, errorListener);
 
-        jsObjRequest.J(false);
+        jsObjRequest.setShouldCache(false);
         // Zero retries and a zero backoff multiplier mean one attempt, which times out after
         // socketTimeout ms.
         jsObjRequest.setRetryPolicy(
@@ -66,7 +67,7 @@ public abstract class BaseService {
         );
         try {
 
-            RequestQueue mRequestQueue = MainApplication.instance.getmRequestQueue();
+            RequestQueue mRequestQueue = MainApplication.Companion.getmRequestQueue();
 
             // A null queue or any exception drops the request, and neither listener is ever
             // called.
@@ -89,11 +90,11 @@ public abstract class BaseService {
         // in that case. Language always follows with "&" because a "?" is present by then.
         if (urlWithParams.contains("?")) {
             // Add API key
-            urlWithParams += "&key=" + key;
+            urlWithParams += "&key=" + Uri.encode(key);
         } else {
 
             // Add API key
-            urlWithParams += "?key=" + key;
+            urlWithParams += "?key=" + Uri.encode(key);
         }
 
         // Add language

@@ -1,9 +1,11 @@
 package fr.selberex.android.WebServices;
 
 import android.app.NotificationManager;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.AsyncTask;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
@@ -13,8 +15,8 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 
+import fr.selberex.android.database.Columns;
 import fr.selberex.android.database.Tables;
-import fr.selberex.android.datasource.MessageLocalDataSource;
 import fr.selberex.android.datasource.room.RoomDatabaseManager;
 import fr.selberex.android.listener.InfoTrafficListener;
 import fr.selberex.android.model.Message;
@@ -174,26 +176,45 @@ public class InfoTrafficService extends BaseService {
 
                 infoTrafficData.setInfos(infos);
 
-                MessageLocalDataSource messageLocalDataSource = new MessageLocalDataSource(context);
                 try {
-                    SupportSQLiteDatabase database = RoomDatabaseManager.Companion.getInstance().getDatabase();
+                    SupportSQLiteDatabase database = RoomDatabaseManager.Companion.getInstance().openDatabase();
                     if (database != null) {
                         database.beginTransaction();
                     }
 
                     // Both tables are cleared on every successful parse. Any exception is only
                     // printed, and the database is closed in all cases.
-                    RoomDatabaseManager.Companion.getInstance().clearTable(context, Tables.info.name());
-                    RoomDatabaseManager.Companion.getInstance().clearTable(context, Tables.lineinfo.name());
+                    RoomDatabaseManager.Companion.getInstance().deleteTable(context, Tables.info.name());
+                    RoomDatabaseManager.Companion.getInstance().deleteTable(context, Tables.lineinfo.name());
 
                     if (database != null) {
+                        for (Message message : result) {
+                            ContentValues values = new ContentValues();
+                            values.put(Columns.id.name(), message.getId());
+                            values.put(Columns.type.name(), message.getType());
+                            values.put(Columns.importancelevel.name(), message.getImportanceLevel());
+                            values.put(Columns.scope.name(), message.getScope());
+                            values.put(Columns.title.name(), message.getTitle());
+                            values.put(Columns.content.name(), message.getContent());
+                            values.put(Columns.url.name(), message.getUrl());
+                            values.put(Columns.rank.name(), message.getRank());
+                            database.insert(Tables.info.name(), SQLiteDatabase.CONFLICT_REPLACE, values);
+                        }
+                        for (Map.Entry<Object, List<String>> entry : lines.entrySet()) {
+                            for (String lineId : entry.getValue()) {
+                                ContentValues values = new ContentValues();
+                                values.put(Columns.id.name(), (String) entry.getKey());
+                                values.put(Columns.idline.name(), lineId);
+                                database.insert(Tables.lineinfo.name(), SQLiteDatabase.CONFLICT_REPLACE, values);
+                            }
+                        }
                         database.setTransactionSuccessful();
                         database.endTransaction();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
-                    RoomDatabaseManager.Companion.getInstance().closeDatabase();
+                    RoomDatabaseManager.Companion.getInstance().close();
                 }
 
             } catch (JSONException e) {

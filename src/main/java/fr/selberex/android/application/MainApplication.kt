@@ -8,12 +8,15 @@ import androidx.work.Configuration
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.WorkManager
 import fr.selberex.android.repository.authorisation_access.AuthorisationAccessRepository
-import app.di.BaseApplication
+import com.android.volley.RequestQueue
+import com.android.volley.toolbox.Volley
 import com.gu.toolargetool.TooLargeTool
+import dagger.hilt.android.HiltAndroidApp
 import fr.selberex.android.repository.hce.HceRepositoryApi
 import fr.selberex.android.worker.ImportLinesWorker
 import fr.selberex.android.worker.UpdateDataWorker
 import java.lang.ref.WeakReference
+import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 import kotlin.system.exitProcess
 import kotlinx.coroutines.CoroutineScope
@@ -24,9 +27,10 @@ import fr.selberex.android.repository.preferences.PreferencesRepositoryInterface
 import androidx.work.WorkerFactory
 
 /**
- * [BaseApplication] implementation of the application
+ * Hilt application of the app
  */
-class MainApplication: BaseApplication(), CoroutineScope, Application.ActivityLifecycleCallbacks, Configuration.Provider {
+@HiltAndroidApp(Application::class)
+class MainApplication: Hilt_MainApplication(), CoroutineScope, Application.ActivityLifecycleCallbacks, Configuration.Provider {
 
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Default
@@ -37,10 +41,14 @@ class MainApplication: BaseApplication(), CoroutineScope, Application.ActivityLi
         instance = this
     }
 
+    @Inject
     lateinit var hceRepository: HceRepositoryApi
 
+    @Inject
     lateinit var authorisationAccessRepository: AuthorisationAccessRepository
+    @Inject
     lateinit var settingsRepository: PreferencesRepositoryInterface
+    @Inject
     lateinit var workerFactory: WorkerFactory
     
     companion object {
@@ -49,6 +57,17 @@ class MainApplication: BaseApplication(), CoroutineScope, Application.ActivityLi
         fun getAppContext(): Context? {
             return instance?.applicationContext
         }
+
+        val context: Context?
+            get() = getAppContext()
+
+        private var requestQueue: RequestQueue? = null
+
+        /**
+         * The Volley queue of the app, made on first use; null before the application exists.
+         */
+        fun getmRequestQueue(): RequestQueue? =
+            requestQueue ?: getAppContext()?.let { Volley.newRequestQueue(it) }?.also { requestQueue = it }
     }
 
     /**

@@ -1,5 +1,7 @@
 package fr.selberex.android.datasource
 
+import javax.inject.Inject
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import app.account.dao.PoiDao
 import stoparea.StopAreaDataSource
@@ -11,14 +13,15 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 
 /**
  * Implementing the [StopAreaDataSource] interface for local data source operations.
  * @property context The context used to get the [DataJsonDataBase] instance.
  */
-class StopAreaLocalDataSource(
-    private var context: Context,
-) : StopAreaDataSource {
+class StopAreaLocalDataSource @Inject constructor(
+    @ApplicationContext private var context: Context,
+) : StopAreaDataSource, StopAreaLocalDataSourceInterface {
     /**
      * The [PoiDao] instance used for local data source operations.
      */
@@ -138,4 +141,12 @@ class StopAreaLocalDataSource(
     override suspend fun deleteByIds(poiIds: List<String>) {
         dao.deleteByIds(poiIds)
     }
+
+    override fun observeById(id: String?) = getById(id).map { it?.let(::toModel) }
+
+    override fun getInBounds(region: LatLngBounds) = getByBBox(region).map { it.map(::toModel) }
+
+    override fun observeAll() = getAll().map { it.map(::toModel) }
+
+    private fun toModel(stopArea: StopArea) = with(stopArea) { fr.selberex.android.model.StopArea(id, name, city, lat, lon) }
 }

@@ -1,6 +1,17 @@
 package fr.selberex.android.datasource
 
-/**
- * Marker type with no members.
- */
-interface StopAreaLocalDataSourceModule
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import stoparea.StopAreaDataSource
+
+@Module
+@InstallIn(SingletonComponent::class)
+interface StopAreaLocalDataSourceModule {
+    @Binds
+    fun bindStopAreaDataSource(stopAreaLocalDataSource: StopAreaLocalDataSource): StopAreaDataSource
+
+    @Binds
+    fun bindStopAreaLocalDataSourceInterface(stopAreaLocalDataSource: StopAreaLocalDataSource): StopAreaLocalDataSourceInterface
+}

@@ -1,5 +1,7 @@
 package fr.selberex.android.datasource
 
+import javax.inject.Inject
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import app.account.dao.StopPointDao
 import app.data.StopPointDataSource
@@ -14,7 +16,7 @@ import kotlinx.coroutines.flow.flow
  * Implementing the [StopPointDataSource] interface for local data source operations.
  * @param context The context used to get the [DataJsonDataBase] instance.
  */
-class StopPointLocalDataSource(private val context: Context) : StopPointDataSource {
+class StopPointLocalDataSource @Inject constructor(@ApplicationContext private val context: Context) : StopPointDataSource {
     /**
      * The [StopPointDao] instance used for local data source operations.
      */
@@ -136,7 +138,7 @@ class StopPointLocalDataSource(private val context: Context) : StopPointDataSour
      * @param bounds The bounding box (southwest and northeast corners) to search in.
      * @return The result of the bounding box query.
      */
-    override suspend fun getInBounds(bounds: LatLngBounds): StopPoint? {
+    override suspend fun getInBounds(bounds: LatLngBounds): List<StopPoint> {
         // Arguments go in the order south latitude, west longitude, north latitude, east
         // longitude; swapping them changes which box is queried.
         return dao.getInBounds(
@@ -155,6 +157,8 @@ class StopPointLocalDataSource(private val context: Context) : StopPointDataSour
      * @param id The ID of the [StopPoint] entity to find.
      * @return The [StopPoint] entity with the given ID.
      */
+    override suspend fun findByNumber(number: String): StopPoint? = dao.getByOpcode(number)
+
     override suspend fun getById(id: String): StopPoint? {
         return dao.getById(id)
     }

@@ -1,6 +1,14 @@
 package fr.selberex.android.datasource
 
-/**
- * Marker type with no members.
- */
-interface StopPointLocalDataSourceModule
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import app.data.StopPointDataSource
+
+@Module
+@InstallIn(SingletonComponent::class)
+interface StopPointLocalDataSourceModule {
+    @Binds
+    fun bindStopPointDataSource(stopPointLocalDataSource: StopPointLocalDataSource): StopPointDataSource
+}

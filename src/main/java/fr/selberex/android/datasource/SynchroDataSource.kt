@@ -1,5 +1,7 @@
 package fr.selberex.android.datasource
 
+import javax.inject.Inject
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import fr.selberex.android.WebServices.BaseService
 import fr.selberex.android.extension.emitResponse
@@ -19,7 +21,7 @@ import org.json.JSONObject
  * Data source that loads the synchronisation database, either from the remote data domain or from
  * the locally saved update file.
  */
-class SynchroDataSource(var context: Context) : SynchroDataSourceInterface {
+class SynchroDataSource @Inject constructor(@ApplicationContext var context: Context) : SynchroDataSourceInterface {
 
     private val baseService = object : BaseService() {}
 
@@ -35,16 +37,16 @@ class SynchroDataSource(var context: Context) : SynchroDataSourceInterface {
             // version is inserted into the name, e.g. version "12" gives data12.json.
             val fileUrl = if (isDefault) "data.json" else Utils.format("data%s.json", version)
             baseService.fetchJsonForPath(
-                url = Constants.dataDomainUrl,
-                apiVersion = "v1",
-                endPath = "$fileUrl",
-                language = "fr",
-                apiKey = Constants.defaultApiKey,
-                timeout = 35000,
-                onResult = {
+                Constants.dataDomainUrl,
+                "v1",
+                "$fileUrl",
+                "fr",
+                Constants.defaultApiKey,
+                35000,
+                {
                     emitResponse(DatabaseResponse.Success(it as? JSONObject))
                 },
-                onError = {
+                {
                     emitResponse(DatabaseResponse.Error(it))
                 })
             // Keeps the callbackFlow alive so the asynchronous callbacks can still emit after the

@@ -21,10 +21,10 @@ fun Entrance.toEntranceMarkerModel(clicked: Boolean = false,
                                    title: String? = null,
                                    lineType: LineType? = LineType.subway) =
     MarkerModel(clicked = clicked,
-        position = LatLng(lat ?: 0.0, lon ?: 0.0),
-        key = title ?: id,
-        type = "entrance",
-        getIcon = { markerModel ->
+        latLng = LatLng(lat ?: 0.0, lon ?: 0.0),
+        title = title ?: id,
+        snippet = "entrance",
+        getDrawableFunc = { markerModel ->
             val annotation: Any? = lineType?.let {
                 // Subway and cable car map to stop point annotations; any other type, or a null
                 // type, falls back to the default marker drawable key.
@@ -35,7 +35,7 @@ fun Entrance.toEntranceMarkerModel(clicked: Boolean = false,
                 }
             } ?: R.drawable.ic_marker_sp
 
-            if (markerModel.clicked) StopPoint.getStopPointDrawablePink()[annotation] as Int? else StopPoint.getStopPointDrawable()[annotation] as Int?
+            (if (markerModel.clicked) StopPoint.stopPointDrawablePink[annotation] as Int? else StopPoint.stopPointDrawable[annotation] as Int?) ?: R.drawable.ic_marker_sp
         })
 
 /**
@@ -44,29 +44,29 @@ fun Entrance.toEntranceMarkerModel(clicked: Boolean = false,
  */
 fun POI.toPoiMarkerModel(parking: Parking? = null, clicked:Boolean = false, title: String? = null, station: BikeStation? = null) =
     MarkerModel(clicked = clicked,
-        position = LatLng(lat ?: 0.0, lon ?: 0.0),
-        key = title ?: id,
-        type = when (type) {
+        latLng = LatLng(lat ?: 0.0, lon ?: 0.0),
+        title = title ?: id,
+        snippet = when (type) {
             POIType.velotoulouse -> "bike"
             POIType.parc_relais -> "parking"
             else -> "poi"
         },
-        getIcon = { markerModel ->
+        getDrawableFunc = { markerModel ->
             @Suppress("IfThenToElvis")
             if (markerModel.clicked) {
                 // Any other POI type with no drawable for its typeString throws, so every such
                 // type needs an entry in both drawable maps.
                 when (type) {
-                    POIType.parc_relais -> Parking.clickedIconFor(parking?.iconByRatio)
-                    POIType.velotoulouse -> BikeStation.clickedIconFor(station?.iconIndex)
-                    else -> POI.getPoiDrawableClicked()[typeString]
+                    POIType.parc_relais -> Parking.getPinkIconByRatio(parking?.iconByRatio)
+                    POIType.velotoulouse -> BikeStation.ratioIconPinkFor(station?.getBikesRatioLevel())
+                    else -> POI.poiDrawableClicked[typeString]
                         ?: throw NullPointerException("no POI drawable mathching key : $typeString")
                 }
             } else {
                 when (type) {
-                    POIType.parc_relais -> Parking.iconFor(parking?.iconByRatio)
-                    POIType.velotoulouse -> BikeStation.iconFor(station?.iconIndex)
-                    else -> POI.getPoiDrawable()[typeString]
+                    POIType.parc_relais -> Parking.getIconByRatio2(parking?.iconByRatio)
+                    POIType.velotoulouse -> BikeStation.ratioIconFor(station?.getBikesRatioLevel())
+                    else -> POI.poiDrawable[typeString]
                         ?: throw NullPointerException("no POI drawable mathching key : $typeString")
                 }
             }
@@ -78,23 +78,23 @@ fun POI.toPoiMarkerModel(parking: Parking? = null, clicked:Boolean = false, titl
 fun StopArea.toStopAreaMarkerModel(clicked: Boolean = false,
                                    title: String? = null) =
     MarkerModel(clicked = clicked,
-        position = LatLng(lat ?: 0.0, lon ?: 0.0),
-        key = title ?: id,
-        type = "stoparea",
-        getIcon = { markerModel -> (if (markerModel.clicked) R.drawable.marker_area_pink else R.drawable.marker_area) })
+        latLng = LatLng(lat ?: 0.0, lon ?: 0.0),
+        title = title ?: id,
+        snippet = "stoparea",
+        getDrawableFunc = { markerModel -> (if (markerModel.clicked) R.drawable.marker_area_pink else R.drawable.marker_area) })
 
 fun StopPoint.toStopPointMarkerModel(clicked: Boolean = false,
                                      title: String? = null) =
     MarkerModel(clicked = clicked,
-        position = LatLng(lat ?: 0.0, lon ?: 0.0),
-        key = title ?: id,
-        type = "stoppoint",
-        getIcon = { markerModel ->
+        latLng = LatLng(lat ?: 0.0, lon ?: 0.0),
+        title = title ?: id,
+        snippet = "stoppoint",
+        getDrawableFunc = { markerModel ->
             val defaultIcon = R.drawable.ic_marker_sp
             val annotation = type?.annotation.takeIf { it != "t" }
             if (markerModel.clicked) {
-                StopPoint.getStopPointDrawablePink()[annotation] as Int?
+                StopPoint.stopPointDrawablePink[annotation] as Int?
             } else {
-                StopPoint.getStopPointDrawable()[annotation] as Int?
+                StopPoint.stopPointDrawable[annotation] as Int?
             } ?: defaultIcon
         })

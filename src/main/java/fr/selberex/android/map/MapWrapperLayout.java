@@ -14,13 +14,10 @@ import android.widget.RelativeLayout;
 public class MapWrapperLayout extends RelativeLayout {
 
 
-    /**
-     * The maps fields use the library's single-letter types as they stand.
-     */
-    private com.google.android.gms.maps.c map;
+    private com.google.android.gms.maps.GoogleMap map;
     private int bottomOffsetPixels;
     private MapWrapperListener listener;
-    private com.google.android.gms.maps.model.e marker;
+    private com.google.android.gms.maps.model.Marker marker;
     private View infoWindow;
 
     public MapWrapperLayout(Context context, AttributeSet attrs) {
@@ -31,12 +28,12 @@ public class MapWrapperLayout extends RelativeLayout {
         this.bottomOffsetPixels = pixels;
     }
 
-    public void setMap(com.google.android.gms.maps.c map, int markerWidth) {
+    public void setMap(com.google.android.gms.maps.GoogleMap map, int markerWidth) {
         this.map = map;
         this.bottomOffsetPixels = markerWidth;
     }
 
-    public void setInfoWindow(com.google.android.gms.maps.model.e marker, View infoWindow) {
+    public void setInfoWindow(com.google.android.gms.maps.model.Marker marker, View infoWindow) {
         this.marker = marker;
         this.infoWindow = infoWindow;
     }
@@ -62,11 +59,11 @@ public class MapWrapperLayout extends RelativeLayout {
 
         // get the current marker position on the screen
         // check if user clicked on the info window layout
-        if (marker == null || !marker.g() || map == null || infoWindow == null)
+        if (marker == null || !marker.isInfoWindowShown() || map == null || infoWindow == null)
             ret = false;
 
         else if ((listener == null || !listener.interceptTouch(motionEvent))) {
-            Point markerPoint = map.c().a(marker.b());
+            Point markerPoint = map.getProjection().toScreenLocation(marker.getPosition());
 
             // ensure that motion coordinates are relative to the map view
             MotionEvent relativeEvent = MotionEvent.obtain(motionEvent);

@@ -188,11 +188,11 @@ class Geometry {
                 val s = if (shouldUseIdStopArea) stopPoint.idStopArea else stopPoint.id
                 markers.add(
                     MarkerModel(
-                        isCluster = false,
-                        position = LatLng(stopPoint.lat ?: 0.0, stopPoint.lon ?: 0.0),
-                        id = s,
-                        displayName = s,
-                        convertIndex = { null },
+                        clicked = false,
+                        latLng = LatLng(stopPoint.lat ?: 0.0, stopPoint.lon ?: 0.0),
+                        title = s,
+                        snippet = s,
+                        getDrawableFunc = { 0 },
                         bitmapDescriptor = bitmapDescriptor
                     )
                 )

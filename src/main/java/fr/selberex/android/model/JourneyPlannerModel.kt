@@ -4,6 +4,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.squareup.moshi.JsonClass
 import fr.selberex.android.fragment.map.MarkerModel
 import fr.selberex.android.utils.Utils
+import fr.selberex.common.model.SelberexLatLng
 import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -56,27 +57,28 @@ class JourneyPlannerModel(
         position: LatLng, label:String) : this(
 
         departurePlace = Place(
-            name = label,
-            location_ll = position,
+            label,
+            SelberexLatLng(position.latitude, position.longitude),
             category = PlaceCategory.UserPosition
         ),
         arrivalPlace = Place(
-            name = marker.title,
-            location_ll = marker.latLng
+            marker.title,
+            SelberexLatLng(marker.latLng.latitude, marker.latLng.longitude)
         )
     )
     /**
      * Only the departure is set; the arrival stays null until it is chosen.
      */
     constructor(departurePosition: LatLng, placeCategory: PlaceCategory) : this( departurePlace= Place(
-        departurePosition,
-        placeCategory
+        null,
+        SelberexLatLng(departurePosition.latitude, departurePosition.longitude),
+        category = placeCategory
     ))
 
     /**
      * Only the arrival is set, from the marker; the departure stays null.
      */
-    constructor(marker: MarkerModel) : this( arrivalPlace= Place(marker))
+    constructor(marker: MarkerModel) : this( arrivalPlace= Place(marker.title, SelberexLatLng(marker.latLng.latitude, marker.latLng.longitude)))
 
     /** Date format conversion */
     private fun formatDepartureDate(departureDate: Date): String {
@@ -164,23 +166,23 @@ class JourneyPlannerModel(
     fun toJourneyPlanner(): JourneyPlanner {
 
         return JourneyPlanner(
-            departure_id = departurePlace?.id,
-            arrival_id = arrivalPlace?.id,
-            departure_insee = null,
-            arrival_insee = null,
-            via = roadMode?.annotation,
-            preference = preference.value,
-            forbidden_uris = forbiddenUris,
+            departurePlace?.id,
+            arrivalPlace?.id,
+            null,
+            null,
+            roadMode?.annotation,
+            preference.value,
+            forbiddenUris,
             if (departurePlace?.id == null) departurePlace?.id else null,
             if (arrivalPlace?.id == null) arrivalPlace?.id else null,
-            departure_lon = if (departurePlace?.id == null) "${departurePlace?.lon}" else null,
-            departure_lat = if (departurePlace?.id == null) "${departurePlace?.lat}" else null,
-            arrival_lon = if (arrivalPlace?.id == null) "${arrivalPlace?.lon}" else null,
-            arrival_lat = if (arrivalPlace?.id == null) "${arrivalPlace?.lat}" else null,
-            journeyRepresent = journeyRepresent.value,
-            physical_mode = checkListItem(rollingStockList),
-            data_freshness = data_freshness,
-            walking_speed = "1"
+            if (departurePlace?.id == null) "${departurePlace?.longitude}" else null,
+            if (departurePlace?.id == null) "${departurePlace?.latitude}" else null,
+            if (arrivalPlace?.id == null) "${arrivalPlace?.longitude}" else null,
+            if (arrivalPlace?.id == null) "${arrivalPlace?.latitude}" else null,
+            journeyRepresent.value,
+            checkListItem(rollingStockList),
+            data_freshness,
+            "1"
 
         ).apply {
             number = "4"

@@ -2,6 +2,7 @@ package fr.selberex.android.model
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
@@ -156,6 +157,32 @@ class JourneyPlannerModelJsonAdapter(
             mask0,
             null
         )
+    }
+
+    override fun toJson(writer: JsonWriter, value: JourneyPlannerModel?) {
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("roadMode")
+        nullableRoadModeAdapter.toJson(writer, value.roadMode)
+        writer.name("preference")
+        preferenceModeAdapter.toJson(writer, value.preference)
+        writer.name("departurePlace")
+        nullablePlaceAdapter.toJson(writer, value.departurePlace)
+        writer.name("arrivalPlace")
+        nullablePlaceAdapter.toJson(writer, value.arrivalPlace)
+        writer.name("journeyRepresent")
+        journeyRepresentAdapter.toJson(writer, value.journeyRepresent)
+        writer.name("airportSelected")
+        booleanAdapter.toJson(writer, value.airportSelected)
+        writer.name("rollingStockList")
+        listOfRollingStockModeAdapter.toJson(writer, value.rollingStockList)
+        writer.name("data_freshness")
+        nullableStringAdapter.toJson(writer, value.data_freshness)
+        writer.name("departureDate")
+        dateAdapter.toJson(writer, value.departureDate)
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(41) {

@@ -27,5 +27,7 @@ data class POI(
         // Keyed by POIType annotation, the same icons as PointOfInterest.
         val poiDrawable: Map<String, Int>
             get() = PointOfInterest.markerIcons
+        val poiDrawableClicked: Map<String, Int>
+            get() = PointOfInterest.pinkMarkerIcons
     }
 }

@@ -27,13 +27,12 @@ class StopArea(var id: String = "",
     }
 
     fun getToStopAreaSch(): StopAreaSch {
-        // The city is passed as both id and address, and the stop area's own id goes in
-        // existingStopAreaId.
-        return StopAreaSch(id = this.city,
-                address = this.city,
-                existingStopAreaId = this.id,
-                title = this.name,
-                coordinates = emptyList())
+        // The city is passed as both city id and city name.
+        return StopAreaSch(cityId = this.city,
+                cityName = this.city,
+                id = this.id,
+                name = this.name,
+                schedules = emptyList())
     }
 
     override fun toString(): String {

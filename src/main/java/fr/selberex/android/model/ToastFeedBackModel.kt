@@ -3,7 +3,7 @@ package fr.selberex.android.model
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import fr.selberex.android.R
-import fr.selberex.android.repository.NetworkError
+import fr.selberex.common.model.NetworkError
 import fr.selberex.android.repository.tad.TadAuthError
 
 /**

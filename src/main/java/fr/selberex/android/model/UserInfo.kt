@@ -1,6 +1,6 @@
 package fr.selberex.android.model
 
-import adapters.DateJsonAdapter
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Moshi
@@ -49,11 +49,11 @@ data class UserInfo(
         }
 
         /**
-         * A new Moshi is built on each call; the holder adapter is added after DateJsonAdapter.
+         * A new Moshi is built on each call; the holder adapter is added after the date adapter.
          */
         @Throws(IOException::class)
         fun fromJson(json: String): UserInfo? = Moshi.Builder()
-                .add(DateJsonAdapter())
+                .add(Date::class.java, Rfc3339DateJsonAdapter())
                 .add(dateFormatHolder)
                 .build()
                 .adapter(UserInfo::class.java)

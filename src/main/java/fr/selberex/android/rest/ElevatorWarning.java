@@ -89,7 +89,7 @@ public class ElevatorWarning {
      * locale field exists.
      */
     private Locale resolveLocale() {
-        final Configuration configuration = MainApplication.instance.getContext().getResources().getConfiguration();
+        final Configuration configuration = MainApplication.Companion.getAppContext().getResources().getConfiguration();
 
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
             ? configuration.getLocales().get(0)

@@ -24,6 +24,18 @@ public class Constants {
     public static final String communicationServiceUrl = BuildConfig.settings.get("communication.service.url");
     public static final String notificationEmeusServiceUrl = BuildConfig.settings.get("notification.emeus.service.url");
     public static final String notificationEmeusTopicServiceUrl = BuildConfig.settings.get("notification.emeus.topic.service.url");
+    public static final String BASE_URL = krakenDomainUrl;
+    public static final String API_KEY = defaultApiKey;
+    public static final String notificationServiceUrl = notificationEmeusServiceUrl;
+
+    /**
+     * Server that stands for every host above on a run or test, read at each request from the
+     * system property "selberex.server" (e.g. "http://127.0.0.1:8080"); unset keeps the address.
+     */
+    public static String url(String address) {
+        String server = System.getProperty("selberex.server");
+        return server == null || address == null ? address : address.replaceFirst("^https?://[^/]+", server);
+    }
 
     /**
      * Southwest corner first, then northeast, as LatLngBounds requires, covering the Toulouse
@@ -44,6 +56,7 @@ public class Constants {
     public static float linesZoomLevel = 17;
     public static int clusterZoomLevel = 12;
     public static int labelZoomLevel = 11;
+    public static final int Z_INDEX_PT_POLYLINE = 13;
 
     /**
      * Seven days converted to milliseconds: 604800000.

@@ -1,6 +1,6 @@
 package fr.selberex.android.utils
 
-import fr.selberex.android.repository.NetworkError
+import fr.selberex.common.model.NetworkError
 
 object CustomException {
 

@@ -43,6 +43,10 @@ object Utils {
     @JvmStatic
     fun format(format: String, vararg args: Any?): String = String.format(Locale.ROOT, format, *args)
 
+    /** Path of an API resource under its version segment, without a leading slash. */
+    @JvmStatic
+    fun buildPath(path: String): String = path.removePrefix("/")
+
     @JvmStatic
     fun convertToCommaDelimitedString(values: List<String>): String = values.joinToString(",")
 

@@ -10,7 +10,7 @@ import eu.zensarel.connectivity.ConnectivityChecker
 import eu.zensarel.securestore.SecureStoreProvider
 import eu.zensarel.registry.ServiceRegistry
 import eu.zensarel.gateway.GatewayProvider
-import eu.zensarel.synchronization.DataSynchronizer
+import eu.zensarel.sync.DataSynchronizer
 import eu.zensarel.codec.AppPreferences
 import eu.zensarel.callbacks.CredentialsProvider
 import eu.zensarel.diagnostics.ErrorLogger
@@ -60,12 +60,7 @@ class PrepareApplicationWorker(
                 ServiceRegistry.instance = ServiceRegistry(context.getApplicationContext());
             }
             val serviceRegistry = ServiceRegistry.instance!!;
-            serviceRegistry.initialize();
-            serviceRegistry.load();
-
-            if (serviceRegistry.secureStoreProvider == null) {
-                serviceRegistry.secureStoreProvider = SecureStoreProvider(context);
-            }
+            SecureStoreProvider(context).load();
 
             ServiceRegistry.instance!!;
             SdkInitializer.getSdkConfig()::class.java

@@ -1,7 +1,15 @@
 package eu.zensarel.sdkticketing.shared.room
 
 import androidx.annotation.Keep
+import androidx.room.Database
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+import eu.zensarel.dto.TariffInfo
+import eu.zensarel.sdkticketing.purchasehistory.domain.entities.PurchaseHistory
+import eu.zensarel.sdkticketing.service.domain.entities.Service
+import eu.zensarel.sdkticketing.types.services.ServiceContextInformation
+import eu.zensarel.sdkticketing.validation.domain.entities.Dump
+import eu.zensarel.sdkticketing.validation.domain.entities.Validation
 import eu.zensarel.tariff.TariffDao
 import eu.zensarel.sdkticketing.purchasehistory.domain.repositoryinterface.PurchaseHistoryRepositoryInterface
 import eu.zensarel.sdkticketing.service.domain.repositoryinterface.ServiceContextInformationRepositoryInterface
@@ -13,6 +21,12 @@ import eu.zensarel.sdkticketing.validation.domain.repositoryinterface.Validation
  * accessors by name.
  */
 @Keep
+@Database(
+    entities = [Validation::class, Dump::class, Service::class, PurchaseHistory::class, TariffInfo::class, ServiceContextInformation::class],
+    version = 1,
+    exportSchema = false
+)
+@TypeConverters(DataBaseComplexFieldConverter::class)
 abstract class AppDatabase : RoomDatabase() {
 
     abstract fun tariffDao(): TariffDao

@@ -1,6 +1,7 @@
 package eu.zensarel.sdkticketing.shared.room
 
 import androidx.annotation.Keep
+import androidx.room.TypeConverter
 import com.google.gson.Gson
 import eu.zensarel.dto.Article
 import eu.zensarel.sdkticketing.types.tariff.Discount
@@ -33,11 +34,13 @@ class DataBaseComplexFieldConverter {
         return Gson().fromJson(value, Dump::class.java) as Dump
     }
 
+    @TypeConverter
     fun articleListToJson(value: List<Article>): String {
         // Lists go through typed arrays so Gson keeps the element class despite generic erasure.
         return Gson().toJson(value.toTypedArray()) ?: ""
     }
 
+    @TypeConverter
     fun jsonToArticleListObject(value: String): List<Article> {
         // Throws on a null result, so the column must always hold a JSON array.
         return Gson().fromJson(value, Array<Article>::class.java).toList()
@@ -59,17 +62,21 @@ class DataBaseComplexFieldConverter {
         return Gson().fromJson(value, Array<FileData>::class.java).toCollection(ArrayList())
     }
 
+    @TypeConverter
     fun tariffListToJson(tariffList: Array<Tariff>): String {
         return Gson().toJson(tariffList)
     }
+    @TypeConverter
     fun nullableFileDataArrayToJson(value: ArrayList<FileData>?): String {
         // A null list is stored as "[]", and the reader below returns an empty list for null JSON.
         return Gson().toJson(value?.toTypedArray() ?:  arrayOf<FileData>())  ?: ""
     }
 
+    @TypeConverter
     fun jsonToNullableFileDataArray(value: String): ArrayList<FileData> {
         return (Gson().fromJson(value, Array<FileData>::class.java)?.toCollection(ArrayList())) ?: arrayListOf<FileData>()
     }
+    @TypeConverter
     fun jsonToTariffList(value: String): Array<Tariff> {
         return Gson().fromJson(value, Array<Tariff>::class.java)
     }

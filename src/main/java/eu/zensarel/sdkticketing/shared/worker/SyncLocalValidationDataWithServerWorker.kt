@@ -3,7 +3,7 @@ package eu.zensarel.sdkticketing.shared.worker
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import network.ApiResponse
+import retrofit2.Response
 import eu.zensarel.sdkticketing.shared.entitiesforapicalls.isSuccessful
 import eu.zensarel.registry.ServiceRegistry
 import eu.zensarel.gateway.GatewayProvider
@@ -52,7 +52,7 @@ class SyncLocalValidationDataWithServerWorker(val context: Context, workerParams
                         val data = arrayOf<Validation>(validation)
                         val provider: GatewayProvider = GatewayProvider.getInstance()
                         val gateway: HttpValidationGateway =
-                            GatewayProvider.createGateway(provider)
+                            provider.getValidationGateway()
                         val cred: CallerCredentials = CredentialsProvider.getCredentials()
                         val serviceId: Int = validation.serviceId
                         SdkConfig.getInstance()
@@ -60,7 +60,7 @@ class SyncLocalValidationDataWithServerWorker(val context: Context, workerParams
                         val userPushValidationCall =
                             gateway.userPushValidation(data, cred, serviceId, sdkConfig)
 
-                        val response: ApiResponse<UserPushValidationRESP> =
+                        val response: Response<UserPushValidationRESP> =
                             userPushValidationCall.execute()
                         if (response.isSuccessful) {
                             val resp = response.body()

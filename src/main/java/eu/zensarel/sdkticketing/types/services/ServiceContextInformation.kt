@@ -1,5 +1,7 @@
 package eu.zensarel.sdkticketing.types.services
 
+import androidx.room.PrimaryKey
+import androidx.room.Entity
 import androidx.annotation.Keep
 import com.google.gson.GsonBuilder
 import com.google.gson.annotations.Expose
@@ -13,7 +15,9 @@ import kotlin.jvm.JvmField
  * payload. serviceDescription and tariffList have none and use their property names.
  */
 @Keep
+@Entity
 data class ServiceContextInformation(
+    @PrimaryKey(autoGenerate = true)
     @Expose
     @SerializedName("service-id")
     @JvmField var serviceId : Int? = null ,

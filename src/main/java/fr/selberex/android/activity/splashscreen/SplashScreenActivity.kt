@@ -6,7 +6,9 @@ import android.os.Bundle
 import android.util.Log
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import fr.selberex.android.R
@@ -24,11 +26,11 @@ import kotlinx.coroutines.flow.onEach
 /**
  * Extends the generated Hilt_SplashScreenActivity base instead of a plain activity class.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class SplashScreenActivity() : Hilt_SplashScreenActivity() {
 
     private val viewModel: SplashScreenViewModel by viewModels()
-    private val binding: ActivitySplashBinding by viewBinding()
+    private val binding: ActivitySplashBinding by viewBinding(CreateMethod.INFLATE)
 
     /**
      * Only ever set to false, once an update is reported as needed; never reset in this activity.

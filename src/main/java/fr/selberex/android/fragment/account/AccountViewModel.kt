@@ -9,7 +9,7 @@ import fr.selberex.android.extension.isTrue
 import fr.selberex.android.model.ProfilePicture
 import fr.selberex.android.model.UserInfo
 import fr.selberex.android.passeasy.presentation.models.read.ConnectivityStatus
-import fr.selberex.android.repository.NetworkError
+import fr.selberex.common.model.NetworkError
 import fr.selberex.android.repository.account.AccountRepositoryInterface
 import fr.selberex.android.repository.account.ProfilePictureLoading
 import fr.selberex.android.repository.codechallenge.KeyCloackRepositoryInterface

@@ -13,7 +13,7 @@ import fr.selberex.android.model.PreferenceMode
 import fr.selberex.android.model.RoadMode
 import fr.selberex.android.model.RollingStockMode
 import fr.selberex.android.model.ToastFeedBackModel
-import fr.selberex.android.repository.NetworkError
+import fr.selberex.common.model.NetworkError
 import fr.selberex.android.repository.favorite.FavoriteRepositoryInterface
 import fr.selberex.android.repository.journey.JourneyPlannerResponse
 import fr.selberex.android.repository.journey.JourneyRepositoryInterface

@@ -1,6 +1,6 @@
 package fr.selberex.android.fragment.map
 
-import android.location.Location
+import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
@@ -9,7 +9,7 @@ class BindFlatMapLatest15(private val viewModel: MapViewModel) {
      * The Unit trigger carries no data; each invocation re-collects last-known positions from the
      * repository.
      */
-    suspend operator fun invoke(collector: FlowCollector<Location>, it: Unit) {
+    suspend operator fun invoke(collector: FlowCollector<LatLng?>, it: Unit) {
         collector.emitAll(viewModel.localisationRepository.lastKnewPosition)
     }
 }

@@ -9,7 +9,7 @@ class BindLatLngCollector4(private val collector: FlowCollector<SelberexCameraUp
     override suspend fun emit(value: LatLng) {
         // Zoom is always Constants.defaultZoomLevel, so any zoom the user chose before is replaced
         // on each position.
-        val lastCameraUpdate = SelberexCameraUpdateLatLng(latLng = value, zoom = Constants.defaultZoomLevel)
+        val lastCameraUpdate = SelberexCameraUpdateLatLng(_latLng = value, zoom = Constants.defaultZoomLevel)
         collector.emit(lastCameraUpdate)
     }
 }

@@ -2,10 +2,10 @@ package fr.selberex.android.fragment.map
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import maps.MapWrapper
+import com.google.android.gms.maps.GoogleMap
 
 /// Loop that will relaunch the contents 100times (50sec)
-fun cameraUpdateLoop(map: MapWrapper, fragment: MapFragment): suspend CoroutineScope.() -> Unit = {
+fun cameraUpdateLoop(map: GoogleMap, fragment: MapFragment): suspend CoroutineScope.() -> Unit = {
     for (attempt in 1..100) {
         // These actions are repeated every 500ms with a total loop of 50 seconds.
         delay(500)

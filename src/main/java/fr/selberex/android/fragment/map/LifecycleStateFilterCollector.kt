@@ -10,7 +10,7 @@ class LifecycleStateFilterCollector(
     override suspend fun emit(value: Unit)
     {
         // Values arriving while the fragment is not resumed are dropped, not delayed.
-        if (fragment.lifecycle.isResumed) {
+        if (fragment.lifecycle.isResumed()) {
             collector.emit(value)
         }
     }

@@ -15,7 +15,7 @@ class MapFragmentFilter21Collector(
      * redelivered.
      */
     override suspend fun emit(value: Unit) {
-        if (fragment.lifecycle.isResumed) {
+        if (fragment.lifecycle.isResumed()) {
             collector.emit(value)
         }
     }

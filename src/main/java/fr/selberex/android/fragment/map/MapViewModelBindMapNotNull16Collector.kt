@@ -33,7 +33,7 @@ class MapViewModelBindMapNotNull16Collector(
         // Departure is the first location of the first chunk that has locations, and arrival the
         // last location of the last such chunk. With no located chunk, neither marker is added.
         chunks.firstOrNull { it.locations != null }?.locations?.firstOrNull()?.let {
-            val marker = MarkerModel(false, it, "departure", "", MapViewModel.DepartureIconProvider)
+            val marker = MarkerModel(false, it, "departure", "", DepartureIconProvider)
             model.visibleMarkers.add(marker)
             model.markersFlow.emit(listOf(marker))
         }
@@ -44,7 +44,7 @@ class MapViewModelBindMapNotNull16Collector(
         }
 
         chunks.lastOrNull { it.locations != null }?.locations?.lastOrNull()?.let {
-            val marker = MarkerModel(false, it, "arrival", "", MapViewModel.ArrivalIconProvider)
+            val marker = MarkerModel(false, it, "arrival", "", ArrivalIconProvider)
             model.visibleMarkers.add(marker)
             model.markersFlow.emit(listOf(marker))
         }

@@ -11,7 +11,7 @@ class ResumedSignalFilterCollector(
      * Signals arriving outside the resumed state are dropped, not queued for later delivery.
      */
     override suspend fun emit(value: Unit) {
-        if (fragment.lifecycle.isResumed) {
+        if (fragment.lifecycle.isResumed()) {
             collector.emit(value)
         }
     }

@@ -11,7 +11,7 @@ class ResumedTriggerFilterCollector(
      * Triggers fired while the fragment is not resumed are dropped rather than deferred.
      */
     override suspend fun emit(value: Unit) {
-        if (fragment.lifecycle.isResumed) {
+        if (fragment.lifecycle.isResumed()) {
             collector.emit(value)
         }
     }

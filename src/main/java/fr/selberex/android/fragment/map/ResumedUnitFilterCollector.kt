@@ -12,7 +12,7 @@ class ResumedUnitFilterCollector(
      * replayed later.
      */
     override suspend fun emit(value: Unit) {
-        if (fragment.lifecycle.isResumed) {
+        if (fragment.lifecycle.isResumed()) {
             collector.emit(value)
         }
     }

@@ -1,6 +1,6 @@
 package fr.selberex.android.fragment.search
 
-import fr.selberex.android.repository.NetworkError
+import fr.selberex.common.model.NetworkError
 import fr.selberex.android.repository.places.PlacesResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -12,7 +12,7 @@ import fr.selberex.android.model.PlaceCategory
 import fr.selberex.android.model.StopArea
 import fr.selberex.android.model.StopPoint
 import fr.selberex.android.model.ToastFeedBackModel
-import fr.selberex.android.repository.NetworkError
+import fr.selberex.common.model.NetworkError
 import fr.selberex.android.repository.history.HistoryRepositoryInterface
 import fr.selberex.android.repository.localisation.LocalisationRepositoryInterface
 import fr.selberex.android.repository.places.PlacesRepositoryInterface

@@ -1,7 +1,7 @@
 package fr.selberex.android.repository.address_repository
 
 import com.google.android.gms.maps.model.LatLng
-import fr.selberex.android.repository.NetworkError
+import fr.selberex.common.model.NetworkError
 
 sealed class AddressResponse {
     /**

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.location.LocationManager
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.core.os.UserManagerCompat
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import playservices.PlayServicesAvailability
@@ -14,6 +15,12 @@ import playservices.PlayServicesAvailability
 class AuthorisationAccessRepository @Inject constructor(
     @ApplicationContext var context: Context
 ) : AuthorisationAccessRepositoryInterface {
+
+    /**
+     * The app's storage stays locked until the user unlocks the device after a reboot, so a process
+     * started before that (direct boot) has no access.
+     */
+    fun isAccessDenied(): Boolean = !UserManagerCompat.isUserUnlocked(context)
 
     override fun isPlayServicesAvailable(): Boolean {
         val playServicesAvailability = PlayServicesAvailability(context)

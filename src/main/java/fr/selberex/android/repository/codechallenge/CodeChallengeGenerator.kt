@@ -1,11 +1,12 @@
 package fr.selberex.android.repository.codechallenge
 
+import javax.inject.Inject
 import android.util.Base64
 import java.security.MessageDigest
 import java.security.SecureRandom
 import java.util.Random
 
-class CodeChallengeGenerator : CodeChallengeGeneratorInterface {
+class CodeChallengeGenerator @Inject constructor() : CodeChallengeGeneratorInterface {
     override fun getRandomString(): String {
         val random = Random()
         // Bound is exclusive, hence +1: nextInt(86) yields 0..85, so length spans 43..128.

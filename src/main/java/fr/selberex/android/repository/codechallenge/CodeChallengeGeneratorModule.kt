@@ -1,6 +1,13 @@
 package fr.selberex.android.repository.codechallenge
 
-/**
- * Declares no members; it exists only as a type name.
- */
-interface CodeChallengeGeneratorModule
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+@Module
+@InstallIn(SingletonComponent::class)
+interface CodeChallengeGeneratorModule {
+    @Binds
+    fun bindCodeChallengeGeneratorInterface(codeChallengeGenerator: CodeChallengeGenerator): CodeChallengeGeneratorInterface
+}

@@ -2,7 +2,7 @@ package fr.selberex.android.repository.codechallenge
 
 import fr.selberex.android.model.keycloack.TokenKeyCloack
 import fr.selberex.android.model.keycloack.TokenKeyCloackError
-import fr.selberex.android.repository.NetworkError
+import fr.selberex.common.model.NetworkError
 
 sealed class TokenResponse {
     /**

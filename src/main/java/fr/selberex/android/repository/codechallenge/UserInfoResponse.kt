@@ -1,7 +1,7 @@
 package fr.selberex.android.repository.codechallenge
 
 import fr.selberex.android.model.UserInfo
-import fr.selberex.android.repository.NetworkError
+import fr.selberex.common.model.NetworkError
 
 sealed class UserInfoResponse {
     data class Error(val exception: NetworkError): UserInfoResponse()

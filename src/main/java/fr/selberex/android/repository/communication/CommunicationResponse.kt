@@ -1,7 +1,7 @@
 package fr.selberex.android.repository.communication
 
 import fr.selberex.android.model.Communication
-import fr.selberex.android.repository.NetworkError
+import fr.selberex.common.model.NetworkError
 
 /**
  * Result of a communication load: exactly one of success, network error or loading state.

@@ -1,5 +1,6 @@
 package fr.selberex.android.repository.elevatorWarnings
 
+import javax.inject.Inject
 import com.android.volley.VolleyError
 import fr.selberex.android.WebServices.ElevatorWarningService
 import fr.selberex.android.extension.safeOffer
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
 
-class ElevatorWarningRepository : ElevatorWarningRepositoryInterface {
+class ElevatorWarningRepository @Inject constructor() : ElevatorWarningRepositoryInterface {
 
     /**
      * Kept per instance; an empty list means "not fetched yet", so an empty result is refetched on

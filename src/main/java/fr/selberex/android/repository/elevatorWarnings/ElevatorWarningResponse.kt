@@ -1,6 +1,6 @@
 package fr.selberex.android.repository.elevatorWarnings
 
-import fr.selberex.android.repository.NetworkError
+import fr.selberex.common.model.NetworkError
 import fr.selberex.android.rest.ElevatorWarning
 
 /**

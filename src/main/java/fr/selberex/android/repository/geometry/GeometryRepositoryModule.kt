@@ -1,6 +1,13 @@
 package fr.selberex.android.repository.geometry
 
-/**
- * Declares no members, so implementing it adds no obligations.
- */
-interface GeometryRepositoryModule
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+@Module
+@InstallIn(SingletonComponent::class)
+interface GeometryRepositoryModule {
+    @Binds
+    fun bindGeometryRepositoryInterface(geometryRepository: GeometryRepository): GeometryRepositoryInterface
+}

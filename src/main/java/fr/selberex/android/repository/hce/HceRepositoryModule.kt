@@ -1,6 +1,19 @@
 package fr.selberex.android.repository.hce
 
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
 /**
- * Declares no members, so implementing it adds no obligations.
+ * Both generations of the HCE repository's API are served by the one HceRepository.
  */
-interface HceRepositoryModule
+@Module
+@InstallIn(SingletonComponent::class)
+interface HceRepositoryModule {
+    @Binds
+    fun bindHceRepositoryInterface(repository: HceRepository): HceRepositoryInterface
+
+    @Binds
+    fun bindHceRepositoryApi(repository: HceRepository): HceRepositoryApi
+}

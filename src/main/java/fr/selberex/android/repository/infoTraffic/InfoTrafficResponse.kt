@@ -1,7 +1,7 @@
 package fr.selberex.android.repository.infoTraffic
 
 import fr.selberex.android.model.Traffic
-import fr.selberex.android.repository.NetworkError
+import fr.selberex.common.model.NetworkError
 
 /**
  * Sealed, so a when over Success, Error and Loading is exhaustive without an else branch.

@@ -2,7 +2,7 @@ package fr.selberex.android.repository.journey
 
 import fr.selberex.android.model.JourneyPlannerModel
 import fr.selberex.android.model.JourneyResult
-import fr.selberex.android.repository.NetworkError
+import fr.selberex.common.model.NetworkError
 
 /**
  * Sealed set of states for one planning request; a when over it needs no else branch.

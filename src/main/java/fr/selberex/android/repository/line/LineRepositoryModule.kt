@@ -1,6 +1,13 @@
 package fr.selberex.android.repository.line
 
-/**
- * Empty marker interface with no members.
- */
-interface LineRepositoryModule
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+@Module
+@InstallIn(SingletonComponent::class)
+interface LineRepositoryModule {
+    @Binds
+    fun bindLineRepositoryInterface(lineRepository: LineRepository): LineRepositoryInterface
+}

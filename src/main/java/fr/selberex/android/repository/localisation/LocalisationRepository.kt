@@ -20,6 +20,7 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
+import dagger.hilt.android.qualifiers.ApplicationContext
 import fr.selberex.android.extension.offerValue
 import fr.selberex.android.utils.Constants
 import kotlinx.coroutines.Dispatchers
@@ -27,6 +28,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flowOn
+import javax.inject.Inject
 
 /**
  * Repository used for dealing with data around location
@@ -35,7 +37,7 @@ import kotlinx.coroutines.flow.flowOn
  *
  * @constructor Creates the repository with all the data needed
  */
-class LocalisationRepository(var context: Context) : LocalisationRepositoryInterface {
+class LocalisationRepository @Inject constructor(@ApplicationContext var context: Context) : LocalisationRepositoryInterface {
 
     //LOCATION SERVICE
     private val fusedLocationClient: FusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context )

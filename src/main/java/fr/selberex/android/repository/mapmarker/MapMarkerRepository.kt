@@ -1,150 +1,108 @@
 package fr.selberex.android.repository.mapmarker
 
-import ag.StopPointRepository2
-import bf.EntranceRepository2
 import com.google.android.gms.maps.model.LatLngBounds
-import fr.selberex.android.fragment.map.MapMarkerItem
-import fr.selberex.android.model.POIType
-import fr.selberex.android.model.ZoomMode
-import fr.selberex.common.model.StopPointType
-import gg.FavoriteInfo
-import fr.selberex.common.model.ApiResult
-import jf.MapMarkerSource
-import jl.StopAreaRepository2
-import kotlinx.coroutines.flow.*
-import app.journey.JourneyRepository2
-import sf.PoiRepository
-import sf.PoiTypeRepository
-import te.BikeStationRepository2
-import app.text.format.createEntranceMarkerModel
-import app.text.format.createPoiMarkerModel
-import app.text.format.createStopAreaMarkerModel
-import app.text.format.createStopPointMarkerModel
+import fr.selberex.android.datasource.LineEntranceLocalDataSourceInterface
 import fr.selberex.android.extension.orFalse
+import fr.selberex.android.extension.toEntranceMarkerModel
+import fr.selberex.android.extension.toPoiMarkerModel
+import fr.selberex.android.extension.toStopAreaMarkerModel
+import fr.selberex.android.extension.toStopPointMarkerModel
+import fr.selberex.android.fragment.map.MarkerModel
+import fr.selberex.android.model.POI
+import fr.selberex.android.model.POIType
+import fr.selberex.android.model.StopPointType
+import fr.selberex.android.model.ZoomMode
+import fr.selberex.android.repository.bike.BikeResponse
+import fr.selberex.android.repository.bike.BikeStationRepositoryInterface
+import fr.selberex.android.repository.entrance.EntranceRepositoryInterface
+import fr.selberex.android.repository.parking.ParkingRepositoryInterface
+import fr.selberex.android.repository.parking.ParkingResponse
+import fr.selberex.android.repository.poi.POIRepositoryInterface
+import fr.selberex.android.repository.poi.POITypeRepositoryInterface
+import fr.selberex.android.repository.stop_area.StopAreaRepositoryInterface
+import fr.selberex.android.repository.stop_point.StopPointRepositoryInterface
+import javax.inject.Inject
+import kotlinx.coroutines.flow.*
 
-class MapMarkerRepository(
-    private val stopAreaRepository: StopAreaRepository2,
-    private val stopPointRepository: StopPointRepository2,
-    private val poiRepository: PoiRepository,
-    private val parkingRepository: JourneyRepository2,
-    private val entranceRepository: EntranceRepository2,
-    private val poiTypeRepository: PoiTypeRepository,
-    private val bikeStationRepository: BikeStationRepository2,
-) : MapMarkerSource {
+class MapMarkerRepository @Inject constructor(
+    private val stopAreaRepository: StopAreaRepositoryInterface,
+    private val stopPointRepository: StopPointRepositoryInterface,
+    private val poiRepository: POIRepositoryInterface,
+    private val parkingRepository: ParkingRepositoryInterface,
+    private val entranceRepository: EntranceRepositoryInterface,
+    private val poiTypeRepository: POITypeRepositoryInterface,
+    private val bikeStationRepository: BikeStationRepositoryInterface,
+    private val lineEntranceLocalDataSource: LineEntranceLocalDataSourceInterface,
+) : MapMarkerRepositoryInterface {
 
-    override fun getEntrancesByBBox(visibleArea: LatLngBounds): Flow<List<MapMarkerItem>> =
-            entranceRepository.getEntrancesByBBox(visibleArea).map { entrances ->
-                entrances.map { it.createEntranceMarkerModel() }
-            }
+    override suspend fun findMarker(markerId: String?, isStopPoint: Boolean): MarkerModel? {
+        if (markerId == null) return null
+        return if (isStopPoint) {
+            stopPointRepository.stopPointById(markerId).firstOrNull()?.toStopPointMarkerModel(true)
+                ?: stopAreaRepository.stopAreaById(markerId).firstOrNull()?.toStopAreaMarkerModel(true)
+        } else {
+            poiRepository.getPOIById(markerId).firstOrNull()?.let { poiMarker(it, true) }
+        }
+    }
 
-    override fun getStopAreaByBBox(bounds: LatLngBounds): Flow<List<MapMarkerItem>> =
-            flowOf(stopAreaRepository.getStopAreasByBBox(bounds)).map { newStopAreas ->
-                newStopAreas.map { it.createStopAreaMarkerModel() }
-            }
+    override val allStopArea: Flow<List<MarkerModel>>
+        get() = stopAreaRepository.allStopArea.map { stopAreas -> stopAreas.map { it.toStopAreaMarkerModel() } }
 
-    override fun getStopPointByBBox(visibleArea: LatLngBounds): Flow<List<MapMarkerItem>> =
-            stopPointRepository.getStopPointsByBBox(visibleArea).map { newStopPoints ->
-                newStopPoints.filter { it.type != StopPointType.subway }
-                        .map { it.createStopPointMarkerModel() }
-            }
+    override val allStopPoint: Flow<List<MarkerModel>>
+        get() = stopPointRepository.allStopPoint.map { stopPoints -> stopPoints.map { it.toStopPointMarkerModel() } }
 
-    override suspend fun getPoiByBBox(
-        bounds: LatLngBounds,
-        zoom: Float
-    ): Flow<List<MapMarkerItem>> {
-        // Every zoom mode whose range includes the zoom contributes its POI types; a mode whose
-        // type flow completes empty is skipped.
-        val allTypesPOI = ZoomMode.entries.filter {
-            it.includes(zoom)
-        }.mapNotNull {
-            poiTypeRepository.getPoiTypes(it).firstOrNull()
+    override fun getStopAreasInBounds(bounds: LatLngBounds): Flow<List<MarkerModel>> =
+        stopAreaRepository.stopAreasWithin(bounds).map { stopAreas -> stopAreas.map { it.toStopAreaMarkerModel() } }
+
+    // Subway stops are shown through their entrances.
+    override fun getStopPointsInBounds(bounds: LatLngBounds): Flow<List<MarkerModel>> =
+        stopPointRepository.stopPointsWithin(bounds).map { stopPoints ->
+            stopPoints.filter { it.type != StopPointType.subway }.map { it.toStopPointMarkerModel() }
+        }
+
+    override fun getPoiMarkersInBounds(bounds: LatLngBounds): Flow<List<MarkerModel>> =
+        poiRepository.getPOIsInBounds(bounds).map { pois -> pois.mapNotNull { poiMarker(it) } }
+
+    override fun getMarkersByPoiTypes(poiTypes: java.util.HashSet<POIType?>): Flow<List<MarkerModel>> =
+        poiRepository.all.map { pois -> pois.filter { it.type in poiTypes }.mapNotNull { poiMarker(it) } }
+
+    /**
+     * Stop points and metro entrances from the near zoom, stop areas from the far zoom; the POIs
+     * whose type is shown at this zoom join them.
+     */
+    override suspend fun getClusteredMarkers(bounds: LatLngBounds, zoom: Float): Flow<List<MarkerModel>> {
+        val poiTypes = ZoomMode.entries.filter { it.includes(zoom) }.mapNotNull {
+            poiTypeRepository.getPOITypesByZoomMode(it).firstOrNull()
         }.flatten()
-
-        return getPoiByBBox(bounds, allTypesPOI)
-                .onEach {
-                    // For each emitted list, the park-and-ride journey fetch runs again whenever
-                    // parc_relais is whitelisted, so every emission triggers one fetch.
-                    if (allTypesPOI.contains(POIType.parc_relais)) {
-                        parkingRepository.fetchJourney()
-                    }
+        val stops = when {
+            ZoomMode.NEAR.includes(zoom) -> combine(
+                getStopPointsInBounds(bounds),
+                entranceRepository.getEntrancesInBounds(bounds).map { entrances ->
+                    entrances.map { it.toEntranceMarkerModel(lineType = lineEntranceLocalDataSource.getByEntrance(it.id).firstOrNull()?.type) }
                 }
+            ) { stopPoints, entrances -> stopPoints + entrances }
+            ZoomMode.FAR.includes(zoom) -> getStopAreasInBounds(bounds)
+            else -> flowOf(emptyList())
+        }
+        return combine(stops, getFilteredMarkersInBounds(bounds, poiTypes)) { stopMarkers, poiMarkers -> stopMarkers + poiMarkers }
     }
 
-    override suspend fun getAnyModelWithId(
-            id: String,
-            selected: Boolean
-    ): MapMarkerItem? {
-        // The first non-null item from any source wins, so if one id matches several kinds, which
-        // marker is returned depends on which flow emits first.
-        return merge(
-            stopAreaRepository.getStopAreaById(id).filterNotNull().map {
-                it.createStopAreaMarkerModel(selected)
-            },
-            stopPointRepository.getStopPointById(id).filterNotNull().map {
-                it.createStopPointMarkerModel(selected)
-            },
-            entranceRepository.getEntranceById(id).filterNotNull().map {
-                it.createEntranceMarkerModel(selected)
-            },
-            poiRepository.getPoiById(id).filterNotNull().filter {
-                // POIs without a type are dropped because the marker model and the type checks
-                // below depend on it.
-                it.type != null
-            }.mapNotNull { poi ->
-                val bikeResult = if (poi.type == POIType.velotoulouse) {
-                    bikeStationRepository.fetchBikeStations(poi.name, poi.description).firstOrNull()
-                } else null
-                // Only a successful result yields a station, and only the first one; failures and
-                // empty lists leave the marker without bike data.
-                val bikeStation = if (bikeResult is ApiResult.Success) bikeResult.data?.firstOrNull() else null
+    override fun getFilteredMarkersInBounds(bounds: LatLngBounds, poiTypes: Collection<POIType?>): Flow<List<MarkerModel>> =
+        if (poiTypes.isEmpty()) flowOf(emptyList())
+        else poiRepository.getPOIsInBounds(bounds).map { pois -> pois.filter { it.type in poiTypes }.mapNotNull { poiMarker(it) } }
 
-                val parkingResult = if (poi.type == POIType.parc_relais) {
-                    parkingRepository.addFavorite(poi).firstOrNull()
-                } else null
-                val parkingModel = parkingResult?.getOrNull()
-
-                // singleOrNull yields null when zero or several park-and-ride entries match the
-                // POI id, so the marker is then built without favorite info.
-                parkingModel?.park_and_ride?.singleOrNull { it.id == poi.id }?.let {
-                    FavoriteInfo(
-                        it,
-                        it.realtime_infos
-                    )
-                }.let { favoriteInfo ->
-                    poi.createPoiMarkerModel(favoriteInfo, selected, bikeStation = bikeStation)
-                }
-            }
-        )
-                .take(1)
-                .firstOrNull()
+    // A bike station is shown only if bikes can be rented and returned there.
+    private suspend fun poiMarker(poi: POI, clicked: Boolean = false): MarkerModel? {
+        val parking = if (poi.type == POIType.parc_relais) {
+            (parkingRepository.getParkingForPoi(poi).firstOrNull { it !is ParkingResponse.Loading } as? ParkingResponse.Success)
+                ?.parkingList?.firstOrNull()
+        } else null
+        val bikeStation = if (poi.type == POIType.velotoulouse) {
+            (bikeStationRepository.getAllStations().firstOrNull { it !is BikeResponse.Loading } as? BikeResponse.Success)
+                ?.stations?.firstOrNull { it.id.toString() == poi.description }
+        } else null
+        return poi.toPoiMarkerModel(parking, clicked, station = bikeStation).takeIf {
+            poi.type != POIType.velotoulouse || (bikeStation?.isRenting.orFalse() && bikeStation?.isReturning.orFalse())
+        }
     }
-
-    fun getPoiByBBox(visibleArea: LatLngBounds, whiteList: Collection<POIType>): Flow<List<MapMarkerItem>> =
-            poiRepository.getPoisByBBox(visibleArea).mapNotNull { activePois ->
-                activePois.filter { it.type in whiteList }.mapNotNull { poi ->
-                    val bikeInfo = if (poi.type == POIType.velotoulouse) {
-                        bikeStationRepository.getBikeStation(poi.description).firstOrNull()
-                    } else null
-
-                    val parkingInfo = if (poi.type == POIType.parc_relais) {
-                        parkingRepository.removeFavorite(poi).map { parkingResult ->
-                            parkingResult.park_and_ride.map {
-                                FavoriteInfo(
-                                    it,
-                                    it.realtime_infos
-                                )
-                            }.firstOrNull()
-                        }.firstOrNull()
-                    } else null
-
-                    poi.createPoiMarkerModel(
-                        parkingInfo,
-                        bikeStation = bikeInfo
-                    ).takeIf { poiModel ->
-                        // if poi is a bicycle station, check if it can be rented and returned
-                        poi.type != POIType.velotoulouse ||
-                                (bikeInfo?.isRenting.orFalse() && bikeInfo?.isReturning.orFalse())
-                    }
-                }
-            }
 }

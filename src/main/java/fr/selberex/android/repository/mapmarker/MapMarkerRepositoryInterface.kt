@@ -18,7 +18,7 @@ interface MapMarkerRepositoryInterface {
      * @param isStopPoint true si le marqueur est un point d'arrêt
      * @return Le marqueur trouvé
      */
-    suspend fun findMarker(markerId: String, isStopPoint: Boolean): MarkerModel
+    suspend fun findMarker(markerId: String?, isStopPoint: Boolean): MarkerModel?
 
     /**
      * Récupère toutes les zones d'arrêt (StopArea)

@@ -1,6 +1,16 @@
 package fr.selberex.android.repository.mapmarker
 
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
 /**
  * Module interface pour l'injection du MapMarkerRepository
  */
-interface MapMarkerRepositoryModule
+@Module
+@InstallIn(SingletonComponent::class)
+interface MapMarkerRepositoryModule {
+    @Binds
+    fun bindMapMarkerRepositoryInterface(mapMarkerRepository: MapMarkerRepository): MapMarkerRepositoryInterface
+}

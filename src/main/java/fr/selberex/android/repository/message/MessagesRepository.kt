@@ -1,16 +1,18 @@
 package fr.selberex.android.repository.message
 
 import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
 import fr.selberex.android.datasource.MessageLocalDataSource
 import fr.selberex.android.model.Message
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import javax.inject.Inject
 
 /**
  * Repository implementation of message operations.
  *
  */
-class MessagesRepository(var context: Context) : MessagesRepositoryInterface {
+class MessagesRepository @Inject constructor(@ApplicationContext var context: Context) : MessagesRepositoryInterface {
 
 
     /**

@@ -1,6 +1,13 @@
 package fr.selberex.android.repository.network
 
-/**
- * Module interface pour l'injection du NetworkRepository
- */
-interface NetworkRepositoryModule
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+@Module
+@InstallIn(SingletonComponent::class)
+interface NetworkRepositoryModule {
+    @Binds
+    fun bindNetworkRepositoryInterface(networkRepository: NetworkRepository): NetworkRepositoryInterface
+}

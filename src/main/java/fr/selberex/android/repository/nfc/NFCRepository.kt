@@ -16,11 +16,14 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import nfc.NfcRepository
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class NFCRepository(
-    private var context: Context,
-) : NfcRepository, CoroutineScope {
+@Singleton
+class NFCRepository @Inject constructor(
+    @ApplicationContext private var context: Context,
+) : NFCRepositoryInterface, CoroutineScope {
     override val coroutineContext: CoroutineDispatcher
         get() = Dispatchers.IO
 
@@ -58,15 +61,17 @@ class NFCRepository(
         )
     }
 
-    override val isSupported: Flow<Boolean> =
+    val isSupported: Flow<Boolean> =
         flow { emit(isSupported()) }
 
-    override suspend fun isSupported(): Boolean =
+    override fun isNfcSupported(): Boolean = NfcAdapter.getDefaultAdapter(context) != null
+
+    suspend fun isSupported(): Boolean =
         withContext(coroutineContext) {
             NfcAdapter.getDefaultAdapter(context) != null
         }
 
-    override val enabledState: StateFlow<Boolean>
+    override val nfcOn: StateFlow<Boolean>
         get() = adapterState.asStateFlow()
 
     override fun isEnabled() =

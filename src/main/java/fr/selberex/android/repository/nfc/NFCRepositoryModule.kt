@@ -1,6 +1,13 @@
 package fr.selberex.android.repository.nfc
 
-/**
- * Module interface pour l'injection du NFCRepository
- */
-interface NFCRepositoryModule
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+@Module
+@InstallIn(SingletonComponent::class)
+interface NFCRepositoryModule {
+    @Binds
+    fun bindNFCRepositoryInterface(nfcRepository: NFCRepository): NFCRepositoryInterface
+}

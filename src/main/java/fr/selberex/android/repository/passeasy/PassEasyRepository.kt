@@ -1,5 +1,7 @@
 package fr.selberex.android.repository.passeasy
 
+import javax.inject.Inject
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import android.content.pm.PackageManager
 import fr.selberex.android.passeasy.data.PasseasyDataBase
@@ -9,7 +11,7 @@ import fr.selberex.android.passeasy.data.dto.ReceiptDTO
  * Implémentation PassEasyRepository : gestion des reçus en base locale
  * et détection de l'application TicketEasy.
  */
-class PassEasyRepository(var context: Context) : PassEasyRepositoryInterface {
+class PassEasyRepository @Inject constructor(@ApplicationContext var context: Context) : PassEasyRepositoryInterface {
     override fun insertReceipt(receiptDTO: ReceiptDTO) {
         // When receiptDao() returns null, nothing is inserted and no error is raised.
         PasseasyDataBase.getDatabase(context).receiptDao()?.insert(receiptDTO)

@@ -1,6 +1,13 @@
 package fr.selberex.android.repository.passeasy
 
-/**
- * Module interface pour l'injection du PassEasyRepository
- */
-interface PassEasyRepositoryModule
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+@Module
+@InstallIn(SingletonComponent::class)
+interface PassEasyRepositoryModule {
+    @Binds
+    fun bindPassEasyRepositoryInterface(passEasyRepository: PassEasyRepository): PassEasyRepositoryInterface
+}

@@ -6,7 +6,9 @@ import android.text.format.Formatter
 
 import androidx.preference.PreferenceManager
 
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
+import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -14,8 +16,8 @@ import kotlinx.coroutines.flow.flow
 import qf.CacheRepository
 import qf.sizeOf
 
-class PerformanceRepository(
-    val context: Context
+class PerformanceRepository @Inject constructor(
+    @ApplicationContext val context: Context
 ) : CacheRepository {
 
     private val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)

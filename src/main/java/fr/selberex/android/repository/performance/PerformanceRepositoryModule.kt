@@ -4,13 +4,14 @@ import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import qf.CacheRepository
 
 /**
- * Hilt wiring so that asking for PerformanceRepositoryInterface injects PerformanceRepository.
+ * Hilt wiring so that asking for CacheRepository injects PerformanceRepository.
  */
 @Module
 @InstallIn(SingletonComponent::class)
 interface PerformanceRepositoryModule {
     @Binds
-    fun bindPerformanceRepositoryInterface(performanceRepository: PerformanceRepository): PerformanceRepositoryInterface
+    fun bindCacheRepository(performanceRepository: PerformanceRepository): CacheRepository
 }

@@ -1,7 +1,7 @@
 package fr.selberex.android.repository.places
 
 import fr.selberex.android.model.Place
-import fr.selberex.android.repository.NetworkError
+import fr.selberex.common.model.NetworkError
 
 /**
  * Success may carry a null list, so callers must handle null as well as empty.

@@ -4,18 +4,19 @@ import android.content.Context
 
 import fr.selberex.android.datasource.room.SelberexUserDatabase
 import fr.selberex.android.datasource.room.dao.user.POIOptionDao
-import fr.selberex.android.datasource.room.entity.POIOption
+import fr.selberex.android.datasource.room.POIOption
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-import sf.POIOptionRepository
 
 /**
  * Each call to either method returns a cold flow, so the DAO query runs again on every collection
  * and nothing is cached.
  */
-class POIOptionDataSource(private var context: Context) : POIOptionRepository {
+class POIOptionDataSource @Inject constructor(@ApplicationContext private var context: Context) : POIOptionDataSourceInterface {
 
     private val dao: POIOptionDao = SelberexUserDatabase.getInstance(context).poiOptionDao()
 

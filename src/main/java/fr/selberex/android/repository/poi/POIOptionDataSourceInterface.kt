@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.Flow
  * Each call answers through a Flow rather than returning directly.
  */
 interface POIOptionDataSourceInterface {
-    fun insertOption(option: POIOption): Flow<Unit>
-    fun countOptions(id: String): Flow<Int>
+    fun getDisplayMode(id: String): Flow<POIOption?>
+    fun updateDisplayMode(option: POIOption): Flow<Unit>
 }

@@ -1,5 +1,6 @@
 package fr.selberex.android.repository.preferences
 
+import fr.selberex.android.database.DBState
 import fr.selberex.android.model.Communication
 import fr.selberex.android.model.GlobalReferential
 import fr.selberex.android.model.JourneyPlannerModel
@@ -26,7 +27,7 @@ interface PreferencesRepositoryInterface {
     var refreshTokenKeyCloack: String?
     var firstLaunch: Boolean
     var legacyInstalled: Boolean
-    val minVersion: String
+    val minVersion: String?
     var roomUserDbVersion: Int
     var lastJourneyPlanner: JourneyPlannerModel
     fun isCommunicationEnabled(): Boolean
@@ -42,4 +43,8 @@ interface PreferencesRepositoryInterface {
     fun hasKey(key: String): Boolean
     var placesHistory: String?
     var walletState: ReadViewModel.CardState
+    fun isLineSubscribed(lineId: String): Boolean
+    fun setDatabaseState(state: DBState)
+    fun getRequestedPermissions(): MutableSet<String>
+    fun savePermissions(permissions: Collection<String>)
 }

@@ -1,11 +1,9 @@
 package fr.selberex.android.repository.rce
 
 import android.app.Activity
-import android.content.Context
 import eu.zensarel.rceandroidlibrary.library.nfc.interfaces.NfcUserInterface
 import fr.selberex.android.passeasy.data.scripts.Callback
 import fr.selberex.android.passeasy.data.scripts.ReadCardScript
-import dagger.hilt.android.qualifiers.ActivityContext
 import fr.selberex.android.repository.productlocalization.ProductLocalizationRepositoryInterface
 import javax.inject.Inject
 
@@ -14,17 +12,17 @@ import javax.inject.Inject
  * repository.
  */
 class ReadCardScriptRepository @Inject constructor(
-    @ActivityContext private val context: Context,
     private val rceRepository: RceRepositoryInterface,
     private val productLocalizationRepository: ProductLocalizationRepositoryInterface,
 ) : ReadCardScriptRepositoryInterface {
     override fun createReadCardScript(
+        activity: Activity,
         nfcUserInterface: NfcUserInterface,
         callback: Callback
     ): ReadCardScript {
         return ReadCardScript(
             rceRepository.sdk,
-            context as Activity,
+            activity,
             nfcUserInterface,
             callback,
             productLocalizationRepository,

@@ -1,5 +1,6 @@
 package fr.selberex.android.repository.rce
 
+import android.app.Activity
 import eu.zensarel.rceandroidlibrary.library.nfc.interfaces.NfcUserInterface
 import fr.selberex.android.passeasy.data.scripts.Callback
 import fr.selberex.android.passeasy.data.scripts.ReadCardScript
@@ -9,6 +10,7 @@ import fr.selberex.android.passeasy.data.scripts.ReadCardScript
  */
 interface ReadCardScriptRepositoryInterface {
     fun createReadCardScript(
+        activity: Activity,
         nfcUserInterface: NfcUserInterface,
         callback: Callback
     ): ReadCardScript

@@ -1,9 +1,11 @@
 package fr.selberex.android.repository.resources
 
+import javax.inject.Inject
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 
-class ResourcesRepository(
-    val context: Context
+class ResourcesRepository @Inject constructor(
+    @ApplicationContext val context: Context
 ) : ResourcesRepositoryInterface {
 
     /**

@@ -1,7 +1,13 @@
 package fr.selberex.android.repository.resources
 
-/**
- * Empty marker interface; it declares no members.
- */
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+@Module
+@InstallIn(SingletonComponent::class)
 interface ResourcesRepositoryModule {
+    @Binds
+    fun bindResourcesRepositoryInterface(resourcesRepository: ResourcesRepository): ResourcesRepositoryInterface
 }

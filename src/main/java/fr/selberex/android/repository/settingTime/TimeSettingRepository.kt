@@ -1,10 +1,12 @@
 package fr.selberex.android.repository.settingTime
 
+import javax.inject.Inject
+import dagger.hilt.android.qualifiers.ApplicationContext
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
 
-class TimeSettingRepository(var context: Context) : TimeSettingRepositoryInterface {
+class TimeSettingRepository @Inject constructor(@ApplicationContext var context: Context) : TimeSettingRepositoryInterface {
 
     private val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 

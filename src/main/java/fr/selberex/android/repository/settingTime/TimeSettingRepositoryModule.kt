@@ -1,7 +1,13 @@
 package fr.selberex.android.repository.settingTime
 
-/**
- * Empty marker interface; it declares no members.
- */
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+@Module
+@InstallIn(SingletonComponent::class)
 interface TimeSettingRepositoryModule {
+    @Binds
+    fun bindTimeSettingRepositoryInterface(timeSettingRepository: TimeSettingRepository): TimeSettingRepositoryInterface
 }

@@ -10,6 +10,7 @@ import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
 import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.messaging.FirebaseMessaging
+import dagger.hilt.android.qualifiers.ApplicationContext
 import fr.selberex.android.WebServices.InfoTrafficService
 import fr.selberex.android.activity.splashscreen.SplashState
 import fr.selberex.android.application.MainApplication
@@ -50,6 +51,7 @@ import fr.selberex.android.utils.Constants
 import fr.selberex.android.utils.Version
 import java.io.File
 import java.util.Date
+import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -72,8 +74,8 @@ import kotlinx.coroutines.flow.zip
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
-class SplashRepository(
-    var context: Context,
+class SplashRepository @Inject constructor(
+    @ApplicationContext var context: Context,
     private val synchroDataSource: SynchroDataSourceInterface,
     private val favoriteRepository: FavoriteRepositoryInterface,
     private val alertRepository: AlertRepositoryInterface,
@@ -103,7 +105,7 @@ class SplashRepository(
     private val dbSuccess: SharedFlow<DatabaseResponse.Success> =
         database
             .mapNotNull { it as? DatabaseResponse.Success }
-            .onEach { getShouldUpdateApp().emit(isUpdateRequired(context)) }
+            .onEach { shouldUpdateApp.emit(isUpdateRequired(context)) }
             .shareIn(this, SharingStarted.Eagerly, 1)
 
     private val getLines = dbSuccess
@@ -272,7 +274,7 @@ class SplashRepository(
      * Seeded from the current preferences at construction. It is emitted again after each database
      * response, once the minimum version may have changed.
      */
-    private val shouldUpdateApp: MutableStateFlow<Boolean> = MutableStateFlow(isUpdateRequired(context = context))
+    override val shouldUpdateApp: MutableStateFlow<Boolean> = MutableStateFlow(isUpdateRequired(context = context))
 	/**
 	 * This context has no Job, so the sharing coroutines started in this scope are not cancelled
 	 * through it.
@@ -339,7 +341,7 @@ class SplashRepository(
     private fun loadInfosData(): Flow<SplashState> = flow {
         // loadMessages runs on the IO dispatcher, and the splash emits OK only after it returns.
         emit(withContext(Dispatchers.IO) {
-            InfoTrafficService({ }, context).loadMessages(true)
+            InfoTrafficService(EmptyInfoTrafficListener(), context).loadMessages(true)
             SplashState.OK
         })
     }
@@ -400,14 +402,13 @@ class SplashRepository(
         val DEFAULT_TOPICS = arrayOf("line_A", "line_B", "line_T1", "line_T2")
     }
 
-    override fun getShouldUpdateApp() = shouldUpdateApp
     override fun observeNewVersion() = updating
 
     /**
      * Returns true only the first time a given installed version is seen, and records that
      * version. Later calls return false until the version changes.
      */
-    override fun getNewVersion(): Boolean {
+    override val newVersion: Boolean get() {
         val packageManager = context.packageManager
         val packageName = context.packageName
         var version: String
@@ -435,7 +436,7 @@ class SplashRepository(
                 // the same day takes the local path.
                 preferencesRepository.lastDBUpdate = Date()
                 try {
-                    getShouldUpdateApp().emit(isUpdateRequired(context))
+                    shouldUpdateApp.emit(isUpdateRequired(context))
                 } catch (e: NullPointerException) {
                     // a failing version check must not stop the database flow
                 }

@@ -1,5 +1,6 @@
 package fr.selberex.android.repository.splashscreen
 
+import fr.selberex.android.activity.splashscreen.SplashState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -21,4 +22,7 @@ interface SplashRepositoryInterface {
 
     /** Resets the [SplashRepository] */
     fun reset()
+
+    /** Loads what the splash screen needs and tells how it ended */
+    fun loadStartState(): Flow<SplashState>
 }

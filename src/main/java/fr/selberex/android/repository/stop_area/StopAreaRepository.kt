@@ -4,6 +4,7 @@ import com.google.android.gms.maps.model.LatLngBounds
 import fr.selberex.android.datasource.StopAreaLocalDataSourceInterface
 import fr.selberex.android.model.StopArea
 import kotlinx.coroutines.flow.Flow
+import javax.inject.Inject
 
 /**
  * Repository for a stop area
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
  * @property localDataSource, the local Data source of the stop areas
  * @property stopAreasFlow, flow of a list of [StopArea]
  */
-class StopAreaRepository(stopAreaDataSource: StopAreaLocalDataSourceInterface) :
+class StopAreaRepository @Inject constructor(stopAreaDataSource: StopAreaLocalDataSourceInterface) :
     StopAreaRepositoryInterface {
     /**
      * observeAll is called once here, so allStopArea returns the same flow instance on every

@@ -1,6 +1,13 @@
 package fr.selberex.android.repository.stop_area
 
-/**
- * Has no members; only its name marks this module.
- */
-interface StopAreaRepositoryModule
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+@Module
+@InstallIn(SingletonComponent::class)
+interface StopAreaRepositoryModule {
+    @Binds
+    fun bindStopAreaRepositoryInterface(stopAreaRepository: StopAreaRepository): StopAreaRepositoryInterface
+}

@@ -1,5 +1,6 @@
 package fr.selberex.android.repository.stop_point
 
+import javax.inject.Inject
 import com.google.android.gms.maps.model.LatLngBounds
 import app.data.StopPointDataSource
 import domain.StopPointRepository2
@@ -7,10 +8,11 @@ import fr.selberex.common.model.StopPoint
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 
-class StopPointRepository(
+class StopPointRepository @Inject constructor(
     private val stopPointDataSource: StopPointDataSource
-) : StopPointRepository2 {
+) : StopPointRepository2, StopPointRepositoryInterface {
 
     override val allStopPoints: Flow<List<StopPoint>> = stopPointDataSource.getAll()
 
@@ -18,7 +20,7 @@ class StopPointRepository(
      * Cold flow: the data source is queried once per collection and a single value is emitted.
      */
     override fun byBBox(bounds: LatLngBounds): Flow<List<StopPoint>?> = flow {
-        emit(stopPointDataSource.byBBox(bounds))
+        emit(stopPointDataSource.getInBounds(bounds))
     }
 
     override fun stopPoints(stopPointIDs: List<String>?): Flow<List<StopPoint>?> = flow {
@@ -33,11 +35,25 @@ class StopPointRepository(
     }
 
     override fun stopPoint(stopPointID: String): Flow<StopPoint?> = flow {
-        emit(stopPointDataSource.stopPoint(stopPointID))
+        emit(stopPointDataSource.getById(stopPointID))
     }
 
     override fun findByNumber(number: String?): Flow<StopPoint?> = flow {
-        emit(stopPointDataSource.findByNumber(number))
+        emit(number?.let { stopPointDataSource.findByNumber(it) })
     }
 
+    override fun stopPointsWithin(bounds: LatLngBounds) = byBBox(bounds).map { it.orEmpty().map(::toModel) }
+
+    override fun stopPointsByIds(ids: List<String>) = stopPoints(ids).map { it.orEmpty().map(::toModel) }
+
+    override fun stopPointById(id: String) = stopPoint(id).map { it?.let(::toModel) }
+
+    override fun stopPointByNumber(number: String) = findByNumber(number).map { it?.let(::toModel) }
+
+    override val allStopPoint
+        get() = allStopPoints.map { it.map(::toModel) }
+
+    private fun toModel(stopPoint: StopPoint) = with(stopPoint) {
+        fr.selberex.android.model.StopPoint(id, name, city, lat, lon, idStopArea, opcode, transportType, handicappedCompliance)
+    }
 }

@@ -1,5 +1,6 @@
 package fr.selberex.android.repository.stop_schedule
 
+import javax.inject.Inject
 import com.android.volley.ClientError
 import com.android.volley.NoConnectionError
 import com.android.volley.VolleyError
@@ -9,7 +10,7 @@ import fr.selberex.android.listener.NextDeparturesListener
 import fr.selberex.android.model.Entrance
 import fr.selberex.android.model.StopArea
 import fr.selberex.android.model.StopPoint
-import fr.selberex.android.repository.NetworkError
+import fr.selberex.common.model.NetworkError
 import fr.selberex.android.rest.StopPointSchedule
 import fr.selberex.android.rest.StopSchedules
 import fr.selberex.android.utils.CustomException
@@ -24,7 +25,7 @@ import java.util.Date
 /**
  * Class to manage StopSchedules data from Network Data Source.
  */
-class StopScheduleRepository(/** Network Data Source */
+class StopScheduleRepository @Inject constructor(/** Network Data Source */
     private val networkDataSource: NextDeparturesNetworkDataSourceInterface) : StopScheduleRepositoryInterface {
     /**
      * Return [StopSchedules] according to the selected date and line.
@@ -51,7 +52,7 @@ class StopScheduleRepository(/** Network Data Source */
         stopPoints: List<StopPoint>?,
         entrances: List<Entrance>?,
         propagateErrors: Boolean
-    ): Flow<StopSchedules> = callbackFlow {
+    ): Flow<StopSchedules?> = callbackFlow {
         // The listener must be set before any requestSchedules call, because results are delivered
         // only to it. Setting it replaces any listener another flow installed on the same data
         // source.

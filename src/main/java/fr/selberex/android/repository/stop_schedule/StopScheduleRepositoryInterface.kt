@@ -40,7 +40,7 @@ interface StopScheduleRepositoryInterface {
         stopPoints: List<StopPoint>? = null,
         entrances: List<Entrance>? = null,
         propagateErrors: Boolean
-    ): Flow<StopSchedules>
+    ): Flow<StopSchedules?>
 
     /**
      * Get a [StopPointSchedule] according to a stop point number.

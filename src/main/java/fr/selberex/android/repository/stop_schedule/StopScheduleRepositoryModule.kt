@@ -1,3 +1,13 @@
 package fr.selberex.android.repository.stop_schedule
 
-interface StopScheduleRepositoryModule
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+@Module
+@InstallIn(SingletonComponent::class)
+interface StopScheduleRepositoryModule {
+    @Binds
+    fun bindStopScheduleRepositoryInterface(stopScheduleRepository: StopScheduleRepository): StopScheduleRepositoryInterface
+}

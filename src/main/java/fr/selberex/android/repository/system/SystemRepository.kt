@@ -12,7 +12,20 @@ import android.text.format.Formatter
 import android.util.Base64
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import bg.NetworkRequestDataSource
+import dagger.hilt.android.qualifiers.ApplicationContext
+import fr.selberex.android.BuildConfig
+import fr.selberex.android.database.DBState
+import fr.selberex.android.datasource.NetworkRequestDataSource
+import fr.selberex.android.datasource.SynchroDataSourceInterface
+import android.content.Intent
+import androidx.preference.PreferenceManager
+import fr.selberex.android.passeasy.presentation.activities.ReadActivity
+import fr.selberex.android.repository.database.DatabaseRepositoryInterface
+import fr.selberex.android.repository.database.DatabaseResponse
+import javax.inject.Inject
+import javax.inject.Singleton
+import org.json.JSONException
+import org.json.JSONObject
 import fr.selberex.android.activity.home.HomeActivity
 import fr.selberex.android.datasource.room.entity.NetworkRequest
 import fr.selberex.android.extension.getMainApplication
@@ -31,15 +44,18 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
-import tf.PreferencesRepository2
-import app.text.format.getLocale
+import fr.selberex.android.repository.preferences.PreferencesRepositoryInterface
+import fr.selberex.android.extension.getLocale
 import kotlinx.coroutines.Dispatchers
 
-class SystemRepository(
-    private val context: Context,
-    private val preferencesRepository: PreferencesRepository2,
+@Singleton
+class SystemRepository @Inject constructor(
+    @ApplicationContext private val context: Context,
+    private val preferencesRepository: PreferencesRepositoryInterface,
     private val networkRequestDataSource: NetworkRequestDataSource,
-) : SystemRepositoryApi, CoroutineScope {
+    private val synchroDataSource: SynchroDataSourceInterface,
+    private val databaseRepository: DatabaseRepositoryInterface,
+) : SystemRepositoryApi, SystemRepositoryInterface, CoroutineScope {
 
     private var permissionRequestPending = false
     private var foreground = false
@@ -50,8 +66,6 @@ class SystemRepository(
     override fun isLocationEnabled(): Boolean = permissionRequestPending
 
     override fun getDeviceId(): String = Build.MANUFACTURER
-
-    override fun getAppVersion(): String = Build.PRODUCT
 
     override fun getBuildNumber(): String = Build.VERSION.SDK_INT.toString()
 
@@ -79,7 +93,7 @@ class SystemRepository(
 
     override fun isOnline(): Boolean {
         var notificationsAllowed = false
-        val activity = context.getMainApplication()?.resumedActivity as? HomeActivity
+        val activity = context.getMainApplication()?.getResumedActivity() as? HomeActivity
         if (activity != null) {
             val notificationsEnabled = NotificationManagerCompat.from(context).areNotificationsEnabled()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -103,7 +117,7 @@ class SystemRepository(
     }
 
     override fun setPreferredCity(permission: String) {
-        val activity = context.getMainApplication()?.resumedActivity as? HomeActivity
+        val activity = context.getMainApplication()?.getResumedActivity() as? HomeActivity
         if (activity != null) {
             // Nothing is recorded or launched unless the permission is still askable, so repeated
             // calls for a granted or refused permission do nothing.
@@ -196,7 +210,7 @@ class SystemRepository(
      * result is always Denied.
      */
     override fun checkPermission(permission: String): PermissionStatus {
-        return (context.getMainApplication()?.resumedActivity as? HomeActivity)?.let { host ->
+        return (context.getMainApplication()?.getResumedActivity() as? HomeActivity)?.let { host ->
             if (ContextCompat.checkSelfPermission(host, permission) == PackageManager.PERMISSION_GRANTED) {
                 PermissionStatus.Granted
             } else {
@@ -250,6 +264,62 @@ class SystemRepository(
             executeRequest(request)
         }
     }
+
+    override var hasDisplayedInformation = false
+
+    override val osVersion: String get() = Build.VERSION.RELEASE
+
+    override val manufacturer: String get() = Build.MANUFACTURER
+
+    override val phoneModel: String get() = Build.MODEL
+
+    override val product: String get() = Build.PRODUCT
+
+    override val appVersion: String
+        get() = context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+
+    /**
+     * The version of the reference data in the database, as the data file gave it.
+     */
+    override val databaseVersion: String
+        get() = PreferenceManager.getDefaultSharedPreferences(context).getString("version", null) ?: ""
+
+    override val passEasyIntent: Intent
+        get() = Intent(context, ReadActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+
+    /**
+     * A file with the version already in the database needs no update; any other is written to the
+     * database and its version kept.
+     */
+    override fun checkDatabaseState(vararg files: JSONObject): Flow<DBState> = flow {
+        emit(DBState.REQUESTING)
+        for (json in files) {
+            val version = json.optString("version")
+            if (version.isNotEmpty() && version == databaseVersion) {
+                emit(DBState.NO_NEED_UPDATE)
+                continue
+            }
+            emit(DBState.UPDATE)
+            try {
+                databaseRepository.insertJson(json)
+                PreferenceManager.getDefaultSharedPreferences(context).edit().putString("version", version).apply()
+                preferencesRepository.setDatabaseState(DBState.SUCCESS)
+                emit(DBState.SUCCESS)
+            } catch (e: JSONException) {
+                preferencesRepository.setDatabaseState(DBState.ERROR)
+                emit(DBState.ERROR)
+            }
+        }
+    }
+
+    /**
+     * Forced, or with no data yet, the whole data file is downloaded; otherwise the one of the
+     * current version.
+     */
+    override fun initDatabase(force: Boolean): Flow<DatabaseResponse> =
+        synchroDataSource.getNewDatabase(databaseVersion, force || databaseVersion.isEmpty())
+
+    override fun getLocalDatabase(): Flow<DatabaseResponse> = synchroDataSource.getLocalDatabase()
 
     private fun getLocalIpAddress(): String? {
         try {

@@ -29,9 +29,6 @@ public interface SystemRepositoryApi {
     /** Get the app build number. */
     String getBuildNumber();
 
-    /** Get the app version. */
-    String getAppVersion();
-
     /** Check if the network is connected. */
     boolean isOnline();
 

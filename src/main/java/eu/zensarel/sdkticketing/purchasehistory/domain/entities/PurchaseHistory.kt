@@ -1,10 +1,14 @@
 package eu.zensarel.sdkticketing.purchasehistory.domain.entities
 
+import androidx.room.PrimaryKey
+import androidx.room.Entity
 import androidx.annotation.Keep
 import java.util.UUID
 
 @Keep
+@Entity
 data class PurchaseHistory(
+    @PrimaryKey
     var transactionId: String = UUID.randomUUID().toString(),
     var tariffId: String = "",
     var serviceId: String = "",

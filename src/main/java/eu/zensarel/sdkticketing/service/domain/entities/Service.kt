@@ -1,5 +1,7 @@
 package eu.zensarel.sdkticketing.service.domain.entities
 
+import androidx.room.PrimaryKey
+import androidx.room.Entity
 import androidx.annotation.Keep
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -7,7 +9,9 @@ import eu.zensarel.diagnostics.StringUtils
 import java.util.UUID
 
 @Keep
+@Entity
 data class Service(
+    @PrimaryKey
     @SerializedName("service-id")
     @Expose
     // Reads StringUtils.cache first so that StringUtils is initialised before the id is generated

@@ -2,7 +2,7 @@ package eu.zensarel.sdkticketing.service.infra.roomrepository
 
 import androidx.annotation.Keep
 
-import eu.zensarel.applet.AppletInfo
+import eu.zensarel.model.AppletInfo
 import eu.zensarel.sdkticketing.service.domain.entities.Service
 import eu.zensarel.sdkticketing.service.domain.repositoryinterface.ServiceRepositoryInterface
 

@@ -1,12 +1,17 @@
 package eu.zensarel.sdkticketing.validation.domain.entities
 
+import androidx.room.PrimaryKey
+import androidx.room.Entity
+import androidx.room.Embedded
 import androidx.annotation.Keep
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import java.util.UUID
 
 @Keep
+@Entity
 data class Validation(
+    @PrimaryKey
     var validationId: String = UUID.randomUUID().toString(),
     var serviceId: Int = 0,
     var validationCreationDate: String = "",
@@ -91,5 +96,6 @@ data class Validation(
     @Expose @SerializedName("event-data-route-direction")
     var eventDataRouteDirection: String = "",
     @Expose @SerializedName("dump")
-    var Dump: Dump? = null
+    @Embedded(prefix = "embedded")
+    var dump: Dump? = null
 )

@@ -8,7 +8,7 @@ import fr.selberex.android.model.worldline.PaymentDetailsResponse
 import payment.TransactionDetails
 import java.math.BigDecimal
 import java.math.RoundingMode
-import security.CipherHelper
+import fr.selberex.android.passeasy.data.utils.AES as CipherHelper
 
 /**
  * Entity représentant un achat Worldline pour la sauvegarde en local

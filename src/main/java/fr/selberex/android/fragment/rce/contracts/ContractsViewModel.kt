@@ -2,6 +2,7 @@ package fr.selberex.android.fragment.rce.contracts
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import fr.selberex.android.extension.emitTo
 import fr.selberex.android.passeasy.domain.entities.Contract
@@ -17,9 +18,11 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 
-class ContractsViewModel(
+@HiltViewModel
+class ContractsViewModel @Inject constructor(
     val sessionRepository: SessionRepository
 ) : ViewModel() {
     private var expandable = true
@@ -37,10 +40,10 @@ class ContractsViewModel(
     val contractsState = contractsStateFlow.asSharedFlow()
 
     init {
-        // Nothing is emitted when getCard() returns null, so collectors of contractsState then
+        // Nothing is emitted when card is null, so collectors of contractsState then
         // receive no state at all.
         viewModelScope.launch {
-            sessionRepository.getCard()?.also { card ->
+            sessionRepository.card?.also { card ->
                 val state = if (card.validContracts.size > 1 && expandable) {
                     ContractsExpandedState(card, card.validContracts)
                 } else {

@@ -59,10 +59,10 @@ class SaleablesAdapter(private val state: SaleablesState, private val listener: 
                 // saleable index 1.
                 val saleable = type.saleables[position - it - 1]
                 with(holder as SaleableViewHolder) {
-                    amount.text = "${String.format("%.2f", saleable.amount)}€"
+                    amount.text = "${String.format("%.2f", saleable.getAmount())}€"
                     contractLabel.text = saleable.label.resolveString(holder.view.context)
                     description.text = saleable.descriptionLong?.localize(holder.view.context)
-                    detailPrice.text = "${String.format("%.2f", saleable.amount)}€"
+                    detailPrice.text = "${String.format("%.2f", saleable.getAmount())}€"
                     complement.text = saleable.complement?.localize(holder.view.context)
                     complement.visibility = if (complement.text.isNullOrEmpty()) View.GONE else View.VISIBLE
 
@@ -97,7 +97,7 @@ class SaleablesAdapter(private val state: SaleablesState, private val listener: 
             val saleablesType = state.typedSaleables[type]
             with(holder as TypeViewHolder) {
                 // The title is repaired before being capitalized with the device locale.
-                title.text = repairEncoding(saleablesType.contractType.title.localize(view.context))
+                title.text = saleablesType.contractType.title.localize(view.context).repairEncoding()
                     .capitalize(Locale.getDefault())
             }
         }

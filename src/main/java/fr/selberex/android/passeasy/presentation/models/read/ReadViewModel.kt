@@ -6,6 +6,8 @@ import android.os.Handler
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import eu.zensarel.rceandroidlibrary.library.nfc.interfaces.NfcUserInterface
 import eu.zensarel.rceandroidlibrary.shared.entities.nfc.NfcStatusCode
 import eu.zensarel.sdkticketing.types.functionexecution.InUseTariffInfoReturnedData
@@ -13,7 +15,6 @@ import fr.selberex.android.BuildConfig
 import fr.selberex.android.R
 import fr.selberex.android.extension.collectInto
 import fr.selberex.android.extension.hasCard
-import fr.selberex.android.extension.isTrue
 import fr.selberex.android.fragment.loadingSuccess.LoadingSuccessViewModel
 import fr.selberex.android.model.GlobalReferential
 import fr.selberex.android.passeasy.data.scripts.Callback
@@ -33,6 +34,7 @@ import fr.selberex.android.repository.preferences.PreferencesRepositoryInterface
 import fr.selberex.android.repository.rce.RceRepositoryInterface
 import fr.selberex.android.repository.rce.ReadCardScriptRepositoryInterface
 import java.util.Date
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -49,13 +51,14 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 
-class ReadViewModel(
+@HiltViewModel
+class ReadViewModel @Inject constructor(
     val sessionRepository: SessionRepository,
     private val nfcRepository: NFCRepositoryInterface,
     private val authorisationAccessRepository: AuthorisationAccessRepositoryInterface,
     private val hceRepository: HceRepositoryInterface,
     private val rceRepository: RceRepositoryInterface,
-    val context: Context?,
+    @ApplicationContext val context: Context?,
     private val preferencesRepository: PreferencesRepositoryInterface,
     private val networkRepository: NetworkRepositoryInterface,
     private val readCardScriptRepository: ReadCardScriptRepositoryInterface
@@ -137,9 +140,7 @@ class ReadViewModel(
             .map {
                 // The new state is derived from the current one; if readState has no value, null
                 // is posted.
-                readState.value?.onNetworkStatusChanged(
-                    connected = it
-                )
+                readState.value?.onConnectivityStatusChanged(it)
             }
             .onEach { readState.postValue(it) }
             .launchIn(viewModelScope)
@@ -153,7 +154,7 @@ class ReadViewModel(
             .launchIn(viewModelScope)
 
         timer
-            .mapNotNull { rceRepository.getTariff() }
+            .mapNotNull { inUseTariff }
             .filter {
                 // The timer only refreshes the RCE tariff while the wallet is showing Current;
                 // first() waits for the next card state emission, so each tick suspends until the
@@ -267,12 +268,10 @@ class ReadViewModel(
                 moreButtonVisibleFlow.emit(
                     (it == HceNoCurrent || it == Hce) &&
                         !authorisationAccessRepository.isPlayServicesAvailable() &&
-                        isTrue(
-                            hceRepository
-                                .hasInstalledCard
-                                .first()
-                                ?.hasCard()
-                        )
+                        hceRepository
+                            .hasInstalledCard
+                            .first()
+                            .hasCard()
                 )
             }
             .launchIn(viewModelScope)
@@ -290,7 +289,7 @@ class ReadViewModel(
         onClickRceCard
             .map {
                 // A null tariff is treated like an unloaded one and leads to RceNoCurrent.
-                when (rceRepository.getTariff()?.isLoaded) {
+                when (inUseTariff?.isLoaded) {
                     true -> Current
                     else -> RceNoCurrent
                 }
@@ -310,11 +309,10 @@ class ReadViewModel(
             .onEach { faqFlow.emit(it) }
             .launchIn(viewModelScope)
 
-        // Turning NFC on restarts reading; this cast throws if context is not an Activity, unlike
-        // the safe cast used above.
+        // Turning NFC on restarts reading.
         nfcRepository
             .nfcOn
-            .onEach { startReading(context as Activity) }
+            .onEach { startReading(context as? Activity) }
             .launchIn(viewModelScope)
     }
 
@@ -327,6 +325,7 @@ class ReadViewModel(
         val scriptEventNotifier = readCardScriptRepository
             .takeIf { activity != null }
             ?.createReadCardScript(
+                activity!!,
                 object : NfcUserInterface {
                     override fun onNewStatus(nfcStatusCode: NfcStatusCode) {
                         when (nfcStatusCode) {

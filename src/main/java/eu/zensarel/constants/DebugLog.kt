@@ -1,0 +1,7 @@
+package eu.zensarel.constants
+
+import android.util.Log
+
+fun String.logDebug() {
+    Log.d("ZensaRelSdk", this)
+}

@@ -1,0 +1,6 @@
+package eu.zensarel.constants
+
+enum class FridaState {
+    FRIDA_DETECTED,
+    FRIDA_NOT_DETECTED
+}

@@ -1,0 +1,7 @@
+package fr.selberex.android.activity.splashscreen
+
+enum class SplashState {
+    OK,
+    LOGIN,
+    ERROR
+}

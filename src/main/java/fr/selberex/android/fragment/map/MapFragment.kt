@@ -1,0 +1,179 @@
+package fr.selberex.android.fragment.map
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import dagger.hilt.android.AndroidEntryPoint
+import fr.selberex.android.R
+import fr.selberex.android.databinding.FragmentMapBinding
+import fr.selberex.android.extension.clicks
+import fr.selberex.android.model.JourneyPlannerModel
+import fr.selberex.android.model.Place
+import fr.selberex.android.model.SelberexCameraUpdateLatLng
+import java.util.IdentityHashMap
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint(Fragment::class)
+class MapFragment : Hilt_MapFragment() {
+
+    val viewModel: MapViewModel by viewModels()
+
+    private var binding: FragmentMapBinding? = null
+
+    var googleMap: GoogleMap? = null
+    var isPermissionPending = false
+
+    val markerSelections = MutableSharedFlow<MarkerModel>()
+    val cameraInfoEvents = MutableSharedFlow<CameraInfo>()
+
+    private val markers = IdentityHashMap<MarkerModel, Marker>()
+    private val selectionAnimation = MarkerSelectionAnimation()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = FragmentMapBinding.inflate(inflater, container, false)
+        this.binding = binding
+        binding.mapView.onCreate(savedInstanceState)
+        binding.mapView.getMapAsync { onMapReady(it) }
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = binding ?: return
+        (arguments?.getSerializable("mapState") as? MapState)?.let { viewModel.mapState.value = it }
+        (arguments?.getSerializable("place") as? Place)?.let { viewModel.selectedPlace = it }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.bind(cameraInfoEvents, markerSelections, binding.buttonUserPosition.clicks(), binding.buttonMapBackground.clicks())
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { viewModel.sharedClearMarkers.collect { clearMarkers() } }
+                launch { viewModel.sharedMarkerToDisplay.collect { showMarkers(it) } }
+                launch { viewModel.sharedChangeMarkersIcon.collect { changeMarkerIcon(it) } }
+                launch { viewModel.sharedBottomVisibility.collect { binding.bottomBar.visibility = if (it) View.VISIBLE else View.GONE } }
+                launch { MapFragmentOnCreateFilter26(viewModel.sharedPositionButtonResource, this@MapFragment).collect { binding.buttonUserPosition.setCompoundDrawablesWithIntrinsicBounds(it, 0, 0, 0) } }
+                launch { viewModel.sharedMapBackground.collect { googleMap?.mapType = it } }
+                launch { MapDestinationFilterFlow(binding.searchBarView.clicks(), this@MapFragment).collect { findNavController().navigate(MapFragmentDirections.openSearch()) } }
+                launch { MapDestinationFilterFlow(binding.buttonFavorite.clicks(), this@MapFragment).collect { findNavController().navigate(MapFragmentDirections.openFavorites()) } }
+                launch {
+                    JourneyPlannerFilterFlow(binding.journeyButton.clicks().map { JourneyPlannerModel() }, this@MapFragment)
+                        .collect { findNavController().navigate(MapFragmentDirections.openJourneyPlanner(it)) }
+                }
+                launch {
+                    MapFragmentOnCreateFilter7(viewModel.cameraUpdateFlow, this@MapFragment).collect { update ->
+                        googleMap?.let { if (update.withAnimation) it.animateCamera(update.cameraUpdate) else it.moveCamera(update.cameraUpdate) }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun onMapReady(map: GoogleMap) {
+        googleMap = map
+        map.uiSettings.isMapToolbarEnabled = false
+        map.mapType = viewModel.sharedMapBackground.value
+        map.moveCamera((MapViewModel.lastCameraUpdate ?: SelberexCameraUpdateLatLng.capitol).cameraUpdate)
+        map.setOnCameraIdleListener {
+            val info = CameraInfo(map.cameraPosition.zoom, map.projection.visibleRegion.latLngBounds)
+            viewLifecycleOwner.lifecycleScope.launch { cameraInfoEvents.emit(info) }
+        }
+        map.setOnMarkerClickListener { marker ->
+            (marker.tag as? MarkerModel)?.let { viewLifecycleOwner.lifecycleScope.launch { markerSelections.emit(it) } }
+            true
+        }
+        viewLifecycleOwner.lifecycleScope.launch(block = cameraUpdateLoop(map, this))
+    }
+
+    fun buildMarkerOptions(markerModel: MarkerModel): MarkerOptions? {
+        val icon = markerModel.bitmapDescriptor
+            ?: markerModel.getDrawableFunc(markerModel).takeIf { it != 0 }?.let { BitmapDescriptorFactory.fromResource(it) }
+            ?: return null
+        return MarkerOptions()
+            .position(markerModel.latLng)
+            .title(markerModel.title)
+            .snippet(markerModel.snippet)
+            .anchor(markerModel.anchorLocalX, markerModel.anchorLocalY)
+            .icon(icon)
+    }
+
+    private fun showMarkers(models: List<MarkerModel>) {
+        val map = googleMap ?: return
+        models.filterNot { markers.containsKey(it) }.forEach { model ->
+            buildMarkerOptions(model)?.let { options ->
+                map.addMarker(options)?.let {
+                    it.tag = model
+                    markers[model] = it
+                }
+            }
+        }
+    }
+
+    private fun changeMarkerIcon(model: MarkerModel) {
+        if (model.clicked) {
+            selectionAnimation.clear()
+            selectionAnimation.show(googleMap, ContextCompat.getColor(requireContext(), R.color.dark_pink), model)
+        } else {
+            selectionAnimation.clearIfSelected(model)
+        }
+        val marker = markers[model] ?: return
+        buildMarkerOptions(model)?.let { marker.setIcon(it.icon) }
+    }
+
+    private fun clearMarkers() {
+        markers.values.forEach { it.remove() }
+        markers.clear()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        binding?.mapView?.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding?.mapView?.onResume()
+    }
+
+    override fun onPause() {
+        binding?.mapView?.onPause()
+        super.onPause()
+    }
+
+    override fun onStop() {
+        binding?.mapView?.onStop()
+        super.onStop()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        binding?.mapView?.onSaveInstanceState(outState)
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        binding?.mapView?.onLowMemory()
+    }
+
+    override fun onDestroyView() {
+        selectionAnimation.clear()
+        binding?.mapView?.onDestroy()
+        googleMap = null
+        markers.clear()
+        binding = null
+        super.onDestroyView()
+    }
+}

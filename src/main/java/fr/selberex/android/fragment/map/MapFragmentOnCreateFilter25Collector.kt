@@ -1,0 +1,17 @@
+package fr.selberex.android.fragment.map
+
+import androidx.navigation.fragment.findNavController
+import fr.selberex.android.R
+import kotlinx.coroutines.flow.FlowCollector
+
+class MapFragmentOnCreateFilter25Collector(private val `$this_filter`: FlowCollector<Unit>, private val fragment: MapFragment) :
+    FlowCollector<Unit> {
+
+    override suspend fun emit(value: Unit) {
+        // Emissions pass only while the map fragment is the current navigation destination;
+        // anything sent while another screen is on top is lost.
+        if (fragment.findNavController().currentDestination?.id == R.id.mapFragment) {
+            `$this_filter`.emit(value)
+        }
+    }
+}

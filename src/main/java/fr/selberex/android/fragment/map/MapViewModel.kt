@@ -1,0 +1,130 @@
+package fr.selberex.android.fragment.map
+
+import androidx.lifecycle.ViewModel
+import com.google.android.gms.maps.model.LatLng
+import dagger.hilt.android.lifecycle.HiltViewModel
+import fr.selberex.android.R
+import fr.selberex.android.model.Line
+import fr.selberex.android.model.Place
+import fr.selberex.android.model.SelberexCameraUpdateBounds
+import fr.selberex.android.model.SelberexCameraUpdateInterface
+import fr.selberex.android.repository.account.AccountRepositoryInterface
+import fr.selberex.android.repository.authorisation_access.AuthorisationAccessRepositoryInterface
+import fr.selberex.android.repository.infoTraffic.InfoTrafficRepositoryInterface
+import fr.selberex.android.repository.localisation.LocalisationRepositoryInterface
+import fr.selberex.android.repository.mapmarker.MapMarkerRepositoryInterface
+import fr.selberex.android.repository.message.MessagesRepositoryInterface
+import fr.selberex.android.repository.parking.ParkingRepositoryInterface
+import fr.selberex.android.repository.system.SystemRepositoryInterface
+import javax.inject.Inject
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+
+@HiltViewModel
+class MapViewModel @Inject constructor(
+    val localisationRepository: LocalisationRepositoryInterface,
+    val mapMarkerRepository: MapMarkerRepositoryInterface,
+    val authorisationAccessRepository: AuthorisationAccessRepositoryInterface,
+    val messagesRepository: MessagesRepositoryInterface,
+    val parkingRepository: ParkingRepositoryInterface,
+    val accountRepository: AccountRepositoryInterface,
+    val infoTrafficRepository: InfoTrafficRepositoryInterface,
+    val systemRepository: SystemRepositoryInterface,
+) : ViewModel() {
+
+    companion object {
+        // Place du Capitole, where the map opens when no position is known
+        val CAPITOL_POSITION = LatLng(43.604468, 1.443378)
+
+        var lastCameraUpdate: SelberexCameraUpdateInterface? = null
+    }
+
+    val mapState = MutableStateFlow(MapState.HOME)
+    val zoomLevelState = MutableStateFlow(R.drawable.home_compass)
+    val sharedMapBackground = MutableStateFlow(1)
+
+    var isPoiVisible = true
+    var isJourneyMode = false
+    var isMarkersVisible = true
+    var selectedMarker: MarkerModel? = null
+    var departureMarker: MarkerModel? = null
+    var selectedPlace: Place? = null
+    var selectedLine: Line? = null
+    var nearbyMarkers: List<MarkerModel> = emptyList()
+    val visibleMarkers = mutableListOf<MarkerModel>()
+    var screenInfo: SelberexCameraUpdateBounds.ScreenInfo? = null
+
+    val markersFlow = MutableSharedFlow<List<MarkerModel>>(replay = 1)
+    val selectedMarkerFlow = MutableSharedFlow<MarkerModel>()
+    val cameraUpdateFlow = MutableSharedFlow<SelberexCameraUpdateInterface>(replay = 1)
+    val sharedClearMarkers = MutableSharedFlow<Unit>()
+
+    val stateFlow: StateFlow<MapState> = mapState
+    val sharedMarkerToDisplay: Flow<List<MarkerModel>> = markersFlow
+    val sharedChangeMarkersIcon: Flow<MarkerModel> = selectedMarkerFlow
+    val sharedBottomVisibility: Flow<Boolean> = MapViewModelBindMap2(mapState)
+    val sharedPositionButtonResource: Flow<Int> = zoomLevelState
+
+    suspend fun bind(cameraInfo: Flow<CameraInfo>, markerClicks: Flow<MarkerModel>, positionClicks: Flow<Unit>, backgroundClicks: Flow<Unit>) = coroutineScope {
+        cameraInfo
+            .distinctUntilChanged()
+            .onEach { CameraInfoUpdater()(it) }
+            .flatMapLatest { mapMarkerRepository.getClusteredMarkers(it.area, it.zoom) }
+            .onEach {
+                nearbyMarkers = it
+                visibleMarkers.clear()
+                visibleMarkers.addAll(it)
+                if (isMarkersVisible && mapState.value == MapState.HOME) {
+                    sharedClearMarkers.emit(Unit)
+                    markersFlow.emit(it)
+                }
+            }
+            .launchIn(this)
+
+        markerClicks
+            .onEach {
+                clearAllMarkers()
+                selectedMarker = it
+                highlightMarkers(listOf(it))
+            }
+            .launchIn(this)
+
+        BindCameraUpdateFlow4(
+            LocationPermissionFilter(positionClicks, this@MapViewModel)
+                .flatMapLatest { flow { BindFlatMapLatest15(this@MapViewModel)(this, it) } }
+                .map { it ?: CAPITOL_POSITION }
+                .catch { CapitolPositionEmitter.emitTo(this) }
+        )
+            .onEach { cameraUpdateFlow.emit(it) }
+            .launchIn(this)
+
+        MapViewModelBindMap11Flow(backgroundClicks, this@MapViewModel)
+            .onEach { sharedMapBackground.value = it ?: 1 }
+            .launchIn(this)
+    }
+
+    suspend fun highlightMarkers(markers: List<MarkerModel>) {
+        markers.forEach {
+            it.clicked = true
+            selectedMarkerFlow.emit(it)
+        }
+    }
+
+    suspend fun clearAllMarkers() {
+        selectedMarker?.let {
+            it.clicked = false
+            selectedMarkerFlow.emit(it)
+        }
+        selectedMarker = null
+    }
+}

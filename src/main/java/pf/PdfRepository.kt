@@ -1,0 +1,16 @@
+package pf
+
+import android.graphics.pdf.PdfDocument
+import kotlinx.coroutines.flow.Flow
+import okhttp3.ResponseBody
+
+/**
+ * PDF files kept in the app's files folder.
+ */
+interface PdfRepository {
+    fun write(body: ResponseBody, fileName: String): Flow<Boolean>
+
+    fun write(pdfDocument: PdfDocument, fileName: String): Flow<Boolean>
+
+    fun read(fileName: String)
+}

@@ -1,0 +1,226 @@
+// Replacement server for the transit hosts the app calls (api/api-kraken.transit.example,
+// mobile-data.transit.example, notify.transit.example): reference data (v1/data.json), traffic
+// messages, lift outages, next departures, journeys, bike and car-sharing stations, place search
+// and the push-token registration, all computed from the small network in data.json. Runs on
+// 127.0.0.1 with a free port; the app reaches it through the "selberex.server" system property
+// (see Constants.url).
+package fr.selberex.stubs.transit
+
+import com.google.gson.GsonBuilder
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.util.concurrent.ConcurrentHashMap
+
+class TransitServer(dataFile: File = File("stubs/server/fr/selberex/stubs/transit/data.json")) : AutoCloseable {
+    val network = TransitNetwork(dataFile)
+
+    /** Push tokens registered per installation id (POST v1/instance/{id}). */
+    val registrations = ConcurrentHashMap<String, Map<String, String>>()
+
+    /** Clock of the answers; a test may fix it. */
+    var now: () -> LocalDateTime = { LocalDateTime.now(ZoneId.of("Europe/Paris")) }
+
+    private val gson = GsonBuilder().serializeNulls().create()
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { exchange -> exchange.use { answer(it) } }
+        start()
+    }
+
+    /** The address that stands for every placeholder host, e.g. "http://127.0.0.1:40123". */
+    val url: String get() = "http://127.0.0.1:${server.address.port}"
+
+    /** Points the app at this server (read by Constants.url at each request). */
+    fun pointApp(): TransitServer = apply { System.setProperty("selberex.server", url) }
+
+    override fun close() {
+        System.clearProperty("selberex.server")
+        server.stop(0)
+    }
+
+    private fun answer(exchange: HttpExchange) {
+        val q = query(exchange.requestURI.rawQuery) + if (exchange.requestMethod == "POST")
+            query(exchange.requestBody.readBytes().decodeToString()) else emptyMap()
+        val path = exchange.requestURI.path.substringAfter("/v1/")
+        val body: Any? = when {
+            path == "data.json" || path.matches(Regex("data\\d+\\.json")) -> referenceData()
+            path == "messages.json" -> messages()
+            path == "access_outages.json" -> outages()
+            path == "citiz_stations.json" -> nearest(q, network.data.citizStations) { it.latitude to it.longitude }
+            path == "bike_stations.json" -> nearest(q, network.data.bikeStations) { it.lat to it.lon }.map(::bikeStation)
+            path == "stops_schedules.json" && q["operatorCode"] != null -> stopPointSchedule(q)
+            path == "stops_schedules.json" -> stopSchedules(q)
+            path == "journeys.json" -> journeys(q)
+            path == "places.json" -> places(q)
+            path.startsWith("instance/") && exchange.requestMethod == "POST" -> {
+                registrations[path.removePrefix("instance/")] = q; mapOf("registered" to true)
+            }
+            else -> null
+        }
+        val bytes = (if (body == null) "{\"error\":\"not found\"}" else gson.toJson(body)).toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(if (body == null) 404 else 200, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+
+    private fun query(raw: String?) = raw.orEmpty().split('&').filter { '=' in it }
+        .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+
+    private fun expiration() = now().plusMinutes(10).format(TransitNetwork.MINUTE)
+
+    private fun lineJson(line: TransitNetwork.Line) = mapOf(
+        "id" to line.id, "shortName" to line.shortName, "name" to line.commercialName, "network" to "selberex",
+        "bgXmlColor" to line.backgroundColor, "fgXmlColor" to line.textColor, "color" to line.backgroundColor,
+        "reservationMandatory" to "no", "operatorCodes" to null,
+        "transportMode" to mapOf("commercialMode" to line.type, "physicalMode" to line.type)
+    )
+
+    /** data.json: lines with their geometry drawn through their stops, stop areas with their stop points. */
+    private fun referenceData() = with(network) {
+        mapOf(
+            "networks" to data.networks,
+            "lines" to data.lines.map { line ->
+                mapOf(
+                    "shortName" to line.shortName, "backgroundColor" to line.backgroundColor, "textColor" to line.textColor,
+                    "type" to line.type, "commercialName" to line.commercialName, "pictoBase64" to null,
+                    "geometries" to listOf(line.stops, line.stops.reversed()).map { stops ->
+                        mapOf(
+                            "destinationId" to areaOf(stops.last()).id, "stopPoints" to stops,
+                            "wkt" to stops.joinToString(", ", "LINESTRING(", ")") { areaOf(it).let { a -> "${a.lon} ${a.lat}" } }
+                        )
+                    }
+                )
+            },
+            "stopAreas" to data.stopAreas.map { area ->
+                mapOf(
+                    "id" to area.id, "name" to area.name, "city" to area.city, "lat" to "${area.lat}", "lon" to "${area.lon}",
+                    "networks" to data.networks, "entrances" to emptyList<Any>(),
+                    "stopPoints" to data.lines.flatMap { l -> l.stops.filter { areaOf(it) == area }.map { it to l.id } }.map { (sp, line) ->
+                        mapOf("id" to sp, "name" to area.name, "city" to area.city, "lat" to area.lat, "lon" to area.lon, "lines" to listOf(line))
+                    }
+                )
+            },
+            "pois" to data.bikeStations.map {
+                mapOf("id" to "BIKE_${it.id}", "name" to it.name, "city" to "Toulouse", "type" to "velotoulouse",
+                    "lon" to "${it.lon}", "lat" to "${it.lat}", "description" to "${it.id}", "address" to null, "properties" to null)
+            }
+        )
+    }
+
+    private fun messages() = mapOf(
+        "expirationDate" to expiration(),
+        "messages" to network.activeMessages(now()).map { m ->
+            mapOf(
+                "message" to mapOf("id" to m.id, "type" to m.type, "importanceLevel" to m.importanceLevel, "scope" to m.scope,
+                    "title" to m.title, "content" to m.content, "url" to m.url),
+                "lines" to m.lines.map { lineJson(network.line(it)) }
+            )
+        }
+    )
+
+    private fun outages() = mapOf("expirationDate" to expiration(), "outages" to network.activeOutages(now().toLocalDate()))
+
+    /** Sorted by distance from lat/lon when given, at most "count" of them. */
+    private fun <T> nearest(q: Map<String, String>, items: List<T>, position: (T) -> Pair<Double, Double>): List<T> {
+        val lat = q["lat"]?.toDoubleOrNull()
+        val lon = q["lon"]?.toDoubleOrNull()
+        val sorted = if (lat == null || lon == null) items
+        else items.sortedBy { position(it).let { (la, lo) -> TransitNetwork.distance(lat, lon, la, lo) } }
+        return sorted.take(q["count"]?.toIntOrNull() ?: sorted.size)
+    }
+
+    private fun bikeStation(b: TransitNetwork.BikeStation) = mapOf(
+        "id" to b.id, "name" to b.name, "bikesLeft" to b.mechanical + b.electrical, "placesLeft" to b.places,
+        "availableBikesMechanical" to b.mechanical, "availableBikesElectrical" to b.electrical,
+        "isRenting" to (b.mechanical + b.electrical > 0), "isReturning" to (b.places > 0)
+    )
+
+    private fun at(q: Map<String, String>) = q["datetime"]?.let { runCatching { LocalDateTime.parse(it, TransitNetwork.MINUTE) }.getOrNull() } ?: now()
+
+    /** stops_schedules.json?stopAreaId=|stopsList=(stop point or area ids, comma-separated)[&lineId=][&datetime=yyyy-MM-dd HH:mm][&number=2] */
+    private fun stopSchedules(q: Map<String, String>): Any {
+        val at = at(q)
+        val count = q["number"]?.toIntOrNull() ?: 2
+        val found = q["stopsList"]?.split(',')?.map { it.trim() }?.fold(emptyMap<Triple<String, String, String>, List<LocalDateTime>>()) { all, id ->
+            all + if (id.startsWith("SA")) network.nextDepartures(id, null, q["lineId"], at, count) else network.nextDepartures(null, id, q["lineId"], at, count)
+        } ?: network.nextDepartures(q["stopAreaId"], null, q["lineId"], at, count)
+        return mapOf(
+            "expirationDate" to expiration(),
+            "departures" to mapOf("stopAreas" to found.entries.groupBy { network.areaOf(it.key.first) }.map { (area, schedules) ->
+                mapOf(
+                    "cityId" to area.city, "cityName" to area.city, "id" to area.id, "name" to area.name,
+                    "schedules" to schedules.map { (key, times) ->
+                        val destination = network.areaOf(key.third)
+                        mapOf(
+                            "destination" to mapOf("cityId" to destination.city, "cityName" to destination.city, "id" to destination.id,
+                                "name" to destination.name, "way" to if (key.third == network.line(key.second).stops.last()) "A" else "R"),
+                            "journeys" to times.map {
+                                mapOf("dateTime" to it.format(TransitNetwork.MINUTE), "realTime" to "no",
+                                    "waiting_time" to "${java.time.Duration.between(at, it).toMinutes()}")
+                            },
+                            "line" to lineJson(network.line(key.second)),
+                            "stop" to mapOf("id" to key.first, "name" to area.name, "operatorCode" to key.first)
+                        )
+                    }
+                )
+            })
+        )
+    }
+
+    /** stops_schedules.json?operatorCode= (one stop point): its next departures, all lines, soonest first. */
+    private fun stopPointSchedule(q: Map<String, String>): Any {
+        val stop = q.getValue("operatorCode")
+        val area = network.areaOf(stop)
+        val departures = network.nextDepartures(null, stop, null, at(q), q["number"]?.toIntOrNull() ?: 2)
+            .flatMap { (key, times) -> times.map { key to it } }.sortedBy { it.second }
+        return mapOf(
+            "expirationDate" to expiration(),
+            "departures" to mapOf(
+                "stop" to mapOf("id" to stop, "name" to area.name, "operatorCode" to stop),
+                "stopArea" to mapOf("cityName" to area.city, "cityId" to area.city, "id" to area.id, "name" to area.name),
+                "departure" to departures.map { (key, time) ->
+                    mapOf("dateTime" to time.format(TransitNetwork.MINUTE), "realTime" to "no", "line" to lineJson(network.line(key.second)),
+                        "destination" to listOf(network.areaOf(key.third).let { mapOf("cityName" to it.city, "id" to it.id, "name" to it.name) }))
+                }
+            )
+        )
+    }
+
+    /** journeys.json?from=&to= (stop area id, or "lat,lon" for the nearest stop area)[&datetime=]: Navitia-style sections. */
+    private fun journeys(q: Map<String, String>): Any {
+        fun place(p: String?) = p?.split(',')?.mapNotNull { it.toDoubleOrNull() }?.takeIf { it.size == 2 }?.let { (lat, lon) ->
+            network.data.stopAreas.minByOrNull { TransitNetwork.distance(lat, lon, it.lat, it.lon) }!!.id
+        } ?: p
+        val navitia = DateTimeFormatter.ofPattern("yyyyMMdd'T'HHmmss")
+        val legs = network.journey(place(q["from"]) ?: "", place(q["to"]) ?: "", at(q)) ?: return mapOf("journeys" to emptyList<Any>())
+        return mapOf("journeys" to listOf(mapOf(
+            "departure_date_time" to legs.first().let { (t, i, _) -> t.times[i].format(navitia) },
+            "arrival_date_time" to legs.last().let { (t, _, j) -> t.times[j].format(navitia) },
+            "nb_transfers" to legs.size - 1,
+            "sections" to legs.map { (trip, i, j) ->
+                mapOf(
+                    "type" to "public_transport",
+                    "from" to network.areaOf(trip.stops[i]).let { mapOf("id" to it.id, "name" to it.name) },
+                    "to" to network.areaOf(trip.stops[j]).let { mapOf("id" to it.id, "name" to it.name) },
+                    "departure_date_time" to trip.times[i].format(navitia), "arrival_date_time" to trip.times[j].format(navitia),
+                    "display_informations" to mapOf("code" to trip.line.shortName, "label" to trip.line.shortName,
+                        "color" to trip.line.backgroundColor.removePrefix("#"), "direction" to network.areaOf(trip.stops.last()).name,
+                        "commercial_mode" to trip.line.type)
+                )
+            }
+        )))
+    }
+
+    /** places.json?term=[&lat=&lon=]: matching places, nearest first when a position is given. */
+    private fun places(q: Map<String, String>) = mapOf(
+        "placesList" to mapOf("place" to nearest(q, network.search(q["term"].orEmpty())) { it.lat to it.lon }.map {
+            mapOf("id" to it.id, "label" to it.label, "className" to it.className, "x" to "${it.lon}", "y" to "${it.lat}",
+                "address" to null, "cityName" to it.city, "typeCompressed" to it.className)
+        })
+    )
+}
