@@ -22,14 +22,9 @@ class ObjectRefCounterLoader(
         // value.
         try {
             // The ref's element must already be set, because only its value field is replaced.
-            target.element.value = MainScope.scope.async(
-                Dispatchers.Default,
-                block = IdentificationCoroutine(
-                    host.context.applicationContext,
-                    aid,
-                    null
-                )
-            ).await().toInt()
+            target.element.value = MainScope.scope.async(Dispatchers.Default) {
+                IdentificationCoroutine.identify(host.context.applicationContext, aid)
+            }.await().toInt()
         } catch (e: Exception) {
             ErrorLogger.logException(e)
         }

@@ -3,6 +3,7 @@ package eu.zensarel.api2
 import eu.zensarel.challenge.IdLoadTaskB
 import eu.zensarel.challenge.SupervisorScope
 import eu.zensarel.diagnostics.ErrorLogger
+import eu.zensarel.model.SseResult
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.async
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
  * The only loader that stores the raw result, so the element may be any type or null.
  */
 class ObjectRefLoader(
-    private val target: Ref.ObjectRef<Any?>,
+    private val target: Ref.ObjectRef<SseResult>,
     private val host: HceApi,
     private val aid: String,
 ) {

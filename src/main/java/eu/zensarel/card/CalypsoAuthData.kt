@@ -237,9 +237,9 @@ class CalypsoAuthData {
         val buffer = ByteArrayOutputStream()
 
         // Every entry after the first is written as 00, length, data
-        for (entry in response.entries) {
+        for (entry in response.responses) {
             val entryData =
-                (entry.header + entry.body).hexToBytes()
+                (entry.data + entry.status).hexToBytes()
 
             // The first entry is consumed without being written.
             if (++descriptorNum > 0) {

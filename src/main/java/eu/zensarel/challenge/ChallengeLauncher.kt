@@ -14,8 +14,8 @@ import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00002202
 import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00003003
 import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00008101
 import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00008104
-import eu.zensarel.sdkticketing.calypso.domain.entities.requests.ChallengeRequestBody
-import eu.zensarel.sdkticketing.calypso.domain.entities.responses.ChallengeResponseBody
+import eu.zensarel.sselib.api.requests.ChallengeRequestBody
+import eu.zensarel.sselib.api.responses.ChallengeResponseBody
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -75,16 +75,16 @@ object ChallengeLauncher {
                     // A missing RAM_KCERT ends the whole block with null before anything is sent
                     // to the gateway.
                     val ramCert =
-                        AppPreferences.loadKCert("RAM_KCERT") ?: return@async null
+                        AppPreferences.getCert("RAM_KCERT") ?: return@async null
                     // Convertir certificado KCert en un string hexadecimal
-                    val rAMCertHex = HexUtils.byteArray2hexStr(ramCert.encoded)
+                    val rAMCertHex = HexUtils.bytesToHex(ramCert.encoded)
 
                     val he00008101 = HE00008101(rAMCertHex)
 
 
-                    val poCert = AppPreferences.loadKCert("PO_KCERT") ?: return@async null
+                    val poCert = AppPreferences.getCert("PO_KCERT") ?: return@async null
                     // Convertir certificado KCert en un string hexadecimal
-                    val pOCertHex = HexUtils.byteArray2hexStr(poCert.encoded)
+                    val pOCertHex = HexUtils.bytesToHex(poCert.encoded)
                     val he00008104 = HE00008104(pOCertHex)
 
 
@@ -111,13 +111,13 @@ object ChallengeLauncher {
                     gateway.sendChallenge(requestBody, calypsoOperationWhoNeedTheChallenge)
 
                 try {
-                    val challengeResponse = challengeCall.n()
+                    val challengeResponse = challengeCall.execute()
                     // responseBody is only set when the call reports success and the body is
                     // non-null and valid; every other case keeps null.
-                    if (challengeResponse.e()) {
-                        if (challengeResponse.a() != null) {
-                            if (true == challengeResponse.a()?.isValidObject()) {
-                                responseBody = challengeResponse.a()
+                    if (challengeResponse.isSuccessful) {
+                        if (challengeResponse.body() != null) {
+                            if (true == challengeResponse.body()?.isValidObject()) {
+                                responseBody = challengeResponse.body()
                             }
                         }
                     }

@@ -18,8 +18,8 @@ import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00002202
 import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00003003
 import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00005001
 import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00008104
-import eu.zensarel.sdkticketing.calypso.domain.entities.requests.IdentificationRequestBody
-import eu.zensarel.sdkticketing.calypso.domain.entities.requests.NotificationRequestBody
+import eu.zensarel.sselib.api.requests.IdentificationRequestBody
+import eu.zensarel.sselib.api.requests.NotificationRequestBody
 import eu.zensarel.sselib.models.KCert
 import eu.zensarel.sselib.models.SCert
 
@@ -103,13 +103,13 @@ object IdentificationCoroutine {
             val identificationCall = gateway.sendIdentificationRequest(identificationRequestBody)
             // identificationCall may be null, in which case identificationResponse is null and the
             // status-code checks below are skipped.
-            val identificationResponse = identificationCall?.n()
+            val identificationResponse = identificationCall?.execute()
 
-            if (identificationResponse != null && true == identificationResponse.e() &&
-                identificationResponse.a() != null
+            if (identificationResponse != null && true == identificationResponse.isSuccessful &&
+                identificationResponse.body() != null
             ) {
-                if (true == identificationResponse.a()?.isValidObject()) {
-                    val identificationResponseBody = identificationResponse.a()
+                if (true == identificationResponse.body()?.isValidObject()) {
+                    val identificationResponseBody = identificationResponse.body()
                         ?: return returnValue
 
                     // The identification response holds the PO certificate, while the IAM
@@ -123,7 +123,7 @@ object IdentificationCoroutine {
                     val poCert = SCert(cert1, iamCert.publicKey)
                     // The IAM certificate is saved before the PO certificate is checked, so it is
                     // stored even when poCert.publicKey turns out null.
-                    AppPreferences.saveKCert(iamCert, "IAM_KCERT")
+                    AppPreferences.putCert(iamCert, "IAM_KCERT")
                     if (null != poCert.publicKey) {
                         AppPreferences.saveSCert(poCert)
                         val serialNumber = HexUtils.bytesToHex(poCert.sCertPoSNValue)
@@ -156,7 +156,7 @@ object IdentificationCoroutine {
 
                         // PO_KCERT is the certificate saved beforehand, not the new poCert; if it
                         // is missing the method returns 0xFF.
-                        val notification = AppPreferences.loadKCert("PO_KCERT")
+                        val notification = AppPreferences.getCert("PO_KCERT")
                             ?: return returnValue
                         val poCertHex = HexUtils.bytesToHex(notification.encoded)
                         val poHashMask1 = HE00008104(poCertHex)
@@ -173,13 +173,13 @@ object IdentificationCoroutine {
                         )
 
                         val notificationResponse =
-                            gateway.sendNotificationRequest(notificationRequestBody).n()
+                            gateway.sendNotificationRequest(notificationRequestBody).execute()
                         var operationStatus = false
 
-                        if (true == notificationResponse.e()) {
-                            if (notificationResponse.a() != null) {
-                                if (true == notificationResponse.a()?.isValidObject()) {
-                                    val notificationResponseBody = notificationResponse.a()
+                        if (true == notificationResponse.isSuccessful) {
+                            if (notificationResponse.body() != null) {
+                                if (true == notificationResponse.body()?.isValidObject()) {
+                                    val notificationResponseBody = notificationResponse.body()
                                     if (notificationResponseBody != null) {
                                         val status = notificationResponseBody.status
                                         if (null != status) {
@@ -209,9 +209,9 @@ object IdentificationCoroutine {
                 }
             }
             // The 500 branch only sets the same 0xFF that is already the default.
-            if (identificationResponse != null && identificationResponse.b() == 504) {
+            if (identificationResponse != null && identificationResponse.code() == 504) {
                 returnValue = 0xF1
-            } else if (identificationResponse != null && identificationResponse.b() == 500) {
+            } else if (identificationResponse != null && identificationResponse.code() == 500) {
                 returnValue = 0xff
             }
         } catch (e: Exception) {

@@ -6,10 +6,10 @@ import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00002202
 import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00003003
 import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00005001
 import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00008103
-import eu.zensarel.sdkticketing.calypso.domain.entities.requests.PersoRequestBody
-import eu.zensarel.sdkticketing.calypso.domain.entities.requests.PersoRequestBodyPodata
-import eu.zensarel.sdkticketing.calypso.domain.entities.responses.ChallengeResponseBody
-import eu.zensarel.sdkticketing.calypso.domain.entities.responses.PersoResponseBody
+import eu.zensarel.sselib.api.requests.PersoRequestBody
+import eu.zensarel.sselib.api.requests.PersoRequestBodyPodata
+import eu.zensarel.sselib.api.responses.ChallengeResponseBody
+import eu.zensarel.sselib.api.responses.PersoResponseBody
 import eu.zensarel.sselib.models.KCert
 
 import android.content.Context
@@ -22,7 +22,8 @@ import eu.zensarel.card.CalypsoAuthData
 import eu.zensarel.api2.HceApi
 import eu.zensarel.api2.SecurityChecks
 import eu.zensarel.diagnostics.ErrorLogger
-import eu.zensarel.provider.GatewayProvider
+import eu.zensarel.gateway.GatewayProvider
+import eu.zensarel.crypto.MasterFileStore
 import eu.zensarel.operation.OperationType
 
 /**
@@ -120,8 +121,8 @@ internal suspend fun personalize(initialContext: Context, serviceId: String): In
 
         // The second phase starts only when the first response is successful, carries data and
         // names an AID in HE00003003.
-        if (response != null && true == response.isSuccessful && response.getData() != null) {
-            val responseBody = response.getData() as PersoResponseBody?
+        if (response != null && true == response.isSuccessful && response.body() != null) {
+            val responseBody = response.body()
             if (responseBody != null && responseBody.he00003003 != null && responseBody.he00003003!!.aid != null) {
                 // Phase 2 of perso
                 hePaAid = responseBody.he00003003!!.aid
@@ -132,10 +133,9 @@ internal suspend fun personalize(initialContext: Context, serviceId: String): In
                 val publicKey = kcert.getPublicKey()
                 // The commands are recovered from the authenticator with the public key of the
                 // certificate sent in the challenge response, not with the TAM certificate.
-                val tlvList = getResponseFilePool.parseTlvList(publicKey)
+                val tlvList = getResponseFilePool.parseTlvList(publicKey!!)
 
                 val apduList = ArrayList<String>()
-                val hceState = HceApi.sharedState
 
                 // The SELECT for the service AID goes first so that the commands that follow are
                 // sent to that application.
@@ -152,7 +152,7 @@ internal suspend fun personalize(initialContext: Context, serviceId: String): In
 
                 // Only a zero status from the APDU exchange leads to the second request; any other
                 // status returns 0xFF.
-                if (apduResponse.getStatus() == 0) {
+                if (apduResponse.status == 0) {
                     val challengeBody = body.he00003007
                     val challengeHex = challengeBody.challenge
                     // Unlike the first phase, this authentication data also includes the APDU
@@ -178,15 +178,15 @@ internal suspend fun personalize(initialContext: Context, serviceId: String): In
                     }
 
                     // Update applet state
-                    val app = GatewayProvider.reloadGateway(context.applicationContext).findApplet(hePaAid)
+                    val app = MasterFileStore.load(context.applicationContext)?.getServices()?.get(hePaAid)
                     if (app != null) {
                         app.state = 2
                     }
 
                     // Update the stored state
-                    val apiWebGW = GatewayProvider.getGateway(context.applicationContext)
+                    val apiWebGW = MasterFileStore.load(context.applicationContext)
                     val newState = 5
-                    apiWebGW.updateState(appIdentifier, newState, context.applicationContext)
+                    apiWebGW?.updateService(appIdentifier, newState, context.applicationContext)
 
                     // The status is set to 0 before the second request runs, so its result does
                     // not change the return value unless it throws.
@@ -198,9 +198,9 @@ internal suspend fun personalize(initialContext: Context, serviceId: String): In
                     call2?.execute()
                 }
             }
-        } else if (response != null && response.getCode() == 504) {
+        } else if (response != null && response.code() == 504) {
             status = 0xF1
-        } else if (response != null && response.getCode() == 500) {
+        } else if (response != null && response.code() == 500) {
             status = 0xFF
         }
     } catch (e: Exception) {

@@ -9,9 +9,9 @@ import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00005001
 import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00008102
 import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00008104
 import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00008201
-import eu.zensarel.sdkticketing.calypso.domain.entities.requests.NotificationRequestBody
-import eu.zensarel.sdkticketing.calypso.domain.entities.requests.TokenUpdateRequestBody
-import eu.zensarel.sdkticketing.calypso.domain.entities.responses.TokenUpdateResponseBody
+import eu.zensarel.sselib.api.requests.NotificationRequestBody
+import eu.zensarel.sselib.api.requests.TokenUpdateRequestBody
+import eu.zensarel.sselib.api.responses.TokenUpdateResponseBody
 import eu.zensarel.sselib.models.KCert
 import eu.zensarel.sselib.models.SCert
 import eu.zensarel.codec.AppPreferences
@@ -74,7 +74,7 @@ suspend fun updateToken( context: Context, serviceId: String, mf: CardProfile ):
             val challenge = chalreposebody.he00003007.challenge
             val apu = CalypsoAuthData( context.applicationContext, challenge )
             val authdata: ByteArray = apu.serialize()
-            val bytes = HexUtils.byteArray2hexStr( authdata  )
+            val bytes = HexUtils.bytesToHex( authdata  )
             he5001 = HE00005001(bytes)
         }catch ( e: Exception ){
             ErrorLogger.logException(e)
@@ -91,10 +91,10 @@ suspend fun updateToken( context: Context, serviceId: String, mf: CardProfile ):
         var he8102: HE00008102? = null
         var he8201: HE00008201? = null
         try {
-            var bytes = HexUtils.byteArray2hexStr(kcert.encoded)
+            var bytes = HexUtils.bytesToHex(kcert.encoded)
             he8102 = HE00008102(bytes)
 
-            bytes = HexUtils.byteArray2hexStr(scert.encoded)
+            bytes = HexUtils.bytesToHex(scert.encoded)
             he8201 = HE00008201(bytes)
 
         } catch (exception: Exception) {
@@ -148,11 +148,11 @@ suspend fun updateToken( context: Context, serviceId: String, mf: CardProfile ):
             Verify provided challenge against authenticator
          */
 
-        if (AppPreferences.getString("POChallenge", "00") != HexUtils.byteArray2hexStr(authpayload.macTag)) {
+        if (AppPreferences.getString("POChallenge", "00") != HexUtils.bytesToHex(authpayload.getMacTag())) {
             return ret
         }
 
-        val keyindex = HexUtils.byteArray2hexStr(authpayload.keyIndex)
+        val keyindex = HexUtils.bytesToHex(authpayload.getKeyIndex())
 
         /*
             Deobfuscate ticket SE starts with 00
@@ -161,48 +161,48 @@ suspend fun updateToken( context: Context, serviceId: String, mf: CardProfile ):
         if (keyindex.startsWith("00")) {
 
             val ticket = authpayload.decryptWithCalypsoKey(
-                caCcert.publicKey,
+                caCcert.publicKey!!,
                 context.applicationContext
             )
             try{
                 // The key version is kept as exactly two hex digits: 0x5 becomes "05" and 0x1A3
                 // becomes "a3", keeping only the last two digits.
-                master.kif3 = Integer.toHexString(ticket.version)
+                master.kif3 = Integer.toHexString(ticket.version.toInt())
                 if(master.kif3.length >2){
                     master.kif3 = master.kif3.substring(master.kif3.length-2)
                 }else if(master.kif3.length==1){
                     master.kif3 = "0"+master.kif3
                 }
             }catch ( ex:Exception ){
-                master.kif3 = Integer.toHexString(ticket.version)
+                master.kif3 = Integer.toHexString(ticket.version.toInt())
             }
 
             try{
-                master.kvc3 = Integer.toHexString(ticket.type)
+                master.kvc3 = Integer.toHexString(ticket.type.toInt())
                 if(master.kvc3.length >2){
                     master.kvc3 = master.kvc3.substring(master.kvc3.length-2)
                 }else if(master.kvc3.length ==1){
                     master.kvc3 = "0"+master.kvc3
                 }
             }catch ( ex:Exception ){
-                master.kvc3 = Integer.toHexString(ticket.type)
+                master.kvc3 = Integer.toHexString(ticket.type.toInt())
             }
 
-            AppPreferences.putString("DEBIT_KEY", HexUtils.byteArray2hexStr(ticket.serial))
+            AppPreferences.putString("DEBIT_KEY", HexUtils.bytesToHex(ticket.serial))
         }
 
         // The first two bytes of the challenge form the serial header, so the challenge must hold
         // at least two bytes or copyOfRange pads with zeros.
-        val snHeader = Arrays.copyOfRange(authpayload.challenge, 0, 2)
+        val snHeader = Arrays.copyOfRange(authpayload.getChallenge(), 0, 2)
 
-        AppPreferences.putString( "SN Header", HexUtils.byteArray2hexStr(snHeader) )
-        master.poSerialNumber = HexUtils.byteArray2hexStr(authpayload.challenge)
+        AppPreferences.putString( "SN Header", HexUtils.bytesToHex(snHeader) )
+        master.poSerialNumber = HexUtils.bytesToHex(authpayload.getChallenge())
 
         val serviceprofile = master.findServiceFor(serviceId) ?: return ret
 
         val _serialNumber = serviceprofile.serialNumber
-        serviceprofile.setSerialHeader(HexUtils.byteArray2hexStr(snHeader))
-        val oldSerialNumber = HexUtils.byteArray2hexStr(authpayload.challenge)
+        serviceprofile.setSerialHeader(HexUtils.bytesToHex(snHeader))
+        val oldSerialNumber = HexUtils.bytesToHex(authpayload.getChallenge())
         serviceprofile.serialNumber = oldSerialNumber
 
 
@@ -254,7 +254,7 @@ suspend fun updateToken( context: Context, serviceId: String, mf: CardProfile ):
             // The !! throws if no PO_KCERT was stored; the outer catch logs it and the result
             // stays nonzero, so the token update counts as failed even though the new data was
             // already saved.
-            val bytes = HexUtils.byteArray2hexStr(kcert!!.encoded)
+            val bytes = HexUtils.bytesToHex(kcert!!.encoded)
             val kcertServer = HE00008104(bytes)
 
             val notrb = NotificationRequestBody(

@@ -2,6 +2,8 @@ package eu.zensarel.codec
 
 import android.content.Context
 import android.content.SharedPreferences
+import eu.zensarel.sselib.models.KCert
+import java.math.BigInteger
 
 /**
  * The SDK's plain preferences file ("LibraryPreferencesFileName"), opened once from any context.
@@ -47,6 +49,20 @@ object AppPreferences {
 
     @JvmStatic
     fun getValue(defaultValue: Any, key: String): Any = prefs?.all?.get(key) ?: defaultValue
+
+    /** A key component kept as hex under its name (the SDK's Calypso RSA key). */
+    @JvmStatic
+    fun getBigInteger(key: String): BigInteger? = getString(key, null)?.let { BigInteger(it, 16) }
+
+    @JvmStatic
+    fun getSecret(key: String): BigInteger = getBigInteger(key)!!
+
+    /** A certificate kept under its name, as the hex of its encoding. */
+    @JvmStatic
+    fun getCert(alias: String): KCert? = getString(alias, null)?.let { KCert(it) }
+
+    @JvmStatic
+    fun putCert(cert: KCert, alias: String) = putString(alias, HexUtils.bytesToHex(cert.encoded))
 
     @JvmStatic
     fun reset() {

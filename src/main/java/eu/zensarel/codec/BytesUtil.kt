@@ -38,3 +38,15 @@ object BytesUtil {
         return bytes
     }
 }
+
+fun hexToBytes(hex: String?): ByteArray = HexUtils.hexToBytes(hex)
+
+fun bytesToHex(bytes: ByteArray): String = HexUtils.bytesToHex(bytes)
+
+@JvmName("hexStringToBytes")
+fun String?.hexToBytes(): ByteArray = HexUtils.hexToBytes(this)
+
+fun ByteArray.toHex(): String = HexUtils.bytesToHex(this)
+
+/** One byte as two hex digits, e.g. 3 -> "03". */
+fun Int.toHexDigits(): String = String.format("%02X", this and 0xFF)

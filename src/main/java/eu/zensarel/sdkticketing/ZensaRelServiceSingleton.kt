@@ -1,7 +1,7 @@
 package eu.zensarel.sdkticketing
 
-import a.CryptoUtils
-import a.ZensaRelServiceImpl
+import eu.zensarel.sselib.crypto.CryptoUtils
+import eu.zensarel.callbacks.ZensaRelServiceImpl
 import android.content.Context
 import androidx.annotation.Keep
 

@@ -6,7 +6,7 @@ import eu.zensarel.api2.AidCounterLoader
 import eu.zensarel.api2.apduAidCountCoroutine
 import eu.zensarel.api2.FilteredCounterLoader
 import eu.zensarel.api2.HceApi
-import eu.zensarel.api2.InstallationTask
+import eu.zensarel.api2.IntRefLoader
 import eu.zensarel.api2.ObjectRefCounterLoader
 import eu.zensarel.api2.SecurityChecks
 import eu.zensarel.apdu.RapduReturnedData
@@ -99,7 +99,7 @@ class SseManager(val context: Context) {
             } catch (e: Exception) {
                 ErrorLogger.logException(e)
             }
-            runBlocking { InstallationTask(resultCode, apiSseInstance, aid).load() }
+            runBlocking { IntRefLoader(resultCode, apiSseInstance, aid).load() }
             // The success flag is stored only when the task has left 0 in resultCode by the time
             // launchTask returns. Any other value lets the next call retry.
             if (resultCode.element == 0) {

@@ -1,9 +1,9 @@
 package fr.selberex.android.extension
 
-import com.google.android.gms.maps.model.LatLng
 
 import fr.selberex.android.datasource.room.History
 import fr.selberex.android.model.Place
+import fr.selberex.common.model.SelberexLatLng
 
 /**
  * A null className or label is stored as an empty string, so a round trip through toPlace gives ""
@@ -14,11 +14,11 @@ fun Place.toHistory(): History {
         id,
         className ?: "",
         label ?: "",
-        lat,
-        lon
+        latitude,
+        longitude
     )
 }
 
 fun History.toPlace(): Place {
-    return Place(label, LatLng(lat, lon), id, className)
+    return Place(label, SelberexLatLng(lat, lon), id, className, null)
 }

@@ -1,19 +1,19 @@
 package eu.zensarel.sselib.api.requests;
 
-import crypto.CryptoUtils;
+import eu.zensarel.sselib.crypto.CryptoUtils;
 
 import android.content.Context;
 import android.os.Build;
 
 import androidx.annotation.Keep;
 
-import params.ParamBuilder;
+import eu.zensarel.sselib.crypto.ParamBuilder;
 
-import eu.zensarel.sselib.api.elements.HE00002000;
-import eu.zensarel.sselib.api.elements.HE00002100;
-import eu.zensarel.sselib.api.elements.HE00002202;
-import eu.zensarel.sselib.api.elements.HE00003003;
-import eu.zensarel.sselib.api.elements.HE00005001;
+import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00002000;
+import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00002100;
+import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00002202;
+import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00003003;
+import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00005001;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;

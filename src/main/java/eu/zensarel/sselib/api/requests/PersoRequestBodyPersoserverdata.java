@@ -2,7 +2,7 @@ package eu.zensarel.sselib.api.requests;
 
 import androidx.annotation.Keep;
 
-import eu.zensarel.sselib.api.elements.HE00005002;
+import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00005002;
 
 import com.google.gson.annotations.SerializedName;
 

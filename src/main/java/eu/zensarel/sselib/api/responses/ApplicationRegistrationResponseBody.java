@@ -1,20 +1,20 @@
 package eu.zensarel.sselib.api.responses;
 
-import util.CryptoUtils;
+import eu.zensarel.sselib.crypto.CryptoUtils;
 
 import android.content.Context;
 import android.os.Build;
 
 import androidx.annotation.Keep;
 
-import store.CertificateStore;
+import eu.zensarel.sselib.crypto.CertificateStore;
 
-import eu.zensarel.sselib.api.elements.HE00002202;
-import eu.zensarel.sselib.api.elements.HE00003003;
-import eu.zensarel.sselib.api.elements.HE00008100;
-import eu.zensarel.sselib.api.elements.HE00008104;
+import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00002202;
+import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00003003;
+import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00008100;
+import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00008104;
 
-import cert.PublicKeyCertificate;
+import eu.zensarel.sselib.models.KCert;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -23,7 +23,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
-import crypto.ParamBuilder;
+import eu.zensarel.sselib.crypto.ParamBuilder;
 
 /**
  * Represents the response body for an application registration operation.
@@ -193,7 +193,7 @@ public class ApplicationRegistrationResponseBody {
         keyStore.init(context);
         // The key comes from the stored certificate under "HE00008100", not from the he00008100
         // field of this response.
-        PublicKeyCertificate key = keyStore.getCertificate("HE00008100");
+        KCert key = keyStore.getCertificate("HE00008100");
         // getBytes uses the platform default charset, so non-ASCII text must be encoded the same
         // way by the signer.
         boolean result = paramBuilder2.verify(message.toString().getBytes(), CryptoUtils.decode(signature), key.getPublicKey());

@@ -1,17 +1,17 @@
 package eu.zensarel.sselib.api.responses;
 
-import util.CryptoUtils;
+import eu.zensarel.sselib.crypto.CryptoUtils;
 
 import android.content.Context;
 import android.os.Build;
 
 import androidx.annotation.Keep;
 
-import store.CertificateStore;
+import eu.zensarel.sselib.crypto.CertificateStore;
 
-import eu.zensarel.sselib.api.elements.HE00002202;
+import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00002202;
 
-import cert.PublicKeyCertificate;
+import eu.zensarel.sselib.models.KCert;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -20,7 +20,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
-import crypto.ParamBuilder;
+import eu.zensarel.sselib.crypto.ParamBuilder;
 
 /**
  * Represents the response body for an attestation operation.
@@ -129,7 +129,7 @@ public class AttestationResponseBody {
         keyStore.init(context);
         // The key is looked up from the store under "HE00008100"; this class holds no such element
         // itself.
-        PublicKeyCertificate key = keyStore.getCertificate("HE00008100");
+        KCert key = keyStore.getCertificate("HE00008100");
         // The message is encoded with the platform default charset before verification.
         boolean result = paramBuilder2.verify(message.toString().getBytes(), CryptoUtils.decode(signature), key.getPublicKey());
         return result;

@@ -1,20 +1,20 @@
 package eu.zensarel.sselib.api.responses;
 
-import util.CryptoUtils;
+import eu.zensarel.sselib.crypto.CryptoUtils;
 
 import android.content.Context;
 import android.os.Build;
 
 import androidx.annotation.Keep;
 
-import store.CertificateStore;
+import eu.zensarel.sselib.crypto.CertificateStore;
 
-import eu.zensarel.sselib.api.elements.HE00002202;
-import eu.zensarel.sselib.api.elements.HE00003003;
-import eu.zensarel.sselib.api.elements.HE00003007;
-import eu.zensarel.sselib.api.elements.HE00008100;
+import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00002202;
+import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00003003;
+import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00003007;
+import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00008100;
 
-import cert.PublicKeyCertificate;
+import eu.zensarel.sselib.models.KCert;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -23,7 +23,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
-import crypto.ParamBuilder;
+import eu.zensarel.sselib.crypto.ParamBuilder;
 
 /**
  * Represents the response body for a challenge-response operation.
@@ -163,7 +163,7 @@ public class ChallengeResponseBody {
         keyStore.init(context);
         // The key comes from the stored "HE00008100" certificate, not from the he00008100 field
         // received here.
-        PublicKeyCertificate key = keyStore.getCertificate("HE00008100");
+        KCert key = keyStore.getCertificate("HE00008100");
         // Default charset encoding of the message must match what was signed.
         boolean result = paramBuilder2.verify(message.toString().getBytes(), CryptoUtils.decode(signature), key.getPublicKey());
         return result;

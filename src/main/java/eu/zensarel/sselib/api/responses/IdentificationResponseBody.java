@@ -1,20 +1,20 @@
 package eu.zensarel.sselib.api.responses;
 
-import util.CryptoUtils;
+import eu.zensarel.sselib.crypto.CryptoUtils;
 
 import android.content.Context;
 import android.os.Build;
 
 import androidx.annotation.Keep;
 
-import store.CertificateStore;
+import eu.zensarel.sselib.crypto.CertificateStore;
 
-import eu.zensarel.sselib.api.elements.HE00002202;
-import eu.zensarel.sselib.api.elements.HE00003003;
-import eu.zensarel.sselib.api.elements.HE00003004;
-import eu.zensarel.sselib.api.elements.HE00008200;
+import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00002202;
+import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00003003;
+import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00003004;
+import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00008200;
 
-import cert.PublicKeyCertificate;
+import eu.zensarel.sselib.models.KCert;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -23,7 +23,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
-import crypto.ParamBuilder;
+import eu.zensarel.sselib.crypto.ParamBuilder;
 
 /**
  * Represents the response body for an identification operation.
@@ -203,7 +203,7 @@ public class IdentificationResponseBody {
         keyStore.init(context);
         // The key is the stored "HE00008100" certificate; this response carries he00008200 but it
         // is only part of the message.
-        PublicKeyCertificate key = keyStore.getCertificate("HE00008100");
+        KCert key = keyStore.getCertificate("HE00008100");
         // getBytes uses the default charset.
         boolean result = paramBuilder2.verify(message.toString().getBytes(), CryptoUtils.decode(signature), key.getPublicKey());
         return result;

@@ -1,23 +1,23 @@
 package eu.zensarel.sselib.api.responses;
 
-import util.CryptoUtils;
+import eu.zensarel.sselib.crypto.CryptoUtils;
 
 import android.content.Context;
 import android.os.Build;
 
 import androidx.annotation.Keep;
 
-import store.CertificateStore;
+import eu.zensarel.sselib.crypto.CertificateStore;
 
-import eu.zensarel.sselib.api.elements.HE00002201;
-import eu.zensarel.sselib.api.elements.HE00002202;
-import eu.zensarel.sselib.api.elements.HE00003001;
-import eu.zensarel.sselib.api.elements.HE00003002;
-import eu.zensarel.sselib.api.elements.HE00003003;
-import eu.zensarel.sselib.api.elements.HE00003005;
-import eu.zensarel.sselib.api.elements.HE00003006;
+import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00002201;
+import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00002202;
+import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00003001;
+import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00003002;
+import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00003003;
+import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00003005;
+import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00003006;
 
-import cert.PublicKeyCertificate;
+import eu.zensarel.sselib.models.KCert;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -26,7 +26,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
-import crypto.ParamBuilder;
+import eu.zensarel.sselib.crypto.ParamBuilder;
 
 /**
  * Represents the response body for an instantiation operation.
@@ -270,7 +270,7 @@ public class InstantiationResponseBody {
         // The certificate store is initialised before each lookup.
         keyStore.init(context);
         // The public key is taken from the stored "HE00008100" certificate.
-        PublicKeyCertificate key = keyStore.getCertificate("HE00008100");
+        KCert key = keyStore.getCertificate("HE00008100");
         // The message is encoded with the platform default charset.
         boolean result = paramBuilder2.verify(message.toString().getBytes(), CryptoUtils.decode(signature), key.getPublicKey());
         return  result;

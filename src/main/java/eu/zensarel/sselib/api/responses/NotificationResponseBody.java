@@ -1,20 +1,20 @@
 package eu.zensarel.sselib.api.responses;
 
-import util.CryptoUtils;
+import eu.zensarel.sselib.crypto.CryptoUtils;
 
 import android.content.Context;
 import android.os.Build;
 
 import androidx.annotation.Keep;
 
-import crypto.ParamBuilder;
+import eu.zensarel.sselib.crypto.ParamBuilder;
 
-import keystore.KeyManager;
+import eu.zensarel.sselib.crypto.CertificateStore;
 
-import eu.zensarel.sselib.api.elements.HE00003003;
-import eu.zensarel.sselib.api.elements.HE00002202;
+import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00003003;
+import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00002202;
 
-import keys.KeyEntry;
+import eu.zensarel.sselib.models.KCert;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -132,10 +132,10 @@ public class NotificationResponseBody {
         }
 
         ParamBuilder paramBuilder = new ParamBuilder();
-        KeyManager mgr = KeyManager.INSTANCE;
+        CertificateStore mgr = CertificateStore.INSTANCE;
         // The key manager must be initialised with a context before it can look up a key.
         mgr.init(context);
-        KeyEntry keyEntry = mgr.getKey("HE00008100");
+        KCert keyEntry = mgr.getCertificate("HE00008100");
 
         return paramBuilder.verify(data.toString().getBytes(),
                 CryptoUtils.toBytes(signature),

@@ -2,8 +2,8 @@ package eu.zensarel.sselib.api.responses;
 
 import androidx.annotation.Keep;
 
-import eu.zensarel.sselib.api.elements.HE00003003;
-import eu.zensarel.sselib.api.elements.HE00002202;
+import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00003003;
+import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00002202;
 
 import java.util.Objects;
 

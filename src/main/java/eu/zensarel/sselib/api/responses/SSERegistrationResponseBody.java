@@ -2,7 +2,7 @@ package eu.zensarel.sselib.api.responses;
 
 import androidx.annotation.Keep;
 
-import eu.zensarel.sselib.api.elements.HE00002202;
+import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00002202;
 
 import com.google.gson.annotations.SerializedName;
 

@@ -1,12 +1,13 @@
 package fr.selberex.android.datasource.room
 
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 @Entity
 class History(
-    val id: String,
+    @PrimaryKey val id: String,
     val className: String?,
     val label: String,
     val lat: Double,

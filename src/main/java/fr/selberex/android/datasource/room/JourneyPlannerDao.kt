@@ -16,6 +16,9 @@ interface JourneyPlannerDao {
     @Query("DELETE FROM JourneyPlannerFavorite WHERE label = :label")
     suspend fun deleteByLabel(label: String)
 
+    @Query("DELETE FROM JourneyPlannerFavorite WHERE mid = :mid")
+    suspend fun deleteById(mid: Int)
+
     @Query("SELECT * FROM JourneyPlannerFavorite")
     suspend fun getAll(): List<JourneyPlannerFavorite>
 }

@@ -9,13 +9,15 @@ import fr.selberex.android.datasource.room.dao.user.POIOptionDao
 import fr.selberex.android.datasource.room.entity.RCEPurchase
 
 @Database(
-    entities = [POIOption::class, RCEPurchase::class],
+    entities = [POIOption::class, RCEPurchase::class, History::class],
     version = SelberexUserDatabase.DATABASE_VERSION
 )
 abstract class SelberexUserDatabase: RoomDatabase() {
     abstract fun poiOptionDao(): POIOptionDao
 
     abstract fun rcePurchaseDao(): RcePurchaseDao
+
+    abstract fun historyDao(): HistoryDao
 
     companion object {
         /**

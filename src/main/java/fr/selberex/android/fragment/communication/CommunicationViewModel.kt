@@ -2,6 +2,7 @@ package fr.selberex.android.fragment.communication
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import fr.selberex.android.repository.communication.CommunicationRepositoryInterface
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.Flow
@@ -15,9 +16,11 @@ import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import javax.inject.Inject
 
 @OptIn(FlowPreview::class)
-class CommunicationViewModel(
+@HiltViewModel
+class CommunicationViewModel @Inject constructor(
     private val communicationRepository: CommunicationRepositoryInterface
 ) : ViewModel() {
     /**

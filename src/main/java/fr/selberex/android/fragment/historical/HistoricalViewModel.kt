@@ -2,6 +2,7 @@ package fr.selberex.android.fragment.historical
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import fr.selberex.android.repository.history.HistoryRepositoryInterface
 import fr.selberex.android.repository.journey.JourneyRepositoryInterface
 import kotlinx.coroutines.flow.Flow
@@ -12,8 +13,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import javax.inject.Inject
 
-class HistoricalViewModel(private val historyRepository: HistoryRepositoryInterface,
+@HiltViewModel
+class HistoricalViewModel @Inject constructor(private val historyRepository: HistoryRepositoryInterface,
                           private val journeyRepository: JourneyRepositoryInterface
 ): ViewModel() {
 

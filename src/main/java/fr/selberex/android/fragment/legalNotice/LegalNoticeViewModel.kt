@@ -2,6 +2,7 @@ package fr.selberex.android.fragment.legalNotice
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import fr.selberex.android.database.DBState
 import fr.selberex.android.extension.forwardTo
 import fr.selberex.android.repository.database.DatabaseResponse
@@ -17,8 +18,10 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import javax.inject.Inject
 
-class LegalNoticeViewModel(
+@HiltViewModel
+class LegalNoticeViewModel @Inject constructor(
     private val systemRepository: SystemRepositoryInterface
 ) : ViewModel() {
 

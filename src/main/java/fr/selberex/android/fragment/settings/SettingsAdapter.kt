@@ -52,7 +52,7 @@ class SettingsAdapter : RecyclerView.Adapter<SettingsAdapter.SettingsViewHolder>
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SettingsViewHolder =
         SettingsViewHolder(
             context = parent.context,
-            binding = CellSettingsBinding.inflate(
+            binding = CellSettingsBinding.inflateAndAttach(
                 LayoutInflater.from(parent.context),
                 parent,
                 false

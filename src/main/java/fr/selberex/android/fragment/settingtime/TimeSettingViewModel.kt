@@ -2,6 +2,7 @@ package fr.selberex.android.fragment.settingtime
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import fr.selberex.android.repository.settingTime.TimeSettingRepositoryInterface
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -10,16 +11,19 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
+import javax.inject.Inject
 
 /**
  * Keeps the repository's waiting-time flag and the tick position (1 = relative, 2 = absolute) in
  * step, and turns back presses into close events.
  */
-class TimeSettingViewModel(
+@HiltViewModel
+class TimeSettingViewModel @Inject constructor(
     private val timeSettingRepository: TimeSettingRepositoryInterface
 ) : ViewModel() {
     /**
@@ -51,7 +55,7 @@ class TimeSettingViewModel(
         onBack: Flow<Unit>
     ) {
 
-        timeSettingRepository.setToWaitingTime
+        flowOf(timeSettingRepository.setToWaitingTime)
             .distinctUntilChanged()
             .map { isChecked ->
                 if (isChecked) 1 else 2

@@ -2,6 +2,7 @@ package fr.selberex.android.fragment.system
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import fr.selberex.android.R
 import fr.selberex.android.extension.mergeEvents
 import fr.selberex.android.repository.codechallenge.KeyCloackRepositoryInterface
@@ -9,6 +10,7 @@ import fr.selberex.android.repository.codechallenge.UserInfoResponse
 import fr.selberex.android.repository.hce.HceRepositoryInterface
 import fr.selberex.android.repository.resources.ResourcesRepositoryInterface
 import fr.selberex.android.repository.system.SystemRepositoryInterface
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -20,7 +22,8 @@ import kotlinx.coroutines.flow.map
  * [SystemViewModel] exposes the device and application details
  * and builds the body of the support mail from them.
  */
-class SystemViewModel(
+@HiltViewModel
+class SystemViewModel @Inject constructor(
     systemRepositoryInterface: SystemRepositoryInterface,
     hceRepository: HceRepositoryInterface,
     private val resourcesRepository: ResourcesRepositoryInterface,
@@ -40,12 +43,12 @@ class SystemViewModel(
     /**
      * These values are read once, when the view model is built, and do not change while it lives.
      */
-    val appVersion = systemRepositoryInterface.getAppVersion()
+    val appVersion = systemRepositoryInterface.appVersion
     val phoneModel = systemRepositoryInterface.phoneModel
     val manufacturer = systemRepositoryInterface.manufacturer
     val osVersion = systemRepositoryInterface.osVersion
     val product = systemRepositoryInterface.product
-    val supportNumber = hceRepository.getApplicationInformation().map { it.applicationInformation.decimalServiceSerialNumber }
+    val supportNumber = hceRepository.applicationInformation.map { it.applicationInformation.decimalServiceSerialNumber }
 
     fun bind(
         onBack: Flow<Unit>,

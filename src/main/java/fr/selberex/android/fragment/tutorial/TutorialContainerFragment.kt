@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -24,7 +25,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 // Fragment affichant une étape du tutoriel ; l'action du bouton dépend de l'étape (item).
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TutorialContainerFragment :
     Hilt_TutorialContainerFragment(R.layout.fragment_tutorial_container) {
     private val binding by viewBinding<FragmentTutorialContainerBinding>(CreateMethod.BIND)

@@ -3,11 +3,13 @@ package fr.selberex.android.fragment.tutorial
 import android.content.pm.PackageManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import fr.selberex.android.extension.emitTo
 import fr.selberex.android.model.RequestPermissionsResult
 import fr.selberex.android.repository.localisation.LocalisationRepositoryInterface
 import fr.selberex.android.repository.nfc.NFCRepositoryInterface
 import fr.selberex.android.repository.preferences.PreferencesRepositoryInterface
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,11 +19,13 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
-class TutorialContainerViewModel(
+@HiltViewModel
+class TutorialContainerViewModel @Inject constructor(
     private val localisationRepository: LocalisationRepositoryInterface,
     private val nfcRepository: NFCRepositoryInterface,
     private val preferencesRepository: PreferencesRepositoryInterface
@@ -80,7 +84,7 @@ class TutorialContainerViewModel(
             }.launchIn(viewModelScope)
 
         // distinctUntilChanged keeps repeated identical permission values from re-emitting.
-        localisationRepository.hasLocationPermission()
+        flowOf(localisationRepository.hasLocationPermission())
             .distinctUntilChanged()
             .onEach { data ->
                 locationEnabled.emit(data)
@@ -97,7 +101,7 @@ class TutorialContainerViewModel(
      */
     fun refreshNFCButton() {
         if (nfcRepository.isNfcSupported()) {
-            nfcRepository.isEnabled()
+            flowOf(nfcRepository.isEnabled())
                 .distinctUntilChanged()
                 .onEach { data ->
                     nfcEnabled.emit(data)

@@ -11,4 +11,9 @@ interface AlertRepositoryInterface {
      * Each method exposes alerts as a Boolean stream, true when an alert applies.
      */
     fun observeAlerts(): Flow<Boolean>
+
+    /**
+     * Subscribes to the alerts of the topic.
+     */
+    fun addAlert(id: String): Flow<Unit>
 }

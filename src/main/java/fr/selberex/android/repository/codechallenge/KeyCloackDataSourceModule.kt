@@ -1,6 +1,13 @@
 package fr.selberex.android.repository.codechallenge
 
-/**
- * Has no members; it serves purely as a named type.
- */
-interface KeyCloackDataSourceModule
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+@Module
+@InstallIn(SingletonComponent::class)
+interface KeyCloackDataSourceModule {
+    @Binds
+    fun bindKeyCloackNetworkDataSourceInterface(dataSource: KeyCloackNetworkDataSource): KeyCloackNetworkDataSourceInterface
+}

@@ -20,5 +20,5 @@ interface EntranceRepositoryInterface {
 
     val unavailableEntrances: Flow<List<Entrance>>
 
-    fun getAvailableEntrances(): Flow<List<Entrance>>
+    fun getEntrances(): Flow<List<Entrance>>
 }

@@ -1,6 +1,13 @@
 package fr.selberex.android.repository.entrance
 
-/**
- * Declares no members, so implementing it adds no obligations.
- */
-interface EntranceRepositoryModule
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+@Module
+@InstallIn(SingletonComponent::class)
+interface EntranceRepositoryModule {
+    @Binds
+    fun bindEntranceRepositoryInterface(entranceRepository: EntranceRepository): EntranceRepositoryInterface
+}

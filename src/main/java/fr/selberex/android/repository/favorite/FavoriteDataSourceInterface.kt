@@ -41,6 +41,11 @@ interface FavoriteDataSourceInterface {
      */
     fun getFavoritesByType(type: FavoriteTypeItem): Flow<List<BasicFavorite>>
     fun isBasicFavorite(favorite: BasicFavorite): Flow<Boolean>
+    fun addBasicFavorite(favorite: BasicFavorite): Flow<Boolean>
+    /**
+     * Removes the schedule favourites whose line, stop point or destination is one of the ids.
+     */
+    suspend fun deleteSchedules(ids: List<String>)
     fun isFavorite(id: String): Flow<Boolean>
     /**
      * Both deletion members take only an id and emit Unit.

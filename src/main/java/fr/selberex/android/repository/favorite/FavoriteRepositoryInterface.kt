@@ -26,9 +26,12 @@ interface FavoriteRepositoryInterface {
      */
     fun getSchedules(): Flow<List<ScheduleFavorite>>
     fun isScheduleFavorite(schedule: Schedule): Flow<Boolean>
+    suspend fun deleteSchedules(ids: List<String>)
 
     fun addJourneyFavorite(journeyFavorite: JourneyFavorite): Flow<Unit>
     fun getJourneyPlanners(): Flow<List<JourneyFavorite>>
+    fun insertJourneyPlanner(journeyFavorite: JourneyFavorite): Flow<Unit>
+    fun deleteJourneyPlanner(id: String): Flow<Unit>
     /**
      * Checks a JourneyPlannerModel, a different type from the JourneyFavorite that is stored.
      */
@@ -38,8 +41,14 @@ interface FavoriteRepositoryInterface {
      * Alerts, bikes and parkings all return BasicFavorite lists.
      */
     fun getAlerts(): Flow<List<BasicFavorite>>
+    fun hasAlert(id: String): Flow<Boolean>
     fun getBikes(): Flow<List<BasicFavorite>>
     fun getParkings(): Flow<List<BasicFavorite>>
+    fun deleteParking(id: String): Flow<Unit>
+    /**
+     * Adds the favourite, or removes it when already there; emits true when it was added.
+     */
+    fun addBasicFavorite(favorite: BasicFavorite): Flow<Boolean>
     fun isBasicFavorite(favorite: BasicFavorite): Flow<Boolean>
     fun isFavorite(id: String): Flow<Boolean>
     fun deleteFavorite(id: String): Flow<Unit>

@@ -1,6 +1,13 @@
 package fr.selberex.android.repository.history
 
-/**
- * Empty marker interface with no members, so nothing can be called through it.
- */
-interface HistoryModule
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+@Module
+@InstallIn(SingletonComponent::class)
+interface HistoryModule {
+    @Binds
+    fun bindHistoryRepositoryInterface(historyRepository: HistoryRepository): HistoryRepositoryInterface
+}

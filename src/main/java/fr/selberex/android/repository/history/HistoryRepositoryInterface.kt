@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
  * Contract for stored places; getAll returns a Flow, so callers get later changes without polling.
  */
 interface HistoryRepositoryInterface {
-    suspend fun planJourneyUnused(place: Place)
+    suspend fun addPlace(place: Place)
     suspend fun clearHistory()
     fun getAll(): Flow<List<Place>>
     var historyActivated: Boolean

@@ -14,4 +14,5 @@ interface POIRepositoryInterface {
     fun getPOIsByIds(ids: List<String>): Flow<List<POI>>
     fun getPOIs(): Flow<List<POI>>
     fun getPOIsInBounds(bounds: LatLngBounds): Flow<List<POI>>
+    fun getParkings(): Flow<List<POI>>
 }

@@ -10,7 +10,7 @@ internal object CameraUpdateSetter {
         // Overwrites the shared companion value, so the last call wins, always at the default
         // zoom.
         MapViewModel.lastCameraUpdate = SelberexCameraUpdateLatLng(
-            latLng = latLng,
+            _latLng = latLng,
             zoom = Constants.defaultZoomLevel
         )
     }

@@ -77,7 +77,7 @@ import org.json.JSONObject
 class SplashRepository @Inject constructor(
     @ApplicationContext var context: Context,
     private val synchroDataSource: SynchroDataSourceInterface,
-    private val favoriteRepository: FavoriteRepositoryInterface,
+    val favoriteRepository: FavoriteRepositoryInterface,
     private val alertRepository: AlertRepositoryInterface,
     private val systemRepository: SystemRepositoryInterface,
     infoTrafficRepository: InfoTrafficRepositoryInterface,
@@ -109,7 +109,7 @@ class SplashRepository @Inject constructor(
             .shareIn(this, SharingStarted.Eagerly, 1)
 
     private val getLines = dbSuccess
-            .flatMapMerge { lineRepository.lines }
+            .flatMapMerge { lineRepository.lines.map { it.orEmpty().filterNotNull() } }
             .shareIn(this, SharingStarted.Lazily, 1)
 
     // Ids of every known POI, stop area, stop point and entrance
@@ -480,7 +480,7 @@ class SplashRepository @Inject constructor(
             val cursor = db.query("SELECT name FROM sqlite_master WHERE type='table' AND name='favorite'")
             // A count of zero means the query found no table named favorite.
             if (cursor.count == 0) {
-                favoriteRepository.getOldFavorites()?.forEach {
+                favoriteRepository.oldFavorites.forEach {
                     val contentValues = ContentValues()
                     contentValues.put("lineId", it.lineLongID)
                     contentValues.put("stopPointId", it.stopPointId)

@@ -2,6 +2,7 @@ package fr.selberex.android.repository.system
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.wifi.WifiManager
 import android.os.Build
@@ -12,20 +13,13 @@ import android.text.format.Formatter
 import android.util.Base64
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
+import androidx.preference.PreferenceManager
 import dagger.hilt.android.qualifiers.ApplicationContext
-import fr.selberex.android.BuildConfig
 import fr.selberex.android.database.DBState
 import fr.selberex.android.datasource.NetworkRequestDataSource
 import fr.selberex.android.datasource.SynchroDataSourceInterface
-import android.content.Intent
-import androidx.preference.PreferenceManager
-import fr.selberex.android.passeasy.presentation.activities.ReadActivity
 import fr.selberex.android.repository.database.DatabaseRepositoryInterface
 import fr.selberex.android.repository.database.DatabaseResponse
-import javax.inject.Inject
-import javax.inject.Singleton
-import org.json.JSONException
-import org.json.JSONObject
 import fr.selberex.android.activity.home.HomeActivity
 import fr.selberex.android.datasource.room.entity.NetworkRequest
 import fr.selberex.android.extension.getMainApplication
@@ -39,6 +33,8 @@ import java.util.Collections
 import java.util.Locale
 import java.util.UnknownFormatConversionException
 import javax.crypto.Cipher
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -47,6 +43,8 @@ import kotlinx.coroutines.launch
 import fr.selberex.android.repository.preferences.PreferencesRepositoryInterface
 import fr.selberex.android.extension.getLocale
 import kotlinx.coroutines.Dispatchers
+import org.json.JSONException
+import org.json.JSONObject
 
 @Singleton
 class SystemRepository @Inject constructor(
@@ -285,7 +283,8 @@ class SystemRepository @Inject constructor(
         get() = PreferenceManager.getDefaultSharedPreferences(context).getString("version", null) ?: ""
 
     override val passEasyIntent: Intent
-        get() = Intent(context, ReadActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        get() = Intent().setClassName(context, "fr.selberex.android.passeasy.presentation.activities.ReadActivity")
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
     /**
      * A file with the version already in the database needs no update; any other is written to the

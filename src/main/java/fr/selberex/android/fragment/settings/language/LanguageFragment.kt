@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import compose.ComposeHost
 import dagger.hilt.android.AndroidEntryPoint
@@ -16,7 +17,7 @@ import fr.selberex.android.screen.settings.language.LanguageScreen
  * Hosts the Compose language screen; its callback flag chooses between restarting at home and a
  * plain back step.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class LanguageFragment : Hilt_LanguageFragment(R.layout.fragment_language) {
     override fun onCreateView(
         inflater: LayoutInflater,

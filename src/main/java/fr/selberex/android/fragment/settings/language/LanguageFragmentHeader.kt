@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FragmentLanguageHeaderBinding
@@ -21,7 +22,7 @@ import kotlinx.coroutines.flow.onEach
  * Header with a back button whose target depends on relaunch: home when true, previous destination
  * otherwise.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class LanguageFragmentHeader(
     val relaunch: Boolean = false,
 ) : Hilt_LanguageFragmentHeader(R.layout.fragment_language_header) {
@@ -37,7 +38,7 @@ class LanguageFragmentHeader(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Enlarges the back button's hit area without changing its drawn size.
-        expandTouchArea(button = binding.backButton)
+        binding.backButton.expandTouchArea()
         // Clicks are collected in lifecycleScope, so collection stops when the fragment is
         // destroyed.
         binding.backButton.clicks().onEach {

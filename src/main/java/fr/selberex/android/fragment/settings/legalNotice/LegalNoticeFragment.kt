@@ -4,13 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import compose.ComposeHost
 import dagger.hilt.android.AndroidEntryPoint
 import fr.selberex.android.R
 import fr.selberex.android.screen.settings.legalNotice.LegalNoticeScreen
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class LegalNoticeFragment : Hilt_LegalNoticeFragment() {
     override fun onCreateView(
         inflater: LayoutInflater,

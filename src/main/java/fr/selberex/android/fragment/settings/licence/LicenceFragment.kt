@@ -4,13 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import compose.ComposeHost
 import dagger.hilt.android.AndroidEntryPoint
 import fr.selberex.android.R
 import licence.LicenceScreen
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class LicenceFragment : Hilt_LicenceFragment() {
     override fun onCreateView(
         inflater: LayoutInflater,

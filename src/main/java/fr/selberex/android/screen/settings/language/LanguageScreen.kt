@@ -32,15 +32,15 @@ import fr.selberex.android.ui.header.SelberexHeaderBar
 import java.util.Locale
 import app.garnetia.renderText as AppText
 import app.strings.AppColors
-import utils.applyLocale
-import utils.screenContainer
+import fr.selberex.android.extension.update
+import app.text.format.screenPadding
 import app.text.format.toDp
-import viewmodel.LanguageViewModel
+import fr.selberex.android.fragment.language.LanguageViewModel
 
 @Composable
 fun LanguageScreen(
     viewModel: LanguageViewModel = hiltViewModel(),
-    onBack: (String) -> Unit
+    onBack: (Boolean) -> Unit
 ) {
     val currentLocale by viewModel.localeFlow().collectAsState()
     val context = LocalContext.current
@@ -54,7 +54,7 @@ fun LanguageScreen(
         // Keyed on Unit, so collection starts once when the screen enters composition and keeps
         // the context captured then, rather than restarting on each recomposition.
         viewModel.localeFlow().collect { locale ->
-            applyLocale(locale, context)
+            locale.update(context)
         }
     }
 
@@ -70,7 +70,7 @@ fun LanguageScreen(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .screenContainer()
+            .screenPadding()
             .background(color = AppColors.backGround),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -128,7 +128,7 @@ fun LanguageOption(
             AppText(
                 Modifier.padding(end = 10.toDp()),
                 label,
-                18.sp,
+                fontSize = 18.sp,
             )
             RadioButton(
                 selected = selected,

@@ -43,7 +43,9 @@ import app.text.format.Dimens
 import app.text.format.accessibilitySemantics
 import app.text.format.screenPadding
 import app.text.format.toggle
-import fr.selberex.android.ui.alert.AlertDialog
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 
 @Composable
 fun PerformanceScreen(
@@ -64,23 +66,21 @@ fun PerformanceScreen(
                 // A dialog is shown while its flag is true, and confirming flips the flag back to
                 // false. Only one of the two info dialogs opens per tap, depending on which row's
                 // info icon was tapped.
-                AlertDialog.drawAlertDialog(
-                        icon = R.drawable.info_popup,
-                        title = stringResource(R.string.perf_label),
-                        message = stringResource(R.string.perf_popup_label),
-                        graphicsRatio = 22,
-                        confirmText = stringResource(R.string.perf_popup_label2),
-                        onConfirmClick = { showInfoDialog.toggle() },
+                AlertDialog(
+                        icon = { Image(painterResource(R.drawable.info_popup), null, Modifier.size(Dimens.dp(22))) },
+                        title = { Text(stringResource(R.string.perf_label)) },
+                        text = { Text(stringResource(R.string.perf_popup_label)) },
+                        confirmButton = { TextButton(onClick = { showInfoDialog.toggle() }) { Text(stringResource(R.string.perf_popup_label2)) } },
+                        onDismissRequest = { showInfoDialog.toggle() },
                 )
         }
         if (showBugInfoDialog.value) {
-                AlertDialog.drawAlertDialog(
-                        icon = R.drawable.info_popup,
-                        title = stringResource(R.string.perf_bug_label),
-                        message = stringResource(R.string.perf_bug_popup_label),
-                        graphicsRatio = 22,
-                        confirmText = stringResource(R.string.perf_bug_popup_label2),
-                        onConfirmClick = { showBugInfoDialog.toggle() },
+                AlertDialog(
+                        icon = { Image(painterResource(R.drawable.info_popup), null, Modifier.size(Dimens.dp(22))) },
+                        title = { Text(stringResource(R.string.perf_bug_label)) },
+                        text = { Text(stringResource(R.string.perf_bug_popup_label)) },
+                        confirmButton = { TextButton(onClick = { showBugInfoDialog.toggle() }) { Text(stringResource(R.string.perf_bug_popup_label2)) } },
+                        onDismissRequest = { showBugInfoDialog.toggle() },
                 )
         }
 
@@ -94,7 +94,7 @@ fun PerformanceScreen(
                 SelberexHeaderBar(
                         title = stringResource(R.string.settings_perfs),
                         onBack = onBack,
-                        mHeaderBarType = HeaderBarComposables.getHeaderBarContent(),
+                        content = HeaderBarComposables.headerBarContent,
                 )
 
                 // Single accessibility description for the cache block: title and used space
@@ -124,7 +124,7 @@ fun PerformanceScreen(
                                 ) {
                                         text(
                                                 text = stringResource(id = R.string.perf_cache_clear),
-                                                fontSize = 18.sp,
+                                                fontSize = 18,
                                         )
                                         // The line for used space is drawn only once cacheSize is
                                         // non-null. The a11y description above is built even while
@@ -159,7 +159,7 @@ fun PerformanceScreen(
                                                         model.clearCache()
                                                 },
                                         rawRes = R.raw.trash,
-                                        size = 1,
+                                        iterations = 1,
                                         animationPlayed.value,
                                 )
                         }
@@ -212,7 +212,7 @@ fun PreferenceSwitch(
                         text(
                                 modifier = Modifier.padding(end = Dimens.dp(10)).weight(1f),
                                 text = label,
-                                fontSize = 18.sp,
+                                fontSize = 18,
                         )
                         // contentDescription is null because the label comes from
                         // accessibilitySemantics. Giving both would make the icon announced twice.

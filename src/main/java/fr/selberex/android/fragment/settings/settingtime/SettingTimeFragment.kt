@@ -1,7 +1,8 @@
-package fr.selberex.android.fragment.settingtime
+package fr.selberex.android.fragment.settings.settingtime
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -9,12 +10,13 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import fr.selberex.android.R
 import fr.selberex.android.databinding.FragmentSettingTimeBinding
+import fr.selberex.android.fragment.settingtime.TimeSettingViewModel
 import fr.selberex.android.extension.clicks
 import fr.selberex.android.extension.ripple
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SettingTimeFragment : Hilt_SettingTimeFragment(R.layout.fragment_setting_time) {
     private val binding by viewBinding<FragmentSettingTimeBinding>()
     private val viewModel: TimeSettingViewModel by viewModels()
@@ -26,9 +28,9 @@ class SettingTimeFragment : Hilt_SettingTimeFragment(R.layout.fragment_setting_t
 
         // Click flows are handed over once per view creation.
         viewModel.bind(
-            backClicks = binding.backButton.clicks(),
-            relativeClicks = binding.relativeTimeParamRow.clicks(),
-            absoluteClicks = binding.absoluteTimeParamRow.clicks()
+            onBack = binding.backButton.clicks(),
+            onRelativeTimeChecked = binding.relativeTimeParamRow.clicks(),
+            onAbsoluteTimeChecked = binding.absoluteTimeParamRow.clicks()
         )
 
         // Only a position of 1 checks the relative-time button; any other value, not just one

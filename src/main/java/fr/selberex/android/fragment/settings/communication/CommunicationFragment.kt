@@ -1,7 +1,8 @@
-package fr.selberex.android.fragment.communication
+package fr.selberex.android.fragment.settings.communication
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -10,6 +11,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import fr.selberex.android.R
 import fr.selberex.android.databinding.FragmentCommunicationBinding
+import fr.selberex.android.fragment.communication.CommunicationViewModel
 import fr.selberex.android.extension.clicks
 import fr.selberex.android.extension.ensureClickable
 import kotlinx.coroutines.flow.buffer
@@ -17,7 +19,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CommunicationFragment : Hilt_CommunicationFragment( R.layout.fragment_communication){
 
     private val binding: FragmentCommunicationBinding by viewBinding(CreateMethod.BIND)

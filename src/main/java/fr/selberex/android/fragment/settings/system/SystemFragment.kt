@@ -1,8 +1,9 @@
-package fr.selberex.android.fragment.system
+package fr.selberex.android.fragment.settings.system
 
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -12,11 +13,12 @@ import fr.selberex.android.R
 import fr.selberex.android.databinding.FragmentSystemBinding
 import fr.selberex.android.extension.applyRipple
 import fr.selberex.android.extension.clicks
+import fr.selberex.android.fragment.system.SystemViewModel
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SystemFragment : Hilt_SystemFragment(R.layout.fragment_system) {
 
     private val binding by viewBinding<FragmentSystemBinding>()
@@ -28,8 +30,8 @@ class SystemFragment : Hilt_SystemFragment(R.layout.fragment_system) {
         // The back and send click streams go to the view model, which reports back through
         // sharedClose and sharedSendMail.
         viewModel.bind(
-            clicks(binding.backButton),
-            clicks(binding.buttonSend)
+            binding.backButton.clicks(),
+            binding.buttonSend.clicks()
         )
         // Only navigate up while this screen is the current destination
         viewModel.sharedClose
@@ -39,7 +41,7 @@ class SystemFragment : Hilt_SystemFragment(R.layout.fragment_system) {
 
         // These values are read once per view creation and never refreshed while the view exists.
         binding.run {
-            textViewAppVersion.text = viewModel.getAppVersion()
+            textViewAppVersion.text = viewModel.appVersion
             textViewManufacturer.text = viewModel.manufacturer
             textViewModel.text = viewModel.phoneModel
             textViewAndroidVersion.text = viewModel.osVersion

@@ -1,0 +1,12 @@
+package eu.zensarel.challenge;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
+public abstract class IdScope {
+    /**
+     * Holds one shared scope, built once at class load.
+     */
+    public static final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
+}

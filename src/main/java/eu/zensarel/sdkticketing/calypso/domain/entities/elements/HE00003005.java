@@ -1,0 +1,59 @@
+package eu.zensarel.sdkticketing.calypso.domain.entities.elements;
+
+import androidx.annotation.Keep;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import eu.zensarel.diagnostics.ErrorLogger;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+@Keep
+public class HE00003005 {
+
+    @SerializedName("serialNumber")
+    @Expose
+    private String serialNumber;
+
+    public HE00003005(String serialNumber) {
+        this.serialNumber = serialNumber;
+    }
+
+    public String getSerialNumber() {
+        return serialNumber;
+    }
+
+    public void setSerialNumber(String serialNumber) {
+        this.serialNumber = serialNumber;
+    }
+
+    @Override
+    public String toString() {
+
+        StringBuilder sb = new StringBuilder();
+
+
+        List<Field> list = Arrays.asList(this.getClass().getDeclaredFields());
+
+
+        Collections.sort(list, Comparator.comparing(Field::getName));
+
+        try {
+            for (Field s : list) {
+                if (!s.getName().equals("signature")) {
+                    if (s.get(this) != null) {
+                        sb.append(s.get(this).toString());
+                    }
+                }
+            }
+        } catch (IllegalAccessException e) {
+            ErrorLogger.logException(e);
+        }
+        return sb.toString();
+    }
+}
