@@ -1,6 +1,6 @@
 package app.common
 
-import repository.FavoriteRepository2
+import fr.selberex.android.repository.favorite.FavoriteRepositoryInterface
 
 import com.google.gson.annotations.Expose
 
@@ -16,5 +16,5 @@ import fr.selberex.common.model.journey.OriginDestination
     /**
      * Builds a fresh view model on every call; nothing is cached here.
      */
-    fun createViewModel(favoriteRepository: FavoriteRepository2) = viewmodel.JourneyFavorite(this,favoriteRepository)
+    fun createViewModel(favoriteRepository: FavoriteRepositoryInterface) = viewmodel.JourneyFavorite(this,favoriteRepository)
 }

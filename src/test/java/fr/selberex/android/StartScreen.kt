@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import fr.selberex.stubs.transit.TransitServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,7 +27,7 @@ import java.time.Duration
 
 /**
  * Not a test: `mvn -B -q test -Pstart` runs only this class (the name matches none of Surefire's
- * default patterns, so `mvn test` skips it). It starts the launcher activity of the merged manifest
+ * default patterns, so `mvn test` skips it). It starts the replacement transit server on localhost and the launcher activity of the merged manifest
  * with the real Application, lets the main looper idle (and the splash's timer run), follows the
  * activity the launcher starts, prints the texts on screen and writes target/start-screen.png
  * (Robolectric's native graphics draw the real pixels).
@@ -37,6 +38,7 @@ import java.time.Duration
 class StartScreen {
     @Test
     fun start() {
+        TransitServer().pointApp()
         val app = ApplicationProvider.getApplicationContext<Application>()
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         while (intent != null) {

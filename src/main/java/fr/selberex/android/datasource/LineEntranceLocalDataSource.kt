@@ -2,6 +2,8 @@ package fr.selberex.android.datasource
 
 import android.content.Context
 
+import dagger.hilt.android.qualifiers.ApplicationContext
+
 import fr.selberex.android.datasource.room.LineEntrance
 import fr.selberex.android.datasource.room.LineEntranceDao
 import fr.selberex.android.datasource.room.RoomDataSource
@@ -10,11 +12,13 @@ import fr.selberex.android.datasource.room.SelberexDatabase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
+import javax.inject.Inject
+
 /**
  * Room-backed access to line-entrance links, taking its DAO from the shared database instance.
  */
-class LineEntranceLocalDataSource(
-    private val context: Context
+class LineEntranceLocalDataSource @Inject constructor(
+    @ApplicationContext private val context: Context
 ) : RoomDataSource<LineEntrance>, LineEntranceLocalDataSourceInterface {
     private val dao: LineEntranceDao = SelberexDatabase.getInstance(context).lineEntranceDao()
 

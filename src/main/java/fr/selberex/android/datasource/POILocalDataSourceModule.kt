@@ -1,6 +1,13 @@
 package fr.selberex.android.datasource
 
-/**
- * Marker type with no members.
- */
-interface POILocalDataSourceModule
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+@Module
+@InstallIn(SingletonComponent::class)
+interface POILocalDataSourceModule {
+    @Binds
+    fun bindPOILocalDataSourceInterface(poiLocalDataSource: POILocalDataSource): POILocalDataSourceInterface
+}

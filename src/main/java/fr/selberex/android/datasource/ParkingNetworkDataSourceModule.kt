@@ -1,6 +1,15 @@
 package fr.selberex.android.datasource
 
-/**
- * Marker type with no members.
- */
-interface ParkingNetworkDataSourceModule
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+@Module
+@InstallIn(SingletonComponent::class)
+interface ParkingNetworkDataSourceModule {
+    @Binds
+    fun bindParkingNetworkDataSourceInterface(
+        parkingNetworkDataSource: ParkingNetworkDataSource
+    ): ParkingNetworkDataSourceInterface
+}

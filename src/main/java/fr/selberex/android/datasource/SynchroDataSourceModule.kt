@@ -1,6 +1,13 @@
 package fr.selberex.android.datasource
 
-/**
- * Empty marker interface with no members.
- */
-interface SynchroDataSourceModule
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+@Module
+@InstallIn(SingletonComponent::class)
+interface SynchroDataSourceModule {
+    @Binds
+    fun bindSynchroDataSource(synchroDataSource: SynchroDataSource): SynchroDataSourceInterface
+}

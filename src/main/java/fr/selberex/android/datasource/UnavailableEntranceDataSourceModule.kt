@@ -1,6 +1,15 @@
 package fr.selberex.android.datasource
 
-/**
- * Empty marker interface with no members.
- */
-interface UnavailableEntranceDataSourceModule
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+@Module
+@InstallIn(SingletonComponent::class)
+interface UnavailableEntranceDataSourceModule {
+    @Binds
+    fun bindUnavailableEntranceDataSourceInterface(
+        unavailableEntranceDataSource: UnavailableEntranceDataSource
+    ): UnavailableEntranceDataSourceInterface
+}

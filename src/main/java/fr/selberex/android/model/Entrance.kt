@@ -1,10 +1,17 @@
 package fr.selberex.android.model
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import com.google.android.gms.maps.model.LatLng
 import org.json.JSONObject
 import java.io.Serializable
 
+@Entity(tableName = "Entrance")
 class Entrance(
+    @PrimaryKey
+    @ColumnInfo(name = "entrance_id")
     val id: String,
     val lat: Double?,
     val lon: Double?,
@@ -18,6 +25,7 @@ class Entrance(
     /**
      * Only the value 1 counts as ok; any other integer is false.
      */
+    @Ignore
     private val stateOk: Boolean = state_ok == 1
 
     /**
@@ -29,6 +37,7 @@ class Entrance(
     /**
      * The stop area id comes from the "sa" field of the same object.
      */
+    @Ignore
     constructor(entranceJson: JSONObject) : this(
         entranceJson,
         entranceJson.optString("sa")
@@ -38,6 +47,7 @@ class Entrance(
      * Latitude is read from "y" and longitude from "x"; a missing or non-numeric field throws
      * NumberFormatException, and state is always set to ok.
      */
+    @Ignore
     constructor(entranceJson: JSONObject, idSA: String) : this(
         entranceJson.optString("i"),
         entranceJson.optString("y").toDouble(),

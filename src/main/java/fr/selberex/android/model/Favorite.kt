@@ -1,10 +1,11 @@
 package fr.selberex.android.model
 
 /**
- * A favourite of the older app, kept in the "favorite" table: its label and its data as JSON.
+ * A schedule favourite of the older app, a row of its "favorite" table (columns lineId, code for
+ * the stop point and direction for the destination).
  */
 data class Favorite(
-    val id: String,
-    val label: String,
-    val data: String
+    val lineLongID: String,
+    val stopPointId: String,
+    val destinationID: String
 )

@@ -150,6 +150,13 @@ class Place(
     constructor() : this(null, 0.0, 0.0, PlaceCategory.Unknow, "", "", "", "", null)
 
     /**
+     * A stop or point of interest whose id is not among the known ids no longer exists; other
+     * places (addresses, towns, the user position) are never obsolete.
+     */
+    fun isObsolete(knownIds: List<String>): Boolean =
+        (category == PlaceCategory.Stop || category == PlaceCategory.POI) && !knownIds.contains(id)
+
+    /**
      * poiType and cityName are not compared; label is compared, so one id with two labels gives
      * two unequal places.
      */

@@ -1,5 +1,8 @@
 package fr.selberex.android.datasource.room
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import fr.selberex.android.fragment.bike.BikeStationViewModel
 import fr.selberex.android.fragment.parkingride.ParkingCellViewModel
 import fr.selberex.android.fragment.trafficinfo.TrafficHolderModel
@@ -16,8 +19,9 @@ import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
+@Entity(tableName = "BasicFavorite")
 class BasicFavorite(
-    val id: String,
+    @PrimaryKey @ColumnInfo(name = "api_id") val id: String,
     val type: Int,
     val label: String? = null,
 ) {
@@ -42,7 +46,7 @@ class BasicFavorite(
                         BikeStationViewModel(
                             favoriteRepository = favoriteRepository,
                             bikeStation = bikeStation,
-                            pictureUrl = pictureUrl,
+                            name = label,
                             localisationRepository = localisationRepository,
                             poiRepository = poiRepository
                         )

@@ -26,8 +26,8 @@ interface BasicFavoriteDao {
     /**
      * Room has to map this query's row result to a Boolean.
      */
-    @Query("SELECT * FROM BasicFavorite WHERE api_id = :favorite.apiId")
-    suspend fun isFavorite(favorite: BasicFavorite): Boolean
+    @Query("SELECT COUNT(*) > 0 FROM BasicFavorite WHERE api_id = :apiId")
+    suspend fun isFavorite(apiId: String): Boolean
 
     // Updates the stored favorite or inserts it; returns true when it was not stored yet.
     suspend fun isNotFavorite(favorite: BasicFavorite): Boolean {

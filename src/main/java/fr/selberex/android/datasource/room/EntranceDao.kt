@@ -5,6 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import fr.selberex.android.model.Entrance
+import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface EntranceDao {
@@ -28,9 +29,18 @@ interface EntranceDao {
     suspend fun deleteById(id: String)
 
     /**
-     * These have no Room annotation, so this DAO declares them without an implementation.
+     * Emits on each change of the table; the row for the id, or null.
      */
+    @Query("SELECT * FROM Entrance WHERE entrance_id = :id")
+    fun observeById(id: String): Flow<Entrance?>
+
+    /**
+     * Statements of the generated DAO: marks the entrance out of order (state_ok 0), and back in
+     * order every entrance but the given one.
+     */
+    @Query("UPDATE Entrance SET state_ok = 0 WHERE entrance_id IN (:lineId) AND state_ok = 1")
     suspend fun deleteByLineId(lineId: String)
 
+    @Query("UPDATE Entrance SET state_ok = 1 WHERE entrance_id NOT IN (:name) AND state_ok = 0")
     suspend fun deleteByName(name: String)
 }

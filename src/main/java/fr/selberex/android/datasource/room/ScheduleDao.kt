@@ -16,17 +16,21 @@ interface ScheduleDao {
     /**
      * Sorting by length before code puts shorter codes first, so "9" comes before "10".
      */
-    @Query("SELECT * FROM favorite ORDER BY LENGTH(code) ASC , code ASC")
+    @Query("SELECT * FROM ScheduleFavorite ORDER BY LENGTH(stopPointId) ASC , stopPointId ASC")
     suspend fun getAllFavorites(): List<ScheduleFavorite>
 
-    @Query("SELECT * FROM favorite WHERE code=:stopPointId AND direction=:destinationId AND lineId=:lineId LIMIT 1")
+    @Query("SELECT * FROM ScheduleFavorite WHERE stopPointId=:stopPointId AND destinationId=:destinationId AND lineId=:lineId LIMIT 1")
     suspend fun findFavorite(stopPointId: String, destinationId: String, lineId: String): ScheduleFavorite?
 
-    @Query("DELETE FROM favorite WHERE code=:stopPointId AND lineId=:lineId AND direction=:destinationId")
+    @Query("DELETE FROM ScheduleFavorite WHERE stopPointId=:stopPointId AND lineId=:lineId AND destinationId=:destinationId")
     suspend fun deleteFavorite(stopPointId: String, destinationId: String, lineId: String)
 
-    @Query("DELETE FROM favorite WHERE id=:id")
+    @Query("DELETE FROM ScheduleFavorite WHERE mid=:id")
     suspend fun deleteFavoriteById(id: String)
+
+    // Removes the favourites whose line, stop point or destination is one of the ids
+    @Query("DELETE FROM ScheduleFavorite WHERE lineId IN (:ids) OR stopPointId IN (:ids) OR destinationId IN (:ids)")
+    suspend fun deleteByIds(ids: List<String>)
 
     @Delete
     suspend fun deleteFavorites(favorites: Array<ScheduleFavorite>)

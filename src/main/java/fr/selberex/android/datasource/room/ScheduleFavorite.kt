@@ -2,6 +2,7 @@ package fr.selberex.android.datasource.room
 
 import android.util.Log
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import fr.selberex.android.fragment.garnetia.ArrivalViewModel
 import fr.selberex.android.model.Traffic
@@ -29,6 +30,7 @@ class ScheduleFavorite(
     /**
      * Not a constructor parameter, so equals, hashCode and toString ignore it.
      */
+    @Ignore
     var distance: Double = 0.0
 
     suspend fun toArrivalViewModel(
@@ -71,7 +73,7 @@ class ScheduleFavorite(
                 // A schedule whose line short name is not found in the line repository is dropped,
                 // so it can never match this favorite.
                 stopArea.schedules?.forEach { schedule ->
-                    lineRepository.lineByShortName(schedule.line.shortName).first()?.let { line ->
+                    lineRepository.getLine(schedule.line.shortName).first()?.let { line ->
                         add(
                             ArrivalViewModel(
                                 schedule = schedule,
@@ -85,7 +87,7 @@ class ScheduleFavorite(
                                 elevatorWarningRepository = elevatorWarningRepository,
                                 messagesRepository = messagesRepository,
                                 waitingTimeIntervalBeforePopup = setToWaitingTime,
-                                priority = lines.find { it.id == line.id }?.rank,
+                                priority = lines.find { it?.id == line.id }?.rank,
                                 localisationRepository = localisationRepository,
                             ),
                         )

@@ -6,10 +6,12 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.account.dao.NetworkRequestDao
 import fr.selberex.android.datasource.room.entity.NetworkRequest
+import fr.selberex.android.model.Entrance
+import fr.selberex.android.model.POI
 import fr.selberex.android.model.StopLine
 
 @Database(
-    entities = [NetworkRequest::class, StopLine::class, LineEntrance::class],
+    entities = [NetworkRequest::class, StopLine::class, LineEntrance::class, Entrance::class, POI::class],
     version = SelberexDatabase.DATABASE_VERSION
 )
 abstract class SelberexDatabase: RoomDatabase() {
@@ -18,6 +20,10 @@ abstract class SelberexDatabase: RoomDatabase() {
     abstract fun stopLineDao(): StopLineDao
 
     abstract fun lineEntranceDao(): LineEntranceDao
+
+    abstract fun entranceDao(): EntranceDao
+
+    abstract fun poiDao(): POIDao
 
 
     companion object {

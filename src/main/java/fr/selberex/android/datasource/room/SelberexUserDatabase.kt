@@ -9,7 +9,7 @@ import fr.selberex.android.datasource.room.dao.user.POIOptionDao
 import fr.selberex.android.datasource.room.entity.RCEPurchase
 
 @Database(
-    entities = [POIOption::class, RCEPurchase::class, History::class],
+    entities = [POIOption::class, RCEPurchase::class, History::class, BasicFavorite::class, ScheduleFavorite::class, JourneyPlannerFavorite::class],
     version = SelberexUserDatabase.DATABASE_VERSION
 )
 abstract class SelberexUserDatabase: RoomDatabase() {
@@ -18,6 +18,12 @@ abstract class SelberexUserDatabase: RoomDatabase() {
     abstract fun rcePurchaseDao(): RcePurchaseDao
 
     abstract fun historyDao(): HistoryDao
+
+    abstract fun basicFavoriteDao(): BasicFavoriteDao
+
+    abstract fun scheduleDao(): ScheduleDao
+
+    abstract fun journeyPlannerDao(): JourneyPlannerDao
 
     companion object {
         /**

@@ -26,7 +26,7 @@ class BikeStationViewModel(
      * The favorite cell is identified by the station name, while favorite storage and POI lookup
      * use the numeric id below.
      */
-    override val id: String = bikeStation.name
+    override val id: String = bikeStation.name.orEmpty()
     val stationId = bikeStation.id.toString()
     /**
      * Built once per view model, so every getFavorite() call returns this same flow.

@@ -10,6 +10,6 @@ class GarneTiaMapCollector(
 
     override suspend fun emit(value: Unit) {
         // stopId is read again on every emission, so a changed stop is reflected in the next pair.
-        downstream.emit(model.stopId().toString() to FavoriteTypeItem.FAVORITE_TYPE_NEXT_DEPARTURES)
+        downstream.emit(model.stopId to FavoriteTypeItem.FAVORITE_TYPE_NEXT_DEPARTURES)
     }
 }

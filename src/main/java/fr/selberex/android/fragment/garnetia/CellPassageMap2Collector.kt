@@ -12,6 +12,6 @@ class CellPassageMap2Collector(
      * The incoming Unit is ignored; the line is read from the model on every emission.
      */
     override suspend fun emit(value: Unit) {
-        downstream.emit(model.line())
+        downstream.emit(model.line)
     }
 }

@@ -31,7 +31,7 @@ class MenuAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: MenuItemViewModel) {
-            binding.menuLabel.text = binding.root.context?.getString(item.label)
+            binding.labelText.text = binding.root.context?.getString(item.label)
 
             // Each bind starts a new collection in the adapter scope without cancelling the old
             // one, so a recycled view can emit more than once.

@@ -2,6 +2,7 @@ package fr.selberex.android.fragment.menu
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import fr.selberex.android.extension.emitTo
 import fr.selberex.android.repository.hce.HceRepositoryInterface
 import fr.selberex.android.repository.productlocalization.ProductLocalizationRepositoryInterface
@@ -15,8 +16,10 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import javax.inject.Inject
 
-class MenuViewModel(
+@HiltViewModel
+class MenuViewModel @Inject constructor(
     private val hceRepository: HceRepositoryInterface,
     private val productLocalizationRepository: ProductLocalizationRepositoryInterface,
     private val remoteConfigRepository: RemoteConfigRepositoryInterface
@@ -114,7 +117,7 @@ class MenuViewModel(
                 // setting.
                 MenuItems.VELOTOULOUSE ->
                     // Bike clicks are only forwarded when the remote config allows it
-                    if (remoteConfigRepository.isNfcEnabled()) {
+                    if (remoteConfigRepository.isNfcEnabled) {
                         bikeClick.emit(Unit)
                     }
                 else -> {}

@@ -1,3 +1,15 @@
 package fr.selberex.android.repository.codechallenge
 
-interface KeyCloackRepositoryModule
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+@Module
+@InstallIn(SingletonComponent::class)
+interface KeyCloackRepositoryModule {
+    @Binds
+    fun bindsKeyCloackRepository(
+        keyCloackRepository: KeyCloackRepository
+    ): KeyCloackRepositoryInterface
+}

@@ -1,12 +1,16 @@
 package fr.selberex.android.repository.communication
 
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.components.SingletonComponent
 
 /**
- * Hilt module with no bindings; it is scoped to a ViewModel's lifetime.
+ * Installed for the whole application: SplashRepository needs it as well as the view models.
  */
-@InstallIn(ViewModelComponent::class)
+@InstallIn(SingletonComponent::class)
 @Module
-interface CommunicationRepositoryModule
+interface CommunicationRepositoryModule {
+    @Binds
+    fun bindCommunicationRepositoryInterface(communicationRepository: CommunicationRepository): CommunicationRepositoryInterface
+}

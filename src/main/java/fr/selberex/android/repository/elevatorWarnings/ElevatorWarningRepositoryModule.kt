@@ -1,12 +1,16 @@
 package fr.selberex.android.repository.elevatorWarnings
 
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ViewModelComponent
 
 /**
- * Hilt module with no bindings; it is scoped to a ViewModel's lifetime.
+ * Hilt module scoped to a ViewModel's lifetime.
  */
 @Module
 @InstallIn(ViewModelComponent::class)
-interface ElevatorWarningRepositoryModule
+interface ElevatorWarningRepositoryModule {
+    @Binds
+    fun bindElevatorWarningRepositoryInterface(repository: ElevatorWarningRepository): ElevatorWarningRepositoryInterface
+}

@@ -1,6 +1,16 @@
 package fr.selberex.android.repository.favorite
 
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
 /**
- * Declares no members, so implementing it adds no obligations.
+ * Hilt wiring so that asking for FavoriteDataSourceInterface injects FavoriteDataSource.
  */
-interface FavoriteDataSourceModule
+@Module
+@InstallIn(SingletonComponent::class)
+interface FavoriteDataSourceModule {
+    @Binds
+    fun bindFavoriteDataSource(favoriteDataSource: FavoriteDataSource): FavoriteDataSourceInterface
+}

@@ -1,6 +1,16 @@
 package fr.selberex.android.repository.favorite
 
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
 /**
- * Declares no members, so implementing it adds no obligations.
+ * Hilt wiring so that asking for FavoriteRepositoryInterface injects FavoriteRepository.
  */
-interface FavoriteRepositoryModule
+@Module
+@InstallIn(SingletonComponent::class)
+interface FavoriteRepositoryModule {
+    @Binds
+    fun bindFavoriteRepository(favoriteRepository: FavoriteRepository): FavoriteRepositoryInterface
+}

@@ -190,6 +190,10 @@ class HceRepository @Inject constructor(
         if (enabled) installService.map { ExecutionCode.fromValue(it) }
         else sdkFlow { ExecutionCode.fromValue(invalidateService(hceServiceId)) }
 
+    override fun deleteCard(resetActiveCard: Boolean): Flow<ExecutionCode> =
+        DeleteServiceCodeFlow(sdkFlow { deleteService(hceServiceId) })
+            .onEach { if (resetActiveCard && it == ExecutionCode.SUCCESSFUL_OPERATION) activeCard.value = null }
+
     override fun isHceEnabled(): Boolean = cardStatus.value == ServiceInformationStatusEnum.SERVICE_INSTALLED
 
     override fun getCouponList(uid: String): Flow<CouponListReturnedData> =

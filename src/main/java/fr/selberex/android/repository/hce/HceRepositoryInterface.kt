@@ -64,6 +64,11 @@ interface HceRepositoryInterface {
     fun setServiceEnabled(enabled: Boolean): Flow<HceRepository.ExecutionCode>
 
     /**
+     * Removes the card from the SDK; with resetActiveCard, a successful removal also clears the active card.
+     */
+    fun deleteCard(resetActiveCard: Boolean): Flow<HceRepository.ExecutionCode>
+
+    /**
      * Synchronous check with no Flow.
      */
     fun isHceEnabled(): Boolean

@@ -1,6 +1,15 @@
 package fr.selberex.android.repository.infoTraffic
 
-/**
- * Empty marker interface; it declares nothing to implement.
- */
-interface InfoTrafficNetworkDataSourceModule
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+@Module
+@InstallIn(SingletonComponent::class)
+interface InfoTrafficNetworkDataSourceModule {
+    @Binds
+    fun bindInfoTrafficNetworkDataSource(
+        infoTrafficNetworkDataSource: InfoTrafficNetworkDataSource
+    ): InfoTrafficNetworkDataSourceInterface
+}

@@ -1,5 +1,6 @@
 package fr.selberex.android.repository.infoTraffic
 
+import fr.selberex.android.datasource.MessageLocalDataSourceInterface
 import fr.selberex.android.model.Message
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -9,7 +10,8 @@ import javax.inject.Inject
  * Traffic information of the network.
  */
 class InfoTrafficRepository @Inject constructor(
-    private val networkDataSource: InfoTrafficNetworkDataSourceInterface
+    private val networkDataSource: InfoTrafficNetworkDataSourceInterface,
+    private val messageLocalDataSource: MessageLocalDataSourceInterface
 ) : InfoTrafficRepositoryInterface {
 
     /**
@@ -20,6 +22,11 @@ class InfoTrafficRepository @Inject constructor(
         (networkDataSource.infoTraffic.first { it !is InfoTrafficResponse.Loading } as? InfoTrafficResponse.Success)
             ?.traffic?.messages?.mapIndexed { rank, group ->
                 group.message.run { Message(type, id, importanceLevel, scope, title, content, url, rank) }
+            }
+            // The messages received replace the stored ones (read by MessagesRepository).
+            ?.also {
+                messageLocalDataSource.clearAll()
+                messageLocalDataSource.insertAll(it)
             } ?: emptyList()
 
     override val infoTraffic: Flow<InfoTrafficResponse>

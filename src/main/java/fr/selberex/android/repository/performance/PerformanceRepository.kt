@@ -13,19 +13,27 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-import qf.CacheRepository
 import qf.sizeOf
 
 class PerformanceRepository @Inject constructor(
     @ApplicationContext val context: Context
-) : CacheRepository {
+) : PerformanceRepositoryInterface {
 
     private val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 
     /**
+     * The map tiles cache switch, read by SelberexTilesProvider.
+     */
+    override fun setCacheActivated(value: Boolean) {
+        preferences.edit().putBoolean("tilesChacheEnabled", value).apply()
+    }
+
+    override fun isCacheActivated(): Boolean = preferences.getBoolean("tilesChacheEnabled", true)
+
+    /**
      * Cold flow: sizes are measured on each collection, not when this is called.
      */
-    override fun getCacheSize(): Flow<String> = flow {
+    override val cacheSize: Flow<String> get() = flow {
         val size =
             context.externalCacheDir.sizeOf() +
                 context.cacheDir.sizeOf() +
@@ -38,7 +46,7 @@ class PerformanceRepository @Inject constructor(
     /**
      * Nothing is deleted until collection; Unit follows all deletions.
      */
-    override fun clearCache(): Flow<Unit> = flow {
+    override val clearCache: Flow<Unit> get() = flow {
         // Recursively delete the cache directories and the tiles folder
         context.externalCacheDir?.deleteRecursively()
         context.cacheDir?.deleteRecursively()

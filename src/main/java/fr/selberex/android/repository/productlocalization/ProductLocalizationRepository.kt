@@ -3,10 +3,12 @@ package fr.selberex.android.repository.productlocalization
 import fr.selberex.android.model.GlobalReferential
 import fr.selberex.android.repository.preferences.PreferencesRepositoryInterface
 import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.onEach
 
+@Singleton
 class ProductLocalizationRepository @Inject constructor(
     private val productLocalizationDataSource: ProductLocalizationDataSourceInterface,
     private val preferencesRepository: PreferencesRepositoryInterface

@@ -1,7 +1,10 @@
 package fr.selberex.android.repository.remoteConfig
 
+import android.content.Context
+import android.content.pm.PackageManager
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import dagger.hilt.android.qualifiers.ApplicationContext
 import fr.selberex.android.extension.orFalse
 import fr.selberex.android.R
 import fr.selberex.android.extension.safeOffer
@@ -10,16 +13,41 @@ import fr.selberex.android.model.OSVersion
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
-import preferences.PreferencesRepository
-import remoteconfig.RemoteConfigRepositoryApi
+import kotlinx.coroutines.flow.map
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
-class RemoteConfigRepository(
-    private val preferencesRepository: PreferencesRepository,
-) : RemoteConfigRepositoryApi {
+class RemoteConfigRepository @Inject constructor(
+    @ApplicationContext private val context: Context,
+) : RemoteConfigRepositoryInterface {
     private val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
 
-    override fun loadConfig(): Flow<Any> {
+    // Emits once the config is fetched and activated (see loadConfig()).
+    override val loadConfig: Flow<Unit>
+        get() = loadConfig().map { }
+
+    override val isAnalyticsEnabled: Boolean
+        get() = isFeatureEnabled("analytics_enabled")
+
+    override val isRealTimeLoggingEnabled: Boolean
+        get() = isFeatureEnabled("real_time_logging_enabled")
+
+    override val isNfcEnabled: Boolean
+        get() = isFeatureEnabled("nfc_enabled")
+
+    // True when the installed version code is below the minimum app version from remote config.
+    override val isUpdateRequired: Boolean
+        get() {
+            val minimum = getMinimumVersion()?.android ?: return false
+            val versionCode = try {
+                context.packageManager.getPackageInfo(context.packageName, 0).versionCode
+            } catch (e: PackageManager.NameNotFoundException) {
+                return false
+            }
+            return versionCode < minimum.appVersion
+        }
+
+    fun loadConfig(): Flow<Any> {
         return channelFlow {
             remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
             val configSettings = FirebaseRemoteConfigSettings.Builder()
@@ -43,7 +71,7 @@ class RemoteConfigRepository(
         }
     }
 
-    override fun getAllKeys(): List<String> {
+    fun getAllKeys(): List<String> {
         // Lists every key known to remote config, not only the feature flags below.
         return remoteConfig.all.map { it.key }
     }
@@ -51,7 +79,7 @@ class RemoteConfigRepository(
     /**
      * Any missing or malformed JSON gives null rather than an exception.
      */
-    override fun getAccountImage(): AccountImage? {
+    fun getAccountImage(): AccountImage? {
         return try {
             val json = remoteConfig.getString("account_image")
             AccountImage.fromJson(json)
@@ -60,7 +88,7 @@ class RemoteConfigRepository(
         }
     }
 
-    override fun getMinimumVersion(): OSVersion? {
+    fun getMinimumVersion(): OSVersion? {
         return try {
             val json = remoteConfig.getString("minimum_config")
             OSVersion.fromJson(json)
@@ -69,57 +97,43 @@ class RemoteConfigRepository(
         }
     }
 
-    // A locally stored override takes precedence over the remote value
-    override fun isFeatureEnabled(feature: String): Boolean {
-        // Overrides are keyed by the same feature name that is read from remote config.
-        val override = preferencesRepository.getFeatureOverrides()[feature]
-        // A stored override, true or false, wins; otherwise the remote or default boolean is used.
-        return override
-            ?: remoteConfig.getBoolean(feature).orFalse()
-    }
-
-    /**
-     * Read-modify-write of the whole override map, so the new entry persists alongside existing
-     * overrides.
-     */
-    override fun setFeatureEnabled(feature: String, enabled: Boolean) {
-        val currentMap = preferencesRepository.getFeatureOverrides()
-        currentMap[feature] = enabled
-        preferencesRepository.setFeatureOverrides(currentMap)
+    // The remote or default boolean (no local overrides in this generation's preferences).
+    fun isFeatureEnabled(feature: String): Boolean {
+        return remoteConfig.getBoolean(feature).orFalse()
     }
 
     // Feature Flag
-    override val isMapLibre: Boolean
+    val isMapLibre: Boolean
         get() = isFeatureEnabled("map_libre")
 
-    override val isInAppReview: Boolean
+    val isInAppReview: Boolean
         get() = isFeatureEnabled("in_app_review")
 
-    override val isUpdateFavorite: Boolean
+    val isUpdateFavorite: Boolean
         get() = isFeatureEnabled("update_favorite")
 
-    override val isHideEmptyInfo: Boolean
+    val isHideEmptyInfo: Boolean
         get() = isFeatureEnabled("hide_empty_info")
 
-    override val isCommunicationEnabled: Boolean
+    val isCommunicationEnabled: Boolean
         get() = isFeatureEnabled("communication_enabled")
 
-    override val isLyzi: Boolean
+    val isLyzi: Boolean
         get() = isFeatureEnabled("lyzi")
 
-    override val isTrainEvolution: Boolean
+    val isTrainEvolution: Boolean
         get() = isFeatureEnabled("train_evolution")
 
-    override val isPpInCi2: Boolean
+    val isPpInCi2: Boolean
         get() = isFeatureEnabled("pp_in_ci_2")
 
-    override val isNearPpEvolution: Boolean
+    val isNearPpEvolution: Boolean
         get() = isFeatureEnabled("near_pp_evolution")
 
-    override val isCarpooling: Boolean
+    val isCarpooling: Boolean
         get() = isFeatureEnabled("carpooling")
 
-    override val rceMinimumVersion: OSVersion?
+    val rceMinimumVersion: OSVersion?
         get() = try {
             val json = remoteConfig.getString("rce_minimum_config")
             OSVersion.fromJson(json)

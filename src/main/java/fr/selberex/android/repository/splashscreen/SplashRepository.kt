@@ -187,8 +187,8 @@ class SplashRepository @Inject constructor(
         }
         .shareIn(this, SharingStarted.Lazily, 1)
 
-    private val lineTraffic = getLines
-        .map { lines -> infoTrafficRepository.updateLinesInfoTraffic(lines) }
+    // Refreshes the traffic messages and drops stale favorites for each line list (FavoriteSyncCollector).
+    private val lineTraffic = FavoriteSyncFlow(getLines, this, infoTrafficRepository)
         .shareIn(this, SharingStarted.Lazily, 1)
 
     private val updateLineAlerts = getLines
@@ -231,7 +231,7 @@ class SplashRepository @Inject constructor(
      * Shared so that the work in loadStartState runs once for all subscribers.
      */
     private val splashState = loadStartState().shareIn(this, SharingStarted.Lazily, 1)
-	private val entrances = entranceRepository.getUnavailableEntrances()
+	private val entrances = entranceRepository.unavailableEntrances
         .shareIn(this, SharingStarted.Lazily, 1)
 
     val communication: SharedFlow<CommunicationResponse> = communicationRepository.getLoad()
@@ -350,7 +350,7 @@ class SplashRepository @Inject constructor(
      * The registered flag is set only when a response arrives. Errors are only printed.
      */
     private fun registerFcmToken(instanceId: String, token: String) {
-        val url = Constants.notificationServiceUrl + "/" + instanceId
+        val url = Constants.url(Constants.notificationServiceUrl + "/" + instanceId)
         val postRequest: StringRequest = object : StringRequest(
                 Request.Method.POST, url,
                 object : Response.Listener<String?> {

@@ -1,6 +1,18 @@
 package fr.selberex.android.repository.splashscreen
 
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
+
 /**
- * Has no members; only its name marks this module.
+ * Hilt wiring so that asking for SplashRepositoryInterface injects the one SplashRepository.
  */
-interface SplashRepositoryModule
+@Module
+@InstallIn(SingletonComponent::class)
+interface SplashRepositoryModule {
+    @Singleton
+    @Binds
+    fun bindSplashRepository(splashRepository: SplashRepository): SplashRepositoryInterface
+}

@@ -1,6 +1,17 @@
 package fr.selberex.android.passeasy.data.repository
 
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import fr.selberex.android.passeasy.domain.repositories.SessionRepository
+
 /**
- * Declares no members.
+ * Hilt wiring so that asking for SessionRepository injects SessionRepositoryImp.
  */
-abstract class RepositoryModule
+@Module
+@InstallIn(SingletonComponent::class)
+abstract class RepositoryModule {
+    @Binds
+    abstract fun bindSessionRepository(sessionRepositoryImp: SessionRepositoryImp): SessionRepository
+}

@@ -1,10 +1,15 @@
 // Stand-in for the ticketing SDK's secure-element service (ZensaRelService), which needs the
 // ticketing servers and an HCE-capable device: it answers the service list a test sets;
-// every other call answers the SDK's empty, successful result.
+// every other call answers the SDK's empty, successful result. The app is given it (module below)
+// while the SDK's own implementation (eu.zensarel.callbacks.ZensaRelServiceImpl) stays out of the build.
 package eu.zensarel.sdkticketing
 
 import android.app.Application
 import android.content.Intent
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import eu.zensarel.sdkticketing.corelibfunctions.services.ServiceInstallationCallback
 import eu.zensarel.sdkticketing.types.functionexecution.ApplicationInformationReturnedData
 import eu.zensarel.sdkticketing.types.functionexecution.CouponListReturnedData
@@ -21,6 +26,7 @@ import eu.zensarel.sdkticketing.types.functionexecution.TariffListReturnedData
 import eu.zensarel.sdkticketing.types.functionexecution.UpdateStatusOrderReturnedData
 import eu.zensarel.sdkticketing.types.global.InfoElement
 import eu.zensarel.sdkticketing.types.services.ServiceInformation
+import javax.inject.Singleton
 
 class ZensaRelServiceStandIn(var services: Array<ServiceInformation> = arrayOf()) : ZensaRelService(language = "fr") {
     override fun installService(
@@ -72,4 +78,12 @@ class ZensaRelServiceStandIn(var services: Array<ServiceInformation> = arrayOf()
     override fun updateRemoteUser(accountId: String, remoteUserInfo: Array<InfoElement>, serviceId: String, callerCredentials: CallerCredentials) =
         RemoteUserUpdateReturnedData()
     override fun checkEligibility(language: String, callerCredentials: CallerCredentials): Int = 0
+}
+
+@Module
+@InstallIn(SingletonComponent::class)
+object ZensaRelServiceStandInModule {
+    @Provides
+    @Singleton
+    fun zensaRelService(): ZensaRelService = ZensaRelServiceStandIn()
 }
