@@ -24,8 +24,10 @@ class TransitNetwork(file: File) {
     class BikeStation(val id: Int, val name: String, val lat: Double, val lon: Double, val mechanical: Int, val electrical: Int, val places: Int)
     class CitizStation(val id: Int, val apiId: Long, val name: String, val latitude: Double, val longitude: Double,
                        val cars: List<String>, val lines: List<String>)
+    class Communication(val ident: String)
     class Data(val networks: List<String>, val lines: List<Line>, val stopAreas: List<StopArea>, val messages: List<Message>,
-               val outages: List<Outage>, val bikeStations: List<BikeStation>, val citizStations: List<CitizStation>)
+               val outages: List<Outage>, val bikeStations: List<BikeStation>, val citizStations: List<CitizStation>,
+               val communication: Communication)
 
     /** One vehicle run: stop points served in order, with their passing times. */
     class Trip(val line: Line, val stops: List<String>, val times: List<LocalDateTime>)

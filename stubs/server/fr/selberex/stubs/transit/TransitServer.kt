@@ -1,7 +1,8 @@
 // Replacement server for the transit hosts the app calls (api/api-kraken.transit.example,
-// mobile-data.transit.example, notify.transit.example): reference data (v1/data.json), traffic
-// messages, lift outages, next departures, journeys, bike and car-sharing stations, place search
-// and the push-token registration, all computed from the small network in data.json. Runs on
+// mobile-data.transit.example, notify.transit.example, comp.transit.example): reference data
+// (v1/data.json), traffic messages, lift outages, next departures, journeys, bike and car-sharing
+// stations, place search, the push-token registration and the pre-home communication with its
+// image, all computed from the small network in data.json. Runs on
 // 127.0.0.1 with a free port; the app reaches it through the "selberex.server" system property
 // (see Constants.url).
 package fr.selberex.stubs.transit
@@ -9,6 +10,8 @@ package fr.selberex.stubs.transit
 import com.google.gson.GsonBuilder
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
@@ -16,6 +19,7 @@ import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.concurrent.ConcurrentHashMap
+import javax.imageio.ImageIO
 
 class TransitServer(dataFile: File = File("stubs/server/fr/selberex/stubs/transit/data.json")) : AutoCloseable {
     val network = TransitNetwork(dataFile)
@@ -47,6 +51,7 @@ class TransitServer(dataFile: File = File("stubs/server/fr/selberex/stubs/transi
         val q = query(exchange.requestURI.rawQuery) + if (exchange.requestMethod == "POST")
             query(exchange.requestBody.readBytes().decodeToString()) else emptyMap()
         val path = exchange.requestURI.path.substringAfter("/v1/")
+        if (path == "/com/android/${network.data.communication.ident}/communication.jpg") return communicationImage(exchange)
         val body: Any? = when {
             path == "data.json" || path.matches(Regex("data\\d+\\.json")) -> referenceData()
             path == "messages.json" -> messages()
@@ -57,6 +62,7 @@ class TransitServer(dataFile: File = File("stubs/server/fr/selberex/stubs/transi
             path == "stops_schedules.json" -> stopSchedules(q)
             path == "journeys.json" -> journeys(q)
             path == "places.json" -> places(q)
+            path == "/com/android/communication.json" -> network.data.communication
             path.startsWith("instance/") && exchange.requestMethod == "POST" -> {
                 registrations[path.removePrefix("instance/")] = q; mapOf("registered" to true)
             }
@@ -65,6 +71,15 @@ class TransitServer(dataFile: File = File("stubs/server/fr/selberex/stubs/transi
         val bytes = (if (body == null) "{\"error\":\"not found\"}" else gson.toJson(body)).toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(if (body == null) 404 else 200, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+
+    /** The communication's image: a plain 320x480 JPEG drawn here in one colour. */
+    private fun communicationImage(exchange: HttpExchange) {
+        val image = BufferedImage(320, 480, BufferedImage.TYPE_INT_RGB).apply { setRGB(0, 0, width, height, IntArray(width * height) { 0xE3007A }, 0, width) }
+        val bytes = ByteArrayOutputStream().also { ImageIO.write(image, "jpg", it) }.toByteArray()
+        exchange.responseHeaders.add("Content-Type", "image/jpeg")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }
 

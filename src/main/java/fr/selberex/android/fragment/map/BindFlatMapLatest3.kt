@@ -2,6 +2,7 @@ package fr.selberex.android.fragment.map
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
 
 class BindFlatMapLatest3(private val viewModel: MapViewModel) {
     /**
@@ -9,6 +10,6 @@ class BindFlatMapLatest3(private val viewModel: MapViewModel) {
      * Unit signals.
      */
     suspend operator fun invoke(collector: FlowCollector<Unit>, it: List<*>) {
-        collector.emitAll(BindFlatMapLatest3Lambda1(viewModel.communicationRepository.getLastCommunication()))
+        collector.emitAll(BindFlatMapLatest3Lambda1(viewModel.communicationRepository.getLastCommunication().filterNotNull()))
     }
 }

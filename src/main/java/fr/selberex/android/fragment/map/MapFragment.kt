@@ -56,6 +56,11 @@ class MapFragment : Hilt_MapFragment() {
         val binding = binding ?: return
         (arguments?.getSerializable("mapState") as? MapState)?.let { viewModel.mapState.value = it }
         (arguments?.getSerializable("place") as? Place)?.let { viewModel.selectedPlace = it }
+        // Side menu: hosted in menuFragmentLayout (kept by the child manager), shown by the menu buttons
+        if (childFragmentManager.findFragmentById(binding.menuFragmentLayout.id) == null) {
+            childFragmentManager.beginTransaction().replace(binding.menuFragmentLayout.id, MenuFragmentFactory()).commit()
+        }
+        showMenu(binding, false)
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.bind(cameraInfoEvents, markerSelections, binding.buttonUserPosition.clicks(), binding.buttonMapBackground.clicks())
         }
@@ -67,6 +72,10 @@ class MapFragment : Hilt_MapFragment() {
                 launch { viewModel.sharedBottomVisibility.collect { binding.bottomBar.visibility = if (it) View.VISIBLE else View.GONE } }
                 launch { MapFragmentOnCreateFilter26(viewModel.sharedPositionButtonResource, this@MapFragment).collect { binding.buttonUserPosition.setCompoundDrawablesWithIntrinsicBounds(it, 0, 0, 0) } }
                 launch { viewModel.sharedMapBackground.collect { googleMap?.mapType = it } }
+                launch { binding.buttonMenuOpen.clicks().collect { showMenu(binding, true) } }
+                launch { binding.buttonMenuClose.clicks().collect { showMenu(binding, false) } }
+                launch { MapDestinationFilterFlow(viewModel.sharedOpenTutorial, this@MapFragment).collect { findNavController().navigate(MapFragmentDirections.openTutorial()) } }
+                launch { MapDestinationFilterFlow(viewModel.sharedOpenPreHome, this@MapFragment).collect { findNavController().navigate(MapFragmentDirections.openPreHome()) } }
                 launch { MapDestinationFilterFlow(binding.searchBarView.clicks(), this@MapFragment).collect { findNavController().navigate(MapFragmentDirections.openSearch()) } }
                 launch { MapDestinationFilterFlow(binding.buttonFavorite.clicks(), this@MapFragment).collect { findNavController().navigate(MapFragmentDirections.openFavorites()) } }
                 launch {
@@ -80,6 +89,12 @@ class MapFragment : Hilt_MapFragment() {
                 }
             }
         }
+    }
+
+    private fun showMenu(binding: FragmentMapBinding, visible: Boolean) {
+        binding.menuFragmentLayout.visibility = if (visible) View.VISIBLE else View.GONE
+        if (visible) binding.motionMenu.transitionToEnd() else binding.motionMenu.transitionToStart()
+        if (visible) binding.motionMenuButton.transitionToEnd() else binding.motionMenuButton.transitionToStart()
     }
 
     private fun onMapReady(map: GoogleMap) {

@@ -10,13 +10,16 @@ import fr.selberex.android.model.SelberexCameraUpdateBounds
 import fr.selberex.android.model.SelberexCameraUpdateInterface
 import fr.selberex.android.repository.account.AccountRepositoryInterface
 import fr.selberex.android.repository.authorisation_access.AuthorisationAccessRepositoryInterface
+import fr.selberex.android.repository.communication.CommunicationRepositoryInterface
 import fr.selberex.android.repository.infoTraffic.InfoTrafficRepositoryInterface
 import fr.selberex.android.repository.localisation.LocalisationRepositoryInterface
 import fr.selberex.android.repository.mapmarker.MapMarkerRepositoryInterface
 import fr.selberex.android.repository.message.MessagesRepositoryInterface
 import fr.selberex.android.repository.parking.ParkingRepositoryInterface
+import fr.selberex.android.repository.preferences.PreferencesRepositoryInterface
 import fr.selberex.android.repository.system.SystemRepositoryInterface
 import javax.inject.Inject
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -24,11 +27,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.take
 
 @HiltViewModel
 class MapViewModel @Inject constructor(
@@ -37,6 +43,8 @@ class MapViewModel @Inject constructor(
     val authorisationAccessRepository: AuthorisationAccessRepositoryInterface,
     val messagesRepository: MessagesRepositoryInterface,
     val parkingRepository: ParkingRepositoryInterface,
+    val preferencesRepository: PreferencesRepositoryInterface,
+    val communicationRepository: CommunicationRepositoryInterface,
     val accountRepository: AccountRepositoryInterface,
     val infoTrafficRepository: InfoTrafficRepositoryInterface,
     val systemRepository: SystemRepositoryInterface,
@@ -68,12 +76,21 @@ class MapViewModel @Inject constructor(
     val selectedMarkerFlow = MutableSharedFlow<MarkerModel>()
     val cameraUpdateFlow = MutableSharedFlow<SelberexCameraUpdateInterface>(replay = 1)
     val sharedClearMarkers = MutableSharedFlow<Unit>()
+    // Kept until the map collects it, so the signal is not lost while the screen is stopped
+    private val openPreHome = Channel<Unit>(Channel.CONFLATED)
+
+    // Set once the pre-home communication has been opened from this map
+    private var isPreHomeOpened = false
 
     val stateFlow: StateFlow<MapState> = mapState
     val sharedMarkerToDisplay: Flow<List<MarkerModel>> = markersFlow
     val sharedChangeMarkersIcon: Flow<MarkerModel> = selectedMarkerFlow
     val sharedBottomVisibility: Flow<Boolean> = MapViewModelBindMap2(mapState)
     val sharedPositionButtonResource: Flow<Int> = zoomLevelState
+    val sharedOpenPreHome: Flow<Unit> = openPreHome.receiveAsFlow()
+
+    /** One signal when the map opens before the tutorial has been seen (first launch). */
+    val sharedOpenTutorial: Flow<Unit> = flow { if (preferencesRepository.firstLaunch) emit(Unit) }
 
     suspend fun bind(cameraInfo: Flow<CameraInfo>, markerClicks: Flow<MarkerModel>, positionClicks: Flow<Unit>, backgroundClicks: Flow<Unit>) = coroutineScope {
         cameraInfo
@@ -111,6 +128,21 @@ class MapViewModel @Inject constructor(
         MapViewModelBindMap11Flow(backgroundClicks, this@MapViewModel)
             .onEach { sharedMapBackground.value = it ?: 1 }
             .launchIn(this)
+
+        // Once the first markers are shown, the stored communication (if communications are on)
+        // opens the pre-home screen, once per map.
+        if (!isPreHomeOpened) {
+            markersFlow
+                .take(1)
+                .filter { communicationRepository.isLoading() }
+                .flatMapLatest { flow { BindFlatMapLatest3(this@MapViewModel)(this, it) } }
+                .take(1)
+                .onEach {
+                    isPreHomeOpened = true
+                    openPreHome.send(Unit)
+                }
+                .launchIn(this)
+        }
     }
 
     suspend fun highlightMarkers(markers: List<MarkerModel>) {

@@ -44,6 +44,7 @@ class SplashScreenActivityTest {
 
     @Test
     fun launcherLeadsToTheHomeMapWithTheWorksScheduled() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("firstLaunch", false).commit()
         val next = splash(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)!!
         assertEquals(HomeActivity::class.java.name, next.component!!.className)
         assertFalse(next.hasExtra("shouldOpenLogin"))

@@ -22,6 +22,7 @@ class StopPointRepositoryTest {
     @Test
     fun visibleAreaAndNumberLookUpTheStoredStopPoints() = runBlocking {
         val source = StopPointLocalDataSource(ApplicationProvider.getApplicationContext())
+        source.clear().first() // the database instance outlives the application of an earlier test
         source.insertAll(listOf(stop("CAP", "1001", 43.6045, 1.4440), stop("BAS", "1002", 43.5700, 1.3922)))
         val repository = StopPointRepository(source)
 

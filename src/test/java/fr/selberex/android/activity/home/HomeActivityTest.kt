@@ -1,0 +1,83 @@
+package fr.selberex.android.activity.home
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
+import fr.selberex.android.activity.splashscreen.SplashScreenActivity
+import fr.selberex.android.datasource.StopPointLocalDataSource
+import java.time.Duration
+import fr.selberex.android.R
+import fr.selberex.android.fragment.menu.MenuItems
+import fr.selberex.stubs.transit.TransitServer
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The home screen: the tutorial on first launch, the side menu over the map. */
+@RunWith(RobolectricTestRunner::class)
+class HomeActivityTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = TransitServer().pointApp()
+
+    @After
+    fun stop() = server.close()
+
+    private fun home(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        .also { shadowOf(Looper.getMainLooper()).idle() }
+
+    private val HomeActivity.destination
+        get() = (supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).navController.currentDestination!!.id
+
+    @Test
+    fun firstLaunchOpensTheTutorial() {
+        assertEquals(R.id.tutorialFragment, home().destination)
+    }
+
+    @Test
+    fun menuButtonOpensTheSideMenuOverTheMap() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("firstLaunch", false).commit()
+        val home = home()
+        assertEquals(R.id.mapFragment, home.destination)
+
+        home.findViewById<View>(R.id.button_menu_open).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.menu_fragment_layout).visibility)
+        // Every entry but the tickets, which wait for NFC ticketing in the remote config
+        assertEquals(MenuItems.values().size - 1, home.findViewById<RecyclerView>(R.id.menu_rv).adapter!!.itemCount)
+    }
+
+    /** Lets the main looper and the background work (database import, Room queries) run until [done]. */
+    private fun until(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            if (done()) return
+            Thread.sleep(100)
+        }
+    }
+
+    @Test
+    fun homeMapShowsTheStopsOfTheReferenceData() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("firstLaunch", false).commit()
+        Robolectric.buildActivity(SplashScreenActivity::class.java).setup() // imports the reference data
+        val stops = StopPointLocalDataSource(app)
+        until { runBlocking { stops.getAll().first() }.isNotEmpty() }
+
+        var map: GoogleMap? = null
+        home().findViewById<MapView>(R.id.mapView).getMapAsync { map = it }
+        until { map?.markers?.isNotEmpty() == true }
+        assertTrue(map!!.markers.map { it.title }.toString(), map!!.markers.isNotEmpty())
+    }
+}
