@@ -1,8 +1,10 @@
 package fr.selberex.android.activity.home
 
 import android.app.Application
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +13,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import fr.selberex.android.activity.splashscreen.SplashScreenActivity
 import fr.selberex.android.datasource.StopPointLocalDataSource
+import java.io.File
 import java.time.Duration
 import fr.selberex.android.R
 import fr.selberex.android.fragment.menu.MenuItems
@@ -26,7 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The home screen: the tutorial on first launch, the side menu over the map. */
+/** The home screen: the tutorial on first launch, the side menu, the reference data's stops and the pre-home pop-up over the map. */
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -79,5 +82,18 @@ class HomeActivityTest {
         home().findViewById<MapView>(R.id.mapView).getMapAsync { map = it }
         until { map?.markers?.isNotEmpty() == true }
         assertTrue(map!!.markers.map { it.title }.toString(), map!!.markers.isNotEmpty())
+    }
+
+    @Test
+    fun preHomePopUpShowsTheCommunicationOverTheMap() {
+        val preferences = PreferenceManager.getDefaultSharedPreferences(app)
+        preferences.edit().putBoolean("firstLaunch", false).commit()
+        Robolectric.buildActivity(SplashScreenActivity::class.java).setup() // loads the communication and its image
+        until { preferences.contains("communication") && File(app.filesDir, "communication.jpg").exists() }
+
+        val home = home()
+        until { home.destination == R.id.preHomeFragment }
+        assertEquals(R.id.preHomeFragment, home.destination)
+        assertTrue(home.findViewById<ImageView>(R.id.imageView).drawable is BitmapDrawable)
     }
 }
