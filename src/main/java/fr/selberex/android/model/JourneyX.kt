@@ -1,5 +1,6 @@
 package fr.selberex.android.model
 
+import fr.selberex.android.extension.formatDuration
 import java.io.Serializable
 import java.util.Date
 
@@ -16,4 +17,8 @@ data class JourneyX(
 ) : Serializable {
     val departureDate: Date
         get() = departureDateTime
+
+    // Duration with its largest unit, e.g. "25min"
+    val formattedDuration: String?
+        get() = duration.formatDuration()
 }

@@ -67,37 +67,37 @@ class AppBarFragment : Hilt_AppBarFragment(R.layout.fragment_app_bar_) {
             // once it is made visible.
             backButton.invisible()
 
-            backButton.clicks
+            backButton.clicks()
                 .onEach { onBack.emit(Unit) }
                 .launchIn(lifecycleScope)
 
-            buttonClose.clicks
+            buttonClose.clicks()
                 .onEach { onClose.emit(Unit) }
                 .launchIn(lifecycleScope)
 
-            buttonEdit.clicks
+            buttonEdit.clicks()
                 .onEach { onJourneyEdit.emit(Unit) }
                 .launchIn(lifecycleScope)
 
-            fabJourney.clicks
+            fabJourney.clicks()
                 .onEach { onFabJourney.emit(Unit) }
                 .launchIn(lifecycleScope)
 
-            fabGarneTia.clicks
+            fabGarneTia.clicks()
                 .onEach { onFabGarneTia.emit(Unit) }
                 .launchIn(lifecycleScope)
 
-            hitBoxExpand.clicks
+            hitBoxExpand.clicks()
                 .onEach {
                     // The flag toggles before the arrow turns. A 180° rotation marks the expanded
                     // state, and the new value is emitted to listeners.
                     expanded = !expanded
-                    imageViewExpand.rotation = if (expanded) 180f else 0f
+                    imageExpand.rotation = if (expanded) 180f else 0f
                     onExpandJourney.emit(expanded)
                 }
                 .launchIn(lifecycleScope)
 
-            textViewSwap.clicks
+            textViewSwap.clicks()
                 .onEach { onSwitchLine.emit(Unit) }
                 .launchIn(lifecycleScope)
         }
@@ -154,18 +154,18 @@ class AppBarFragment : Hilt_AppBarFragment(R.layout.fragment_app_bar_) {
                 }
                 binding.layoutSecondary.visibility = state.secondaryBarVisibility
                 binding.layoutSecondaryShadow.visibility = state.secondaryBarVisibility
-                binding.imageViewElevator.visibility = state.elevatorVisibility
-                binding.imageViewStaircase.visibility = state.stairVisibility
-                binding.imageViewEscalator.visibility = state.escalatorVisibility
-                binding.imageViewElevator.setImageResource(state.elevatorRes)
-                binding.imageViewAccessibility.setImageResource(
+                binding.imageElevator.visibility = state.elevatorVisibility
+                binding.imageStaircase.visibility = state.stairVisibility
+                binding.imageEscalator.visibility = state.escalatorVisibility
+                binding.imageElevator.setImageResource(state.elevatorRes)
+                binding.imageAccessibility.setImageResource(
                     when (state.isAccessible()) {
                         true -> R.drawable.pmr_light
                         false -> R.drawable.pmr_not_available
                     }
                 )
-                binding.imageViewAccessibility.visibility = state.accessibilityVisibility
-                binding.textViewSecondary.text = state.secondaryText
+                binding.imageAccessibility.visibility = state.accessibilityVisibility
+                binding.textViewSecondary.setText(state.secondaryText)
                 // Order matters here. Parking resets the favorite toggles, bike then overrides
                 // them and the places icon, and line overrides the title, fabJourney and the
                 // buttons hidden above.
@@ -184,10 +184,10 @@ class AppBarFragment : Hilt_AppBarFragment(R.layout.fragment_app_bar_) {
         binding.favoriteBike.visibility = View.GONE
         state.parking?.let { parking ->
             with(binding) {
-                imageViewPrm.visibility = View.VISIBLE
+                imagePrm.visibility = View.VISIBLE
                 // Resets the places icon and the PRM icon, because bindBikeHeader replaces both
                 // for bike stations and the same views are reused.
-                imageViewPlaces.setImageResource(R.drawable.places)
+                imageParking.setImageResource(R.drawable.places)
                 textViewPlaces.text =
                     if (parking.overrideParkingFreeSpotText == null) {
                         String.format(
@@ -221,17 +221,17 @@ class AppBarFragment : Hilt_AppBarFragment(R.layout.fragment_app_bar_) {
                 state.parkingFavorite?.let {
                     if (it) {
                         favoriteParkingIcon.setImageResource(R.drawable.favorite_yellow)
-                        favoriteParkingTv.text = getString(R.string.parking_favorite_added)
+                        favoriteParkingText.text = getString(R.string.parking_favorite_added)
                     } else {
                         favoriteParkingIcon.setImageResource(R.drawable.favorite_empty_dark)
-                        favoriteParkingTv.text = getString(R.string.add_favorite)
+                        favoriteParkingText.text = getString(R.string.add_favorite)
                     }
                     // Each click carries the toggled favorite state
-                    favoriteParking.clicks
+                    favoriteParking.clicks()
                         .mapNotNull { state.parkingFavorite?.not() }
                         .onEach { isFavorite ->
                             onParkingFavorite.emit(parking)
-                            AlertDialogView().showToast(
+                            AlertDialogView().showAutoDismissDialog(
                                 requireContext(),
                                 ToastFeedBack(
                                     requireContext(),
@@ -262,25 +262,25 @@ class AppBarFragment : Hilt_AppBarFragment(R.layout.fragment_app_bar_) {
                 requireContext().getString(R.string.bikes_places_left_template),
                 state.bikeStation.placesLeft
             )
-            binding.imageViewPlaces.setImageResource(R.drawable.mode_bike)
-            binding.imageViewPrm.visibility = View.GONE
-            binding.imageViewPlacesHandicap.setImageResource(R.drawable.places)
+            binding.imageParking.setImageResource(R.drawable.mode_bike)
+            binding.imagePrm.visibility = View.GONE
+            binding.imagePlacesHandicap.setImageResource(R.drawable.places)
             // Mirrors the parking favorite logic. The emitted value is the station itself, and the
             // toast wording comes from the inverted captured flag.
             state.bikeFavorite?.let { bikefavorite ->
                 if (bikefavorite) {
                     binding.favoriteBikeIcon.setImageResource(R.drawable.favorite_yellow)
-                    binding.favoriteBikeTv.text = getString(R.string.bikestation_favorite_added)
+                    binding.favoriteBikeText.text = getString(R.string.bikestation_favorite_added)
                 } else {
                     binding.favoriteBikeIcon.setImageResource(R.drawable.favorite_empty_dark)
-                    binding.favoriteBikeTv.text = getString(R.string.add_favorite)
+                    binding.favoriteBikeText.text = getString(R.string.add_favorite)
                 }
                 // Each click carries the toggled favorite state
-                binding.favoriteBike.clicks
+                binding.favoriteBike.clicks()
                     .mapNotNull { state.bikeFavorite?.not() }
                     .onEach { isFavorite ->
                         onBikeStationFavorite.emit(state.bikeStation)
-                        AlertDialogView().showToast(
+                        AlertDialogView().showAutoDismissDialog(
                             requireContext(),
                             ToastFeedBack(
                                 requireContext(),
@@ -303,16 +303,16 @@ class AppBarFragment : Hilt_AppBarFragment(R.layout.fragment_app_bar_) {
             relativeLine.visibility = if (state.line != null) View.VISIBLE else View.GONE
             state.line?.let { line ->
                 state.lineViewModel?.let {
-                    lineWarning.setData(it)
+                    lineLabelLayout.setData(it)
                 }
-                lineWarning.issueClicks.forwardTo(onIssueClick).launchIn(lifecycleScope)
-                lineWarning.accessClicks.forwardTo(onAccessClick).launchIn(lifecycleScope)
-                imageViewLine.setImageResource(line.lineType.getIconRes())
+                lineLabelLayout.issueClicks.forwardTo(onIssueClick).launchIn(lifecycleScope)
+                lineLabelLayout.accessClicks.forwardTo(onAccessClick).launchIn(lifecycleScope)
+                imageType.setImageResource(line.lineType.getIconRes())
                 // If there is no destination, its name is formatted as the text "null". Visibility
                 // is governed separately by showDestination.
                 textViewSwap.text = String.format("%s %s", requireContext().getString(R.string.to_direction), state.destination?.name)
                 textViewSwap.visibility = if (state.showDestination) View.VISIBLE else View.GONE
-                imageViewSwap.visibility = if (state.showDestination) View.VISIBLE else View.GONE
+                imageSwap.visibility = if (state.showDestination) View.VISIBLE else View.GONE
                 // A line header never offers the journey FAB, even though bindSubJourneyHeader may
                 // have shown it.
                 fabJourney.visibility = View.GONE
@@ -322,13 +322,13 @@ class AppBarFragment : Hilt_AppBarFragment(R.layout.fragment_app_bar_) {
                 buttonDownload.visibility = View.VISIBLE
                 buttonAlert.visibility = View.VISIBLE
                 buttonClose.visibility = View.VISIBLE
-                buttonDownload.clicks
+                buttonDownload.clicks()
                     .onEach { onDownloadLine.emit(line) }
                     .launchIn(lifecycleScope)
                 // With no alert state, the bell keeps whatever icon it had before.
                 state.alertFavorite?.let { buttonAlert.setImageResource(if (it) R.drawable.notifications_yellow else R.drawable.notifications_empty) }
 
-                buttonAlert.clicks
+                buttonAlert.clicks()
                     .onEach { onAlertFavorite.emit(line) }
                     .launchIn(lifecycleScope)
             }
@@ -336,7 +336,7 @@ class AppBarFragment : Hilt_AppBarFragment(R.layout.fragment_app_bar_) {
     }
 
     private fun bindSubJourneyHeader(state: AppBarState) {
-        binding.layoutJourneysHeader.visibility = if (state.isJourneyVisible) View.VISIBLE else View.GONE
+        binding.journeysHeader.visibility = if (state.isJourneyVisible) View.VISIBLE else View.GONE
         binding.buttonEdit.visibility = if (state.isJourneyVisible) View.VISIBLE else View.GONE
         // The close button follows isAccessible, not journey visibility. bindLineHeader may still
         // show it afterwards.
@@ -371,7 +371,7 @@ class AppBarFragment : Hilt_AppBarFragment(R.layout.fragment_app_bar_) {
         TabLayoutMediator(binding.tabLayout, binding.pagerJourneys) { tab, _ ->
             tab.view.isClickable = false
         }.attach()
-        binding.layoutJourneysHeader.visibility = if (state.isJourneyVisible) View.VISIBLE else View.GONE
+        binding.journeysHeader.visibility = if (state.isJourneyVisible) View.VISIBLE else View.GONE
     }
 
     /**

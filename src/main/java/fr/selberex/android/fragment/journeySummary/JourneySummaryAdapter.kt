@@ -44,13 +44,13 @@ class JourneySummaryAdapter(
       val element = elements[position]
 
       binding.imageViewNext.visibility = if (!element.isLast) View.VISIBLE else View.GONE
-      binding.stepImage.setImageResource(element.stepRes)
+      binding.imageStep.setImageResource(element.stepRes)
 
       // A line label is shown only when both name and colour resolved; walking steps or lines
       // missing either hide it.
       if (element.lineName != null && element.lineColor != null) {
         element.lineViewModel?.let {
-          binding.lineLabelLayout.bind(it, true)
+          binding.lineLabelLayout.setData(it, true)
         }
         // Each bind starts another forwarding job in this scope, and nothing here cancels it when
         // the holder is recycled.

@@ -2,10 +2,12 @@ package fr.selberex.android.fragment.journeySummary
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
+import dagger.hilt.android.AndroidEntryPoint
 import fr.selberex.android.R
 import fr.selberex.android.databinding.JourneySummaryFragmentBinding
 import fr.selberex.android.extension.clicks
@@ -22,6 +24,7 @@ import kotlinx.coroutines.flow.onEach
  * Both arguments default so the fragment can be built with no arguments; a journey of null leaves
  * the list empty and the duration text blank.
  */
+@AndroidEntryPoint(Fragment::class)
 class JourneySummaryFragment(private val journey: JourneyX? = null, private val index: Int = 0) :
         Hilt_JourneySummaryFragment(R.layout.journey_summary_fragment) {
     private val binding: JourneySummaryFragmentBinding by viewBinding()

@@ -1,19 +1,21 @@
 package fr.selberex.android.fragment.journeySummary
 
-import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import fr.selberex.android.extension.collectIn
 import fr.selberex.android.extension.emitTo
 import fr.selberex.android.model.JourneyX
 import fr.selberex.android.repository.elevatorWarnings.ElevatorWarningRepositoryInterface
 import fr.selberex.android.repository.message.MessagesRepositoryInterface
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 
-class JourneySummaryViewModel @ViewModelInject constructor(
+@HiltViewModel
+class JourneySummaryViewModel @Inject constructor(
         private val elevatorWarningRepository: ElevatorWarningRepositoryInterface,
         private val messagesRepository: MessagesRepositoryInterface,
 ) : ViewModel() {
@@ -58,7 +60,7 @@ class JourneySummaryViewModel @ViewModelInject constructor(
             }
             // Street chunks at the end of the journey still form one last street cell.
             if (streetCount > 0) {
-                items.add(JourneySummaryCellViewModel(isLastItem = true, isStreet = true, null, elevatorWarningRepository, messagesRepository))
+                items.add(JourneySummaryCellViewModel(isLast = true, isStreet = true, null, elevatorWarningRepository, messagesRepository))
             }
             // Only street cells at the first or last position are kept; for street, service,
             // street, service, only the service cells and the leading street cell remain.

@@ -4,6 +4,10 @@ import androidx.lifecycle.ViewModel
 import com.google.android.gms.maps.model.LatLng
 import dagger.hilt.android.lifecycle.HiltViewModel
 import fr.selberex.android.R
+import fr.selberex.android.fragment.app_bar.AppBarState
+import fr.selberex.android.fragment.app_bar.AppBarViewModelInterface
+import fr.selberex.android.fragment.app_bar.LineAdapter
+import fr.selberex.android.fragment.app_bar.MarkerType
 import fr.selberex.android.model.Line
 import fr.selberex.android.model.Place
 import fr.selberex.android.model.SelberexCameraUpdateBounds
@@ -11,12 +15,15 @@ import fr.selberex.android.model.SelberexCameraUpdateInterface
 import fr.selberex.android.repository.account.AccountRepositoryInterface
 import fr.selberex.android.repository.authorisation_access.AuthorisationAccessRepositoryInterface
 import fr.selberex.android.repository.communication.CommunicationRepositoryInterface
+import fr.selberex.android.repository.elevatorWarnings.ElevatorWarningRepositoryInterface
 import fr.selberex.android.repository.infoTraffic.InfoTrafficRepositoryInterface
+import fr.selberex.android.repository.line.LineRepositoryInterface
 import fr.selberex.android.repository.localisation.LocalisationRepositoryInterface
 import fr.selberex.android.repository.mapmarker.MapMarkerRepositoryInterface
 import fr.selberex.android.repository.message.MessagesRepositoryInterface
 import fr.selberex.android.repository.parking.ParkingRepositoryInterface
 import fr.selberex.android.repository.preferences.PreferencesRepositoryInterface
+import fr.selberex.android.repository.stop_area.StopAreaRepositoryInterface
 import fr.selberex.android.repository.system.SystemRepositoryInterface
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
@@ -24,10 +31,11 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
@@ -41,14 +49,17 @@ class MapViewModel @Inject constructor(
     val localisationRepository: LocalisationRepositoryInterface,
     val mapMarkerRepository: MapMarkerRepositoryInterface,
     val authorisationAccessRepository: AuthorisationAccessRepositoryInterface,
+    val elevatorWarningRepository: ElevatorWarningRepositoryInterface,
     val messagesRepository: MessagesRepositoryInterface,
+    val stopAreaRepository: StopAreaRepositoryInterface,
+    val lineRepository: LineRepositoryInterface,
     val parkingRepository: ParkingRepositoryInterface,
     val preferencesRepository: PreferencesRepositoryInterface,
     val communicationRepository: CommunicationRepositoryInterface,
     val accountRepository: AccountRepositoryInterface,
     val infoTrafficRepository: InfoTrafficRepositoryInterface,
     val systemRepository: SystemRepositoryInterface,
-) : ViewModel() {
+) : ViewModel(), AppBarViewModelInterface {
 
     companion object {
         // Place du Capitole, where the map opens when no position is known
@@ -82,7 +93,8 @@ class MapViewModel @Inject constructor(
     // Set once the pre-home communication has been opened from this map
     private var isPreHomeOpened = false
 
-    val stateFlow: StateFlow<MapState> = mapState
+    // The app bar (header) state of the selected marker
+    override val stateFlow = MutableSharedFlow<AppBarState>(replay = 1)
     val sharedMarkerToDisplay: Flow<List<MarkerModel>> = markersFlow
     val sharedChangeMarkersIcon: Flow<MarkerModel> = selectedMarkerFlow
     val sharedBottomVisibility: Flow<Boolean> = MapViewModelBindMap2(mapState)
@@ -113,6 +125,7 @@ class MapViewModel @Inject constructor(
                 clearAllMarkers()
                 selectedMarker = it
                 highlightMarkers(listOf(it))
+                stopAreaState(it)?.let { state -> stateFlow.emit(state) }
             }
             .launchIn(this)
 
@@ -143,6 +156,23 @@ class MapViewModel @Inject constructor(
                 }
                 .launchIn(this)
         }
+    }
+
+    /** Header of a stop area marker (its title is the stop area id): name and lines from the local data. */
+    suspend fun stopAreaState(marker: MarkerModel): AppBarState? {
+        if (marker.snippet != "stoparea") return null
+        val stopArea = stopAreaRepository.stopAreaById(marker.title).firstOrNull() ?: return null
+        val lines = lineRepository.getLinesForStopArea(stopArea).first()
+            ?.filterNotNull()
+            ?.map { LineAdapter.LineViewHolderModel(it, elevatorWarningRepository, messagesRepository) }
+        return AppBarState(
+            title = stopArea.name,
+            lines = lines,
+            isMarker = MarkerType.AREA,
+            mapState = mapState.value,
+            warningRepository = elevatorWarningRepository,
+            messagesRepository = messagesRepository
+        )
     }
 
     suspend fun highlightMarkers(markers: List<MarkerModel>) {

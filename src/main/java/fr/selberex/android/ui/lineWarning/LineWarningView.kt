@@ -45,16 +45,16 @@ class LineWarningView : FrameLayout, CoroutineScope {
      * repeated calls emit once per call for a single click.
      */
     fun setData(viewModel: LineWarningViewModel, isLoading: Boolean = false) {
-        findViewById<LineView>(R.id.lineView).setLine(
-            name = viewModel.name,
-            color = viewModel.color,
-            icon =
+        findViewById<LineView>(R.id.lineView).bind(
+            labelText = viewModel.name,
+            backgroundColor = viewModel.color,
+            iconId =
                 resources.getIdentifier(
                     viewModel.name.lowercase(Locale.getDefault()),
                     "drawable",
                     "fr.selberex.android",
                 ).let { if (it.toString() == viewModel.name) null else it },
-            isCircle = isLoading,
+            small = isLoading,
         )
 
         // The issue icon is resolved asynchronously, so the line badge appears before the icon and

@@ -39,7 +39,7 @@ class LineWarningViewModel(
                     line.hasEntrance.not() -> emptyList<ElevatorWarning>()
                     else ->
                         warningsRepository
-                            .getWarnings()
+                            .warnings
                             .catch { emit(emptyList()) }
                             .firstOrNull()
                             ?.filter { line.id in it.metroLines }

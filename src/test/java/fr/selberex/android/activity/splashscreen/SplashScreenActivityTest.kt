@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.os.UserManager
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceManager
@@ -12,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
 import fr.selberex.android.R
 import fr.selberex.android.activity.home.HomeActivity
+import fr.selberex.android.repository.authorisation_access.AuthorisationAccessRepository
 import fr.selberex.stubs.transit.TransitServer
 import java.time.Duration
 import org.junit.After
@@ -26,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The program's start: the launcher's splash leads to the home map, a too old version stops at the update dialog, the login link asks home for sign-in. */
+/** The program's start: the launcher's splash leads to the home map, a too old version stops at the update dialog, the login link asks home for sign-in; a locked user is refused. */
 @RunWith(RobolectricTestRunner::class)
 class SplashScreenActivityTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -74,5 +76,13 @@ class SplashScreenActivityTest {
         val next = splash(Intent(Intent.ACTION_VIEW, Uri.parse("selberex://login")))!!
         assertEquals(HomeActivity::class.java.name, next.component!!.className)
         assertTrue(next.getBooleanExtra("shouldOpenLogin", false))
+    }
+
+    @Test
+    fun accessIsDeniedWhileTheUserIsLocked() {
+        val access = AuthorisationAccessRepository(app)
+        assertFalse(access.isAccessDenied())
+        shadowOf(app.getSystemService(UserManager::class.java)).setUserUnlocked(false)
+        assertTrue(access.isAccessDenied())
     }
 }
