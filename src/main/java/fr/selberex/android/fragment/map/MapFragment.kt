@@ -19,6 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import fr.selberex.android.R
 import fr.selberex.android.databinding.FragmentMapBinding
 import fr.selberex.android.extension.clicks
+import fr.selberex.android.fragment.app_bar.AppBarFragment
 import fr.selberex.android.model.JourneyPlannerModel
 import fr.selberex.android.model.Place
 import fr.selberex.android.model.SelberexCameraUpdateLatLng
@@ -61,6 +62,13 @@ class MapFragment : Hilt_MapFragment() {
             childFragmentManager.beginTransaction().replace(binding.menuFragmentLayout.id, MenuFragmentFactory()).commit()
         }
         showMenu(binding, false)
+        // Header (app bar): hosted in appBar, fed by the map view model, shown once a marker gives it a state
+        if (childFragmentManager.findFragmentById(R.id.appBar) == null) {
+            childFragmentManager.beginTransaction().replace(R.id.appBar, AppBarFragment()).commitNow()
+        }
+        (childFragmentManager.findFragmentById(R.id.appBar) as AppBarFragment).setViewModel(viewModel)
+        val appBarViews = listOf(view.findViewById<View>(R.id.appBar), view.findViewById<View>(R.id.appBarShadow))
+        appBarViews.forEach { it.visibility = View.GONE }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.bind(cameraInfoEvents, markerSelections, binding.buttonUserPosition.clicks(), binding.buttonMapBackground.clicks())
         }
@@ -69,6 +77,9 @@ class MapFragment : Hilt_MapFragment() {
                 launch { viewModel.sharedClearMarkers.collect { clearMarkers() } }
                 launch { viewModel.sharedMarkerToDisplay.collect { showMarkers(it) } }
                 launch { viewModel.sharedChangeMarkersIcon.collect { changeMarkerIcon(it) } }
+                launch {
+                    viewModel.stateFlow.collect { appBarViews.forEach { it.visibility = View.VISIBLE } }
+                }
                 launch { viewModel.sharedBottomVisibility.collect { binding.bottomBar.visibility = if (it) View.VISIBLE else View.GONE } }
                 launch { MapFragmentOnCreateFilter26(viewModel.sharedPositionButtonResource, this@MapFragment).collect { binding.buttonUserPosition.setCompoundDrawablesWithIntrinsicBounds(it, 0, 0, 0) } }
                 launch { viewModel.sharedMapBackground.collect { googleMap?.mapType = it } }
