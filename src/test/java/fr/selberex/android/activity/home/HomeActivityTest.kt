@@ -5,6 +5,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
@@ -29,7 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The home screen: the tutorial on first launch, the side menu, the reference data's stops and the pre-home pop-up over the map. */
+/** The home screen: the tutorial on first launch, the side menu, the reference data's stops, a chosen stop's header and the pre-home pop-up over the map. */
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -95,5 +96,27 @@ class HomeActivityTest {
         until { home.destination == R.id.preHomeFragment }
         assertEquals(R.id.preHomeFragment, home.destination)
         assertTrue(home.findViewById<ImageView>(R.id.imageView).drawable is BitmapDrawable)
+    }
+
+    @Test
+    fun choosingAStopAreaShowsItsHeader() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("firstLaunch", false).commit()
+        Robolectric.buildActivity(SplashScreenActivity::class.java).setup() // imports the reference data
+        val stops = StopPointLocalDataSource(app)
+        until { runBlocking { stops.getAll().first() }.isNotEmpty() }
+        // Communications off, so that no pre-home pop-up covers the map
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("parameters.notifications.enabled", false).commit()
+
+        val home = home()
+        var map: GoogleMap? = null
+        home.findViewById<MapView>(R.id.mapView).getMapAsync { map = it }
+        until { map?.markers?.any { it.title == "SA_CAP" } == true }
+        assertEquals(View.GONE, home.findViewById<View>(R.id.appBar).visibility)
+
+        map!!.clickMarker(map!!.markers.first { it.title == "SA_CAP" })
+        until { home.findViewById<TextView>(R.id.titleTextView)?.text?.toString() == "Capitole" }
+        assertEquals("Capitole", home.findViewById<TextView>(R.id.titleTextView).text.toString())
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.appBar).visibility)
+        assertTrue((home.findViewById<RecyclerView>(R.id.recyclerViewStopPoints).adapter?.itemCount ?: 0) > 0)
     }
 }
