@@ -51,7 +51,7 @@ class InvoicePdfGenerator {
             var VATText = ""
             var preTaxText = ""
             var taxText = ""
-            var supportNumberText ="";
+            var supportNumberText: String? = ""
 
             // Literal French text is quoted in the pattern so only the date and time fields are
             // formatted.
@@ -176,7 +176,7 @@ class InvoicePdfGenerator {
                     if (element != null) {
                         findViewById<LinearLayout>(R.id.dates_layout).visibility = View.VISIBLE
                         findViewById<TextView>(R.id.begin_value).text = purchaseDateText2.format(receipt.purchaseDate)
-                        findViewById<TextView>(R.id.end_value).text = purchaseDateText2.format(addToDate(receipt.purchaseDate, 5, element.duration))
+                        findViewById<TextView>(R.id.end_value).text = purchaseDateText2.format(receipt.purchaseDate!!.addToDate(5, element.duration))
 
                     }
                 }

@@ -92,8 +92,7 @@ class ReadActivity : Hilt_ReadActivity() {
                 ) { finish() }
             )
             ReadFragments.CONTRACTS -> {
-                // By name, as SystemRepository does for this screen: ContractsActivity is not built yet.
-                startActivity(Intent().setClassName(this, CONTRACTS_ACTIVITY))
+                startActivity(Intent(this, ContractsActivity::class.java))
                 // Back on this screen, the next read starts from the idle state.
                 viewModel.readState.value = readState.onReadStatusChanged(ReadStatus.READ)
             }
@@ -111,9 +110,6 @@ class ReadActivity : Hilt_ReadActivity() {
     }
 
     companion object {
-        private const val CONTRACTS_ACTIVITY =
-            "fr.selberex.android.passeasy.presentation.activities.ContractsActivity"
-
         /**
          * Opens the read screen over the existing one; isRce is passed as the IS_RCE extra.
          */

@@ -59,7 +59,7 @@ class ReadViewModel @Inject constructor(
     private val hceRepository: HceRepositoryInterface,
     private val rceRepository: RceRepositoryInterface,
     @ApplicationContext val context: Context?,
-    private val preferencesRepository: PreferencesRepositoryInterface,
+    val preferencesRepository: PreferencesRepositoryInterface,
     private val networkRepository: NetworkRepositoryInterface,
     private val readCardScriptRepository: ReadCardScriptRepositoryInterface
 ) : ViewModel() {
@@ -105,8 +105,8 @@ class ReadViewModel @Inject constructor(
     val sharedMoreButtonVisible = moreButtonVisibleFlow.asSharedFlow()
 
     // Properties
-    private var inUseTariff: InUseTariffInfoReturnedData? = null
-    private var loading = false
+    var inUseTariff: InUseTariffInfoReturnedData? = null
+    var loading = false
 
     /**
      * readState starts as Read; an NPE while setting the value is swallowed so construction does
