@@ -28,7 +28,10 @@ class ArrivalViewModel(
     val waitingTimeIntervalBeforePopup: Boolean,
     val priority: Int?,
     private val localisationRepository: LocalisationRepositoryInterface,
-) {
+) : ArrivalViewModelInterface {
+    override val type: Int
+        get() = ArrivalViewModelInterface.Type.Arrival.rawValue
+
     val stopId: String
         get() = stopPoint.id
 

@@ -25,6 +25,7 @@ import fr.selberex.android.model.Place
 import fr.selberex.android.model.SelberexCameraUpdateLatLng
 import java.util.IdentityHashMap
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
@@ -89,6 +90,13 @@ class MapFragment : Hilt_MapFragment() {
                 launch { MapDestinationFilterFlow(viewModel.sharedOpenPreHome, this@MapFragment).collect { findNavController().navigate(MapFragmentDirections.openPreHome()) } }
                 launch { MapDestinationFilterFlow(binding.searchBarView.clicks(), this@MapFragment).collect { findNavController().navigate(MapFragmentDirections.openSearch()) } }
                 launch { MapDestinationFilterFlow(binding.buttonFavorite.clicks(), this@MapFragment).collect { findNavController().navigate(MapFragmentDirections.openFavorites()) } }
+                launch {
+                    // The header's departures button: next departures of the chosen stop area
+                    MapDestinationFilterFlow((childFragmentManager.findFragmentById(R.id.appBar) as AppBarFragment).getOnFabGarneTia(), this@MapFragment).collect {
+                        viewModel.stopAreaRepository.stopAreaById(viewModel.selectedMarker?.title).first()
+                            ?.let { findNavController().navigate(MapFragmentDirections.openGarnetiaResults(it, null, null)) }
+                    }
+                }
                 launch {
                     JourneyPlannerFilterFlow(binding.journeyButton.clicks().map { JourneyPlannerModel() }, this@MapFragment)
                         .collect { findNavController().navigate(MapFragmentDirections.openJourneyPlanner(it)) }

@@ -1,0 +1,43 @@
+package fr.selberex.android.fragment.garnetia
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import by.kirich1409.viewbindingdelegate.viewBinding
+import dagger.hilt.android.AndroidEntryPoint
+import fr.selberex.android.R
+import fr.selberex.android.databinding.FragmentGarneTiaBinding
+import fr.selberex.android.extension.clicks
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * Next departures near me (side menu): the nearest stop areas, each opening on its departures.
+ */
+@AndroidEntryPoint(Fragment::class)
+class GarneTiaFragment : Hilt_GarneTiaFragment(R.layout.fragment_near_stop) {
+
+    private val binding: FragmentGarneTiaBinding by viewBinding()
+    private val viewModel: GarneTiaViewModel by viewModels()
+    val adapter = GarneTiaAdapter()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.garneTiaListView.setAdapter(adapter)
+        binding.backButton.clicks().onEach { findNavController().popBackStack() }.launchIn(viewLifecycleOwner.lifecycleScope)
+        binding.swipeContainer.setOnRefreshListener { load() }
+        load()
+    }
+
+    private fun load() {
+        viewModel.nearStops().onEach { groups ->
+            binding.swipeContainer.isRefreshing = false
+            adapter.groups.clear()
+            adapter.groups.addAll(groups)
+            adapter.notifyDataSetChanged()
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+}

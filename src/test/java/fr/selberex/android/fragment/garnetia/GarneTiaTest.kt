@@ -1,0 +1,104 @@
+package fr.selberex.android.fragment.garnetia
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.ExpandableListView
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
+import fr.selberex.android.R
+import fr.selberex.android.activity.home.HomeActivity
+import fr.selberex.android.activity.splashscreen.SplashScreenActivity
+import fr.selberex.android.datasource.StopPointLocalDataSource
+import fr.selberex.android.fragment.menu.MenuItems
+import fr.selberex.stubs.transit.TransitServer
+import java.time.Duration
+import java.time.LocalDateTime
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Next departures: near me from the side menu, and of the stop chosen on the map. */
+@RunWith(RobolectricTestRunner::class)
+class GarneTiaTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = TransitServer().pointApp().apply { now = { LocalDateTime.of(2026, 12, 18, 10, 0) } }
+
+    @After
+    fun stop() = server.close()
+
+    private fun until(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            if (done()) return
+            Thread.sleep(100)
+        }
+    }
+
+    private val HomeActivity.destination
+        get() = (supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).navController.currentDestination!!.id
+
+    /** The map over the imported reference data, with no tutorial nor pre-home pop-up. */
+    private fun home(): HomeActivity {
+        val preferences = PreferenceManager.getDefaultSharedPreferences(app)
+        preferences.edit().putBoolean("firstLaunch", false).commit()
+        Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
+        until { runBlocking { StopPointLocalDataSource(app).getAll().first() }.isNotEmpty() }
+        preferences.edit().putBoolean("parameters.notifications.enabled", false).commit()
+        return Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    @Test
+    fun sideMenuListsTheNearestStopsWithTheirDepartures() {
+        val home = home()
+        home.findViewById<View>(R.id.button_menu_open).performClick()
+        val menu = home.findViewById<RecyclerView>(R.id.menu_rv)
+        until { (menu.adapter?.itemCount ?: 0) > 0 }
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        menu.layout(0, 0, 1080, 1920)
+        menu.findViewHolderForAdapterPosition(MenuItems.NEXT_DEPARTURES.ordinal)!!.itemView.performClick()
+        until { home.destination == R.id.garneTiaFragment }
+        assertEquals(R.id.garneTiaFragment, home.destination)
+
+        // Without a position, the map's centre (the Capitole) decides
+        val adapter = home.findViewById<ExpandableListView>(R.id.garneTiaListView).expandableListAdapter as GarneTiaAdapter
+        until { adapter.groupCount > 0 }
+        assertEquals("Capitole", adapter.getGroup(0).place?.label)
+        val departures = adapter.getGroup(0).arrivalViewModel
+        assertTrue(departures.toString(), departures.first() is ArrivalViewModel)
+        assertTrue((departures.first() as ArrivalViewModel).time1.endsWith("min*"))
+        assertTrue(departures.last() is LastArrowViewModel)
+    }
+
+    @Test
+    fun stopHeaderOpensTheNextDeparturesOfTheStop() {
+        val home = home()
+        var map: GoogleMap? = null
+        home.findViewById<MapView>(R.id.mapView).getMapAsync { map = it }
+        until { map?.markers?.any { it.title == "SA_CAP" } == true }
+        map!!.clickMarker(map!!.markers.first { it.title == "SA_CAP" })
+        until { home.findViewById<View>(R.id.appBar).visibility == View.VISIBLE }
+
+        home.findViewById<View>(R.id.fab_near_stop).performClick()
+        until { home.destination == R.id.garneTiaResultFragment }
+        assertEquals(R.id.garneTiaResultFragment, home.destination)
+        assertEquals("Capitole", home.findViewById<TextView>(R.id.result_stopName).text.toString())
+        val list = home.findViewById<RecyclerView>(R.id.garneTiaResultListView)
+        until { (list.adapter?.itemCount ?: 0) > 0 }
+        // Line A both ways at the Capitole
+        assertEquals(2, list.adapter!!.itemCount)
+    }
+}
