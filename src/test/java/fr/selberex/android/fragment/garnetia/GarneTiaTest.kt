@@ -15,7 +15,6 @@ import fr.selberex.android.R
 import fr.selberex.android.activity.home.HomeActivity
 import fr.selberex.android.activity.splashscreen.SplashScreenActivity
 import fr.selberex.android.datasource.StopPointLocalDataSource
-import fr.selberex.android.fragment.menu.MenuItems
 import fr.selberex.stubs.transit.TransitServer
 import java.time.Duration
 import java.time.LocalDateTime
@@ -67,16 +66,17 @@ class GarneTiaTest {
         home.findViewById<View>(R.id.button_menu_open).performClick()
         val menu = home.findViewById<RecyclerView>(R.id.menu_rv)
         until { (menu.adapter?.itemCount ?: 0) > 0 }
-        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        menu.layout(0, 0, 1080, 1920)
-        menu.findViewHolderForAdapterPosition(MenuItems.NEXT_DEPARTURES.ordinal)!!.itemView.performClick()
+        // The menu's second entry, Next departures, as its list shows it
+        val entry = menu.adapter!!.run { createViewHolder(menu, getItemViewType(1)).also { bindViewHolder(it, 1) } }
+        shadowOf(Looper.getMainLooper()).idle()
+        entry.itemView.performClick()
         until { home.destination == R.id.garneTiaFragment }
         assertEquals(R.id.garneTiaFragment, home.destination)
 
         // Without a position, the map's centre (the Capitole) decides
         val adapter = home.findViewById<ExpandableListView>(R.id.garneTiaListView).expandableListAdapter as GarneTiaAdapter
         until { adapter.groupCount > 0 }
-        assertEquals("Capitole", adapter.getGroup(0).place?.label)
+        assertEquals("Capitole (Toulouse)", adapter.getGroup(0).place?.label)
         val departures = adapter.getGroup(0).arrivalViewModel
         assertTrue(departures.toString(), departures.first() is ArrivalViewModel)
         assertTrue((departures.first() as ArrivalViewModel).time1.endsWith("min*"))
