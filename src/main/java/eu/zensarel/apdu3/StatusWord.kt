@@ -6,6 +6,7 @@ package eu.zensarel.apdu3
  */
 object StatusWord {
     @JvmField val SUCCESS = sw(0x90, 0x00)
+    @JvmField val OK = sw(0x90, 0x00)
     @JvmField val SUCCESS_ALT = sw(0x62, 0x83)
     @JvmField val END_OF_FILE = sw(0x62, 0x82)
     @JvmField val AUTH_FAILED = sw(0x63, 0x00)

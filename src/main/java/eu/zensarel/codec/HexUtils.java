@@ -145,7 +145,7 @@ public abstract class HexUtils {
     }
 
     // Splits into 3-byte blocks; the last block is zero-padded to 3 bytes
-    public static List splitBlocks3(byte[] part1) {
+    public static List<byte[]> splitBlocks3(byte[] part1) {
         // Short input is zero-padded to 3 bytes; exactly 3 returns the caller's own array.
         if (part1.length < 3) {
             byte[] part2 = Arrays.copyOf(part1, 3);

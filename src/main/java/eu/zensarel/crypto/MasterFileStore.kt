@@ -1,0 +1,35 @@
+package eu.zensarel.crypto
+
+import android.content.Context
+import com.google.gson.Gson
+import eu.zensarel.card.CardProfile
+import java.io.File
+import java.io.FileNotFoundException
+
+/**
+ * The emulated card's image (HCEMasterFile): the CardProfile kept as JSON in the app's files.
+ * load throws FileNotFoundException while no card has been installed.
+ */
+object MasterFileStore {
+    @JvmField
+    val instance = this
+
+    private fun file(context: Context) = File(context.filesDir, "HCEMasterFile")
+
+    fun init(context: Context) {
+        context.filesDir.mkdirs()
+    }
+
+    fun load(context: Context): CardProfile? {
+        val f = file(context)
+        if (!f.exists()) throw FileNotFoundException(f.path)
+        return Gson().fromJson(f.readText(), CardProfile::class.java)
+    }
+
+    fun save(context: Context, profile: CardProfile) = file(context).writeText(Gson().toJson(profile))
+
+    fun loadProfile(context: Context) = load(context)
+    fun loadCardProfile(context: Context) = load(context)
+    fun saveProfile(context: Context, profile: CardProfile) = save(context, profile)
+    fun persist(context: Context, profile: CardProfile) = save(context, profile)
+}
