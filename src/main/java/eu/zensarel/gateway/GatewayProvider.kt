@@ -11,6 +11,8 @@ import eu.zensarel.sdkticketing.coupon.domain.gatewayinterface.CouponGatewayInte
 import eu.zensarel.sdkticketing.coupon.infra.httpgateway.HttpCouponGateway
 import eu.zensarel.sdkticketing.service.domain.gatewayinterface.ServiceGatewayInterface
 import eu.zensarel.sdkticketing.service.infra.httpgateway.HttpServiceGateway
+import eu.zensarel.sdkticketing.user.domain.gatewayinterface.UserGatewayInterface
+import eu.zensarel.sdkticketing.user.infra.httpgateway.HttpUserGateway
 import eu.zensarel.sdkticketing.validation.domain.gatewayinterface.ValidationGatewayInterface
 import eu.zensarel.sdkticketing.validation.infra.httpgateway.HttpValidationGateway
 import java.util.concurrent.TimeUnit
@@ -59,5 +61,6 @@ class GatewayProvider(private val context: Context) {
     fun getCardOperationGateway() = HttpCardOperationGateway(api(CardOperationGatewayInterface::class.java), context)
     fun getCouponGateway() = HttpCouponGateway(api(CouponGatewayInterface::class.java), context)
     fun getServiceGateway() = HttpServiceGateway(api(ServiceGatewayInterface::class.java), context)
+    fun getUserGateway() = HttpUserGateway(api(UserGatewayInterface::class.java), context)
     fun getValidationGateway() = HttpValidationGateway(api(ValidationGatewayInterface::class.java), context)
 }
