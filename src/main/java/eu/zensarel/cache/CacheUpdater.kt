@@ -3,6 +3,7 @@ package eu.zensarel.cache
 import android.content.Context
 import eu.zensarel.card.DumpBuilder
 import eu.zensarel.crypto.MasterFileStore
+import eu.zensarel.keycache.DumpCache
 import eu.zensarel.registry.ServiceRegistry
 import eu.zensarel.sdkticketing.validation.domain.entities.DUMP_TYPE
 import eu.zensarel.sdkticketing.validation.domain.entities.Dump
@@ -24,4 +25,9 @@ object CacheUpdater {
     }
 
     fun calypsoNumber(context: Context, serviceId: String) = getCalypsoNumber(context, serviceId)
+
+    fun refreshDump(dump: Dump, context: Context) {
+        DumpCache.initialize(context)
+        DumpCache.saveDump(dump)
+    }
 }
