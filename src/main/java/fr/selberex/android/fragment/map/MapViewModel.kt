@@ -12,6 +12,7 @@ import fr.selberex.android.model.Line
 import fr.selberex.android.model.Place
 import fr.selberex.android.model.SelberexCameraUpdateBounds
 import fr.selberex.android.model.SelberexCameraUpdateInterface
+import fr.selberex.android.model.SelberexCameraUpdateLatLng
 import fr.selberex.android.repository.account.AccountRepositoryInterface
 import fr.selberex.android.repository.authorisation_access.AuthorisationAccessRepositoryInterface
 import fr.selberex.android.repository.communication.CommunicationRepositoryInterface
@@ -25,6 +26,7 @@ import fr.selberex.android.repository.parking.ParkingRepositoryInterface
 import fr.selberex.android.repository.preferences.PreferencesRepositoryInterface
 import fr.selberex.android.repository.stop_area.StopAreaRepositoryInterface
 import fr.selberex.android.repository.system.SystemRepositoryInterface
+import fr.selberex.android.utils.Constants
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
@@ -105,6 +107,12 @@ class MapViewModel @Inject constructor(
     val sharedOpenTutorial: Flow<Unit> = flow { if (preferencesRepository.firstLaunch) emit(Unit) }
 
     suspend fun bind(cameraInfo: Flow<CameraInfo>, markerClicks: Flow<MarkerModel>, positionClicks: Flow<Unit>, backgroundClicks: Flow<Unit>) = coroutineScope {
+        // A place chosen in the search: the camera goes to it, and a stop area shows its header
+        selectedPlace?.let { place ->
+            cameraUpdateFlow.emit(SelberexCameraUpdateLatLng(_latLng = LatLng(place.latitude, place.longitude), zoom = Constants.defaultZoomLevel))
+            stopAreaState(place.id)?.let { stateFlow.emit(it) }
+        }
+
         cameraInfo
             .distinctUntilChanged()
             .onEach { CameraInfoUpdater()(it) }
@@ -161,7 +169,11 @@ class MapViewModel @Inject constructor(
     /** Header of a stop area marker (its title is the stop area id): name and lines from the local data. */
     suspend fun stopAreaState(marker: MarkerModel): AppBarState? {
         if (marker.snippet != "stoparea") return null
-        val stopArea = stopAreaRepository.stopAreaById(marker.title).firstOrNull() ?: return null
+        return stopAreaState(marker.title)
+    }
+
+    suspend fun stopAreaState(id: String?): AppBarState? {
+        val stopArea = stopAreaRepository.stopAreaById(id).firstOrNull() ?: return null
         val lines = lineRepository.getLinesForStopArea(stopArea).first()
             ?.filterNotNull()
             ?.map { LineAdapter.LineViewHolderModel(it, elevatorWarningRepository, messagesRepository) }

@@ -9,7 +9,6 @@ import fr.selberex.android.databinding.CellSearchItemBinding
 import fr.selberex.android.databinding.CellSearchSectionBinding
 import fr.selberex.android.extension.clicks
 import fr.selberex.android.extension.emitTo
-import fr.selberex.android.extension.launchIn
 import fr.selberex.android.model.Place
 import fr.selberex.android.model.PlaceCategory
 import kotlin.coroutines.CoroutineContext
@@ -18,6 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapNotNull
 
 class SearchAdapter(
@@ -56,7 +56,7 @@ class SearchAdapter(
             // A new click collector is launched on every bind, and none is cancelled here, so a
             // recycled holder can carry several live collectors.
             holder.binding.root
-                .clicks
+                .clicks()
                 .mapNotNull {
                     // The captured position may outlive a later replaceData or clear; the bounds
                     // check turns a stale index into no emission instead of a crash.
@@ -113,5 +113,7 @@ class SearchAdapter(
         val sectionTitle: Int? = null,
         val itemTitle: String? = null,
         val place: Place? = null
-    )
+    ) {
+        constructor(place: Place) : this(null, place.label, place)
+    }
 }

@@ -3,6 +3,7 @@ package fr.selberex.android.fragment.search
 import android.text.TextUtils
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import fr.selberex.android.R
 import fr.selberex.android.extension.emitIn
 import fr.selberex.android.extension.isTrue
@@ -16,6 +17,7 @@ import fr.selberex.common.model.NetworkError
 import fr.selberex.android.repository.history.HistoryRepositoryInterface
 import fr.selberex.android.repository.localisation.LocalisationRepositoryInterface
 import fr.selberex.android.repository.places.PlacesRepositoryInterface
+import fr.selberex.android.repository.places.PlacesResponse
 import fr.selberex.android.repository.resources.ResourcesRepositoryInterface
 import fr.selberex.android.repository.stop_area.StopAreaRepositoryInterface
 import fr.selberex.android.repository.stop_point.StopPointRepositoryInterface
@@ -37,8 +39,10 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
+import javax.inject.Inject
 
-class SearchViewModel(
+@HiltViewModel
+class SearchViewModel @Inject constructor(
   private val historyRepository: HistoryRepositoryInterface,
   private val placesRepository: PlacesRepositoryInterface,
   private val localisationRepository: LocalisationRepositoryInterface,
@@ -152,14 +156,14 @@ class SearchViewModel(
       .flatMapLatest {
         query = it
         stopPointSearched = false
-        placesRepository.searchOnPlace(it)
+        placesRepository.searchPlaces(it)
       }
       .shareIn(viewModelScope, SharingStarted.Lazily, 1)
 
     // Runs only when stop points are shown and the query is digits only after whitespace removal;
     // empty stop point place lists are filtered out and never replace the place results.
     val stopPointQuery = typedQuery
-      .filter { showStopPoints && TextUtils.isDigitsOnly(removeWhitespaces(it)) }
+      .filter { showStopPoints && TextUtils.isDigitsOnly(it.removeWhitespaces()) }
       .flatMapLatest { stopPointRepository.stopPointByNumber(it) }
       .flatMapLatest { stopPoint -> stopScheduleRepository.stopPointPlaces(stopPoint) }
       .map { places -> places.map { SearchAdapter.SearchItemViewHolderModel(it) } }
@@ -170,7 +174,7 @@ class SearchViewModel(
     // An empty place result falls back to the history list, and the later filter drops the update
     // only when history is empty too, so the previous list stays on screen.
     val placesItems = placesResult
-      .mapNotNull { it.getOrNull() }
+      .mapNotNull { (it as? PlacesResponse.Success)?.places }
       .map { places ->
         places.map { SearchAdapter.SearchItemViewHolderModel(it) }.ifEmpty { historyItems.first() }
       }
@@ -186,11 +190,11 @@ class SearchViewModel(
       .launchIn(viewModelScope)
 
     placesResult
-      .mapNotNull { it.exceptionOrNull() as? NetworkError }
+      .mapNotNull { (it as? PlacesResponse.Error)?.exception }
       .onEach {
         // Network errors raise a dialog only when the current query is not digits only once
         // whitespace is removed, so failed text searches warn and stop number queries stay silent.
-        if(query?.let { text -> TextUtils.isDigitsOnly(removeWhitespaces(text)).not() } == true) {
+        if(query?.let { text -> TextUtils.isDigitsOnly(text.removeWhitespaces()).not() } == true) {
           alertDialog.emit(
             ToastFeedBackModel(it, R.string.error_message_gps_point_localisation)
           )
@@ -232,7 +236,7 @@ class SearchViewModel(
       .distinctUntilChanged()
       .onEach { place ->
         if (place.category != PlaceCategory.UserPosition) {
-          historyRepository.planJourneyUnused(place)
+          historyRepository.addPlace(place)
         }
         if (showStopPoints.not()) {
           placeSelected.emit(place)
@@ -244,7 +248,7 @@ class SearchViewModel(
           } else {
             // Looks the stop point up again by the last non-empty query, so selection relies on
             // query still matching the digits that produced the list.
-            val stopPoint = stopPointRepository.stopPointByNumber(query).first()
+            val stopPoint = stopPointRepository.stopPointByNumber(query.orEmpty()).first()
             stopPoint?.let { stopPointSelected.emit(it) }
           }
         }

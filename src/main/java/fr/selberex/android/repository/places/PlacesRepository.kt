@@ -1,5 +1,9 @@
 package fr.selberex.android.repository.places
 
+import com.google.android.gms.maps.model.LatLng
+import fr.selberex.android.model.Place
+import fr.selberex.android.model.PlaceCategory
+import fr.selberex.common.model.SelberexLatLng
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
@@ -11,4 +15,7 @@ class PlacesRepository @Inject constructor(
 ): PlacesRepositoryInterface {
     override fun getPlaces(): Flow<PlacesResponse> = networkDataSource.getPlaces()
     override fun searchPlaces(query: String): Flow<PlacesResponse> = networkDataSource.searchPlaces(query)
+    // The label is left empty: the lists show the user position as "my position"
+    override fun userPositionPlace(position: LatLng?): Place =
+        Place(null, SelberexLatLng(position?.latitude ?: 0.0, position?.longitude ?: 0.0), category = PlaceCategory.UserPosition)
 }

@@ -1,5 +1,7 @@
 package fr.selberex.android.repository.places
 
+import com.google.android.gms.maps.model.LatLng
+import fr.selberex.android.model.Place
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -8,4 +10,5 @@ import kotlinx.coroutines.flow.Flow
 interface PlacesRepositoryInterface {
     fun getPlaces(): Flow<PlacesResponse>
     fun searchPlaces(query: String): Flow<PlacesResponse>
+    fun userPositionPlace(position: LatLng?): Place
 }

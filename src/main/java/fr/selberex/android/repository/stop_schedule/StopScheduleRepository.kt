@@ -9,7 +9,10 @@ import fr.selberex.android.extension.offerOrClose
 import fr.selberex.android.listener.NextDeparturesListener
 import fr.selberex.android.model.Entrance
 import fr.selberex.android.model.StopArea
+import fr.selberex.android.model.Place
+import fr.selberex.android.model.PlaceCategory
 import fr.selberex.android.model.StopPoint
+import fr.selberex.common.model.SelberexLatLng
 import fr.selberex.common.model.NetworkError
 import fr.selberex.android.rest.StopPointSchedule
 import fr.selberex.android.rest.StopSchedules
@@ -20,6 +23,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 import java.util.Date
 
 /**
@@ -151,4 +155,8 @@ class StopScheduleRepository @Inject constructor(/** Network Data Source */
         // Unlike stopSchedulesForLine, this has no fallback pattern if formatting throws.
         return networkDataSource.fetchStopSchedules(stopAreaID, lineID, date.formatDate("YYYY-MM-dd HH:mm:ss"))
     }
+
+    override fun stopPointPlaces(stopPoint: StopPoint?): Flow<List<Place>> = flowOf(listOfNotNull(stopPoint?.let {
+        Place(it.name, SelberexLatLng(it.lat ?: 0.0, it.lon ?: 0.0), it.id, PlaceCategory.Stop)
+    }))
 }

@@ -1,6 +1,7 @@
 package fr.selberex.android.repository.stop_schedule
 
 import fr.selberex.android.model.Entrance
+import fr.selberex.android.model.Place
 import fr.selberex.android.model.StopArea
 import fr.selberex.android.model.StopPoint
 import fr.selberex.android.rest.StopPointSchedule
@@ -70,4 +71,7 @@ interface StopScheduleRepositoryInterface {
         lineID: String,
         date: Date
     ): Flow<StopSchedules?>
+
+    /** The stop point as a place for the search list (none for no stop point). */
+    fun stopPointPlaces(stopPoint: StopPoint?): Flow<List<Place>>
 }

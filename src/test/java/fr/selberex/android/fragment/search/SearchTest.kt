@@ -1,0 +1,83 @@
+package fr.selberex.android.fragment.search
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
+import fr.selberex.android.R
+import fr.selberex.android.activity.home.HomeActivity
+import fr.selberex.android.activity.splashscreen.SplashScreenActivity
+import fr.selberex.android.datasource.StopPointLocalDataSource
+import fr.selberex.stubs.transit.TransitServer
+import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Search from the map's search bar and the journey planner form, against the replacement server. */
+@RunWith(RobolectricTestRunner::class)
+class SearchTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = TransitServer().pointApp()
+
+    @After
+    fun stop() = server.close()
+
+    @Before
+    fun referenceData() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("firstLaunch", false)
+            .putBoolean("parameters.notifications.enabled", false).commit()
+        Robolectric.buildActivity(SplashScreenActivity::class.java).setup() // imports the reference data
+        until { runBlocking { StopPointLocalDataSource(app).getAll().first() }.isNotEmpty() }
+    }
+
+    private fun until(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            if (done()) return
+            Thread.sleep(100)
+        }
+    }
+
+    private val HomeActivity.destination
+        get() = (supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).navController.currentDestination!!.id
+
+    /** Types [text] in the open search and picks the result labelled [label]. */
+    private fun HomeActivity.search(text: String, label: String) {
+        findViewById<EditText>(R.id.searchEditText).setText(text)
+        val list = findViewById<RecyclerView>(R.id.recyclerView)
+        val row = { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.contentDescription == label } }
+        until { row() != null }
+        row()!!.performClick()
+    }
+
+    @Test
+    fun placeChosenInTheSearchIsShownOnTheMap() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        until { home.destination == R.id.mapFragment }
+        home.findViewById<View>(R.id.searchBar_view).performClick()
+        until { home.destination == R.id.searchFragment }
+        assertEquals(R.id.searchFragment, home.destination)
+
+        home.search("borde", "Borderouge")
+        until { home.destination == R.id.mapFragment && home.findViewById<TextView>(R.id.titleTextView)?.text?.toString() == "Borderouge" }
+        assertEquals("Borderouge", home.findViewById<TextView>(R.id.titleTextView).text.toString())
+        var map: GoogleMap? = null
+        home.findViewById<MapView>(R.id.mapView).getMapAsync { map = it }
+        assertEquals(43.6412, map!!.cameraPosition.target.latitude, 0.001)
+    }
+}
