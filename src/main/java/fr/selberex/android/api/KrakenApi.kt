@@ -51,4 +51,10 @@ interface KrakenApi {
      */
     @GET("park_and_ride.json")
     suspend fun getParkAndRides(@Query("key") key: String, @Query("lang") lang: String): Response<ResponseBody>
+
+    /**
+     * Places (stop areas, stations, addresses) whose name matches the term: {"placesList": {"place": [...]}}.
+     */
+    @GET("places.json")
+    suspend fun getPlaces(@Query("key") key: String, @Query("lang") lang: String, @Query("term") term: String): Response<ResponseBody>
 }
