@@ -57,4 +57,10 @@ interface KrakenApi {
      */
     @GET("places.json")
     suspend fun getPlaces(@Query("key") key: String, @Query("lang") lang: String, @Query("term") term: String): Response<ResponseBody>
+
+    /**
+     * Journeys between two places ("lat,lon" or a stop area id) leaving at or after datetime (yyyy-MM-dd HH:mm).
+     */
+    @GET("journeys.json")
+    suspend fun getJourneys(@Query("key") key: String, @Query("lang") lang: String, @Query("from") from: String, @Query("to") to: String, @Query("datetime") datetime: String): Response<ResponseBody>
 }

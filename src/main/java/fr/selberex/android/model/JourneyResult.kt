@@ -10,4 +10,7 @@ import java.io.Serializable
 data class JourneyResult(
     val routePlannerResult: RoutePlannerResult? = null,
     val plannerModel: OldJourneyPlannerModel? = null
-) : Serializable
+) : Serializable {
+    /** The planner the journeys were asked with. */
+    var planner: JourneyPlannerModel? = null
+}

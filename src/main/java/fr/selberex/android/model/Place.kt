@@ -144,6 +144,9 @@ class Place(
 
     }
 
+    /** A place without a name (a bare position) is not shown as a label. */
+    fun isPrivate(): Boolean = label.isNullOrEmpty()
+
     /**
      * empty place
      */

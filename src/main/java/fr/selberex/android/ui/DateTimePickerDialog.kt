@@ -122,7 +122,7 @@ class DateTimePickerDialog : DialogFragment() {
 
                 val hour = timePicker.currentHour
                 val minute = timePicker.currentMinute
-                (parentFragment as? JourneyFormFragment)?.dateSelected?.tryEmit(DateModel(year, month, day, hour, minute))
+                (parentFragment as? JourneyFormFragment)?.getDateSelected()?.tryEmit(DateModel(year, month, day, hour, minute))
             }
             .setNegativeButton(resources.getString(R.string.cancel), CancelClickListener)
             .setTitle(resources.getString(R.string.journey_form_date_picker_title))

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -23,7 +24,7 @@ import kotlinx.coroutines.flow.onEach
  * Dialog that names and saves the given journey as a favourite. The journey arrives through the
  * constructor, and listener must be set before the add button can fire.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatDialogFragment::class)
 class AddJourneyFavoriteDialogFragment(
     val journey: JourneyPlannerModel
 ) : Hilt_AddJourneyFavoriteDialogFragment() {

@@ -51,8 +51,8 @@ class AddJourneyFavoriteViewModel @Inject constructor(
         onFavoriteAdded
             .onEach {
                 val favorite = JourneyFavorite(
-                    name = favoriteName,
-                    journey = journeyFavorite
+                    label = favoriteName,
+                    planner = journeyFavorite
                 )
                 // Waits for the repository's first emission so the save completes before listeners
                 // are told.

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.view.View
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -27,6 +28,7 @@ import fr.selberex.android.extension.show
 import fr.selberex.android.listener.RefreshListener
 import fr.selberex.android.model.JourneyPlannerModel
 import fr.selberex.android.model.PlaceCategory
+import fr.selberex.android.model.RollingStockMode
 import fr.selberex.android.model.ToastFeedBackModel
 import fr.selberex.android.ui.AlertDialogView
 import fr.selberex.android.ui.DateTimePickerDialog
@@ -45,7 +47,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class JourneyFormFragment : Hilt_JourneyFormFragment(R.layout.fragment_journey_form), RefreshListener {
 
     /**
@@ -94,7 +96,8 @@ class JourneyFormFragment : Hilt_JourneyFormFragment(R.layout.fragment_journey_f
                 binding.checkboxBusMode.isChecked,
                 binding.checkboxSubwayTram.isChecked,
                 binding.checkboxModeTeleo.isChecked
-            )
+            ).zip(listOf(RollingStockMode.Subway, RollingStockMode.Bus, RollingStockMode.Tramway, RollingStockMode.Telepherique))
+                .filter { it.first }.map { it.second }
         }.shareIn(lifecycleScope, SharingStarted.Eagerly, 1)
         // Null when no planner argument was given, or when the argument is not a
         // JourneyPlannerModel.
@@ -150,7 +153,7 @@ class JourneyFormFragment : Hilt_JourneyFormFragment(R.layout.fragment_journey_f
         // findNavController could fail.
         journeyViewModel.onDirectionResult.filter { isAdded }.onEach { journeyResult ->
             progressDialog?.hide()
-            findNavController().navigate(JourneyFormFragmentDirections.actionToJourneyResult(journeyResult))
+            findNavController().navigate(JourneyFormFragmentDirections.actionJourneyToMap(journeyResult))
         }.collectIn(lifecycleScope)
 
         journeyViewModel.preferenceModeChange.onEach { mode ->
@@ -199,7 +202,7 @@ class JourneyFormFragment : Hilt_JourneyFormFragment(R.layout.fragment_journey_f
         // destination search below passes true.
         binding.searchFromClickable.clicks().filter { isAdded }.onEach {
             findNavController().navigate(
-                JourneyFormFragmentDirections.actionToPlaceSearch(
+                JourneyFormFragmentDirections.actionNavigateToSearch(
                     false
                 )
             )
@@ -207,7 +210,7 @@ class JourneyFormFragment : Hilt_JourneyFormFragment(R.layout.fragment_journey_f
 
         binding.searchToClickable.clicks().filter { isAdded }.onEach {
             findNavController().navigate(
-                JourneyFormFragmentDirections.actionToPlaceSearch(
+                JourneyFormFragmentDirections.actionNavigateToSearch(
                     true
                 )
             )
@@ -286,13 +289,13 @@ class JourneyFormFragment : Hilt_JourneyFormFragment(R.layout.fragment_journey_f
         journeyViewModel.showAlertDialog.map {
             ToastFeedBack(requireContext(), it)
         }.onEach {
-            AlertDialogView().show(requireContext(), it)
+            AlertDialogView().showAutoDismissDialog(requireContext(), it)
         }.collectIn(lifecycleScope)
 
         // The dialog reports back through onRefresh once a favorite has been added.
         journeyViewModel.onFavoriteClick.filter { isAdded }.onEach {
             val newFragment = AddJourneyFavoriteDialogFragment(it)
-            newFragment.setListener(this)
+            newFragment.listener = this
             if (!newFragment.isAdded) {
                 newFragment.show(childFragmentManager, null)
             }
@@ -305,7 +308,7 @@ class JourneyFormFragment : Hilt_JourneyFormFragment(R.layout.fragment_journey_f
         // fragment.
         if (lifecycle.isActive()) {
             renderFavorite(true)
-            AlertDialogView().show(
+            AlertDialogView().showAutoDismissDialog(
                 requireContext(),
                 ToastFeedBack(
                     requireContext(),
@@ -319,7 +322,7 @@ class JourneyFormFragment : Hilt_JourneyFormFragment(R.layout.fragment_journey_f
     }
 
     private fun renderFavorite(isFavorite: Boolean) {
-        binding.favoriteJourneyImage.setImageResource(
+        binding.imgFavoriteJourney.setImageResource(
             if (isFavorite) R.drawable.favorite_yellow else R.drawable.favorite_empty_dark
         )
         binding.txtFavoriteJourney.text =

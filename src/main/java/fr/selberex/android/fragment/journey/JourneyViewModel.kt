@@ -14,6 +14,9 @@ import fr.selberex.android.model.RoadMode
 import fr.selberex.android.model.RollingStockMode
 import fr.selberex.android.model.ToastFeedBackModel
 import fr.selberex.common.model.NetworkError
+import fr.selberex.common.model.SelberexLatLng
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import fr.selberex.android.repository.favorite.FavoriteRepositoryInterface
 import fr.selberex.android.repository.journey.JourneyPlannerResponse
 import fr.selberex.android.repository.journey.JourneyRepositoryInterface
@@ -51,7 +54,8 @@ import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
 
-class JourneyViewModel(
+@HiltViewModel
+class JourneyViewModel @Inject constructor(
     private val journeyRepository: JourneyRepositoryInterface,
     private val localisationRepository: LocalisationRepositoryInterface,
     private val favoriteRepository: FavoriteRepositoryInterface,
@@ -96,7 +100,7 @@ class JourneyViewModel(
     val isAirportMode: StateFlow<Boolean> = isAirportModeValue.asStateFlow()
     val sharedPositionAvailable: StateFlow<Boolean> = isLocationAvailableValue.asStateFlow()
     val sharedIsFavorite: SharedFlow<Boolean> = onAirportModeHasChangedValue.asSharedFlow()
-    private val remoteConfigValue = remoteConfigRepository.isAnalyticsEnabled()
+    private val remoteConfigValue = remoteConfigRepository.isAnalyticsEnabled
     val remoteConfig
         get() = remoteConfigValue
 
@@ -136,7 +140,7 @@ class JourneyViewModel(
             this.journeyPlanner?.rollingStockList?.contains(RollingStockMode.Bus) == true
 
     val isRequestLocation: Boolean
-        get() = this.remoteConfigRepository.isUpdateRequired()
+        get() = this.remoteConfigRepository.isUpdateRequired
 
     /**
      * One second in the past, so the present moment is still accepted by a picker that rejects
@@ -155,6 +159,16 @@ class JourneyViewModel(
      * time.
      */
     val dateToDisplay: DateModel = DateModel(lastDate ?: Calendar.getInstance().time)
+
+    /** The Teleo (cable car) mode is offered when the position service is on. */
+    fun isPositionEnabled() = localisationRepository.isGpsEnabled()
+
+    /** The disruption option follows the remote configuration. */
+    fun isRemoteFlagEnabled() = remoteConfig
+
+    /** A journey can be asked (or saved) once both its departure and its arrival are set. */
+    fun isFormValid(): Flow<Boolean> =
+        onFormChange.map { journeyPlanner?.departurePlace != null && journeyPlanner?.arrivalPlace != null }
 
     @OptIn(ExperimentalCoroutinesApi::class, FlowPreview::class)
     @SuppressLint("MissingPermission")
@@ -289,7 +303,7 @@ class JourneyViewModel(
             .onEach { it ->
                 if (this@JourneyViewModel.journeyPlanner?.departurePlace == null) {
                     this@JourneyViewModel.journeyPlanner?.departurePlace =
-                        Place(label = this@JourneyViewModel.resourcesRepository.getString(R.string.my_position), latLng = it, category = PlaceCategory.UserPosition)
+                        Place(this@JourneyViewModel.resourcesRepository.getString(R.string.my_position), SelberexLatLng(it.latitude, it.longitude), category = PlaceCategory.UserPosition)
                 }
                 this@JourneyViewModel.isLocationAvailableValue.emit(true)
             }
@@ -385,7 +399,7 @@ class JourneyViewModel(
             .onEach { planner ->
                 onAccessibilityValueChangedValue.emit(formChange)
                 rollingStocksValue.emit(planner.rollingStockList)
-                isAirportModeValue.emit(planner.isAirportMode())
+                isAirportModeValue.emit(planner.airportSelected)
                 val isFavorite = this@JourneyViewModel.favoriteRepository.isJourneyPlannerFavorite(planner).firstOrNull() ?: false
                 this@JourneyViewModel.onAirportModeHasChangedValue.emit(isFavorite)
             }
@@ -404,7 +418,7 @@ class JourneyViewModel(
             .shareIn(viewModelScope, SharingStarted.WhileSubscribed(), 1)
 
         journeyResponses
-            .mapNotNull { (it as? JourneyPlannerResponse.Success)?.journeyResult }
+            .mapNotNull { (it as? JourneyPlannerResponse.Success)?.routePlanner }
             .onEach { journeyResult ->
                 if (journeyResult.routePlannerResult?.journeys.isNullOrEmpty()) {
                     showError(NetworkError.Unknown)
@@ -455,7 +469,7 @@ class JourneyViewModel(
         this@JourneyViewModel.onShowErrorValue.emit(
             ToastFeedBackModel(
                 networkError = networkError,
-                messageId = R.string.journey_no_result,
+                defaultMessage = R.string.journey_no_result,
             ),
         )
     }

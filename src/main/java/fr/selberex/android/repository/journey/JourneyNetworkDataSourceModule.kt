@@ -1,6 +1,16 @@
 package fr.selberex.android.repository.journey
 
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
 /**
- * Empty marker interface with no members.
+ * Hilt wiring of the journey network data source.
  */
-interface JourneyNetworkDataSourceModule
+@Module
+@InstallIn(SingletonComponent::class)
+interface JourneyNetworkDataSourceModule {
+    @Binds
+    fun bindJourneyNetworkDataSourceInterface(journeyNetworkDataSource: JourneyNetworkDataSource): JourneyNetworkDataSourceInterface
+}

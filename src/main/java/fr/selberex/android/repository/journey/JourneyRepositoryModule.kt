@@ -1,6 +1,16 @@
 package fr.selberex.android.repository.journey
 
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
 /**
- * Empty marker interface with no members.
+ * Hilt wiring of the journey repository.
  */
-interface JourneyRepositoryModule
+@Module
+@InstallIn(SingletonComponent::class)
+interface JourneyRepositoryModule {
+    @Binds
+    fun bindJourneyRepositoryInterface(journeyRepository: JourneyRepository): JourneyRepositoryInterface
+}

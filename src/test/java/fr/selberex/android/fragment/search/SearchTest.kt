@@ -21,6 +21,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.junit.Test
@@ -39,10 +41,11 @@ class SearchTest {
 
     @Before
     fun referenceData() {
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("firstLaunch", false)
-            .putBoolean("parameters.notifications.enabled", false).commit()
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("firstLaunch", false).commit()
         Robolectric.buildActivity(SplashScreenActivity::class.java).setup() // imports the reference data
         until { runBlocking { StopPointLocalDataSource(app).getAll().first() }.isNotEmpty() }
+        // Communications off, so that no pre-home pop-up covers the map
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("parameters.notifications.enabled", false).commit()
     }
 
     private fun until(done: () -> Boolean) {
@@ -79,5 +82,33 @@ class SearchTest {
         var map: GoogleMap? = null
         home.findViewById<MapView>(R.id.mapView).getMapAsync { map = it }
         assertEquals(43.6412, map!!.cameraPosition.target.latitude, 0.001)
+    }
+
+    @Test
+    fun journeyFormTakesItsPlacesFromTheSearchRefusesAnEmptyOneAndSwapsThem() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        until { home.destination == R.id.mapFragment }
+        home.findViewById<View>(R.id.journey_button).performClick()
+        until { home.destination == R.id.journeyFormFragment }
+        assertEquals(R.id.journeyFormFragment, home.destination)
+        val from = { home.findViewById<TextView>(R.id.searchFromVisual).text.toString() }
+        val to = { home.findViewById<TextView>(R.id.searchToVisual).text.toString() }
+
+        home.findViewById<View>(R.id.searchFromClickable).performClick()
+        until { home.destination == R.id.searchFragment }
+        home.search("borde", "Borderouge")
+        until { home.destination == R.id.journeyFormFragment && from() == "Borderouge" }
+        assertEquals("Borderouge", from())
+        assertFalse(home.findViewById<View>(R.id.button_send).isEnabled) // no arrival yet
+
+        home.findViewById<View>(R.id.searchToClickable).performClick()
+        until { home.destination == R.id.searchFragment }
+        home.search("jaur", "Jean Jaurès")
+        until { home.destination == R.id.journeyFormFragment && to() == "Jean Jaurès" }
+        assertTrue(home.findViewById<View>(R.id.button_send).isEnabled)
+
+        home.findViewById<View>(R.id.locationPermute).performClick()
+        until { from() == "Jean Jaurès" }
+        assertEquals("Borderouge", to())
     }
 }

@@ -1,0 +1,54 @@
+package fr.selberex.android.repository.journey
+
+import com.google.gson.JsonParser
+import fr.selberex.android.api.KrakenApi
+import fr.selberex.android.datasource.room.entity.NetworkRequest
+import fr.selberex.android.model.Journey
+import fr.selberex.android.model.JourneyPlannerModel
+import fr.selberex.android.model.JourneyResult
+import fr.selberex.android.model.JourneyX
+import fr.selberex.android.model.Place
+import fr.selberex.android.model.Places
+import fr.selberex.android.model.Query
+import fr.selberex.android.model.RoutePlannerResult
+import fr.selberex.android.model.TimeBounds
+import fr.selberex.android.utils.Constants
+import fr.selberex.common.model.NetworkError
+import java.text.SimpleDateFormat
+import java.util.Locale
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import network.ApiFactory
+
+/**
+ * The route planner of the transit data API: journeys between the planner's two places, from its date.
+ */
+class JourneyNetworkDataSource @Inject constructor() : JourneyNetworkDataSourceInterface {
+
+    override fun planJourney(journeyPlanner: JourneyPlannerModel): Flow<JourneyPlannerResponse> = flow {
+        emit(JourneyPlannerResponse.Loading())
+        val from = journeyPlanner.departurePlace!!
+        val to = journeyPlanner.arrivalPlace!!
+        val api = ApiFactory.create(KrakenApi::class.java, "${Constants.BASE_URL}/v1/", networkRequestBuilder = NetworkRequest.Builder("planJourney"))
+        val body = api.getJourneys(Constants.API_KEY, "fr", "${from.latitude},${from.longitude}", "${to.latitude},${to.longitude}",
+            SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.FRENCH).format(journeyPlanner.departureDate)).body()!!.string()
+        val navitia = SimpleDateFormat("yyyyMMdd'T'HHmmss", Locale.FRENCH)
+        val journeys = JsonParser.parseString(body).asJsonObject.getAsJsonArray("journeys").map { it.asJsonObject }.map {
+            val departure = navitia.parse(it["departure_date_time"].asString)!!
+            val arrival = navitia.parse(it["arrival_date_time"].asString)!!
+            Journey(JourneyX(arrival, emptyList(), "", departure, "${(arrival.time - departure.time) / 1000}"))
+        }
+        val query = Query(journeyPlanner.roadMode?.name.orEmpty(), places(from, to), journeyPlanner.rollingStockList.joinToString(",") { it.value },
+            TimeBounds(journeyPlanner.departureDate, journeyPlanner.journeyRepresent.value))
+        emit(JourneyPlannerResponse.Success(true, JourneyResult(RoutePlannerResult(journeys, query)), journeyPlanner))
+    }.catch { emit(JourneyPlannerResponse.Error(NetworkError.Unknown)) }.flowOn(Dispatchers.IO)
+
+    private fun places(from: Place, to: Place) = Places(
+        "", "${to.latitude}", "${to.longitude}", to.label.orEmpty(),
+        "", "${from.latitude}", "${from.longitude}", from.label.orEmpty()
+    )
+}
