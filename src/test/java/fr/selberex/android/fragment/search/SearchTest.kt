@@ -84,31 +84,50 @@ class SearchTest {
         assertEquals(43.6412, map!!.cameraPosition.target.latitude, 0.001)
     }
 
-    @Test
-    fun journeyFormTakesItsPlacesFromTheSearchRefusesAnEmptyOneAndSwapsThem() {
+    private fun journeyForm(): HomeActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         until { home.destination == R.id.mapFragment }
         home.findViewById<View>(R.id.journey_button).performClick()
         until { home.destination == R.id.journeyFormFragment }
+        return home
+    }
+
+    /** Picks a place for the form's departure or arrival [field] through the search. */
+    private fun HomeActivity.pick(field: Int, text: String, label: String, shownIn: Int) {
+        findViewById<View>(field).performClick()
+        until { destination == R.id.searchFragment }
+        search(text, label)
+        until { destination == R.id.journeyFormFragment && findViewById<TextView>(shownIn).text.toString() == label }
+    }
+
+    @Test
+    fun journeyFormTakesItsPlacesFromTheSearchRefusesAnEmptyOneAndSwapsThem() {
+        val home = journeyForm()
         assertEquals(R.id.journeyFormFragment, home.destination)
-        val from = { home.findViewById<TextView>(R.id.searchFromVisual).text.toString() }
-        val to = { home.findViewById<TextView>(R.id.searchToVisual).text.toString() }
-
-        home.findViewById<View>(R.id.searchFromClickable).performClick()
-        until { home.destination == R.id.searchFragment }
-        home.search("borde", "Borderouge")
-        until { home.destination == R.id.journeyFormFragment && from() == "Borderouge" }
-        assertEquals("Borderouge", from())
+        home.pick(R.id.searchFromClickable, "borde", "Borderouge", R.id.searchFromVisual)
         assertFalse(home.findViewById<View>(R.id.button_send).isEnabled) // no arrival yet
-
-        home.findViewById<View>(R.id.searchToClickable).performClick()
-        until { home.destination == R.id.searchFragment }
-        home.search("jaur", "Jean Jaurès")
-        until { home.destination == R.id.journeyFormFragment && to() == "Jean Jaurès" }
+        home.pick(R.id.searchToClickable, "jaur", "Jean Jaurès", R.id.searchToVisual)
         assertTrue(home.findViewById<View>(R.id.button_send).isEnabled)
 
         home.findViewById<View>(R.id.locationPermute).performClick()
-        until { from() == "Jean Jaurès" }
-        assertEquals("Borderouge", to())
+        until { home.findViewById<TextView>(R.id.searchFromVisual).text.toString() == "Jean Jaurès" }
+        assertEquals("Borderouge", home.findViewById<TextView>(R.id.searchToVisual).text.toString())
+    }
+
+    @Test
+    fun journeyIsSavedAsAFavourite() {
+        val home = journeyForm()
+        home.pick(R.id.searchFromClickable, "borde", "Borderouge", R.id.searchFromVisual)
+        home.pick(R.id.searchToClickable, "jaur", "Jean Jaurès", R.id.searchToVisual)
+        home.findViewById<View>(R.id.favorite_journey).performClick()
+        val form = (home.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).childFragmentManager.fragments.first()
+        until { form.childFragmentManager.fragments.isNotEmpty() }
+        val dialog = form.childFragmentManager.fragments.first().requireView()
+        dialog.findViewById<EditText>(R.id.add_journey_fav_edittext).setText("Travail")
+        until { dialog.findViewById<View>(R.id.add_journey_fav_btn).isEnabled }
+        dialog.findViewById<View>(R.id.add_journey_fav_btn).performClick()
+        val label = home.findViewById<TextView>(R.id.txt_favorite_journey)
+        until { label.text.toString() == app.getString(R.string.journey_favorite_added) }
+        assertEquals(app.getString(R.string.journey_favorite_added), label.text.toString())
     }
 }
