@@ -109,7 +109,9 @@ class MapViewModel @Inject constructor(
     suspend fun bind(cameraInfo: Flow<CameraInfo>, markerClicks: Flow<MarkerModel>, positionClicks: Flow<Unit>, backgroundClicks: Flow<Unit>) = coroutineScope {
         // A place chosen in the search: the camera goes to it, and a stop area shows its header
         selectedPlace?.let { place ->
-            cameraUpdateFlow.emit(SelberexCameraUpdateLatLng(_latLng = LatLng(place.latitude, place.longitude), zoom = Constants.defaultZoomLevel))
+            // Also where a map made ready later opens
+            lastCameraUpdate = SelberexCameraUpdateLatLng(_latLng = LatLng(place.latitude, place.longitude), zoom = Constants.defaultZoomLevel)
+            cameraUpdateFlow.emit(lastCameraUpdate!!)
             stopAreaState(place.id)?.let { stateFlow.emit(it) }
         }
 

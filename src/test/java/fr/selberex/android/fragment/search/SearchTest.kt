@@ -81,6 +81,7 @@ class SearchTest {
         assertEquals("Borderouge", home.findViewById<TextView>(R.id.titleTextView).text.toString())
         var map: GoogleMap? = null
         home.findViewById<MapView>(R.id.mapView).getMapAsync { map = it }
+        until { map != null }
         assertEquals(43.6412, map!!.cameraPosition.target.latitude, 0.001)
     }
 
