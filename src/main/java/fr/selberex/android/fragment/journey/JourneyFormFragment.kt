@@ -193,8 +193,9 @@ class JourneyFormFragment : Hilt_JourneyFormFragment(R.layout.fragment_journey_f
             binding.checkboxDisruption.isChecked = isChecked
         }.collectIn(lifecycleScope)
 
-        // The isAdded filter stops popBackStack from running on a detached fragment.
-        journeyViewModel.close.filter { isAdded }.onEach {
+        // The isAdded filter stops popBackStack from running on a detached fragment, the destination
+        // check once the results have opened the map.
+        journeyViewModel.close.filter { isAdded && findNavController().currentDestination?.id == R.id.journeyFormFragment }.onEach {
             findNavController().popBackStack()
         }.collectIn(lifecycleScope)
 

@@ -21,6 +21,7 @@ import fr.selberex.android.databinding.FragmentMapBinding
 import fr.selberex.android.extension.clicks
 import fr.selberex.android.fragment.app_bar.AppBarFragment
 import fr.selberex.android.model.JourneyPlannerModel
+import fr.selberex.android.model.JourneyResult
 import fr.selberex.android.model.Place
 import fr.selberex.android.model.SelberexCameraUpdateLatLng
 import java.util.IdentityHashMap
@@ -57,6 +58,7 @@ class MapFragment : Hilt_MapFragment() {
         val binding = binding ?: return
         (arguments?.getSerializable("mapState") as? MapState)?.let { viewModel.mapState.value = it }
         (arguments?.getSerializable("place") as? Place)?.let { viewModel.selectedPlace = it }
+        (arguments?.getSerializable("journeyResult") as? JourneyResult)?.let { viewModel.journeyResult = it }
         // Side menu: hosted in menuFragmentLayout (kept by the child manager), shown by the menu buttons
         if (childFragmentManager.findFragmentById(binding.menuFragmentLayout.id) == null) {
             childFragmentManager.beginTransaction().replace(binding.menuFragmentLayout.id, MenuFragmentFactory()).commit()

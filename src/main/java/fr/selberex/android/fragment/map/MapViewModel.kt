@@ -8,6 +8,7 @@ import fr.selberex.android.fragment.app_bar.AppBarState
 import fr.selberex.android.fragment.app_bar.AppBarViewModelInterface
 import fr.selberex.android.fragment.app_bar.LineAdapter
 import fr.selberex.android.fragment.app_bar.MarkerType
+import fr.selberex.android.model.JourneyResult
 import fr.selberex.android.model.Line
 import fr.selberex.android.model.Place
 import fr.selberex.android.model.SelberexCameraUpdateBounds
@@ -80,6 +81,7 @@ class MapViewModel @Inject constructor(
     var selectedMarker: MarkerModel? = null
     var departureMarker: MarkerModel? = null
     var selectedPlace: Place? = null
+    var journeyResult: JourneyResult? = null
     var selectedLine: Line? = null
     var nearbyMarkers: List<MarkerModel> = emptyList()
     val visibleMarkers = mutableListOf<MarkerModel>()
@@ -107,6 +109,13 @@ class MapViewModel @Inject constructor(
     val sharedOpenTutorial: Flow<Unit> = flow { if (preferencesRepository.firstLaunch) emit(Unit) }
 
     suspend fun bind(cameraInfo: Flow<CameraInfo>, markerClicks: Flow<MarkerModel>, positionClicks: Flow<Unit>, backgroundClicks: Flow<Unit>) = coroutineScope {
+        // Journeys found by the planner: their summaries in the header
+        journeyResult?.let { result ->
+            val planner = result.planner
+            stateFlow.emit(AppBarState(from = planner?.departurePlace?.label, to = planner?.arrivalPlace?.label, journeyDate = planner?.departureDate,
+                journeys = result.routePlannerResult?.journeys?.map { it.journey }, mapState = mapState.value,
+                warningRepository = elevatorWarningRepository, messagesRepository = messagesRepository))
+        }
         // A place chosen in the search: the camera goes to it, and a stop area shows its header
         selectedPlace?.let { place ->
             // Also where a map made ready later opens

@@ -40,7 +40,8 @@ class JourneyNetworkDataSource @Inject constructor() : JourneyNetworkDataSourceI
         val journeys = JsonParser.parseString(body).asJsonObject.getAsJsonArray("journeys").map { it.asJsonObject }.map {
             val departure = navitia.parse(it["departure_date_time"].asString)!!
             val arrival = navitia.parse(it["arrival_date_time"].asString)!!
-            Journey(JourneyX(arrival, emptyList(), "", departure, "${(arrival.time - departure.time) / 1000}"))
+            val seconds = (arrival.time - departure.time) / 1000
+            Journey(JourneyX(arrival, emptyList(), "", departure, "%02d:%02d:%02d".format(seconds / 3600, seconds / 60 % 60, seconds % 60)))
         }
         val query = Query(journeyPlanner.roadMode?.name.orEmpty(), places(from, to), journeyPlanner.rollingStockList.joinToString(",") { it.value },
             TimeBounds(journeyPlanner.departureDate, journeyPlanner.journeyRepresent.value))

@@ -9,6 +9,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import fr.selberex.android.R
@@ -130,5 +131,17 @@ class SearchTest {
         val label = home.findViewById<TextView>(R.id.txt_favorite_journey)
         until { label.text.toString() == app.getString(R.string.journey_favorite_added) }
         assertEquals(app.getString(R.string.journey_favorite_added), label.text.toString())
+    }
+
+    @Test
+    fun journeysFoundAreShownOverTheMap() {
+        val home = journeyForm()
+        home.pick(R.id.searchFromClickable, "borde", "Borderouge", R.id.searchFromVisual)
+        home.pick(R.id.searchToClickable, "jaur", "Jean Jaurès", R.id.searchToVisual)
+        home.findViewById<View>(R.id.button_send).performClick()
+        val pages = { home.findViewById<ViewPager2>(R.id.pager_journeys)?.adapter?.itemCount ?: 0 }
+        until { home.destination == R.id.mapFragment && pages() > 0 }
+        assertEquals(1, pages())
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.appBar).visibility)
     }
 }
