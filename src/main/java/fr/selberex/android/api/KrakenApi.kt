@@ -51,4 +51,16 @@ interface KrakenApi {
      */
     @GET("park_and_ride.json")
     suspend fun getParkAndRides(@Query("key") key: String, @Query("lang") lang: String): Response<ResponseBody>
+
+    /**
+     * Places (stop areas, stations, addresses) whose name matches the term: {"placesList": {"place": [...]}}.
+     */
+    @GET("places.json")
+    suspend fun getPlaces(@Query("key") key: String, @Query("lang") lang: String, @Query("term") term: String): Response<ResponseBody>
+
+    /**
+     * Journeys between two places ("lat,lon" or a stop area id) leaving at or after datetime (yyyy-MM-dd HH:mm).
+     */
+    @GET("journeys.json")
+    suspend fun getJourneys(@Query("key") key: String, @Query("lang") lang: String, @Query("from") from: String, @Query("to") to: String, @Query("datetime") datetime: String): Response<ResponseBody>
 }

@@ -8,10 +8,12 @@ import fr.selberex.android.fragment.app_bar.AppBarState
 import fr.selberex.android.fragment.app_bar.AppBarViewModelInterface
 import fr.selberex.android.fragment.app_bar.LineAdapter
 import fr.selberex.android.fragment.app_bar.MarkerType
+import fr.selberex.android.model.JourneyResult
 import fr.selberex.android.model.Line
 import fr.selberex.android.model.Place
 import fr.selberex.android.model.SelberexCameraUpdateBounds
 import fr.selberex.android.model.SelberexCameraUpdateInterface
+import fr.selberex.android.model.SelberexCameraUpdateLatLng
 import fr.selberex.android.repository.account.AccountRepositoryInterface
 import fr.selberex.android.repository.authorisation_access.AuthorisationAccessRepositoryInterface
 import fr.selberex.android.repository.communication.CommunicationRepositoryInterface
@@ -25,6 +27,7 @@ import fr.selberex.android.repository.parking.ParkingRepositoryInterface
 import fr.selberex.android.repository.preferences.PreferencesRepositoryInterface
 import fr.selberex.android.repository.stop_area.StopAreaRepositoryInterface
 import fr.selberex.android.repository.system.SystemRepositoryInterface
+import fr.selberex.android.utils.Constants
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
@@ -78,6 +81,7 @@ class MapViewModel @Inject constructor(
     var selectedMarker: MarkerModel? = null
     var departureMarker: MarkerModel? = null
     var selectedPlace: Place? = null
+    var journeyResult: JourneyResult? = null
     var selectedLine: Line? = null
     var nearbyMarkers: List<MarkerModel> = emptyList()
     val visibleMarkers = mutableListOf<MarkerModel>()
@@ -105,6 +109,21 @@ class MapViewModel @Inject constructor(
     val sharedOpenTutorial: Flow<Unit> = flow { if (preferencesRepository.firstLaunch) emit(Unit) }
 
     suspend fun bind(cameraInfo: Flow<CameraInfo>, markerClicks: Flow<MarkerModel>, positionClicks: Flow<Unit>, backgroundClicks: Flow<Unit>) = coroutineScope {
+        // Journeys found by the planner: their summaries in the header
+        journeyResult?.let { result ->
+            val planner = result.planner
+            stateFlow.emit(AppBarState(from = planner?.departurePlace?.label, to = planner?.arrivalPlace?.label, journeyDate = planner?.departureDate,
+                journeys = result.routePlannerResult?.journeys?.map { it.journey }, mapState = mapState.value,
+                warningRepository = elevatorWarningRepository, messagesRepository = messagesRepository))
+        }
+        // A place chosen in the search: the camera goes to it, and a stop area shows its header
+        selectedPlace?.let { place ->
+            // Also where a map made ready later opens
+            lastCameraUpdate = SelberexCameraUpdateLatLng(_latLng = LatLng(place.latitude, place.longitude), zoom = Constants.defaultZoomLevel)
+            cameraUpdateFlow.emit(lastCameraUpdate!!)
+            stopAreaState(place.id)?.let { stateFlow.emit(it) }
+        }
+
         cameraInfo
             .distinctUntilChanged()
             .onEach { CameraInfoUpdater()(it) }
@@ -161,7 +180,11 @@ class MapViewModel @Inject constructor(
     /** Header of a stop area marker (its title is the stop area id): name and lines from the local data. */
     suspend fun stopAreaState(marker: MarkerModel): AppBarState? {
         if (marker.snippet != "stoparea") return null
-        val stopArea = stopAreaRepository.stopAreaById(marker.title).firstOrNull() ?: return null
+        return stopAreaState(marker.title)
+    }
+
+    suspend fun stopAreaState(id: String?): AppBarState? {
+        val stopArea = stopAreaRepository.stopAreaById(id).firstOrNull() ?: return null
         val lines = lineRepository.getLinesForStopArea(stopArea).first()
             ?.filterNotNull()
             ?.map { LineAdapter.LineViewHolderModel(it, elevatorWarningRepository, messagesRepository) }

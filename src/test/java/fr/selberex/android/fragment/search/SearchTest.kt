@@ -1,0 +1,147 @@
+package fr.selberex.android.fragment.search
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
+import fr.selberex.android.R
+import fr.selberex.android.activity.home.HomeActivity
+import fr.selberex.android.activity.splashscreen.SplashScreenActivity
+import fr.selberex.android.datasource.StopPointLocalDataSource
+import fr.selberex.stubs.transit.TransitServer
+import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Search from the map's search bar and the journey planner form, against the replacement server. */
+@RunWith(RobolectricTestRunner::class)
+class SearchTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = TransitServer().pointApp()
+
+    @After
+    fun stop() = server.close()
+
+    @Before
+    fun referenceData() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("firstLaunch", false).commit()
+        Robolectric.buildActivity(SplashScreenActivity::class.java).setup() // imports the reference data
+        until { runBlocking { StopPointLocalDataSource(app).getAll().first() }.isNotEmpty() }
+        // Communications off, so that no pre-home pop-up covers the map
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("parameters.notifications.enabled", false).commit()
+    }
+
+    private fun until(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            if (done()) return
+            Thread.sleep(100)
+        }
+    }
+
+    private val HomeActivity.destination
+        get() = (supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).navController.currentDestination!!.id
+
+    /** Types [text] in the open search and picks the result labelled [label]. */
+    private fun HomeActivity.search(text: String, label: String) {
+        findViewById<EditText>(R.id.searchEditText).setText(text)
+        val list = findViewById<RecyclerView>(R.id.recyclerView)
+        val row = { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.contentDescription == label } }
+        until { row() != null }
+        row()!!.performClick()
+    }
+
+    @Test
+    fun placeChosenInTheSearchIsShownOnTheMap() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        until { home.destination == R.id.mapFragment }
+        home.findViewById<View>(R.id.searchBar_view).performClick()
+        until { home.destination == R.id.searchFragment }
+        assertEquals(R.id.searchFragment, home.destination)
+
+        home.search("borde", "Borderouge")
+        until { home.destination == R.id.mapFragment && home.findViewById<TextView>(R.id.titleTextView)?.text?.toString() == "Borderouge" }
+        assertEquals("Borderouge", home.findViewById<TextView>(R.id.titleTextView).text.toString())
+        var map: GoogleMap? = null
+        home.findViewById<MapView>(R.id.mapView).getMapAsync { map = it }
+        until { map != null }
+        assertEquals(43.6412, map!!.cameraPosition.target.latitude, 0.001)
+    }
+
+    private fun journeyForm(): HomeActivity {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        until { home.destination == R.id.mapFragment }
+        home.findViewById<View>(R.id.journey_button).performClick()
+        until { home.destination == R.id.journeyFormFragment }
+        return home
+    }
+
+    /** Picks a place for the form's departure or arrival [field] through the search. */
+    private fun HomeActivity.pick(field: Int, text: String, label: String, shownIn: Int) {
+        findViewById<View>(field).performClick()
+        until { destination == R.id.searchFragment }
+        search(text, label)
+        until { destination == R.id.journeyFormFragment && findViewById<TextView>(shownIn).text.toString() == label }
+    }
+
+    @Test
+    fun journeyFormTakesItsPlacesFromTheSearchRefusesAnEmptyOneAndSwapsThem() {
+        val home = journeyForm()
+        assertEquals(R.id.journeyFormFragment, home.destination)
+        home.pick(R.id.searchFromClickable, "borde", "Borderouge", R.id.searchFromVisual)
+        assertFalse(home.findViewById<View>(R.id.button_send).isEnabled) // no arrival yet
+        home.pick(R.id.searchToClickable, "jaur", "Jean Jaurès", R.id.searchToVisual)
+        assertTrue(home.findViewById<View>(R.id.button_send).isEnabled)
+
+        home.findViewById<View>(R.id.locationPermute).performClick()
+        until { home.findViewById<TextView>(R.id.searchFromVisual).text.toString() == "Jean Jaurès" }
+        assertEquals("Borderouge", home.findViewById<TextView>(R.id.searchToVisual).text.toString())
+    }
+
+    @Test
+    fun journeyIsSavedAsAFavourite() {
+        val home = journeyForm()
+        home.pick(R.id.searchFromClickable, "borde", "Borderouge", R.id.searchFromVisual)
+        home.pick(R.id.searchToClickable, "jaur", "Jean Jaurès", R.id.searchToVisual)
+        home.findViewById<View>(R.id.favorite_journey).performClick()
+        val form = (home.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).childFragmentManager.fragments.first()
+        until { form.childFragmentManager.fragments.isNotEmpty() }
+        val dialog = form.childFragmentManager.fragments.first().requireView()
+        dialog.findViewById<EditText>(R.id.add_journey_fav_edittext).setText("Travail")
+        until { dialog.findViewById<View>(R.id.add_journey_fav_btn).isEnabled }
+        dialog.findViewById<View>(R.id.add_journey_fav_btn).performClick()
+        val label = home.findViewById<TextView>(R.id.txt_favorite_journey)
+        until { label.text.toString() == app.getString(R.string.journey_favorite_added) }
+        assertEquals(app.getString(R.string.journey_favorite_added), label.text.toString())
+    }
+
+    @Test
+    fun journeysFoundAreShownOverTheMap() {
+        val home = journeyForm()
+        home.pick(R.id.searchFromClickable, "borde", "Borderouge", R.id.searchFromVisual)
+        home.pick(R.id.searchToClickable, "jaur", "Jean Jaurès", R.id.searchToVisual)
+        home.findViewById<View>(R.id.button_send).performClick()
+        val pages = { home.findViewById<ViewPager2>(R.id.pager_journeys)?.adapter?.itemCount ?: 0 }
+        until { home.destination == R.id.mapFragment && pages() > 0 }
+        assertEquals(1, pages())
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.appBar).visibility)
+    }
+}
