@@ -102,11 +102,11 @@ class TransitServer(dataFile: File = File("stubs/server/fr/selberex/stubs/transi
             "lines" to data.lines.map { line ->
                 mapOf(
                     "shortName" to line.shortName, "backgroundColor" to line.backgroundColor, "textColor" to line.textColor,
-                    "type" to line.type, "commercialName" to line.commercialName, "pictoBase64" to null,
+                    "type" to mapOf("metro" to "c", "bus" to "b")[line.type], "commercialName" to line.commercialName, "pictoBase64" to null,
                     "geometries" to listOf(line.stops, line.stops.reversed()).map { stops ->
                         mapOf(
-                            "destinationId" to areaOf(stops.last()).id, "stopPoints" to stops,
-                            "wkt" to stops.joinToString(", ", "LINESTRING(", ")") { areaOf(it).let { a -> "${a.lon} ${a.lat}" } }
+                            "i" to areaOf(stops.last()).id, "s" to stops,
+                            "w" to stops.joinToString(", ", "LINESTRING(", ")") { areaOf(it).let { a -> "${a.lon} ${a.lat}" } }
                         )
                     }
                 )

@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.gms.maps.GoogleMap (play-services-maps; the real map renders through Google
-// Play services, which Robolectric has not). Nothing is drawn: the map keeps the markers and circles added, the
+// Play services, which Robolectric has not). Nothing is drawn: the map keeps the markers, circles and lines added, the
 // camera position after each move, and the listeners set. After a camera move (and a resize of the view) the
 // camera-idle listener is called, posted on the main looper as the real map does once the camera settles.
 package com.google.android.gms.maps
@@ -13,6 +13,8 @@ import com.google.android.gms.maps.model.CircleOptions
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.Polyline
+import com.google.android.gms.maps.model.PolylineOptions
 
 class GoogleMap internal constructor(private val view: View) {
 
@@ -27,6 +29,7 @@ class GoogleMap internal constructor(private val view: View) {
     private val mainHandler = Handler(Looper.getMainLooper())
     private val shownMarkers = mutableListOf<Marker>()
     private val shownCircles = mutableListOf<Circle>()
+    private val shownPolylines = mutableListOf<Polyline>()
     private var nextId = 0
     private var idlePending = false
     private var onCameraIdleListener: OnCameraIdleListener? = null
@@ -68,6 +71,13 @@ class GoogleMap internal constructor(private val view: View) {
 
     fun addCircle(options: CircleOptions): Circle =
         Circle("c${nextId++}", options, shownCircles).also { shownCircles.add(it) }
+
+    fun addPolyline(options: PolylineOptions): Polyline =
+        Polyline("p${nextId++}", options, shownPolylines).also { shownPolylines.add(it) }
+
+    /** Not in the real API: the lines on the map (added and not removed), for tests. */
+    val polylines: List<Polyline>
+        get() = shownPolylines.toList()
 
     /** Not in the real API: the markers on the map (added and not removed), for tests. */
     val markers: List<Marker>

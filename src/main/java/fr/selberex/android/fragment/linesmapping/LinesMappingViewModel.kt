@@ -1,6 +1,8 @@
 package fr.selberex.android.fragment.linesmapping
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import fr.selberex.android.extension.collectInto
 import fr.selberex.android.extension.removeDiacritics
@@ -26,7 +28,8 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import java.util.Locale
 
-class LinesMappingViewModel(
+@HiltViewModel
+class LinesMappingViewModel @Inject constructor(
         private val lineRepository: LineRepositoryInterface,
         private val warningRepository: ElevatorWarningRepositoryInterface,
         private val messagesRepository: MessagesRepositoryInterface,
@@ -85,8 +88,9 @@ class LinesMappingViewModel(
                 // Only the query and line names drop diacritics; ids are matched on the lowercased
                 // query, so a query with accents finds no id.
                 val searchNormalized = searchLower.removeDiacritics()
-                lineRepository.getLines()
+                lineRepository.lines
                     .first()
+                    ?.filterNotNull()
                     ?.filter { line: Line ->
                         val nameNormalized = line.name.lowercase(Locale.getDefault()).removeDiacritics()
                         // An empty query is contained in every name, so clearing the search yields
@@ -99,11 +103,11 @@ class LinesMappingViewModel(
         // Full line list and search results share one pipeline, so whichever emits last replaces
         // what is shown; distinctUntilChanged skips re-publishing an identical list. A null from
         // either source throws on the !! below.
-        merge(lineRepository.getLines(), searchLines)
+        merge(lineRepository.lines, searchLines)
                 .buffer()
                 .distinctUntilChanged()
                 .map { allLines ->
-                    allLines!!.map { line ->
+                    allLines!!.filterNotNull().map { line ->
                         LineViewModel(
                                 line,
                                 warningRepository,

@@ -1,6 +1,7 @@
 package fr.selberex.android.fragment.map
 
 import android.os.Bundle
+import app.common.MapNavigationTarget
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +18,7 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import dagger.hilt.android.AndroidEntryPoint
 import fr.selberex.android.R
+import fr.selberex.android.activity.home.HomeActivity
 import fr.selberex.android.databinding.FragmentMapBinding
 import fr.selberex.android.extension.clicks
 import fr.selberex.android.fragment.app_bar.AppBarFragment
@@ -69,6 +71,10 @@ class MapFragment : Hilt_MapFragment() {
         (childFragmentManager.findFragmentById(R.id.appBar) as AppBarFragment).setViewModel(viewModel)
         val appBarViews = listOf(view.findViewById<View>(R.id.appBar), view.findViewById<View>(R.id.appBarShadow))
         appBarViews.forEach { it.visibility = View.GONE }
+        // A line chosen in the lines list (a map target left by the home screen)
+        ((activity as? HomeActivity)?.mapNavigationTarget() as? MapNavigationTarget.Map)?.line?.let {
+            viewLifecycleOwner.lifecycleScope.launch { viewModel.showLine(it) }
+        }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.bind(cameraInfoEvents, markerSelections, binding.buttonUserPosition.clicks(), binding.buttonMapBackground.clicks())
         }
@@ -122,6 +128,7 @@ class MapFragment : Hilt_MapFragment() {
             true
         }
         viewLifecycleOwner.lifecycleScope.launch(block = cameraUpdateLoop(map, this))
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.linePolylines.collect { lines -> lines.forEach { map.addPolyline(it) } } }
     }
 
     fun buildMarkerOptions(markerModel: MarkerModel): MarkerOptions? {

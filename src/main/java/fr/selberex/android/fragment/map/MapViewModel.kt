@@ -1,7 +1,9 @@
 package fr.selberex.android.fragment.map
 
+import android.graphics.Color
 import androidx.lifecycle.ViewModel
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.PolylineOptions
 import dagger.hilt.android.lifecycle.HiltViewModel
 import fr.selberex.android.R
 import fr.selberex.android.fragment.app_bar.AppBarState
@@ -16,6 +18,7 @@ import fr.selberex.android.repository.account.AccountRepositoryInterface
 import fr.selberex.android.repository.authorisation_access.AuthorisationAccessRepositoryInterface
 import fr.selberex.android.repository.communication.CommunicationRepositoryInterface
 import fr.selberex.android.repository.elevatorWarnings.ElevatorWarningRepositoryInterface
+import fr.selberex.android.repository.geometry.GeometryRepositoryInterface
 import fr.selberex.android.repository.infoTraffic.InfoTrafficRepositoryInterface
 import fr.selberex.android.repository.line.LineRepositoryInterface
 import fr.selberex.android.repository.localisation.LocalisationRepositoryInterface
@@ -59,6 +62,7 @@ class MapViewModel @Inject constructor(
     val accountRepository: AccountRepositoryInterface,
     val infoTrafficRepository: InfoTrafficRepositoryInterface,
     val systemRepository: SystemRepositoryInterface,
+    val geometryRepository: GeometryRepositoryInterface,
 ) : ViewModel(), AppBarViewModelInterface {
 
     companion object {
@@ -84,6 +88,7 @@ class MapViewModel @Inject constructor(
     var screenInfo: SelberexCameraUpdateBounds.ScreenInfo? = null
 
     val markersFlow = MutableSharedFlow<List<MarkerModel>>(replay = 1)
+    val linePolylines = MutableSharedFlow<List<PolylineOptions>>(replay = 1)
     val selectedMarkerFlow = MutableSharedFlow<MarkerModel>()
     val cameraUpdateFlow = MutableSharedFlow<SelberexCameraUpdateInterface>(replay = 1)
     val sharedClearMarkers = MutableSharedFlow<Unit>()
@@ -173,6 +178,14 @@ class MapViewModel @Inject constructor(
             warningRepository = elevatorWarningRepository,
             messagesRepository = messagesRepository
         )
+    }
+
+    /** A line chosen in the lines list: its route on the map and its header. */
+    suspend fun showLine(line: Line) {
+        selectedLine = line
+        mapState.value = MapState.LINEMAP
+        linePolylines.emit(geometryRepository.getLineGeometries(line).first().flatMap { it.buildAllPolylines(Color.parseColor(line.lineColor)) })
+        stateFlow.emit(AppBarState(line = line, mapState = MapState.LINEMAP, warningRepository = elevatorWarningRepository, messagesRepository = messagesRepository))
     }
 
     suspend fun highlightMarkers(markers: List<MarkerModel>) {

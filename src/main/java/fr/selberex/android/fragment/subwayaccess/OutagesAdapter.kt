@@ -48,10 +48,10 @@ class OutagesAdapter(var outages: List<Outage>): RecyclerView.Adapter<RecyclerVi
 
         // If there is no context, the format string is empty and the cell shows blank text.
         textView.text = String.format((context?.getString(R.string.outage_desc) ?: ""),
-                outages[position].typeLabel(),
+                outages[position].getTypeLabel(),
                 outages[position].location, formatDate(outages[position].start_date),
                 formatDate(outages[position].end_date),
-                outages[position].alternativeFromDescription,
-                outages[position].alternativeToDescription)
+                outages[position].getAlternativeFromDetails(),
+                outages[position].getAlternativeToDetails())
     }
 }

@@ -61,29 +61,29 @@ class SubwayAccessAdapter(var entrances: List<CellOutageViewModel>) : RecyclerVi
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
-        (holder as? OutageViewHolder)?.binding?.perturbationText?.text = entrances[position].name
-        (holder as? OutageViewHolder)?.binding?.escalatorImage?.visibility = entrances[position].visibilityForType("EM")
-        (holder as? OutageViewHolder)?.binding?.elevatorImage?.visibility = entrances[position].visibilityForType("ASC")
+        (holder as? OutageViewHolder)?.binding?.textViewPerturbation?.text = entrances[position].name
+        (holder as? OutageViewHolder)?.binding?.imageViewEscalator?.visibility = entrances[position].visibilityForType("EM")
+        (holder as? OutageViewHolder)?.binding?.imageViewElevator?.visibility = entrances[position].visibilityForType("ASC")
         (holder as? OutageViewHolder)?.binding?.outageList?.adapter = OutagesAdapter(entrances[position].outage)
 
         // Collapse the previously expanded entry, then expand this one unless it was the one already open
         (holder as? OutageViewHolder)?.binding?.viewRoot?.clicks()?.onEach {
             // Runs on every click, so whichever row was open closes first.
             layout?.transitionToStart()
-            (holder as? OutageViewHolder)?.binding?.contentMotion?.let {
+            (holder as? OutageViewHolder)?.binding?.motionLayout?.let {
                 // Clicking the row that is already open only closes it and does not reopen it.
                 if (layout == it) null else it
             }?.transitionToEnd()
             // Remembers this row as open, or clears it when the click closed it, so the next click
             // reopens it.
-            layout = (holder as? OutageViewHolder)?.binding?.contentMotion.let {
+            layout = (holder as? OutageViewHolder)?.binding?.motionLayout.let {
                 if (layout != it) it else null
             }
         }?.collectIn(this)
 
-        (holder as? LineViewHolder)?.binding?.lineLabel?.setData(entrances[position].getLineViewModel().getLineViewModel())
-        (holder as? LineViewHolder)?.binding?.typeImage?.setImageResource(entrances[position].getLineViewModel().getTypeRes())
-        (holder as? LineViewHolder)?.binding?.title?.text = entrances[position].getLineViewModel().getTitle()
-        (holder as? LineViewHolder)?.binding?.showMoreImage?.visibility = View.INVISIBLE
+        (holder as? LineViewHolder)?.binding?.lineLabelLayout?.setData(entrances[position].getLineViewModel().lineViewModel)
+        (holder as? LineViewHolder)?.binding?.imageViewType?.setImageResource(entrances[position].getLineViewModel().typeRes)
+        (holder as? LineViewHolder)?.binding?.textViewTitle?.text = entrances[position].getLineViewModel().title
+        (holder as? LineViewHolder)?.binding?.showMoreIv?.visibility = View.INVISIBLE
     }
 }

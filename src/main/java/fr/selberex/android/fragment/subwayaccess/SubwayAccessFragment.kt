@@ -2,6 +2,7 @@ package fr.selberex.android.fragment.subwayaccess
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
@@ -26,7 +27,7 @@ import kotlinx.coroutines.flow.onEach
 /**
  * Hilt generates the base class this extends, which lets viewModels() get an injected view model.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SubwayAccessFragment :
     Hilt_SubwayAccessFragment(R.layout.fragment_subway_access) {
 
@@ -47,7 +48,7 @@ class SubwayAccessFragment :
         // busy.
         viewModel.bind(
             merge(
-                clicks(binding.backButton),
+                binding.backButton.clicks(),
                 requireActivity().backPressed(viewLifecycleOwner)
             ).buffer()
         )
@@ -80,8 +81,8 @@ class SubwayAccessFragment :
             .map { ToastFeedBack(requireContext(), it) }
             .onEach {
                 AlertDialogView().showAutoDismissDialog(
-                    context = requireContext(),
-                    toastFeedBack = it
+                    requireContext(),
+                    it
                 )
             }
             .collectIn(lifecycleScope)

@@ -1,6 +1,8 @@
 package fr.selberex.android.fragment.subwayaccess
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import fr.selberex.android.R
 import fr.selberex.android.extension.isTrue
@@ -28,7 +30,8 @@ import kotlinx.coroutines.flow.asStateFlow
 /**
  * Every flow started in bind runs in viewModelScope and stops when the ViewModel is cleared.
  */
-class SubwayAccessViewModel(
+@HiltViewModel
+class SubwayAccessViewModel @Inject constructor(
     private val entranceRepository: EntranceRepositoryInterface,
     private val linesRepository: LineRepositoryInterface,
     private val messagesRepository: MessagesRepositoryInterface,
@@ -93,8 +96,8 @@ class SubwayAccessViewModel(
 
                 alertEvents.emit(
                     ToastFeedBackModel(
-                        throwable = outage.exception,
-                        text = R.string.server_internal_error,
+                        outage.exception,
+                        R.string.server_internal_error,
                     )
                 )
 
@@ -109,9 +112,9 @@ class SubwayAccessViewModel(
                 outages = outage.outages
 
             }
-            .flatMapMerge { linesRepository.getLines() }
+            .flatMapMerge { linesRepository.lines }
             .map { allLines ->
-                allLines.filter { line ->
+                allLines.orEmpty().filterNotNull().filter { line ->
                     line.isSubway() || line.isTeleo() && remoteConfigRepository.isTeleoEnabled()
                 }
             }
@@ -123,9 +126,9 @@ class SubwayAccessViewModel(
                 lines.sortedBy { it.id }.forEach { line ->
                     cells.add(
                         CellOutageViewModel(
-                            outages = emptyList(),
+                            outage = emptyList(),
                             isHeader = true,
-                            title = "",
+                            name = "",
                             line = line,
                             messagesRepository = messagesRepository,
                             warningRepository = warningRepository,
@@ -148,9 +151,9 @@ class SubwayAccessViewModel(
                         .groupBy { it.stop_area_name }
                         .map { (stopAreaName, stopAreaOutages) ->
                             CellOutageViewModel(
-                                outages = stopAreaOutages,
+                                outage = stopAreaOutages,
                                 isHeader = false,
-                                title = stopAreaName,
+                                name = stopAreaName,
                                 line = line,
                                 messagesRepository = messagesRepository,
                                 warningRepository = warningRepository,
@@ -169,9 +172,9 @@ class SubwayAccessViewModel(
                     if (index > 0 && cell.isHeader && cells[index - 1].isHeader) {
                         entrances.add(
                             CellOutageViewModel(
-                                outages = emptyList(),
-                                isEmpty = true,
-                                title = "",
+                                outage = emptyList(),
+                                isAllWorking = true,
+                                name = "",
                                 line = cells[index - 1].line,
                                 messagesRepository = messagesRepository,
                                 warningRepository = warningRepository,
@@ -188,9 +191,9 @@ class SubwayAccessViewModel(
                 entrances.takeIf { it.lastOrNull()?.isHeader.isTrue() }?.add(
                     CellOutageViewModel(
                         line = entrances.last().line,
-                        outages = emptyList(),
-                        isEmpty = true,
-                        title = "",
+                        outage = emptyList(),
+                        isAllWorking = true,
+                        name = "",
                         messagesRepository = messagesRepository,
                         warningRepository = warningRepository,
                         alertRepository = alertRepository,
@@ -202,7 +205,7 @@ class SubwayAccessViewModel(
                 unavailableLinesState.emit(lines.sortedBy { it.name })
                 unavailableEntrancesState.emit(entrances)
             }
-            .flatMapMerge { entranceRepository.getUnavailableEntrances() }
+            .flatMapMerge { entranceRepository.unavailableEntrances }
             .launchIn(viewModelScope)
     }
 

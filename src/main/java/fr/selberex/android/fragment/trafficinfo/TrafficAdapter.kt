@@ -80,8 +80,8 @@ class TrafficAdapter(
             .onEach {
                 binding.root.context.startActivity(
                         IntentTemplate(
-                            action = Intent.ACTION_VIEW,
-                            data = it
+                            Intent.ACTION_VIEW,
+                            it
                         ).toIntent()
                 )
             }
@@ -89,7 +89,7 @@ class TrafficAdapter(
 
         items[groupPosition].favoriteState
             .onEach { isFavorite ->
-                binding.imageViewNotification.setImageResource(
+                binding.notificationIcon.setImageResource(
                     if (isFavorite) R.drawable.notifications_yellow else
                         R.drawable.notifications_empty
                 )
@@ -97,19 +97,19 @@ class TrafficAdapter(
             .launchIn(this@TrafficAdapter)
 
         // Observe and emit clicks on child icons
-        binding.imageViewShare
+        binding.shareIcon
             .clicks()
             .onEach { shareClicks.emit(groupPosition) }
             .launchIn(this@TrafficAdapter)
 
-        binding.imageViewNotification
+        binding.notificationIcon
             .hide()
 
-        binding.imageViewNotification
+        binding.notificationIcon
             .clicks()
             .flatMapLatest { items[groupPosition].alertState }
             .onEach { isAlert ->
-                binding.imageViewNotification.setImageResource(
+                binding.notificationIcon.setImageResource(
                     if (isAlert) R.drawable.notifications_yellow else R.drawable.notifications_empty
                 )
                 alertClicks.emit(isAlert)

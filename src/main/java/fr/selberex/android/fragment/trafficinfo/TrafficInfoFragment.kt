@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -26,7 +27,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TrafficInfoFragment : Hilt_TrafficInfoFragment(R.layout.fragment_traffic_info) {
 
     private val binding: FragmentTrafficInfoBinding by viewBinding()
@@ -41,7 +42,7 @@ class TrafficInfoFragment : Hilt_TrafficInfoFragment(R.layout.fragment_traffic_i
         binding.backButton.applyButtonStyle()
         // Both arguments are optional; a missing or wrongly typed value reaches the view model as
         // null.
-        viewModel.init(
+        viewModel.bind(
             arguments?.get("line") as? Line,
             arguments?.get("info") as? String,
             binding.segmentedButtonAll.clicks(),
@@ -112,12 +113,12 @@ class TrafficInfoFragment : Hilt_TrafficInfoFragment(R.layout.fragment_traffic_i
             trafficAdapter.notifyDataSetChanged()
             // Expanding a group fires the expand listener, which also records it as the expanded
             // group.
-            items.firstOrNull { it.isOpen() }?.let {
+            items.firstOrNull { it.isOpen }?.let {
                 binding.trafficListView.expandGroup(items.indexOf(it))
             }
             // The open group is expanded above and then scrolled to so it sits at the top of the
             // list; when no item is open indexOfFirst yields -1 and no scroll happens.
-            items.indexOfFirst { it.isOpen() }.let {
+            items.indexOfFirst { it.isOpen }.let {
                 if (it != -1) {
                     binding.trafficListView.smoothScrollToPositionFromTop(it, 0)
                 }

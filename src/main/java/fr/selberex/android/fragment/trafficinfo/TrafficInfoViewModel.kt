@@ -1,6 +1,7 @@
 package fr.selberex.android.fragment.trafficinfo
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import fr.selberex.android.R
 import fr.selberex.android.extension.removeDiacritics
@@ -10,6 +11,7 @@ import fr.selberex.android.repository.favorite.FavoriteRepositoryInterface
 import fr.selberex.android.repository.infoTraffic.InfoTrafficRepositoryInterface
 import fr.selberex.android.repository.infoTraffic.InfoTrafficResponse
 import java.util.Locale
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,7 +32,8 @@ import kotlinx.coroutines.flow.shareIn
  * Turns traffic messages into holder models, filters them by scope and search text, and relays
  * close, share and alert actions as one-off events.
  */
-class TrafficInfoViewModel(
+@HiltViewModel
+class TrafficInfoViewModel @Inject constructor(
     private val infoTrafficRepository: InfoTrafficRepositoryInterface,
     private val favoriteRepository: FavoriteRepositoryInterface,
     private val alertRepository: AlertRepositoryInterface

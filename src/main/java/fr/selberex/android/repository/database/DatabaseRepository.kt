@@ -1,5 +1,7 @@
 package fr.selberex.android.repository.database
 
+import fr.selberex.android.datasource.GeometryLocalDataSource
+import fr.selberex.android.model.Geometry
 import android.content.Context
 import dagger.hilt.android.qualifiers.ApplicationContext
 import fr.selberex.android.datasource.room.DataJsonDataBase
@@ -18,7 +20,8 @@ import org.json.JSONObject
  * and stop points in [DataJsonDataBase], the lines of each stop point in [SelberexDatabase].
  */
 class DatabaseRepository @Inject constructor(
-    @ApplicationContext private val context: Context
+    @ApplicationContext private val context: Context,
+    private val geometryLocalDataSource: GeometryLocalDataSource
 ) : DatabaseRepositoryInterface {
 
     private val dataJson get() = DataJsonDataBase.getInstance(context)
@@ -46,6 +49,10 @@ class DatabaseRepository @Inject constructor(
         dataJson.stopPointDao().deleteAll()
         lines.forEach { stopLineDao.deleteStopLinesById(it.id) }
         dataJson.lineDao().insertAll(lines)
+        geometryLocalDataSource.clear()
+        geometryLocalDataSource.insertAll(null, json.getJSONArray("lines").objects().flatMap { line ->
+            line.optJSONArray("geometries")?.objects().orEmpty().map { Geometry(it, line.optString("id").ifEmpty { line.getString("shortName") }) }
+        })
         insertStopAreas(stopAreas)
     }
 

@@ -35,6 +35,8 @@ class RemoteConfigRepository @Inject constructor(
     override val isNfcEnabled: Boolean
         get() = isFeatureEnabled("nfc_enabled")
 
+    override fun isTeleoEnabled() = isFeatureEnabled("teleo_enabled")
+
     // True when the installed version code is below the minimum app version from remote config.
     override val isUpdateRequired: Boolean
         get() {

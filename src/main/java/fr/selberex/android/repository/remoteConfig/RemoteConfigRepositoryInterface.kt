@@ -15,4 +15,6 @@ interface RemoteConfigRepositoryInterface {
     val isUpdateRequired: Boolean
 
     val isNfcEnabled: Boolean
+
+    fun isTeleoEnabled(): Boolean
 }

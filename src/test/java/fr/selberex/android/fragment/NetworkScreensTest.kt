@@ -1,0 +1,111 @@
+package fr.selberex.android.fragment
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.ExpandableListView
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
+import fr.selberex.android.R
+import fr.selberex.android.activity.home.HomeActivity
+import fr.selberex.android.activity.splashscreen.SplashScreenActivity
+import fr.selberex.android.datasource.StopPointLocalDataSource
+import fr.selberex.android.fragment.menu.MenuAdapter
+import fr.selberex.android.fragment.menu.MenuItems
+import fr.selberex.android.fragment.trafficinfo.TrafficHolderModel
+import fr.selberex.stubs.transit.TransitServer
+import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Traffic info, lines list and subway access, opened from the side menu over the map. */
+@RunWith(RobolectricTestRunner::class)
+class NetworkScreensTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = TransitServer().pointApp()
+
+    @After
+    fun stop() = server.close()
+
+    private fun until(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            if (done()) return
+            Thread.sleep(100)
+        }
+    }
+
+    /** Imports the reference data, then opens [item] from the side menu of the map. */
+    private fun open(item: MenuItems): HomeActivity {
+        val preferences = PreferenceManager.getDefaultSharedPreferences(app)
+        preferences.edit().putBoolean("firstLaunch", false).commit()
+        Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
+        until { runBlocking { StopPointLocalDataSource(app).getAll().first() }.isNotEmpty() }
+        preferences.edit().putBoolean("parameters.notifications.enabled", false).commit()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<View>(R.id.button_menu_open).performClick()
+        val menu = home.findViewById<RecyclerView>(R.id.menu_rv)
+        until { menu.adapter!!.itemCount > 0 }
+        val position = (menu.adapter as MenuAdapter).items.indexOfFirst { it.item == item }
+        menu.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        return home
+    }
+
+    private val HomeActivity.destination
+        get() = (supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).navController.currentDestination!!.id
+
+    @Test
+    fun networkInfoListsTheMessagesAndFiltersTheLineOnes() {
+        val home = open(MenuItems.NETWORK_INFO)
+        until { home.destination == R.id.trafficInfoFragment }
+        val list = home.findViewById<ExpandableListView>(R.id.trafficListView)
+        until { (list.expandableListAdapter?.groupCount ?: 0) > 0 }
+        // The server's two current messages (the third has ended)
+        assertEquals(2, list.expandableListAdapter.groupCount)
+
+        home.findViewById<View>(R.id.segmented_button_line).performClick()
+        until { list.expandableListAdapter.groupCount == 1 }
+        assertEquals("Métro A ralenti", (list.expandableListAdapter.getGroup(0) as TrafficHolderModel).title)
+    }
+
+    @Test
+    fun aLineChosenInTheLinesListIsShownOnTheMapWithItsHeader() {
+        val home = open(MenuItems.LINES_MAPPING)
+        until { home.destination == R.id.linesMapping }
+        val list = home.findViewById<RecyclerView>(R.id.recycler_view)
+        until { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(3, list.adapter!!.itemCount)
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        until { home.findViewById<TextView>(R.id.titleTextView)?.text?.toString() == "Ligne A" }
+        assertEquals(R.id.mapFragment, home.destination)
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.appBar).visibility)
+        var map: GoogleMap? = null
+        home.findViewById<MapView>(R.id.mapView).getMapAsync { map = it }
+        until { map?.polylines?.isNotEmpty() == true }
+        assertTrue(map!!.polylines.isNotEmpty())
+    }
+
+    @Test
+    fun subwayAccessShowsTheOutagesPerLine() {
+        val home = open(MenuItems.SUBWAY_ACCESS)
+        until { home.destination == R.id.accessSubwayFragment }
+        val list = home.findViewById<RecyclerView>(R.id.line_List)
+        until { (list.adapter?.itemCount ?: 0) > 0 }
+        // Line A: its header and Jean Jaurès; line B: its header and Jean Jaurès (Borderouge's outage has ended)
+        assertEquals(4, list.adapter!!.itemCount)
+    }
+}
