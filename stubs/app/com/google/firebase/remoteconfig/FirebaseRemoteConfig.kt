@@ -49,6 +49,11 @@ class FirebaseRemoteConfig private constructor() {
         return Tasks.forResult(null)
     }
 
+    fun setDefaultsAsync(defaults: Map<String, Any>): Task<Void> {
+        synchronized(this) { this.defaults.putAll(defaults.mapValues { "${it.value}" }) }
+        return Tasks.forResult(null)
+    }
+
     fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void> {
         this.settings = settings
         return Tasks.forResult(null)

@@ -1,6 +1,6 @@
 // Stand-in for the transit operator's data (the Kraken transit API, the data.json reference-data
 // host and the journey planner): a small network (lines, stops, timetables, traffic messages, lift
-// outages, bike and car-sharing stations) loaded from data.json, and the answers computed from it.
+// outages, bike and car-sharing stations, park and rides) loaded from data.json, and the answers computed from it.
 package fr.selberex.stubs.transit
 
 import com.google.gson.Gson
@@ -25,9 +25,11 @@ class TransitNetwork(file: File) {
     class CitizStation(val id: Int, val apiId: Long, val name: String, val latitude: Double, val longitude: Double,
                        val cars: List<String>, val lines: List<String>)
     class Communication(val ident: String)
+    class ParkAndRide(val id: String, val name: String, val city: String, val lat: Double, val lon: Double, val standard: Int, val prm: Int,
+                      val takenStandard: Int, val takenPrm: Int)
     class Data(val networks: List<String>, val lines: List<Line>, val stopAreas: List<StopArea>, val messages: List<Message>,
                val outages: List<Outage>, val bikeStations: List<BikeStation>, val citizStations: List<CitizStation>,
-               val communication: Communication)
+               val communication: Communication, val parkAndRides: List<ParkAndRide>)
 
     /** One vehicle run: stop points served in order, with their passing times. */
     class Trip(val line: Line, val stops: List<String>, val times: List<LocalDateTime>)

@@ -1,7 +1,7 @@
 // Replacement server for the transit hosts the app calls (api/api-kraken.transit.example,
 // mobile-data.transit.example, notify.transit.example, comp.transit.example): reference data
 // (v1/data.json), traffic messages, lift outages, next departures, journeys, bike and car-sharing
-// stations, place search, the push-token registration and the pre-home communication with its
+// stations, park and rides, place search, the push-token registration and the pre-home communication with its
 // image, all computed from the small network in data.json. Runs on
 // 127.0.0.1 with a free port; the app reaches it through the "selberex.server" system property
 // (see Constants.url).
@@ -58,6 +58,7 @@ class TransitServer(dataFile: File = File("stubs/server/fr/selberex/stubs/transi
             path == "access_outages.json" -> outages()
             path == "citiz_stations.json" -> nearest(q, network.data.citizStations) { it.latitude to it.longitude }
             path == "bike_stations.json" -> nearest(q, network.data.bikeStations) { it.lat to it.lon }.map(::bikeStation)
+            path == "park_and_ride.json" -> mapOf("park_and_ride" to network.data.parkAndRides.map(::parkAndRide))
             path == "stops_schedules.json" && q["operatorCode"] != null -> stopPointSchedule(q)
             path == "stops_schedules.json" -> stopSchedules(q)
             path == "journeys.json" -> journeys(q)
@@ -121,8 +122,11 @@ class TransitServer(dataFile: File = File("stubs/server/fr/selberex/stubs/transi
                 )
             },
             "pois" to data.bikeStations.map {
-                mapOf("id" to "BIKE_${it.id}", "name" to it.name, "city" to "Toulouse", "type" to "velotoulouse",
+                mapOf("id" to "BIKE_${it.id}", "name" to it.name, "city" to "Toulouse", "type" to "k",
                     "lon" to "${it.lon}", "lat" to "${it.lat}", "description" to "${it.id}", "address" to null, "properties" to null)
+            } + data.parkAndRides.map {
+                mapOf("id" to "POI_${it.id}", "name" to it.name, "city" to it.city, "type" to "m",
+                    "lon" to "${it.lon}", "lat" to "${it.lat}", "description" to it.id, "address" to null, "properties" to null)
             }
         )
     }
@@ -153,6 +157,19 @@ class TransitServer(dataFile: File = File("stubs/server/fr/selberex/stubs/transi
         "id" to b.id, "name" to b.name, "bikesLeft" to b.mechanical + b.electrical, "placesLeft" to b.places,
         "availableBikesMechanical" to b.mechanical, "availableBikesElectrical" to b.electrical,
         "isRenting" to (b.mechanical + b.electrical > 0), "isReturning" to (b.places > 0)
+    )
+
+    /** A car park with its live occupancy ("realtime_infos"), as of [now]. */
+    private fun parkAndRide(p: TransitNetwork.ParkAndRide) = mapOf(
+        "id" to p.id, "name" to p.name, "address" to "", "city" to p.city, "has_realtime" to true,
+        "total_standard_parking_spots" to p.standard, "total_prm_parking_spots" to p.prm,
+        "realtime_infos" to mapOf(
+            "is_reliable" to true, "last_update" to now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")),
+            "total_standard_parking_spots" to p.standard - p.takenStandard, "free_standard_parking_spots" to p.standard - p.takenStandard,
+            "free_prm_parking_spots" to p.prm - p.takenPrm, "occupancy_rate" to p.takenStandard.toDouble() / p.standard,
+            "prm_occupancy_rate" to p.takenPrm.toDouble() / p.prm,
+            "state" to if (p.takenStandard >= p.standard) "FULL" else "FREE"
+        )
     )
 
     private fun at(q: Map<String, String>) = q["datetime"]?.let { runCatching { LocalDateTime.parse(it, TransitNetwork.MINUTE) }.getOrNull() } ?: now()

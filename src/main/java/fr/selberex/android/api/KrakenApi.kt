@@ -5,6 +5,7 @@ import fr.selberex.android.model.CitizStation
 import fr.selberex.android.model.EntranceKO
 import fr.selberex.android.model.OutageResult
 import fr.selberex.android.model.Traffic
+import fr.selberex.android.rest.PlacesResult
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Response
@@ -51,4 +52,10 @@ interface KrakenApi {
      */
     @GET("park_and_ride.json")
     suspend fun getParkAndRides(@Query("key") key: String, @Query("lang") lang: String): Response<ResponseBody>
+
+    /**
+     * Places (stop areas, stations) whose name holds the term; all of them without one.
+     */
+    @GET("places.json")
+    suspend fun getPlaces(@Query("key") key: String, @Query("lang") lang: String, @Query("term") term: String?): Response<PlacesResult>
 }

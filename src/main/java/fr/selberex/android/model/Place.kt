@@ -122,6 +122,11 @@ class Place(
     }
 
     /**
+     * create a place from a stored POI
+     */
+    constructor(poi: POI) : this(poi.name, poi.lat ?: 0.0, poi.lon ?: 0.0, PlaceCategory.POI, poi.id, "", null, poi.city, poi.type)
+
+    /**
      * create a place from a position
      */
     constructor(

@@ -26,8 +26,8 @@ import kotlinx.coroutines.flow.onEach
 /**
  * This fragment shows bike station information.
  * */
-@AndroidEntryPoint
-class BikeFragment : Fragment(R.layout.fragment_bike) {
+@AndroidEntryPoint(Fragment::class)
+class BikeFragment : Hilt_BikeFragment(R.layout.fragment_bike) {
     private val binding: FragmentBikeBinding by viewBinding()
     private val viewModel by viewModels<BikeViewModel>()
 
@@ -40,10 +40,10 @@ class BikeFragment : Fragment(R.layout.fragment_bike) {
         // Each input is passed in as a flow; the view model reacts to these, and the collectors
         // below only render its outputs.
         viewModel.bind(
-            onBackClick = binding.backButton.clicks(),
-            onMoreClick = bikeAdapter.onMoreInfoClick,
-            onSearchTextChange = binding.searchFullInput.textChanges(),
-            onSwipeRefresh = binding.swipeContainer.refreshes(),
+            onBackPressed = binding.backButton.clicks(),
+            onInfoClick = bikeAdapter.onMoreInfoClick,
+            onSearch = binding.searchFullInput.textChanges(),
+            onRefresh = binding.swipeContainer.refreshes(),
             onFavoriteClick = bikeAdapter.onFavoriteClick
         )
         // Station lists emitted while the fragment is not resumed are skipped, so the adapter

@@ -18,6 +18,8 @@ import fr.selberex.android.repository.resources.ResourcesRepositoryInterface
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -35,7 +37,8 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 
-class BikeViewModel (private val bikeStationRepository: BikeStationRepositoryInterface,
+@HiltViewModel
+class BikeViewModel @Inject constructor(private val bikeStationRepository: BikeStationRepositoryInterface,
                      private val placesRepository: PlacesRepositoryInterface,
                      private val poiRepository: POIRepositoryInterface,
                      private val resourcesRepository: ResourcesRepositoryInterface,
@@ -142,12 +145,12 @@ class BikeViewModel (private val bikeStationRepository: BikeStationRepositoryInt
                 // Empty text shows the search icon; any other text shows the close icon with the
                 // delete label.
                 searchIconFlow.emit(AccessibilityResource(
-                    resource = if (isSearchTxtEmpty) R.drawable.search else R.drawable.close,
-                    description = if (isSearchTxtEmpty) resourcesRepository.getString(R.string.search) else resourcesRepository.getString(R.string.tDelete)
+                    imageRes = if (isSearchTxtEmpty) R.drawable.search else R.drawable.close,
+                    contentDesc = if (isSearchTxtEmpty) resourcesRepository.getString(R.string.search) else resourcesRepository.getString(R.string.tDelete)
                 ))
                 // Both sides are lowercased and stripped of diacritics, so "Gare" matches "gâre".
                 // Empty search text matches every item, which puts the full list back.
-                bikeStationItems.filter { it.bikeStationName.lowercase(Locale.getDefault()).removeDiacritics().contains(searchTxt.lowercase(Locale.getDefault()).removeDiacritics()).isTrue() }
+                bikeStationItems.filter { it.getBikeStationName().lowercase(Locale.getDefault()).removeDiacritics().contains(searchTxt.lowercase(Locale.getDefault()).removeDiacritics()).isTrue() }
             }.mirrorTo(bikeStationInfoFlow)
             .launchIn(viewModelScope)
 

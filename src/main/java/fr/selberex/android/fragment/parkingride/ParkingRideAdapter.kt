@@ -100,15 +100,15 @@ class ParkingRideAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Corout
                     textViewPlaces.setTextColor(ContextCompat.getColor(context, if (pmrEnabled) it.parkingPrmColor else it.parkingColor))
                 }
 
-                // Row 0 always gets downArrowMotion.B0(), whatever the selection.
+                // Row 0 always gets downArrowMotionLayout.transitionToEnd(), whatever the selection.
                 if (position == 0) {
-                    downArrowMotion.B0()
+                    downArrowMotionLayout.transitionToEnd()
                 }
 
                 root.clicks().onEach {
                     // Collapsing if already opened
                     if (menuView.isVisible) {
-                        secondaryMotionLayout.D0()
+                        motionLayout.transitionToStart()
                         selectedPosition = null
                         // Collapsing clears selectedPosition, so a later rebind restores this row
                         // in its collapsed state.
@@ -117,18 +117,18 @@ class ParkingRideAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Corout
 
                     // Expanding
                     if (!menuView.isVisible) {
-                        secondaryMotionLayout.B0()
+                        motionLayout.transitionToEnd()
                         selectedPosition = position
                         // Other rows react to this emission. A row equal to the emitted position
-                        // plus one calls downArrowMotion.B0(). Other rows after the first call
-                        // downArrowMotion.D0(), and every row but the emitting one calls
-                        // secondaryMotionLayout.D0().
+                        // plus one calls downArrowMotionLayout.transitionToEnd(). Other rows after the first call
+                        // downArrowMotionLayout.transitionToStart(), and every row but the emitting one calls
+                        // motionLayout.transitionToStart().
                         selectedPositionFlow.emit(position)
                     }
                 }.launchIn(this@ParkingRideAdapter)
 
                 favoriteButton.clicks()
-                        .mapLatest { model.toggleFavorite }
+                        .flatMapLatest { model.toggleFavorite }
                         .onEach { isFavorite ->
                             favoriteButton.setImageDrawable(ContextCompat.getDrawable(holder.itemView.context, if (isFavorite) R.drawable.favorite_yellow else R.drawable.favorite_empty_white))
                             favoriteStateFlow.emit(isFavorite)
@@ -140,26 +140,26 @@ class ParkingRideAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Corout
                 //expand/collapse display (Corner case)
                 if (selectedPosition == null || !selectedPosition!!.equals(position)) {
                     // Views are recycled, so expansion is rebuilt from selectedPosition on every
-                    // bind. Only the selected row gets the B0 calls; every other row gets D0.
-                    downArrowMotion.D0()
-                    secondaryMotionLayout.D0()
+                    // bind. Only the selected row gets the transitionToEnd calls; every other row gets transitionToStart.
+                    downArrowMotionLayout.transitionToStart()
+                    motionLayout.transitionToStart()
                 } else {
-                    downArrowMotion.B0()
-                    secondaryMotionLayout.B0()
+                    downArrowMotionLayout.transitionToEnd()
+                    motionLayout.transitionToEnd()
                 }
 
                 //collapse when selecting a different cell
                 selectedPositionFlow
                         .filter { it != position }
-                        .onEach { secondaryMotionLayout.D0() }
+                        .onEach { motionLayout.transitionToStart() }
                         .launchIn(this@ParkingRideAdapter)
 
                 // put arrow on new position
-                selectedPositionFlow.filter { position == it + 1 }.onEach { downArrowMotion.B0() }.launchIn(this@ParkingRideAdapter)
+                selectedPositionFlow.filter { position == it + 1 }.onEach { downArrowMotionLayout.transitionToEnd() }.launchIn(this@ParkingRideAdapter)
                 // put arrow off if not the first position
-                selectedPositionFlow.filter { position > 0 }.filter { position != it + 1 }.onEach { downArrowMotion.D0() }.launchIn(this@ParkingRideAdapter)
+                selectedPositionFlow.filter { position > 0 }.filter { position != it + 1 }.onEach { downArrowMotionLayout.transitionToStart() }.launchIn(this@ParkingRideAdapter)
                 //put arrow off if arrow shown for first cell
-                expandEvents.filter { position > 0 }.onEach { downArrowMotion.D0() }.launchIn(this@ParkingRideAdapter)
+                expandEvents.filter { position > 0 }.onEach { downArrowMotionLayout.transitionToStart() }.launchIn(this@ParkingRideAdapter)
 
                 // Only the last row shows the separator. isInvisible keeps the space it takes on
                 // the other rows, so row heights stay equal.

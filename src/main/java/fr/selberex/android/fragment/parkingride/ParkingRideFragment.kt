@@ -3,6 +3,7 @@ package fr.selberex.android.fragment.parkingride
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -22,7 +23,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ParkingRideFragment: Hilt_ParkingRideFragment(R.layout.fragment_parking_ride) {
 
   private val binding: FragmentParkingRideBinding by viewBinding(CreateMethod.BIND)
@@ -38,10 +39,10 @@ class ParkingRideFragment: Hilt_ParkingRideFragment(R.layout.fragment_parking_ri
     // when an alert is shown, so a failed load does not leave it spinning.
     binding.swipeContainer.isRefreshing = true
     binding.recyclerView.adapter = adapter
-    viewModel.bindInputs(
+    viewModel.bind(
       binding.swipeContainer.refreshes(),
-      binding.buttonStandard.clicks(),
-      binding.buttonDisabled.clicks(),
+      binding.standardButton.clicks(),
+      binding.disabledButton.clicks(),
       adapter.onFavoriteClick,
       adapter.onMapClick
     )
@@ -51,32 +52,32 @@ class ParkingRideFragment: Hilt_ParkingRideFragment(R.layout.fragment_parking_ri
       .onEach { findNavController().popBackStack() }
       .launchIn(lifecycleScope)
 
-    binding.buttonMap.clicks()
+    binding.mapButton.clicks()
       .filter { findNavController().currentDestination?.id == R.id.traffic_parking_ride }
-      .onEach { findNavController().navigate(ParkingRideFragmentDirections.actionToMap(MapState.PARKING)) }
+      .onEach { findNavController().navigate(ParkingRideFragmentDirections.actionTrafficParkingRideToMapFragment(MapState.PARKING)) }
       .launchIn(lifecycleScope)
 
     // A PMR event highlights the disabled-places button and clears the standard one, then redraws
     // every row so the adapter's flag applies to visible items.
     viewModel.sharedPMRPlaces.onEach {
-      binding.buttonDisabled.background = ContextCompat.getDrawable(requireContext(), R.drawable.background_button_grey)
-      binding.buttonStandard.background = null
+      binding.disabledButton.background = ContextCompat.getDrawable(requireContext(), R.drawable.background_button_grey)
+      binding.standardButton.background = null
       binding.disabledImage.setColorFilter(ContextCompat.getColor(requireContext(), R.color.white))
       binding.disabledText.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
-      binding.buttonStandard.setTextColor(ContextCompat.getColor(requireContext(), R.color.light_black))
-      adapter.isPMREnabled = true
+      binding.standardButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.light_black))
+      adapter.setPMREnabled(true)
       adapter.notifyItemRangeChanged(0, adapter.itemCount)
     }.launchIn(lifecycleScope)
 
     // This is the reverse of the PMR styling; both handlers must set the same views, or one state
     // would leak styling into the other.
     viewModel.sharedAllPlaces.onEach {
-      binding.buttonStandard.background = ContextCompat.getDrawable(requireContext(), R.drawable.background_button_grey)
-      binding.buttonDisabled.background = null
+      binding.standardButton.background = ContextCompat.getDrawable(requireContext(), R.drawable.background_button_grey)
+      binding.disabledButton.background = null
       binding.disabledImage.setColorFilter(ContextCompat.getColor(requireContext(), R.color.light_black))
       binding.disabledText.setTextColor(ContextCompat.getColor(requireContext(), R.color.light_black))
-      binding.buttonStandard.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
-      adapter.isPMREnabled = false
+      binding.standardButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
+      adapter.setPMREnabled(false)
       adapter.notifyItemRangeChanged(0, adapter.itemCount)
     }.launchIn(lifecycleScope)
 
@@ -95,7 +96,7 @@ class ParkingRideFragment: Hilt_ParkingRideFragment(R.layout.fragment_parking_ri
 
     viewModel.updateAt
       .onEach {
-        binding.textViewUpdate.text = String.format("%s %s", getString(R.string.parking_update), it)
+        binding.updateText.text = String.format("%s %s", getString(R.string.parking_update), it)
       }.launchIn(lifecycleScope)
 
     viewModel.showAlert
@@ -108,7 +109,7 @@ class ParkingRideFragment: Hilt_ParkingRideFragment(R.layout.fragment_parking_ri
     // does not trigger a second navigation.
     viewModel.sharedParkingSelected
       .filter { findNavController().currentDestination?.id == R.id.traffic_parking_ride }
-      .onEach { findNavController().navigate(ParkingRideFragmentDirections.actionToPlace(it, MapState.HEADER)) }
+      .onEach { findNavController().navigate(ParkingRideFragmentDirections.parkingToMapWithPlace(it, MapState.HEADER)) }
       .launchIn(lifecycleScope)
   }
 }

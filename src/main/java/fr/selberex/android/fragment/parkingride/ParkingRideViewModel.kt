@@ -1,6 +1,8 @@
 package fr.selberex.android.fragment.parkingride
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import fr.selberex.android.R
 import fr.selberex.android.extension.emitTo
@@ -17,6 +19,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
@@ -26,7 +29,8 @@ import kotlinx.coroutines.flow.shareIn
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class ParkingRideViewModel(
+@HiltViewModel
+class ParkingRideViewModel @Inject constructor(
     private val parkingRepository: ParkingRepositoryInterface,
     private val favoriteRepository: FavoriteRepositoryInterface,
     private val poiRepository: POIRepositoryInterface,
@@ -136,7 +140,7 @@ class ParkingRideViewModel(
         // mapLatest cancels a lookup still running when a new code arrives, so only the latest
         // tapped parking is selected; codes with no POI are dropped.
         onMapParking.mapLatest {
-            poiRepository.getPOIByCode(it)
+            poiRepository.getPOIByCode(it).first()
         }.filterNotNull()
                 .map { Place(it) }
                 .onEach { _parkingSelected.emit(it) }

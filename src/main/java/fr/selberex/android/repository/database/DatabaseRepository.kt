@@ -5,6 +5,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import fr.selberex.android.datasource.room.DataJsonDataBase
 import fr.selberex.android.datasource.room.SelberexDatabase
 import fr.selberex.android.model.Line
+import fr.selberex.android.model.POI
 import fr.selberex.android.model.StopLine
 import fr.selberex.common.model.StopArea
 import fr.selberex.common.model.StopPoint
@@ -15,7 +16,8 @@ import org.json.JSONObject
 
 /**
  * Writes the reference data (data.json, update.json) into the local databases: lines, stop areas
- * and stop points in [DataJsonDataBase], the lines of each stop point in [SelberexDatabase].
+ * and stop points in [DataJsonDataBase], the lines of each stop point and the points of interest in
+ * [SelberexDatabase].
  */
 class DatabaseRepository @Inject constructor(
     @ApplicationContext private val context: Context
@@ -47,6 +49,10 @@ class DatabaseRepository @Inject constructor(
         lines.forEach { stopLineDao.deleteStopLinesById(it.id) }
         dataJson.lineDao().insertAll(lines)
         insertStopAreas(stopAreas)
+        SelberexDatabase.getInstance(context).poiDao().insertAll(json.optJSONArray("pois")?.objects().orEmpty().map { poi ->
+            POI(poi.getString("id"), poi.optString("name"), poi.optString("city"), poi.optString("lat").toDoubleOrNull(),
+                poi.optString("lon").toDoubleOrNull(), poi.optString("type"), poi.optString("description"), null)
+        })
     }
 
     /**
