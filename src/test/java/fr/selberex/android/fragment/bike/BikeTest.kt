@@ -74,10 +74,16 @@ class BikeTest {
         until { home.destination == R.id.bikeFragment }
         assertEquals(R.id.bikeFragment, home.destination)
         val list = home.findViewById<RecyclerView>(R.id.recycler_view)
-        until { list.adapter?.itemCount == 3 }
+        until { list.adapter?.itemCount == 3 && list.findViewHolderForAdapterPosition(2) != null }
         assertEquals(3, list.adapter!!.itemCount)
         val capitole = (list.adapter as BikeAdapter).items.first { it.getBikeStationName().endsWith("Capitole") }
         assertEquals("Vélo(s) : 7 / Place(s) : 8", capitole.getBikeStationInfos())
+
+        // Favourite: the station's star shows once it is stored
+        val row = list.findViewHolderForAdapterPosition((list.adapter as BikeAdapter).items.indexOf(capitole))!!.itemView
+        row.findViewById<View>(R.id.add_bike_favorite).performClick()
+        until { row.findViewById<View>(R.id.favorite_iv).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.favorite_iv).visibility)
 
         home.findViewById<EditText>(R.id.searchFullInput).setText("ramon")
         until { list.adapter?.itemCount == 1 }
