@@ -5,6 +5,7 @@ import fr.selberex.android.model.CitizStation
 import fr.selberex.android.model.EntranceKO
 import fr.selberex.android.model.OutageResult
 import fr.selberex.android.model.Traffic
+import fr.selberex.android.rest.PlacesResult
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Response
@@ -53,10 +54,10 @@ interface KrakenApi {
     suspend fun getParkAndRides(@Query("key") key: String, @Query("lang") lang: String): Response<ResponseBody>
 
     /**
-     * Places (stop areas, stations, addresses) whose name matches the term: {"placesList": {"place": [...]}}.
+     * Places (stop areas, stations) whose name holds the term; all of them without one.
      */
     @GET("places.json")
-    suspend fun getPlaces(@Query("key") key: String, @Query("lang") lang: String, @Query("term") term: String): Response<ResponseBody>
+    suspend fun getPlaces(@Query("key") key: String, @Query("lang") lang: String, @Query("term") term: String?): Response<PlacesResult>
 
     /**
      * Journeys between two places ("lat,lon" or a stop area id) leaving at or after datetime (yyyy-MM-dd HH:mm).
