@@ -155,7 +155,7 @@ class TransitServer(dataFile: File = File("stubs/server/fr/selberex/stubs/transi
         "isRenting" to (b.mechanical + b.electrical > 0), "isReturning" to (b.places > 0)
     )
 
-    private fun at(q: Map<String, String>) = q["datetime"]?.let { runCatching { LocalDateTime.parse(it, TransitNetwork.MINUTE) }.getOrNull() } ?: now()
+    private fun at(q: Map<String, String>) = q["datetime"]?.let { runCatching { LocalDateTime.parse(it.take(16), TransitNetwork.MINUTE) }.getOrNull() } ?: now()
 
     /** stops_schedules.json?stopAreaId=|stopsList=(stop point or area ids, comma-separated)[&lineId=][&datetime=yyyy-MM-dd HH:mm][&number=2] */
     private fun stopSchedules(q: Map<String, String>): Any {
@@ -176,7 +176,7 @@ class TransitServer(dataFile: File = File("stubs/server/fr/selberex/stubs/transi
                                 "name" to destination.name, "way" to if (key.third == network.line(key.second).stops.last()) "A" else "R"),
                             "journeys" to times.map {
                                 mapOf("dateTime" to it.format(TransitNetwork.MINUTE), "realTime" to "no",
-                                    "waiting_time" to "${java.time.Duration.between(at, it).toMinutes()}")
+                                    "waiting_time" to java.time.Duration.between(at, it).seconds.let { s -> "%02d:%02d:%02d".format(s / 3600, s / 60 % 60, s % 60) })
                             },
                             "line" to lineJson(network.line(key.second)),
                             "stop" to mapOf("id" to key.first, "name" to area.name, "operatorCode" to key.first)

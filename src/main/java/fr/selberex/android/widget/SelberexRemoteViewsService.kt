@@ -26,6 +26,8 @@ import fr.selberex.android.repository.settingTime.TimeSettingRepository
 import fr.selberex.android.repository.stop_point.StopPointRepository
 import fr.selberex.android.repository.stop_schedule.NextDeparturesNetworkDataSource
 import fr.selberex.android.repository.stop_schedule.StopScheduleRepository
+import fr.selberex.android.ui.lineWarning.LineWarningViewModel
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import java.util.Locale
@@ -66,22 +68,23 @@ class SelberexRemoteViewsService : RemoteViewsService() {
 
 
             Log.d("WidgetDebug", "|-> SelberexRemoteViewsService -> bindView ${model}")
+            val lineViewModel = LineWarningViewModel(model.line, elevatorWarningRepository, messagesRepository)
             views.setTextViewText(R.id.stopLabel, model.stopPointName)
             views.setTextViewText(R.id.destinationLabel, model.schedule.destination.name)
             views.setTextViewText(R.id.time1, model.time1)
             views.setTextViewText(R.id.time2, model.time2)
-            views.setTextViewText(R.id.lineTextView, model.lineViewModel.name)
-            views.setImageViewResource(R.id.transportModeView, model.pictoModeWhite)
+            views.setTextViewText(R.id.lineTextView, lineViewModel.name)
+            views.setImageViewResource(R.id.transportModeView, model.line.lineType.getWhiteIconRes())
 
             val resources = context.resources
             // The lowercased line name is looked up as a drawable in the app package. The result
             // becomes null only when the id's text equals the line name, and then the coloured
             // text badge is used instead of an image.
             val drawableId = resources.getIdentifier(
-                model.lineViewModel.name.lowercase(Locale.getDefault()),
+                lineViewModel.name.lowercase(Locale.getDefault()),
                 "drawable",
                 "fr.selberex.android"
-            ).takeUnless { it.toString() == model.lineViewModel.name }
+            ).takeUnless { it.toString() == lineViewModel.name }
 
             if (drawableId != null) {
                 views.setViewVisibility(R.id.lineTextView, View.GONE)
@@ -99,13 +102,13 @@ class SelberexRemoteViewsService : RemoteViewsService() {
                 views.setInt(
                     R.id.lineTextViewBackground,
                     "setColorFilter",
-                    model.lineViewModel.color
+                    lineViewModel.color
                 )
             }
 
             views.setViewVisibility(
                 R.id.widget_picto_warning,
-                if (model.hasWarnings) View.VISIBLE else View.GONE
+                if (model.isDelayed) View.VISIBLE else View.GONE
             )
 
             // An empty fill-in intent still enables the click; the collection's pending intent
@@ -174,10 +177,10 @@ class SelberexRemoteViewsService : RemoteViewsService() {
                                 alertRepository = alertRepository,
                                 favoriteRepository = this@SelberexWidgetRemoteViewsFactoty.favoriteRepository,
                                 elevatorWarningRepository = elevatorWarningRepository,
-                                messageRepository = messagesRepository,
+                                messagesRepository = messagesRepository,
                                 lineRepository = lineRepository,
                                 localisationRepository = localisationRepository,
-                                garneTiaListener = null
+                                traffic = null
                             )
                             ?.apply {
                                 // Widget rows show relative times.
@@ -189,7 +192,8 @@ class SelberexRemoteViewsService : RemoteViewsService() {
                 // at refresh time only. Arrivals whose distance is null are not added to the set.
                 arrivals.forEach { arrivalViewModel ->
                     arrivalViewModel?.distance?.let { distanceFlow ->
-                        distanceFlow.first()?.let { distance ->
+                        // No position without the location permission (the flow then fails)
+                        distanceFlow.catch { emit(null) }.first()?.let { distance ->
                             sortedDistances.add(Pair(distance, arrivalViewModel))
                         }
                     }

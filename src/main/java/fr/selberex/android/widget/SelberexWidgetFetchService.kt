@@ -112,7 +112,7 @@ class SelberexWidgetFetchService : Service(), CoroutineScope {
      * stopSelf.
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        viewModel.schedules
+        viewModel.getSchedules()
             .map {
                 // Any response other than Success is reported as ERROR.
                 it is StopScheduleResponse.Success

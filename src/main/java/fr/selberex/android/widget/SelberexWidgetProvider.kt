@@ -11,6 +11,7 @@ import android.net.Uri
 import android.os.Build
 import android.util.Log
 import android.widget.RemoteViews
+import androidx.core.content.ContextCompat
 import fr.selberex.android.R
 import fr.selberex.android.activity.splashscreen.SplashScreenActivity
 import fr.selberex.android.extension.applyVisibility
@@ -182,10 +183,9 @@ class SelberexWidgetProvider : AppWidgetProvider() {
         this.context = context
         // Registers this instance on the application context with the filter "appWidgetId", on
         // every broadcast received.
-        context.applicationContext?.registerReceiver(
-            this,
-            IntentFilter("appWidgetId")
-        )
+        context.applicationContext?.let {
+            ContextCompat.registerReceiver(it, this, IntentFilter("appWidgetId"), ContextCompat.RECEIVER_NOT_EXPORTED)
+        }
 
         // A broadcast with no action does nothing.
         val requestedAction = intent?.action ?: return
@@ -221,7 +221,6 @@ class SelberexWidgetProvider : AppWidgetProvider() {
                 )
                 updateWidget(context, widgetID, false, false)
             }
-            else -> updateWidget(context, widgetID, false)
         }
     }
 

@@ -10,15 +10,15 @@ class FavoriteHeaderViewModel constructor(
     val favoriteItem: FavoriteTypeItem,
     private val localisationRepository: LocalisationRepositoryInterface? = null
 ) : FavoriteCellViewModel {
-    @StringRes
+    @get:StringRes
     val titleRes: Int
         get() = favoriteItem.titleRes
 
-    @DrawableRes
+    @get:DrawableRes
     val iconRes: Int
         get() = favoriteItem.iconRes
 
-    @StringRes
+    @get:StringRes
     val emptyTextRes: Int
         get() = favoriteItem.emptyTextRes
 

@@ -1,6 +1,13 @@
 package fr.selberex.android.repository.stop_schedule
 
-/**
- * Has no members; only its name marks this module.
- */
-interface NextDeparturesNetworkDataSourceModule
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+@Module
+@InstallIn(SingletonComponent::class)
+interface NextDeparturesNetworkDataSourceModule {
+    @Binds
+    fun bindNextDeparturesNetworkDataSourceInterface(dataSource: NextDeparturesNetworkDataSource): NextDeparturesNetworkDataSourceInterface
+}

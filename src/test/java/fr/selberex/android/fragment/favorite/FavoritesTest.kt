@@ -1,0 +1,88 @@
+package fr.selberex.android.fragment.favorite
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import fr.selberex.android.R
+import fr.selberex.android.activity.home.HomeActivity
+import fr.selberex.android.activity.splashscreen.SplashScreenActivity
+import fr.selberex.android.datasource.room.ScheduleFavorite
+import fr.selberex.android.repository.favorite.FavoriteDataSource
+import fr.selberex.stubs.transit.TransitServer
+import java.time.Duration
+import java.time.LocalDate
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Favourites: the list with live departures, delete with its confirmation, opening one. */
+@RunWith(RobolectricTestRunner::class)
+class FavoritesTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = TransitServer().pointApp().apply { now = { LocalDate.now().atTime(12, 0) } }
+
+    @After
+    fun stop() = server.close()
+
+    private fun until(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            if (done()) return
+            Thread.sleep(100)
+        }
+    }
+
+    private val HomeActivity.navHost get() = supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment
+
+    @Test
+    fun favouritesListLiveDeparturesDeleteAndOpen() {
+        val preferences = PreferenceManager.getDefaultSharedPreferences(app)
+        preferences.edit().putBoolean("firstLaunch", false).commit()
+        // The start (reference data, favourites kept in step with it) runs to its end, then home
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        until { shadowOf(splash).peekNextStartedActivity() != null }
+        preferences.edit().putBoolean("parameters.notifications.enabled", false).commit()
+        val favorites = FavoriteDataSource(app)
+        runBlocking {
+            favorites.addScheduleFavorite(ScheduleFavorite(lineId = "A", stopPointId = "SP_CAP_A", destinationId = "SA_BAS")).first()
+            favorites.addScheduleFavorite(ScheduleFavorite(lineId = "B", stopPointId = "SP_JJ_B", destinationId = "SA_RAM")).first()
+        }
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        until { home.findViewById<View>(R.id.button_favorite) != null }
+        home.findViewById<View>(R.id.button_favorite).performClick()
+        until { home.navHost.navController.currentDestination?.id == R.id.favoriteFragment }
+        val list = home.findViewById<RecyclerView>(R.id.scheduleFavorite)
+        val rows = { (list.adapter as FavoriteAdapter).items.filterIsInstance<ScheduleFavoriteViewModel>() }
+        until { rows().size == 2 && rows().all { it.arrival != null } && list.childCount > 2 }
+        assertEquals(listOf("Jean Jaurès", "Capitole"), rows().map { it.arrival!!.stopPointName })
+        val time = list.getChildAt(1).findViewById<TextView>(R.id.time1).text.toString()
+        assert(time.isNotEmpty()) { "no live departure shown" }
+
+        // Long press: confirmation, then the favourite is gone
+        list.getChildAt(1).performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = home.navHost.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        dialog.requireView().findViewById<View>(R.id.delete_fav_btn).performClick()
+        until { rows().size == 1 }
+        assertEquals(1, runBlocking { favorites.getScheduleFavorites().first() }.size)
+
+        // A tap shows the remaining favourite's stop on the map
+        until { list.getChildAt(1) != null }
+        list.getChildAt(1).performClick()
+        until { home.navHost.navController.currentDestination?.id == R.id.mapFragment }
+        assertEquals(R.id.mapFragment, home.navHost.navController.currentDestination?.id)
+    }
+}

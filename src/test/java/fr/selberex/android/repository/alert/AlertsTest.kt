@@ -1,0 +1,55 @@
+package fr.selberex.android.repository.alert
+
+import android.app.Application
+import android.os.Looper
+import androidx.preference.PreferenceManager
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.installations.FirebaseInstallations
+import com.google.firebase.messaging.FirebaseMessaging
+import fr.selberex.android.activity.splashscreen.SplashScreenActivity
+import fr.selberex.android.fragment.favorite.FavoriteTypeItem
+import fr.selberex.android.repository.favorite.FavoriteDataSource
+import fr.selberex.android.repository.splashscreen.SplashRepository
+import fr.selberex.stubs.transit.TransitServer
+import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Alerts at start: the push token registered with the notification server, the default line alerts subscribed. */
+@RunWith(RobolectricTestRunner::class)
+class AlertsTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = TransitServer().pointApp()
+
+    @After
+    fun stop() = server.close()
+
+    private fun until(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            if (done()) return
+            Thread.sleep(100)
+        }
+    }
+
+    @Test
+    fun firstStartRegistersThePushTokenAndSubscribesTheDefaultAlerts() {
+        FirebaseMessaging.getInstance().topics.clear()
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("parameters.notifications.enabled", false).commit()
+        Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
+        until { server.registrations.isNotEmpty() && FirebaseMessaging.getInstance().topics.size == SplashRepository.DEFAULT_TOPICS.size }
+
+        assertEquals(FirebaseMessaging.TOKEN, server.registrations[FirebaseInstallations.ID]?.get("fcm_token"))
+        assertEquals(SplashRepository.DEFAULT_TOPICS.toSet(), FirebaseMessaging.getInstance().topics)
+        val alerts = runBlocking { FavoriteDataSource(app).getFavoritesByType(FavoriteTypeItem.FAVORITE_TYPE_ALERT).first() }
+        assertTrue(alerts.map { it.id }.containsAll(SplashRepository.DEFAULT_TOPICS.toList()))
+    }
+}
