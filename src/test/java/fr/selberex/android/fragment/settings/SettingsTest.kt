@@ -80,10 +80,14 @@ class SettingsTest {
         until { destination != R.id.settingsFragment }
     }
 
-    /** Clicks the Compose node that shows [label] (its text or its description). */
+    /** Clicks the Compose node that shows [label] (its text or its description), or its clickable parent. */
     private fun HomeActivity.tap(label: String) {
         var node: SemanticsNode? = null
-        until { node = composeNodes(window.decorView).firstOrNull { n -> label in n.labels() && SemanticsActions.OnClick in n.config }; node != null }
+        until {
+            node = composeNodes(window.decorView).filter { label in it.labels() }
+                .firstNotNullOfOrNull { n -> generateSequence(n) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } }
+            node != null
+        }
         node!!.config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idle()
     }
