@@ -16,3 +16,6 @@ object ComposeHost {
             setContent(content)
         }
 }
+
+/** The fragment's view: [content] in a ComposeView (see ComposeHost). */
+fun Fragment.composeContent(content: @Composable () -> Unit): ComposeView = ComposeHost.createView(this, content)

@@ -1,10 +1,13 @@
 package ui.start
 
 import androidx.lifecycle.ViewModel
-import preferences.PreferencesRepository
-import remoteconfig.RemoteConfigRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import fr.selberex.android.repository.preferences.PreferencesRepository
+import fr.selberex.android.repository.remoteConfig.RemoteConfigRepository
+import javax.inject.Inject
 
-class StartViewModel(
+@HiltViewModel
+class StartViewModel @Inject constructor(
     preferencesRepository: PreferencesRepository,
     remoteConfigRepository: RemoteConfigRepository
 ) : ViewModel() {

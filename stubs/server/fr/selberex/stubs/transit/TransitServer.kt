@@ -8,6 +8,7 @@
 package fr.selberex.stubs.transit
 
 import com.google.gson.GsonBuilder
+import fr.selberex.stubs.keycloak.KeycloakStandIn
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.awt.image.BufferedImage
@@ -30,9 +31,13 @@ class TransitServer(dataFile: File = File("stubs/server/fr/selberex/stubs/transi
     /** Clock of the answers; a test may fix it. */
     var now: () -> LocalDateTime = { LocalDateTime.now(ZoneId.of("Europe/Paris")) }
 
+    /** The sign-in host (pages, tokens, user info), served under /auth/. */
+    val keycloak = KeycloakStandIn()
+
     private val gson = GsonBuilder().serializeNulls().create()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { exchange -> exchange.use { answer(it) } }
+        createContext("/auth/") { exchange -> exchange.use { keycloak.answer(it) } }
         start()
     }
 

@@ -8,6 +8,7 @@ import fr.selberex.android.R
 import fr.selberex.android.model.Place
 import fr.selberex.android.repository.hce.HceRepositoryInterface
 import fr.selberex.android.ui.alert.AlertEvent
+import home.HomeEvent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -73,6 +74,12 @@ class HomeViewModel @Inject constructor(
         selectedDeparture.value = null
         selectedDestination.value = null
         navigate(target)
+    }
+
+    fun onEvent(event: HomeEvent) {
+        when (event) {
+            is HomeEvent.MapNavigationTarget -> navigate(event.target)
+        }
     }
 
     fun onBack() {

@@ -2,9 +2,11 @@ package fr.selberex.android.fragment.changeMail
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import fr.selberex.android.extension.takeUntil
 import fr.selberex.android.repository.webview.WebViewRepositoryInterface
 import fr.selberex.android.utils.Constants
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -14,7 +16,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 
-class ChangeMailViewModel(webViewRepository: WebViewRepositoryInterface) : ViewModel() {
+@HiltViewModel
+class ChangeMailViewModel @Inject constructor(webViewRepository: WebViewRepositoryInterface) : ViewModel() {
 
     /**
      * Nothing in this class ever emits to backEvents, so sharedBack only relays what takeUntil

@@ -1,6 +1,8 @@
 package fr.selberex.android.fragment.connection
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import fr.selberex.android.R
 import fr.selberex.android.extension.emitTo
@@ -20,7 +22,8 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.launchIn
 
-class ConnectionViewModel(
+@HiltViewModel
+class ConnectionViewModel @Inject constructor(
     private val networkRepository: NetworkRepositoryInterface
 ) : ViewModel() {
 
@@ -54,9 +57,8 @@ class ConnectionViewModel(
             .filterNot { networkRepository.isConnected() }
             .map {
                 ToastFeedBackModel(
-                    feedBackMessageRes = R.string.no_internet,
-                    feedBackExplainMessage = null,
-                    severeMessageRes = R.string.passeasy_no_internet_title,
+                    messageRes = R.string.no_internet,
+                    titleRes = R.string.passeasy_no_internet_title,
                 )
             }.emitTo(alertMessageEvents)
             .launchIn(viewModelScope)

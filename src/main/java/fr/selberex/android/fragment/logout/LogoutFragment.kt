@@ -2,11 +2,13 @@ package fr.selberex.android.fragment.logout
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
+import dagger.hilt.android.AndroidEntryPoint
 import fr.selberex.android.R
 import fr.selberex.android.databinding.FragmentLogoutBinding
 import fr.selberex.android.extension.clicks
@@ -20,6 +22,7 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 
+@AndroidEntryPoint(Fragment::class)
 class LogoutFragment : Hilt_LogoutFragment(R.layout.fragment_logout) {
 
     /**

@@ -2,7 +2,7 @@ package fr.selberex.android.fragment.signin
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
-import fr.selberex.android.R.NavigationIds
+import fr.selberex.android.R.id as NavigationIds
 
 /**
  * Holds only factory functions; the private constructor means it is never instantiated and callers

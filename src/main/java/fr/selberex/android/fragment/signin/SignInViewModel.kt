@@ -3,6 +3,8 @@ package fr.selberex.android.fragment.signin
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import fr.selberex.android.extension.emitTo
 import fr.selberex.android.repository.codechallenge.KeyCloackRepositoryInterface
 import fr.selberex.android.repository.hce.HceRepositoryInterface
@@ -27,7 +29,8 @@ import kotlinx.coroutines.flow.mapNotNull
  * Turns sign-in web view events into one-shot navigation signals; bind should be called once,
  * since each call launches a new set of collectors.
  */
-class SignInViewModel(
+@HiltViewModel
+class SignInViewModel @Inject constructor(
     webViewRepository: WebViewRepositoryInterface,
     private val keyCloackRepository: KeyCloackRepositoryInterface,
     private val hceRepository: HceRepositoryInterface
@@ -102,6 +105,8 @@ class SignInViewModel(
         val onToken = tokenFlow
             .filter { !signInStartedOnRetry }
             .flatMapLatest { keyCloackRepository.getToken(it) }
+            // Without the phone card there is nothing to link: signed in
+            .onEach { if (!hceRepository.isHceEnabled()) _link.emit(Unit) }
             .filter { hceRepository.isHceEnabled() }
             .onEach { canGoBack = false }
             .onEach { _retry.emit(Unit) }

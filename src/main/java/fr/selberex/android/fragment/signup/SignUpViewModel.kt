@@ -2,9 +2,11 @@ package fr.selberex.android.fragment.signup
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import fr.selberex.android.extension.emitTo
 import fr.selberex.android.repository.webview.WebViewRepositoryInterface
 import fr.selberex.android.utils.Constants
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -13,7 +15,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
-class SignUpViewModel(webViewRepository: WebViewRepositoryInterface) : ViewModel() {
+@HiltViewModel
+class SignUpViewModel @Inject constructor(webViewRepository: WebViewRepositoryInterface) : ViewModel() {
     /**
      * Read once at construction, so later repository changes are not picked up.
      */

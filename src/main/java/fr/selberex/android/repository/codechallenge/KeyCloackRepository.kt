@@ -6,6 +6,8 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
 
@@ -51,6 +53,10 @@ class KeyCloackRepository @Inject constructor(
                     preferencesRepository.refreshTokenKeyCloack = it.token.refresh_token
                 }
             }
+
+    override fun getToken(queryParameters: Map<String, String>): Flow<TokenResponse> =
+        queryParameters["code"]?.takeIf { queryParameters["state"] == state }
+            ?.let { code -> fetchToken(code).filter { it is TokenResponse.Success } } ?: emptyFlow()
 
     override fun logout(token: String): Flow<LogoutResponse> = keyCloackNetworkDataSource.logout(token)
 }

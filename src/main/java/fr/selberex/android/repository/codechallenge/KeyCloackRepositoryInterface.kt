@@ -14,4 +14,9 @@ interface KeyCloackRepositoryInterface {
      */
     fun fetchToken(code: String): Flow<TokenResponse>
     fun logout(token: String): Flow<LogoutResponse>
+    /**
+     * Parameters of a page the sign-in web view opens; the redirect's code is exchanged when its
+     * state is this sign-in's. Emits the stored token only.
+     */
+    fun getToken(queryParameters: Map<String, String>): Flow<TokenResponse>
 }

@@ -196,6 +196,11 @@ class HceRepository @Inject constructor(
 
     override fun isHceEnabled(): Boolean = cardStatus.value == ServiceInformationStatusEnum.SERVICE_INSTALLED
 
+    override fun isCardLinked(): Flow<Boolean> = hasInstalledCard.map { activeCard.value != null }
+
+    override fun linkCard(): Flow<Boolean> =
+        linkUser.map { it.executionCode == ExecutionCode.SUCCESSFUL_OPERATION.value }
+
     override fun getCouponList(uid: String): Flow<CouponListReturnedData> =
         sdkFlow { checkCoupon(uid, hceServiceId, language, credentials) }
 

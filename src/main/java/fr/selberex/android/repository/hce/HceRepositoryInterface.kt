@@ -73,6 +73,12 @@ interface HceRepositoryInterface {
      */
     fun isHceEnabled(): Boolean
 
+    /** Whether this app's card is among the user's installed services. */
+    fun isCardLinked(): Flow<Boolean>
+
+    /** Links the signed-in user to the card; true on success. */
+    fun linkCard(): Flow<Boolean>
+
     fun getCouponList(uid: String): Flow<CouponListReturnedData>
 
     fun applyCoupon(coupon: Coupon): Flow<HceRepository.ExecutionCode>

@@ -91,6 +91,8 @@ class PreferencesRepository @Inject constructor(
         get() = preferences.getBoolean("firstLaunch", true)
         set(value) = preferences.edit().putBoolean("firstLaunch", value).apply()
 
+    fun shouldShowTutorial(): Boolean = firstLaunch
+
     override var legacyInstalled: Boolean
         get() = preferences.getBoolean("legacyInstalled", false)
         set(value) = preferences.edit().putBoolean("legacyInstalled", value).apply()

@@ -102,6 +102,10 @@ class RemoteConfigRepository @Inject constructor(
         return remoteConfig.getBoolean(feature).orFalse()
     }
 
+    fun hasNewFavorite(): Boolean = isFeatureEnabled("new_favorite")
+
+    fun canShowNearPassageEvolution(): Boolean = isFeatureEnabled("near_passage_evolution")
+
     // Feature Flag
     val isMapLibre: Boolean
         get() = isFeatureEnabled("map_libre")

@@ -6,12 +6,13 @@ import fr.selberex.android.repository.codechallenge.KeyCloackRepositoryInterface
 import fr.selberex.android.repository.preferences.PreferencesRepositoryInterface
 import fr.selberex.android.utils.Constants
 import java.util.Locale
+import javax.inject.Inject
 
 /**
  * Implementation of an [WebView Repository][WebViewRepositoryInterface]
  * for Account webview pages
  */
-class WebViewRepository(
+class WebViewRepository @Inject constructor(
     var codeChallengeRepo: KeyCloackRepositoryInterface,
     val preferencesRepository: PreferencesRepositoryInterface
 ) : WebViewRepositoryInterface {

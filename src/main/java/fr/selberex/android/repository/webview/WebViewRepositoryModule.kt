@@ -1,5 +1,6 @@
 package fr.selberex.android.repository.webview
 
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
@@ -10,4 +11,7 @@ import dagger.hilt.components.SingletonComponent
 @Suppress("UNUSED_PARAMETER")
 @Module
 @InstallIn(SingletonComponent::class)
-interface WebViewRepositoryModule
+interface WebViewRepositoryModule {
+    @Binds
+    fun bindWebViewRepository(webViewRepository: WebViewRepository): WebViewRepositoryInterface
+}

@@ -1,0 +1,34 @@
+package ui.start
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import fr.selberex.android.R
+
+/**
+ * The account home: back to the map, the favourites (the current list when the remote config has
+ * the new favourites, else the old one), the alerts and the logout.
+ */
+@Composable
+fun AccountScreen(
+    viewModel: StartViewModel,
+    screenName: String,
+    onNavigationIconClick: () -> Unit,
+    onFavoritesClicked: (Boolean) -> Unit,
+    onAlertsClicked: () -> Unit,
+    onLogoutClicked: () -> Unit
+) {
+    Column {
+        IconButton(onClick = onNavigationIconClick) {
+            Icon(painterResource(R.drawable.back_arrow), contentDescription = screenName)
+        }
+        TextButton(onClick = { onFavoritesClicked(viewModel.state.newFavorite) }) { Text(stringResource(R.string.my_favorites_menu)) }
+        TextButton(onClick = onAlertsClicked) { Text(stringResource(R.string.settings_alerts)) }
+        TextButton(onClick = onLogoutClicked) { Text(stringResource(R.string.logout)) }
+    }
+}
