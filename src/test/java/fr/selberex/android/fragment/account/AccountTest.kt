@@ -2,6 +2,8 @@ package fr.selberex.android.fragment.account
 
 import android.app.Application
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.webkit.WebResourceRequest
@@ -9,6 +11,7 @@ import android.webkit.WebView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.allViews
 import androidx.navigation.fragment.NavHostFragment
@@ -33,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The account: the login link's connection chooser, the Keycloak sign-in (PKCE) to the account home, the logout. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +47,11 @@ class AccountTest {
 
     @Before
     fun start() {
-        preferences.edit().putBoolean("firstLaunch", false).putBoolean("parameters.notifications.enabled", false).commit()
+        preferences.edit().putBoolean("firstLaunch", false).commit()
+        // Online: Robolectric's default network has no internet capability
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
     }
 
     @After
@@ -55,13 +63,15 @@ class AccountTest {
     private fun until(done: () -> Boolean) {
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            if (done()) return
+            if (done()) return shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(100)
         }
     }
 
     /** Home opened by the login link, then "sign in" chosen. */
     private fun signInPage(intent: Intent = Intent(app, HomeActivity::class.java).putExtra("shouldOpenLogin", true)): HomeActivity {
+        // Communications off, so that no pre-home pop-up covers the screens
+        preferences.edit().putBoolean("parameters.notifications.enabled", false).commit()
         val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
         until { home.destination == R.id.connectionFragment }
         home.findViewById<android.view.View>(R.id.button_signin).performClick()
