@@ -60,6 +60,8 @@ class NetworkScreensTest {
         val menu = home.findViewById<RecyclerView>(R.id.menu_rv)
         until { menu.adapter!!.itemCount > 0 }
         val position = (menu.adapter as MenuAdapter).items.indexOfFirst { it.item == item }
+        menu.scrollToPosition(position)
+        until { menu.findViewHolderForAdapterPosition(position) != null }
         menu.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         return home
     }
