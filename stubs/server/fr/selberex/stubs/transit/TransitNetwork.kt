@@ -66,9 +66,9 @@ class TransitNetwork(file: File) {
             .groupBy { Triple(it.first, it.second.line.id, it.second.stops.last()) }
             .mapValues { (_, v) -> v.map { it.third }.sorted().take(count) }
 
-    /** Earliest arrival from one stop area to another leaving at or after [at] (connection scan, 2-minute changes). */
+    /** Earliest arrival from one stop area to another leaving at or after [at], on into the next day's first runs (connection scan, 2-minute changes). */
     fun journey(from: String, to: String, at: LocalDateTime): List<Triple<Trip, Int, Int>>? {
-        val legs = trips(at.toLocalDate()).flatMap { t -> (0 until t.stops.size - 1).map { Triple(t, it, it + 1) } }
+        val legs = (trips(at.toLocalDate()) + trips(at.toLocalDate().plusDays(1))).flatMap { t -> (0 until t.stops.size - 1).map { Triple(t, it, it + 1) } }
             .filter { !it.first.times[it.second].isBefore(at) }.sortedBy { it.first.times[it.second] }
         val arrival = HashMap<String, LocalDateTime>().apply { put(from, at) }
         val boardedFrom = HashMap<Trip, Int>()
