@@ -239,6 +239,7 @@ class TransitServer(dataFile: File = File("stubs/server/fr/selberex/stubs/transi
             "departure_date_time" to legs.first().let { (t, i, _) -> t.times[i].format(navitia) },
             "arrival_date_time" to legs.last().let { (t, _, j) -> t.times[j].format(navitia) },
             "nb_transfers" to legs.size - 1,
+            "chunks" to chunks(legs),
             "sections" to legs.map { (trip, i, j) ->
                 mapOf(
                     "type" to "public_transport",
@@ -251,6 +252,34 @@ class TransitServer(dataFile: File = File("stubs/server/fr/selberex/stubs/transi
                 )
             }
         )))
+    }
+
+    /** The same journey as the operator's planner writes it: a stop, a ride, a stop (change or arrival), ... with French texts. */
+    private fun chunks(legs: List<Triple<TransitNetwork.Trip, Int, Int>>): List<Map<String, Any?>> {
+        val hour = DateTimeFormatter.ofPattern("HH:mm")
+        fun stop(sp: String, time: LocalDateTime, text: String, connection: Boolean) = network.areaOf(sp).let { a ->
+            mapOf("stop" to mapOf("id" to a.id, "name" to a.name, "stopPointId" to sp, "text" to mapOf("lang" to "fr", "text" to "$text ${a.name}"),
+                "time" to time.format(hour), "firstTime" to time.format(hour), "isConnection" to connection, "departureStopName" to a.name,
+                "arrivalStopName" to a.name, "connectionPlace" to null, "latLng" to mapOf("lat" to a.lat, "lon" to a.lon)))
+        }
+        return legs.flatMapIndexed { k, (trip, i, j) ->
+            val line = trip.line
+            val mode = mapOf("metro" to ("commercial_mode:1" to "Métro"), "bus" to ("commercial_mode:3" to "Bus")).getValue(line.type)
+            val lineJourney = mapOf("bgXmlColor" to line.backgroundColor, "color" to line.backgroundColor, "fgXmlColor" to line.textColor,
+                "id" to line.id, "name" to line.commercialName, "network" to "selberex", "shortName" to line.shortName, "specificPricing" to "0",
+                "style" to "", "transportMode" to mapOf("id" to mode.first, "name" to mode.second, "article" to "le"), "serviceNumber" to null)
+            val direction = network.areaOf(trip.stops.last()).name
+            val minutes = java.time.Duration.between(trip.times[i], trip.times[j]).toMinutes()
+            listOf(
+                stop(trip.stops[i], trip.times[i], if (k == 0) "Départ de" else "Correspondance à", k > 0),
+                mapOf("service" to mapOf("name" to line.commercialName, "lineName" to line.shortName,
+                    "text" to mapOf("lang" to "fr", "text" to "${mode.second} ${line.shortName} direction $direction"),
+                    "departureTime" to trip.times[i].format(hour), "firstDepartureTime" to trip.times[i].format(hour),
+                    "firstArrivalTime" to trip.times[j].format(hour), "duration" to "%02d:%02d:00".format(minutes / 60, minutes % 60),
+                    "destination" to mapOf("name" to direction, "line" to lineJourney),
+                    "destinationStop" to mapOf("name" to network.areaOf(trip.stops[j]).name, "line" to lineJourney), "stop" to null))
+            )
+        } + legs.last().let { (trip, _, j) -> stop(trip.stops[j], trip.times[j], "Arrivée à", false) }
     }
 
     /** places.json?term=[&lat=&lon=]: matching places, nearest first when a position is given. */

@@ -126,7 +126,7 @@ class JourneyStepsAdapter(
                                 previousStep.streetIndicationList?.lastOrNull()?.arrivalTime
                                     ?.replace(":", "h")
                                     ?.take(5) // HHhmm
-                            previousStep is StopStepViewModel && step.isVisible -> previousStep.firstArrivalTime
+                            previousStep is StopStepViewModel && step.isVisible() -> previousStep.firstArrivalTime
                             previousPreviousStep is StopStepViewModel && step.isLast -> previousPreviousStep.firstArrivalTime
                             else -> step.departureTime
                         }
@@ -149,7 +149,7 @@ class JourneyStepsAdapter(
                         } else {
                             lineLabelLayout.visibility = View.VISIBLE
                             step.lineViewModel?.let {
-                                lineLabelLayout.bind(it, true)
+                                lineLabelLayout.setData(it, true)
                             }
                         }
                     }

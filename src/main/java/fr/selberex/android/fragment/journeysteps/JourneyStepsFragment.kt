@@ -4,6 +4,7 @@ import android.content.Intent.ACTION_VIEW
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.CreateMethod
@@ -24,7 +25,7 @@ import kotlinx.coroutines.flow.onEach
  * Shows the steps of a chosen journey and a banner for special conditions. Clicks it does not
  * handle itself are passed on through its public flows.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class JourneyStepsFragment : Hilt_JourneyStepsFragment(R.layout.fragment_journey_steps) {
 
     private val viewModel: JourneyStepsViewModel by viewModels()

@@ -3,6 +3,7 @@ package fr.selberex.android.fragment.journeysteps
 import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import fr.selberex.android.R
 import fr.selberex.android.extension.collectIn
 import fr.selberex.android.model.ChunkStreet
@@ -12,6 +13,7 @@ import fr.selberex.android.repository.elevatorWarnings.ElevatorWarningRepository
 import fr.selberex.android.repository.journey.JourneyRepositoryInterface
 import fr.selberex.android.repository.message.MessagesRepositoryInterface
 import fr.selberex.android.repository.preferences.PreferencesRepositoryInterface
+import javax.inject.Inject
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,7 +25,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 
-class JourneyStepsViewModel(
+@HiltViewModel
+class JourneyStepsViewModel @Inject constructor(
     private val journeyRepository: JourneyRepositoryInterface,
     private val warningRepository: ElevatorWarningRepositoryInterface,
     private val messagesRepository: MessagesRepositoryInterface,
@@ -69,10 +72,10 @@ class JourneyStepsViewModel(
                     steps.add(
                         StopStepViewModel(
                             messagesRepository = messagesRepository,
-                            elevatorWarningRepository = warningRepository,
-                            from = preferencesRepository.lastJourneyPlanner.departurePlace?.label,
-                            streetData = journey.chunks[0].street,
-                            isFirstStep = true,
+                            warningRepository = warningRepository,
+                            label = preferencesRepository.lastJourneyPlanner.departurePlace?.label,
+                            street = journey.chunks[0].street,
+                            isFirst = true,
                         )
                     )
                 }
@@ -87,19 +90,19 @@ class JourneyStepsViewModel(
                         if (walkInstructions.isNotEmpty()) {
                             steps.add(
                                 StreetStepViewModel(
-                                    isFirstStep = steps.size == 0,
-                                    walkInstructions = walkInstructions
+                                    isFirst = steps.size == 0,
+                                    streetIndicationList = walkInstructions
                                 )
                             )
                         }
                         steps.add(
                             StopStepViewModel(
-                                isFirstStep = steps.size == 0,
+                                isFirst = steps.size == 0,
                                 messagesRepository = messagesRepository,
-                                elevatorWarningRepository = warningRepository,
-                                serviceStop = chunk.service,
+                                warningRepository = warningRepository,
+                                service = chunk.service,
                                 isLast = false,
-                                stopPointData = chunk.stop
+                                stop = chunk.stop
                             )
                         )
                         // A new list is needed because the street step just added keeps a
@@ -111,8 +114,8 @@ class JourneyStepsViewModel(
                 if (walkInstructions.isNotEmpty()) {
                     steps.add(
                         StreetStepViewModel(
-                            isFirstStep = steps.size == 0,
-                            walkInstructions = walkInstructions
+                            isFirst = steps.size == 0,
+                            streetIndicationList = walkInstructions
                         )
                     )
                 }
@@ -124,13 +127,13 @@ class JourneyStepsViewModel(
                 // Closing step showing the journey end and its total duration
                 steps.add(
                     StopStepViewModel(
-                        time = duration,
+                        totalDuration = duration,
                         isLast = true,
                         messagesRepository = messagesRepository,
-                        elevatorWarningRepository = warningRepository,
-                        firstArrivalTime = if (firstStepWithArrivalTime != -1)
+                        warningRepository = warningRepository,
+                        lastArrivalTime = if (firstStepWithArrivalTime != -1)
                             steps[firstStepWithArrivalTime].firstArrivalTime else null,
-                        addressData = R.string.chunk_journey_end
+                        labelRes = R.string.chunk_journey_end
                     )
                 )
 
@@ -138,11 +141,11 @@ class JourneyStepsViewModel(
                 // it. Where a step with a line name borders a hidden step without one, the
                 // connector on that side becomes a circle and its line is hidden.
                 steps.forEachIndexed { index, step ->
-                    if (index != 0 && steps[index - 1].lineName.isEmpty() && !steps[index - 1].isVisible && step.lineName.isNotEmpty()) {
+                    if (index != 0 && steps[index - 1].lineName.isEmpty() && !steps[index - 1].isVisible() && step.lineName.isNotEmpty()) {
                         steps[index].topCircleVisibility = View.VISIBLE
                         steps[index].topLineVisibility = View.INVISIBLE
                     }
-                    if (index < steps.size - 1 && steps[index + 1].lineName.isEmpty() && !steps[index + 1].isVisible && step.lineName.isNotEmpty()) {
+                    if (index < steps.size - 1 && steps[index + 1].lineName.isEmpty() && !steps[index + 1].isVisible() && step.lineName.isNotEmpty()) {
                         steps[index].bottomCircleVisibility = View.VISIBLE
                         steps[index].bottomLineVisibility = View.INVISIBLE
                     }
@@ -162,7 +165,7 @@ class JourneyStepsViewModel(
                     it.service?.destinationStop?.line?.specificPricing == "1"
                 }
                 // A null result from the repository counts as disabled.
-                val isSpecialJourneyEnabled = journeyRepository.isSpecialJourneyEnabled() == true
+                val isSpecialJourneyEnabled = journeyRepository.isLastSearchForPmr() == true
                 val plannerLinks = journeyData.second?.planner
                 // Nothing is emitted without planner links, so subscribers keep the previously
                 // replayed value for such a journey.
@@ -172,12 +175,12 @@ class JourneyStepsViewModel(
                         journeyData.second?.planner?.data_freshness != null
                     sharedSpecialJourneySource.emit(
                         SpecialJourneyModel(
-                            isLowMobility = containsLowMobilityRoute,
-                            isSpecialPrice = containsSpecialPricingRoute,
-                            isSpecialJourneyEnabled = isSpecialJourneyEnabled,
-                            isDepartureSpecificJourney = isDepartureSpecificJourney,
-                            selectedJourney = journeyData.first.journey,
-                            plannerLinks = plannerLinks
+                            hasTad = containsLowMobilityRoute,
+                            hasSpecificPrice = containsSpecialPricingRoute,
+                            isPmrReady = isSpecialJourneyEnabled,
+                            hasDisruption = isDepartureSpecificJourney,
+                            journey = journeyData.first.journey,
+                            planner = plannerLinks
                         )
                     )
                 }

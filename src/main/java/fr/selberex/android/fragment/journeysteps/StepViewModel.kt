@@ -9,8 +9,8 @@ interface StepViewModel {
     val lineName: String
     val departureTime: String
     val firstArrivalTime: String
-    val duration: String
-    val totalDuration: String
+    val duration: String?
+    val totalDuration: String?
     val stepResource: Int
     val labelRes: Int?
     var topLineVisibility: Int
@@ -19,5 +19,5 @@ interface StepViewModel {
     var bottomCircleVisibility: Int
     val iconTint: Int
     val lineColor: Int
-    val isVisible: Boolean
+    fun isVisible(): Boolean
 }

@@ -16,12 +16,14 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.Polyline
 import dagger.hilt.android.AndroidEntryPoint
 import fr.selberex.android.R
 import fr.selberex.android.activity.home.HomeActivity
 import fr.selberex.android.databinding.FragmentMapBinding
 import fr.selberex.android.extension.clicks
 import fr.selberex.android.fragment.app_bar.AppBarFragment
+import fr.selberex.android.fragment.journeysteps.JourneyStepsFragment
 import fr.selberex.android.model.JourneyPlannerModel
 import fr.selberex.android.model.JourneyResult
 import fr.selberex.android.model.Place
@@ -29,7 +31,10 @@ import fr.selberex.android.model.SelberexCameraUpdateLatLng
 import java.util.IdentityHashMap
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint(Fragment::class)
@@ -74,6 +79,12 @@ class MapFragment : Hilt_MapFragment() {
         (childFragmentManager.findFragmentById(R.id.appBar) as AppBarFragment).setViewModel(viewModel)
         val appBarViews = listOf(view.findViewById<View>(R.id.appBar), view.findViewById<View>(R.id.appBarShadow))
         appBarViews.forEach { it.visibility = View.GONE }
+        // Journey results: the step list of the journey shown in the header, opened by the header's expand arrow
+        val stepsView = view.findViewById<View>(R.id.fragment_journey_steps)
+        stepsView.visibility = View.GONE
+        if (viewModel.journeyResult != null && childFragmentManager.findFragmentById(R.id.fragment_journey_steps) == null) {
+            childFragmentManager.beginTransaction().replace(R.id.fragment_journey_steps, JourneyStepsFactory()).commitNow()
+        }
         // A line chosen in the lines list (a map target left by the home screen)
         ((activity as? HomeActivity)?.mapNavigationTarget() as? MapNavigationTarget.Map)?.line?.let {
             viewLifecycleOwner.lifecycleScope.launch { viewModel.showLine(it) }
@@ -103,6 +114,18 @@ class MapFragment : Hilt_MapFragment() {
                     MapDestinationFilterFlow((childFragmentManager.findFragmentById(R.id.appBar) as AppBarFragment).getOnFabGarneTia(), this@MapFragment).collect {
                         viewModel.stopAreaRepository.stopAreaById(viewModel.selectedMarker?.title).first()
                             ?.let { findNavController().navigate(MapFragmentDirections.openGarnetiaResults(it, null, null)) }
+                    }
+                }
+                viewModel.journeyResult?.let { result ->
+                    val appBar = childFragmentManager.findFragmentById(R.id.appBar) as AppBarFragment
+                    val steps = childFragmentManager.findFragmentById(R.id.fragment_journey_steps) as JourneyStepsFragment
+                    launch { appBar.getOnExpandJourney().collect { stepsView.visibility = if (it) View.VISIBLE else View.GONE } }
+                    launch {
+                        // The first journey, then the one the header's pager settles on
+                        merge(flowOf(0), appBar.getOnChangeJourney()).mapNotNull { result.routePlannerResult?.journeys?.getOrNull(it) }.collect {
+                            viewModel.showJourney(it.journey)
+                            steps.onJourneySelected.emit(it to result)
+                        }
                     }
                 }
                 launch {
@@ -138,7 +161,14 @@ class MapFragment : Hilt_MapFragment() {
             true
         }
         viewLifecycleOwner.lifecycleScope.launch(block = cameraUpdateLoop(map, this))
-        viewLifecycleOwner.lifecycleScope.launch { viewModel.linePolylines.collect { lines -> lines.forEach { map.addPolyline(it) } } }
+        val drawn = mutableListOf<Polyline>()
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.linePolylines.collect { lines ->
+                drawn.forEach { it.remove() }
+                drawn.clear()
+                lines.forEach { drawn.add(map.addPolyline(it)) }
+            }
+        }
     }
 
     fun buildMarkerOptions(markerModel: MarkerModel): MarkerOptions? {

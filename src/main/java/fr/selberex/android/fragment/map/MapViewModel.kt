@@ -3,6 +3,7 @@ package fr.selberex.android.fragment.map
 import android.graphics.Color
 import androidx.lifecycle.ViewModel
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.PolylineOptions
 import dagger.hilt.android.lifecycle.HiltViewModel
 import fr.selberex.android.R
@@ -11,6 +12,7 @@ import fr.selberex.android.fragment.app_bar.AppBarViewModelInterface
 import fr.selberex.android.fragment.app_bar.LineAdapter
 import fr.selberex.android.fragment.app_bar.MarkerType
 import fr.selberex.android.model.JourneyResult
+import fr.selberex.android.model.JourneyX
 import fr.selberex.android.model.Line
 import fr.selberex.android.model.Place
 import fr.selberex.android.model.SelberexCameraUpdateBounds
@@ -209,6 +211,20 @@ class MapViewModel @Inject constructor(
         mapState.value = MapState.LINEMAP
         linePolylines.emit(geometryRepository.getLineGeometries(line).first().flatMap { it.buildAllPolylines(Color.parseColor(line.lineColor)) })
         stateFlow.emit(AppBarState(line = line, mapState = MapState.LINEMAP, warningRepository = elevatorWarningRepository, messagesRepository = messagesRepository))
+    }
+
+    /** A journey of the results: each ride drawn in its line's colour from its boarding to its alighting stop, the camera on them. */
+    suspend fun showJourney(journey: JourneyX) {
+        isJourneyMode = true
+        val rides = journey.chunks.indices.mapNotNull { i ->
+            val line = journey.chunks[i].service?.destinationStop?.line ?: return@mapNotNull null
+            val from = journey.chunks.getOrNull(i - 1)?.stop?.latLng ?: return@mapNotNull null
+            val to = journey.chunks.getOrNull(i + 1)?.stop?.latLng ?: return@mapNotNull null
+            PolylineOptions().add(from.toLatLng()).add(to.toLatLng()).color(Color.parseColor(line.bgXmlColor))
+        }
+        linePolylines.emit(rides)
+        val bounds = LatLngBounds.builder().apply { rides.flatMap { it.points }.forEach { include(it) } }
+        if (rides.isNotEmpty()) cameraUpdateFlow.emit(SelberexCameraUpdateBounds(bounds.build(), screenInfo))
     }
 
     suspend fun highlightMarkers(markers: List<MarkerModel>) {

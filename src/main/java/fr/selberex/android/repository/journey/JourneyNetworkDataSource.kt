@@ -1,8 +1,10 @@
 package fr.selberex.android.repository.journey
 
+import com.google.gson.Gson
 import com.google.gson.JsonParser
 import fr.selberex.android.api.KrakenApi
 import fr.selberex.android.datasource.room.entity.NetworkRequest
+import fr.selberex.android.model.Chunk
 import fr.selberex.android.model.Journey
 import fr.selberex.android.model.JourneyPlannerModel
 import fr.selberex.android.model.JourneyResult
@@ -41,7 +43,7 @@ class JourneyNetworkDataSource @Inject constructor() : JourneyNetworkDataSourceI
             val departure = navitia.parse(it["departure_date_time"].asString)!!
             val arrival = navitia.parse(it["arrival_date_time"].asString)!!
             val seconds = (arrival.time - departure.time) / 1000
-            Journey(JourneyX(arrival, emptyList(), "", departure, "%02d:%02d:%02d".format(seconds / 3600, seconds / 60 % 60, seconds % 60)))
+            Journey(JourneyX(arrival, Gson().fromJson(it["chunks"], Array<Chunk>::class.java).toList(), "", departure, "%02d:%02d:%02d".format(seconds / 3600, seconds / 60 % 60, seconds % 60)))
         }
         val query = Query(journeyPlanner.roadMode?.name.orEmpty(), places(from, to), journeyPlanner.rollingStockList.joinToString(",") { it.value },
             TimeBounds(journeyPlanner.departureDate, journeyPlanner.journeyRepresent.value))

@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ExpandableListView
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceManager
@@ -86,6 +87,22 @@ class SearchTest {
         assertEquals(43.6412, map!!.cameraPosition.target.latitude, 0.001)
     }
 
+    @Test
+    fun placeChosenBeforeIsOfferedAsARecentSearch() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        until { home.destination == R.id.mapFragment }
+        home.findViewById<View>(R.id.searchBar_view).performClick()
+        until { home.destination == R.id.searchFragment }
+        home.search("borde", "Borderouge")
+        until { home.destination == R.id.mapFragment }
+        home.findViewById<View>(R.id.searchBar_view).performClick()
+        until { home.destination == R.id.searchFragment }
+        val list = home.findViewById<RecyclerView>(R.id.recyclerView)
+        val recent = { (0 until list.childCount).map { list.getChildAt(it).contentDescription?.toString() } }
+        until { recent().isNotEmpty() }
+        assertTrue("Borderouge" in recent()) // nothing typed yet
+    }
+
     private fun journeyForm(): HomeActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         until { home.destination == R.id.mapFragment }
@@ -133,15 +150,39 @@ class SearchTest {
         assertEquals(app.getString(R.string.journey_favorite_added), label.text.toString())
     }
 
-    @Test
-    fun journeysFoundAreShownOverTheMap() {
+    /** Plans a journey from Borderouge to [to] in the form; the map opens with the results. */
+    private fun journeysFound(to: String, label: String): HomeActivity {
         val home = journeyForm()
         home.pick(R.id.searchFromClickable, "borde", "Borderouge", R.id.searchFromVisual)
-        home.pick(R.id.searchToClickable, "jaur", "Jean Jaurès", R.id.searchToVisual)
+        home.pick(R.id.searchToClickable, to, label, R.id.searchToVisual)
         home.findViewById<View>(R.id.button_send).performClick()
-        val pages = { home.findViewById<ViewPager2>(R.id.pager_journeys)?.adapter?.itemCount ?: 0 }
-        until { home.destination == R.id.mapFragment && pages() > 0 }
-        assertEquals(1, pages())
+        until { home.destination == R.id.mapFragment && pages(home) > 0 }
+        return home
+    }
+
+    private fun pages(home: HomeActivity) = home.findViewById<ViewPager2>(R.id.pager_journeys)?.adapter?.itemCount ?: 0
+
+    @Test
+    fun journeysFoundAreShownOverTheMap() {
+        val home = journeysFound("jaur", "Jean Jaurès")
+        assertEquals(1, pages(home))
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.appBar).visibility)
+    }
+
+    @Test
+    fun journeyIsDrawnOnTheMapAndItsStepsOpenFromTheHeader() {
+        val home = journeysFound("capit", "Capitole")
+        var map: GoogleMap? = null
+        home.findViewById<MapView>(R.id.mapView).getMapAsync { map = it }
+        until { map?.polylines?.size == 2 }
+        assertEquals(listOf(0xFFFFCE00.toInt(), 0xFFE3007A.toInt()), map!!.polylines.map { it.color }) // line B, then line A
+
+        home.findViewById<View>(R.id.hit_box_expand).performClick()
+        val list = home.findViewById<ExpandableListView>(R.id.recycler_view)
+        val steps = { (0 until (list.expandableListAdapter?.groupCount ?: 0)).map {
+            list.expandableListAdapter.getGroupView(it, false, null, list).findViewById<TextView>(R.id.textView_description).text.toString() } }
+        until { home.findViewById<View>(R.id.fragment_journey_steps).visibility == View.VISIBLE && steps().isNotEmpty() }
+        assertEquals(listOf("Départ de Borderouge", "Métro B direction Ramonville", "Correspondance à Jean Jaurès", "Métro A direction Basso Cambo",
+            "Arrivée à Capitole"), steps().dropLast(1))
     }
 }
