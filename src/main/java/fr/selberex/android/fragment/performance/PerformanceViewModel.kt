@@ -21,8 +21,8 @@ class PerformanceViewModel @Inject constructor(
     private val performanceRepository: PerformanceRepositoryInterface
 ) : ViewModel() {
     private val cacheSizeState = MutableStateFlow<String?>(null)
-    private val fbConsentState = MutableStateFlow(true)
-    private val crashlyticsState = MutableStateFlow(true)
+    private val fbConsentState = MutableStateFlow(performanceRepository.consentActivated)
+    private val crashlyticsState = MutableStateFlow(FirebaseCrashlytics.getInstance().isCrashlyticsCollectionEnabled())
 
     val cacheSize: StateFlow<String?> = cacheSizeState.asStateFlow()
     val fbConsent: StateFlow<Boolean> = fbConsentState.asStateFlow()
@@ -40,6 +40,7 @@ class PerformanceViewModel @Inject constructor(
     }
 
     fun changeFBConsentment(value: Boolean) {
+        performanceRepository.consentActivated = value
         fbConsentState.value = value
     }
 

@@ -28,6 +28,7 @@ class JourneyRepository @Inject constructor(
     override var lastJourneyPlanner: JourneyPlannerModel?
         get() = preferencesRepository.lastJourneyPlanner
         set(value) {
-            value?.let { preferencesRepository.lastJourneyPlanner = it }
+            // null (the search history cleared) stores an empty planner, what the getter reads when none was kept
+            preferencesRepository.lastJourneyPlanner = value ?: JourneyPlannerModel()
         }
 }

@@ -31,6 +31,13 @@ class PerformanceRepository @Inject constructor(
     override fun isCacheActivated(): Boolean = preferences.getBoolean("tilesChacheEnabled", true)
 
     /**
+     * The consent switch of the performance screen.
+     */
+    override var consentActivated: Boolean
+        get() = preferences.getBoolean("fbConsent", true)
+        set(value) = preferences.edit().putBoolean("fbConsent", value).apply()
+
+    /**
      * Cold flow: sizes are measured on each collection, not when this is called.
      */
     override val cacheSize: Flow<String> get() = flow {

@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.Flow
 interface PerformanceRepositoryInterface {
     fun setCacheActivated(value: Boolean)
     fun isCacheActivated(): Boolean
+    var consentActivated: Boolean
     val cacheSize: Flow<String>
     val clearCache: Flow<Unit>
 }

@@ -18,11 +18,15 @@ import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import fr.selberex.android.R
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import fr.selberex.android.activity.home.HomeActivity
+import fr.selberex.android.datasource.room.History
+import fr.selberex.android.datasource.room.SelberexUserDatabase
 import fr.selberex.android.fragment.settings.SettingsAdapter.SettingsItems
 import fr.selberex.stubs.transit.TransitServer
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** The settings list, opened from the side menu's settings button, and each of its entries. */
 @RunWith(RobolectricTestRunner::class)
@@ -167,6 +172,31 @@ class SettingsTest {
         home.tap(app.getString(R.string.tile_cache_clear))
         until { !cached.exists() }
         assertFalse(cached.exists())
+    }
+
+    @Test
+    fun performanceSwitchesTurnConsentAndCrashReportsOff() {
+        val home = settings()
+        home.open(SettingsItems.SETTINGS_PERFS)
+        home.tap(app.getString(R.string.perf_label))
+        home.tap(app.getString(R.string.perf_bug_label))
+        assertFalse(preferences.getBoolean("fbConsent", true))
+        assertFalse(FirebaseCrashlytics.getInstance().isCrashlyticsCollectionEnabled())
+    }
+
+    @Test
+    fun searchHistoryCanBeTurnedOffAndCleared() {
+        val history = SelberexUserDatabase.getInstance(app).historyDao()
+        runBlocking { history.insert(History("stop_area:1", "stop_area", "Capitole", 43.6, 1.44)) }
+        val home = settings()
+        home.open(SettingsItems.SETTINGS_HISTO)
+        assertEquals(R.id.historicalFragment, home.destination)
+        home.click(R.id.history_toggle_switch)
+        until { !preferences.getBoolean("historyActivated", true) }
+        assertFalse(preferences.getBoolean("historyActivated", true))
+        home.click(R.id.history_clear_button)
+        until { ShadowToast.getTextOfLatestToast() == app.getString(R.string.history_cleared) }
+        assertTrue(runBlocking { history.getAll() }.isEmpty())
     }
 
     @Test
