@@ -74,9 +74,9 @@ class AlertParamAdapter(private val context: Context, elements: List<LineViewMod
 
             holderBinding.showMoreIv.visibility = View.GONE
             holderBinding.switchAlert.visibility = View.VISIBLE
-            holderBinding.typeImage.setImageResource(element.typeRes)
+            holderBinding.imageViewType.setImageResource(element.typeRes)
             holderBinding.textViewTitle.text = element.title
-            holderBinding.lineLabel.setData(element.lineViewModel)
+            holderBinding.lineLabelLayout.setData(element.lineViewModel)
 
             // The switch follows the element's subscription state for as long as this collector
             // runs, even after the holder is reused for another row.

@@ -16,8 +16,8 @@ import fr.selberex.android.fragment.linesmapping.LineViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-@AndroidEntryPoint
-class AlertParamFragment : Fragment(R.layout.fragment_alert) {
+@AndroidEntryPoint(Fragment::class)
+class AlertParamFragment : Hilt_AlertParamFragment(R.layout.fragment_alert) {
 
     private val binding: FragmentAlertBinding by viewBinding()
     private val viewModel: AlertViewModel by viewModels()

@@ -72,7 +72,7 @@ class AlertViewModel @Inject constructor(
             // A new LineViewModel is built for each line on every emission, all sharing the same
             // repositories.
             linesState.emit(
-                it.map { line ->
+                it.filterNotNull().map { line ->
                     LineViewModel(
                         line = line,
                         warningRepository = warningRepository,

@@ -20,5 +20,5 @@ class LineViewModel(
     val title: String = line.name
     val shortName: String = line.id
     val lineViewModel = LineWarningViewModel(line, warningRepository, messagesRepository)
-    val topicSubscribed: Flow<Boolean> = alertRepository.observeLineAlerts(line.id)
+    val topicSubscribed: Flow<Boolean> = alertRepository.getLineAlertStatus(line.id)
 }

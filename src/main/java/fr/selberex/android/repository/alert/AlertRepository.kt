@@ -25,6 +25,8 @@ class AlertRepository @Inject constructor(
 
     override fun getNetworkAlertStatus(): Flow<Boolean> = favoriteDataSource.isFavorite(NETWORK_ALERT_ID)
 
+    override fun getLineAlertStatus(lineId: String): Flow<Boolean> = favoriteDataSource.isFavorite("line_$lineId")
+
     override fun observeStopAlerts(stopId: String): Flow<Boolean> = toggleAlert(stopId)
 
     override fun observeLineAlerts(lineId: String): Flow<Boolean> = toggleAlert("line_$lineId")

@@ -8,6 +8,11 @@ interface AlertRepositoryInterface {
     fun observeLineAlerts(lineId: String): Flow<Boolean>
 
     /**
+     * Whether the alerts of the line are on, without changing them.
+     */
+    fun getLineAlertStatus(lineId: String): Flow<Boolean>
+
+    /**
      * Each method exposes alerts as a Boolean stream, true when an alert applies.
      */
     fun observeAlerts(): Flow<Boolean>
