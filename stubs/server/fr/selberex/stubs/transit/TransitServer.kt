@@ -112,7 +112,7 @@ class TransitServer(dataFile: File = File("stubs/server/fr/selberex/stubs/transi
                     "geometries" to listOf(line.stops, line.stops.reversed()).map { stops ->
                         mapOf(
                             "i" to areaOf(stops.last()).id, "s" to stops,
-                            "w" to stops.joinToString(", ", "LINESTRING(", ")") { areaOf(it).let { a -> "${a.lon} ${a.lat}" } }
+                            "w" to stops.joinToString(", ") { areaOf(it).let { a -> "${a.lon} ${a.lat}" } }
                         )
                     }
                 )

@@ -48,19 +48,27 @@ class NetworkScreensTest {
         }
     }
 
-    /** Imports the reference data, then opens [item] from the side menu of the map. */
-    private fun open(item: MenuItems): HomeActivity {
+    /** The map over the imported reference data. */
+    private fun home(): HomeActivity {
         val preferences = PreferenceManager.getDefaultSharedPreferences(app)
         preferences.edit().putBoolean("firstLaunch", false).commit()
         Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
         until { runBlocking { StopPointLocalDataSource(app).getAll().first() }.isNotEmpty() }
         preferences.edit().putBoolean("parameters.notifications.enabled", false).commit()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        return Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    }
+
+    /** Opens [item] from the side menu of the map. */
+    private fun open(item: MenuItems): HomeActivity {
+        val home = home()
         home.findViewById<View>(R.id.button_menu_open).performClick()
         val menu = home.findViewById<RecyclerView>(R.id.menu_rv)
         until { menu.adapter!!.itemCount > 0 }
         val position = (menu.adapter as MenuAdapter).items.indexOfFirst { it.item == item }
-        menu.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        // The entry as the menu's list shows it
+        val entry = menu.adapter!!.run { createViewHolder(menu, getItemViewType(position)).also { bindViewHolder(it, position) } }
+        shadowOf(Looper.getMainLooper()).idle()
+        entry.itemView.performClick()
         return home
     }
 
@@ -97,6 +105,27 @@ class NetworkScreensTest {
         home.findViewById<MapView>(R.id.mapView).getMapAsync { map = it }
         until { map?.polylines?.isNotEmpty() == true }
         assertTrue(map!!.polylines.isNotEmpty())
+    }
+
+    @Test
+    fun theWarningOfALineInTheStopHeaderOpensItsTrafficInfo() {
+        val home = home()
+        var map: GoogleMap? = null
+        home.findViewById<MapView>(R.id.mapView).getMapAsync { map = it }
+        until { map?.markers?.any { it.title == "SA_JJ" } == true }
+        map!!.clickMarker(map!!.markers.first { it.title == "SA_JJ" })
+        val lines = home.findViewById<RecyclerView>(R.id.recyclerViewStopPoints)
+        until { (lines.adapter?.itemCount ?: 0) > 0 }
+        // Line A's cell as the header's list shows it, with the warning of its message
+        val cellA = (0 until lines.adapter!!.itemCount).map { i -> lines.adapter!!.run { createViewHolder(lines, getItemViewType(i)).also { bindViewHolder(it, i) } }.itemView }
+            .first { it.findViewById<View>(R.id.lineView)?.contentDescription == "A" }
+        until { cellA.findViewById<View>(R.id.imageView_issue).visibility == View.VISIBLE }
+        cellA.findViewById<View>(R.id.line_warning_view).performClick()
+
+        until { home.destination == R.id.trafficInfoFragment }
+        val list = home.findViewById<ExpandableListView>(R.id.trafficListView)
+        until { (list.expandableListAdapter?.groupCount ?: 0) > 0 && list.isGroupExpanded(0) }
+        assertEquals("Métro A ralenti", (list.expandableListAdapter.getGroup(0) as TrafficHolderModel).title)
     }
 
     @Test

@@ -106,6 +106,17 @@ class MapFragment : Hilt_MapFragment() {
                     }
                 }
                 launch {
+                    // A line's warning in the header: the line's traffic info
+                    (childFragmentManager.findFragmentById(R.id.appBar) as AppBarFragment).getOnIssueClick().collect {
+                        if (findNavController().currentDestination?.id == R.id.mapFragment) findNavController().navigate(MapFragmentDirections.openTraffic(it))
+                    }
+                }
+                launch {
+                    // A line's lift outage in the header: the subway access
+                    MapDestinationFilterFlow((childFragmentManager.findFragmentById(R.id.appBar) as AppBarFragment).getOnAccessClick(), this@MapFragment)
+                        .collect { findNavController().navigate(MapFragmentDirections.openAccessSubway()) }
+                }
+                launch {
                     JourneyPlannerFilterFlow(binding.journeyButton.clicks().map { JourneyPlannerModel() }, this@MapFragment)
                         .collect { findNavController().navigate(MapFragmentDirections.openJourneyPlanner(it)) }
                 }

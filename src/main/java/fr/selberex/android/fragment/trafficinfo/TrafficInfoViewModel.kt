@@ -158,8 +158,8 @@ class TrafficInfoViewModel @Inject constructor(
 
         onShareClick
             .map {
-                // The share index refers to the holders of the current scope only
-                holderModels.filter { holder -> holder.matchesScope(currentScope) }.let { trafficModels ->
+                // The share index refers to the holders shown: current scope and search text
+                filterHolders(currentScope, searchText).let { trafficModels ->
                     trafficModels[it].run {
                         Pair(first = this.url, second = this.title)
                     }
