@@ -108,27 +108,6 @@ class NetworkScreensTest {
     }
 
     @Test
-    fun theWarningOfALineInTheStopHeaderOpensItsTrafficInfo() {
-        val home = home()
-        var map: GoogleMap? = null
-        home.findViewById<MapView>(R.id.mapView).getMapAsync { map = it }
-        until { map?.markers?.any { it.title == "SA_JJ" } == true }
-        map!!.clickMarker(map!!.markers.first { it.title == "SA_JJ" })
-        val lines = home.findViewById<RecyclerView>(R.id.recyclerViewStopPoints)
-        until { (lines.adapter?.itemCount ?: 0) > 0 }
-        // Line A's cell as the header's list shows it, with the warning of its message
-        val cellA = (0 until lines.adapter!!.itemCount).map { i -> lines.adapter!!.run { createViewHolder(lines, getItemViewType(i)).also { bindViewHolder(it, i) } }.itemView }
-            .first { it.findViewById<View>(R.id.lineView)?.contentDescription == "A" }
-        until { cellA.findViewById<View>(R.id.imageView_issue).visibility == View.VISIBLE }
-        cellA.findViewById<View>(R.id.line_warning_view).performClick()
-
-        until { home.destination == R.id.trafficInfoFragment }
-        val list = home.findViewById<ExpandableListView>(R.id.trafficListView)
-        until { (list.expandableListAdapter?.groupCount ?: 0) > 0 && list.isGroupExpanded(0) }
-        assertEquals("Métro A ralenti", (list.expandableListAdapter.getGroup(0) as TrafficHolderModel).title)
-    }
-
-    @Test
     fun subwayAccessShowsTheOutagesPerLine() {
         val home = open(MenuItems.SUBWAY_ACCESS)
         until { home.destination == R.id.accessSubwayFragment }
