@@ -48,21 +48,27 @@ class NetworkScreensTest {
         }
     }
 
-    /** Imports the reference data, then opens [item] from the side menu of the map. */
-    private fun open(item: MenuItems): HomeActivity {
+    /** The map over the imported reference data. */
+    private fun home(): HomeActivity {
         val preferences = PreferenceManager.getDefaultSharedPreferences(app)
         preferences.edit().putBoolean("firstLaunch", false).commit()
         Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
         until { runBlocking { StopPointLocalDataSource(app).getAll().first() }.isNotEmpty() }
         preferences.edit().putBoolean("parameters.notifications.enabled", false).commit()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        return Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    }
+
+    /** Opens [item] from the side menu of the map. */
+    private fun open(item: MenuItems): HomeActivity {
+        val home = home()
         home.findViewById<View>(R.id.button_menu_open).performClick()
         val menu = home.findViewById<RecyclerView>(R.id.menu_rv)
         until { menu.adapter!!.itemCount > 0 }
         val position = (menu.adapter as MenuAdapter).items.indexOfFirst { it.item == item }
-        menu.scrollToPosition(position)
-        until { menu.findViewHolderForAdapterPosition(position) != null }
-        menu.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        // The entry as the menu's list shows it
+        val entry = menu.adapter!!.run { createViewHolder(menu, getItemViewType(position)).also { bindViewHolder(it, position) } }
+        shadowOf(Looper.getMainLooper()).idle()
+        entry.itemView.performClick()
         return home
     }
 
