@@ -10,8 +10,8 @@ class BindInlinedMap15Collector(private val downstream: FlowCollector<BikeStatio
         downstream.emit(
             BikeStationViewModel(
                 viewModel.favoriteRepository,
-                value,
-                value!!.name,
+                value!!,
+                value.name,
                 viewModel.localisationRepository,
                 viewModel.poiRepository
             )

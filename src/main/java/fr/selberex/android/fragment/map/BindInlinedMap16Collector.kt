@@ -17,7 +17,7 @@ class BindInlinedMap16Collector(private val downstream: FlowCollector<Pair<Entra
                     ?.filter { it?.lineType === LineType.subway || it?.lineType === LineType.cablecar }
                     ?.map {
                         LineAdapter.LineViewHolderModel(
-                            it,
+                            it!!,
                             viewModel.elevatorWarningRepository,
                             viewModel.messagesRepository
                         )

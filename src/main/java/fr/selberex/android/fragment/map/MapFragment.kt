@@ -105,6 +105,8 @@ class MapFragment : Hilt_MapFragment() {
                             ?.let { findNavController().navigate(MapFragmentDirections.openGarnetiaResults(it, null, null)) }
                     }
                 }
+                launch { appBar().getOnParkingFavorite().collect { viewModel.toggleFavorite(it) } }
+                launch { appBar().getOnBikeStationFavorite().collect { viewModel.toggleFavorite(it) } }
                 launch {
                     JourneyPlannerFilterFlow(binding.journeyButton.clicks().map { JourneyPlannerModel() }, this@MapFragment)
                         .collect { findNavController().navigate(MapFragmentDirections.openJourneyPlanner(it)) }
@@ -117,6 +119,8 @@ class MapFragment : Hilt_MapFragment() {
             }
         }
     }
+
+    private fun appBar() = childFragmentManager.findFragmentById(R.id.appBar) as AppBarFragment
 
     private fun showMenu(binding: FragmentMapBinding, visible: Boolean) {
         binding.menuFragmentLayout.visibility = if (visible) View.VISIBLE else View.GONE

@@ -6,10 +6,13 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.PolylineOptions
 import dagger.hilt.android.lifecycle.HiltViewModel
 import fr.selberex.android.R
+import fr.selberex.android.datasource.room.BasicFavorite
 import fr.selberex.android.fragment.app_bar.AppBarState
 import fr.selberex.android.fragment.app_bar.AppBarViewModelInterface
 import fr.selberex.android.fragment.app_bar.LineAdapter
 import fr.selberex.android.fragment.app_bar.MarkerType
+import fr.selberex.android.fragment.favorite.FavoriteTypeItem
+import fr.selberex.android.model.BikeStation
 import fr.selberex.android.model.JourneyResult
 import fr.selberex.android.model.Line
 import fr.selberex.android.model.Place
@@ -18,8 +21,11 @@ import fr.selberex.android.model.SelberexCameraUpdateInterface
 import fr.selberex.android.model.SelberexCameraUpdateLatLng
 import fr.selberex.android.repository.account.AccountRepositoryInterface
 import fr.selberex.android.repository.authorisation_access.AuthorisationAccessRepositoryInterface
+import fr.selberex.android.repository.bike.BikeResponse
+import fr.selberex.android.repository.bike.BikeStationRepositoryInterface
 import fr.selberex.android.repository.communication.CommunicationRepositoryInterface
 import fr.selberex.android.repository.elevatorWarnings.ElevatorWarningRepositoryInterface
+import fr.selberex.android.repository.favorite.FavoriteRepositoryInterface
 import fr.selberex.android.repository.geometry.GeometryRepositoryInterface
 import fr.selberex.android.repository.infoTraffic.InfoTrafficRepositoryInterface
 import fr.selberex.android.repository.line.LineRepositoryInterface
@@ -27,9 +33,12 @@ import fr.selberex.android.repository.localisation.LocalisationRepositoryInterfa
 import fr.selberex.android.repository.mapmarker.MapMarkerRepositoryInterface
 import fr.selberex.android.repository.message.MessagesRepositoryInterface
 import fr.selberex.android.repository.parking.ParkingRepositoryInterface
+import fr.selberex.android.repository.parking.ParkingResponse
+import fr.selberex.android.repository.poi.POIRepositoryInterface
 import fr.selberex.android.repository.preferences.PreferencesRepositoryInterface
 import fr.selberex.android.repository.stop_area.StopAreaRepositoryInterface
 import fr.selberex.android.repository.system.SystemRepositoryInterface
+import fr.selberex.android.rest.Parking
 import fr.selberex.android.utils.Constants
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
@@ -66,6 +75,9 @@ class MapViewModel @Inject constructor(
     val infoTrafficRepository: InfoTrafficRepositoryInterface,
     val systemRepository: SystemRepositoryInterface,
     val geometryRepository: GeometryRepositoryInterface,
+    val poiRepository: POIRepositoryInterface,
+    val bikeRepository: BikeStationRepositoryInterface,
+    val favoriteRepository: FavoriteRepositoryInterface,
 ) : ViewModel(), AppBarViewModelInterface {
 
     companion object {
@@ -149,7 +161,7 @@ class MapViewModel @Inject constructor(
                 clearAllMarkers()
                 selectedMarker = it
                 highlightMarkers(listOf(it))
-                stopAreaState(it)?.let { state -> stateFlow.emit(state) }
+                (stopAreaState(it) ?: poiState(it))?.let { state -> stateFlow.emit(state) }
             }
             .launchIn(this)
 
@@ -201,6 +213,35 @@ class MapViewModel @Inject constructor(
             warningRepository = elevatorWarningRepository,
             messagesRepository = messagesRepository
         )
+    }
+
+    /** Header of a park and ride or bike station marker (its title is the POI id): places or bikes left and the favourite. */
+    suspend fun poiState(marker: MarkerModel): AppBarState? {
+        val poi = poiRepository.getPOIById(marker.title).firstOrNull() ?: return null
+        return when (marker.snippet) {
+            "parking" -> (parkingRepository.getParkingForPoi(poi).firstOrNull { it !is ParkingResponse.Loading } as? ParkingResponse.Success)
+                ?.parkingList?.firstOrNull()?.let { parkingState(it) }
+            "bike" -> (bikeRepository.getAllStations().firstOrNull { it !is BikeResponse.Loading } as? BikeResponse.Success)
+                ?.stations?.firstOrNull { it.id.toString() == poi.description }?.let { bikeState(it) }
+            else -> null
+        }
+    }
+
+    private suspend fun parkingState(parking: Parking) = AppBarState(parking = parking, parkingFavorite = favoriteRepository.isFavorite(parking.id).first(),
+        isMarker = MarkerType.POI, mapState = mapState.value, warningRepository = elevatorWarningRepository, messagesRepository = messagesRepository)
+
+    private suspend fun bikeState(station: BikeStation) = AppBarState(bikeStation = station, bikeFavorite = favoriteRepository.isFavorite(station.id.toString()).first(),
+        isMarker = MarkerType.POI, mapState = mapState.value, warningRepository = elevatorWarningRepository, messagesRepository = messagesRepository)
+
+    /** The header's favourite button: the park and ride or bike station is added to the favourites, or removed, and the header shows it. */
+    suspend fun toggleFavorite(parking: Parking) {
+        favoriteRepository.addBasicFavorite(BasicFavorite(parking.id, FavoriteTypeItem.FAVORITE_TYPE_PARKING.ordinal, parking.name)).first()
+        stateFlow.emit(parkingState(parking))
+    }
+
+    suspend fun toggleFavorite(station: BikeStation) {
+        favoriteRepository.addBasicFavorite(BasicFavorite(station.id.toString(), FavoriteTypeItem.FAVORITE_TYPE_BIKE.ordinal, station.name)).first()
+        stateFlow.emit(bikeState(station))
     }
 
     /** A line chosen in the lines list: its route on the map and its header. */

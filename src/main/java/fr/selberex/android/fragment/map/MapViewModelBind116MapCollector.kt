@@ -12,7 +12,7 @@ class PlaceToAddressSuccessCollector(private val collector: FlowCollector<Addres
     override suspend fun emit(value: Place) {
         // Label becomes the response text and lat/lon form the LatLng, e.g. a place at 43.6, 1.44
         // gives LatLng(43.6, 1.44).
-        val addressData = AddressResponse.Success(value.label, LatLng(value.lat, value.lon))
+        val addressData = AddressResponse.Success(value.label, LatLng(value.latitude, value.longitude))
         collector.emit(addressData)
     }
 }

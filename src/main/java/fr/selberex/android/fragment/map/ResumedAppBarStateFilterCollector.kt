@@ -12,7 +12,7 @@ class ResumedAppBarStateFilterCollector(
      * A state emitted while not resumed is lost, so downstream may keep showing an older state.
      */
     override suspend fun emit(value: AppBarState) {
-        if (fragment.lifecycle.isResumed) {
+        if (fragment.lifecycle.isResumed()) {
             collector.emit(value)
         }
     }

@@ -2,8 +2,10 @@ package fr.selberex.android.fragment.planOptions
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import fr.selberex.android.model.POIType
 import fr.selberex.android.repository.poi.POITypeRepositoryInterface
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,7 +18,8 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class PlanOptionsViewModel(val poiTypeRepository: POITypeRepositoryInterface): ViewModel() {
+@HiltViewModel
+class PlanOptionsViewModel @Inject constructor(val poiTypeRepository: POITypeRepositoryInterface): ViewModel() {
 
     private val closeChannel = MutableSharedFlow<Unit>()
     private val poiListState = MutableStateFlow<List<POIViewModel>>(emptyList())
