@@ -14,6 +14,8 @@ import eu.zensarel.rceandroidlibrary.calls.stringRequestCoroutine
 import eu.zensarel.rceandroidlibrary.calls.tariffInfoCoroutine
 import eu.zensarel.rceandroidlibrary.library.nfc.interfaces.NfcUserInterface
 import eu.zensarel.rceandroidlibrary.library.nfc.NfcControls
+import eu.zensarel.rceandroidlibrary.gateway.GatewayHolder
+import eu.zensarel.rceandroidlibrary.network.ApiClient
 import eu.zensarel.rceandroidlibrary.library.extensions.toTreat
 import eu.zensarel.rceandroidlibrary.shared.AUTH_SERVER_URL_DEFINED_BY_APPLICATION
 import eu.zensarel.rceandroidlibrary.shared.BASE_SERVER_URL_DEFINED_BY_APPLICATION
@@ -69,6 +71,10 @@ class RCE(
         BASE_SERVER_URL_DEFINED_BY_APPLICATION = baseServerUrl
         AUTH_SERVER_URL_DEFINED_BY_APPLICATION = authServerUrl
         CERT_RAW_RES_ID = certificateRawResId
+        // The shared clients and gateways keep the addresses and context they were built with:
+        // they are built again for this instance.
+        ApiClient.instance = null
+        with(GatewayHolder) { gateway = null; tariffGateway = null; itemGateway = null; statusGateway = null; productGateway = null; mediaOperationController = null }
     }
 
     /**

@@ -9,6 +9,8 @@ package fr.selberex.stubs.transit
 
 import com.google.gson.GsonBuilder
 import fr.selberex.stubs.keycloak.KeycloakStandIn
+import fr.selberex.stubs.payment.HostedPaymentStandIn
+import fr.selberex.stubs.rce.RceSalesStandIn
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.awt.image.BufferedImage
@@ -34,10 +36,20 @@ class TransitServer(dataFile: File = File("stubs/server/fr/selberex/stubs/transi
     /** The sign-in host (pages, tokens, user info), served under /auth/. */
     val keycloak = KeycloakStandIn()
 
+    /** The card top-up (RCE) back-end: service status, WS_VAD_AUTH and WS_VAD. */
+    val rce = RceSalesStandIn()
+
+    /** The payment service provider's hosted page and DirectLink (secure.ogone.com). */
+    val payment = HostedPaymentStandIn()
+
     private val gson = GsonBuilder().serializeNulls().create()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { exchange -> exchange.use { answer(it) } }
         createContext("/auth/") { exchange -> exchange.use { keycloak.answer(it) } }
+        createContext("/WS_VAD") { exchange -> exchange.use { rce.answer(it) } }
+        createContext("/enservice") { exchange -> exchange.use { rce.answer(it) } }
+        createContext("/Tokenization/") { exchange -> exchange.use { payment.answer(it) } }
+        createContext("/ncol/") { exchange -> exchange.use { payment.answer(it) } }
         start()
     }
 

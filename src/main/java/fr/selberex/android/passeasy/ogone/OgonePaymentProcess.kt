@@ -8,6 +8,7 @@ import fr.selberex.android.passeasy.data.scripts.RCEErrorEnum
 import fr.selberex.android.passeasy.domain.entities.Basket
 import fr.selberex.android.passeasy.domain.repositories.BasketCallBack
 import fr.selberex.android.passeasy.domain.repositories.SessionRepository
+import fr.selberex.android.utils.Constants
 import java.util.UUID
 import okhttp3.OkHttpClient
 import org.simpleframework.xml.convert.AnnotationStrategy
@@ -28,7 +29,7 @@ internal class OgonePaymentProcess(
 
     private fun sendPayment(completion: OgonePaymentProcessCompletion, webviewParameters: WebViewParameters) {
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://secure.ogone.com/")
+            .baseUrl(Constants.url("https://secure.ogone.com/"))
             .addConverterFactory(SimpleXmlConverterFactory.create(Persister(AnnotationStrategy())))
             .client(OkHttpClient.Builder().build())
             .build()
@@ -84,7 +85,7 @@ internal class OgonePaymentProcess(
 
     private fun queryPayStatus(completion: OgonePaymentProcessCompletion) {
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://secure.ogone.com/")
+            .baseUrl(Constants.url("https://secure.ogone.com/"))
             .addConverterFactory(SimpleXmlConverterFactory.create(Persister(AnnotationStrategy())))
             .client(OkHttpClient.Builder().build())
             .build()
@@ -195,7 +196,7 @@ internal class OgonePaymentProcess(
 
                     val uri2 = OgoneUriBuilderUtils.buildCheckoutUri(
                         payment,
-                        "https://secure.ogone.com/",
+                        Constants.url("https://secure.ogone.com/"),
                         "Tokenization/HostedPage",
                         "YOUR_PSPID",
                         "YOUR_SHA_PASSPHRASE_ALIAS"
@@ -227,7 +228,7 @@ internal class OgonePaymentProcess(
 
         return OgoneUriBuilderUtils.buildActivatedCheckoutUri(
             payment,
-            "https://secure.ogone.com/",
+            Constants.url("https://secure.ogone.com/"),
             "Tokenization/HostedPage",
             "YOUR_PSPID",
             "YOUR_SHA_PASSPHRASE_ALIAS"

@@ -11,6 +11,7 @@ import eu.zensarel.rceandroidlibrary.shared.entities.standard.AccessMode
 import eu.zensarel.rceandroidlibrary.shared.entities.standard.AccessType
 import eu.zensarel.rceandroidlibrary.shared.entities.standard.ContextWebApi
 import eu.zensarel.rceandroidlibrary.shared.entities.standard.SalesMode
+import fr.selberex.android.utils.Constants
 import javax.inject.Singleton
 
 @Module
@@ -37,7 +38,7 @@ class RCEProvider {
         )
 
         // Sales calls go to rceUrl, while rceUrlAuth serves as the authenticated endpoint.
-        return RCE(applicationURL, context, rceUrl, rceUrlAuth)
+        return RCE(applicationURL, context, Constants.url(rceUrl), Constants.url(rceUrlAuth))
     }
 
     companion object {

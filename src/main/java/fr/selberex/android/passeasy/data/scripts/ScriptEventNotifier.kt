@@ -1,6 +1,7 @@
 package fr.selberex.android.passeasy.data.scripts
 
 import eu.zensarel.rceandroidlibrary.RCE
+import fr.selberex.android.utils.Constants
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import okhttp3.Call
@@ -49,7 +50,7 @@ abstract class ScriptEventNotifier(open val rceSDK: RCE) {
             .callTimeout(10, TimeUnit.SECONDS)
             .build()
         val request = Request.Builder()
-            .url("https://rce.transit-operator.example/enservice")
+            .url(Constants.url("https://rce.transit-operator.example/enservice"))
             .build()
         client.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {

@@ -81,6 +81,7 @@ class ChargeViewModel @Inject constructor(
     }
 
     fun startCardReading(activity: Activity) {
+        // The NFC reader and the SDK report from their own threads: the states are posted.
         val readCardScript = ReadCardScript(
             rceSDK = rce,
             activity = activity,
@@ -90,30 +91,30 @@ class ChargeViewModel @Inject constructor(
                     when (nfcStatusCode) {
                         NfcStatusCode.CONNECTED_TO_CARD -> {
                             // Each status keeps the current basket; a null state yields null.
-                            chargeState.value = chargeState.value?.basket?.let {
+                            chargeState.postValue(chargeState.value?.basket?.let {
                                 ChargeInProgressState(
                                     it
                                 )
-                            }
+                            })
                         }
 
                         NfcStatusCode.NFC_NOT_ACTIVATED -> {
-                            chargeState.value = chargeState.value?.basket?.let {
+                            chargeState.postValue(chargeState.value?.basket?.let {
                                 NFCErrorState(
                                     it
                                 )
-                            }
+                            })
                         }
 
                         NfcStatusCode.SEARCHING_FOR_CARD -> {
                             // Late search events must not overwrite a completed charge with the
                             // waiting state.
                             if (chargeState.value !is ChargeSuccessState) {
-                                chargeState.value = chargeState.value?.basket?.let {
+                                chargeState.postValue(chargeState.value?.basket?.let {
                                     WaitForChargeState(
                                         it
                                     )
-                                }
+                                })
                             }
                         }
 
@@ -125,11 +126,11 @@ class ChargeViewModel @Inject constructor(
             callback = object : Callback {
                 override fun onError(error: RCEErrorEnum) {
                     val basket = chargeState.value?.basket
-                    chargeState.value = if (basket != null) {
+                    chargeState.postValue(if (basket != null) {
                         ChargeErrorState(basket)
                     } else {
                         null
-                    }
+                    })
                 }
 
                 override fun onSuccess(card: Card) {
@@ -137,17 +138,17 @@ class ChargeViewModel @Inject constructor(
                     // A card whose serial number differs from the basket card ends in error and no
                     // session is started.
                     if (basket != null && card.serialNumber != basket.card?.serialNumber) {
-                        chargeState.value = ChargeErrorState(basket)
+                        chargeState.postValue(ChargeErrorState(basket))
                         return
                     }
                     // The session starts before success is published, so observers of the success
                     // state see it already in place.
                     sessionRepository.startSession(card)
-                    chargeState.value = if (basket != null) {
+                    chargeState.postValue(if (basket != null) {
                         ChargeSuccessState(basket)
                     } else {
                         null
-                    }
+                    })
                 }
 
             }
