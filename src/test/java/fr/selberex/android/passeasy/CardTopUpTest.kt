@@ -11,14 +11,25 @@ import android.nfc.NfcManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import fr.selberex.android.R
 import fr.selberex.android.activity.home.HomeActivity
 import fr.selberex.android.activity.splashscreen.SplashScreenActivity
+import fr.selberex.android.passeasy.data.PasseasyDataBase
+import fr.selberex.android.passeasy.presentation.activities.BasketActivity
+import fr.selberex.android.passeasy.presentation.activities.ChargeActivity
 import fr.selberex.android.passeasy.presentation.activities.ContractsActivity
+import fr.selberex.android.passeasy.presentation.activities.HistoriqueActivity
+import fr.selberex.android.passeasy.presentation.activities.PaymentActivity
+import fr.selberex.android.passeasy.presentation.activities.SaleablesActivity
+import fr.selberex.android.passeasy.presentation.fragments.payment.PaymentErrorFragment
 import fr.selberex.android.passeasy.presentation.activities.DeviceIncompatibleActivity
+import fr.selberex.android.passeasy.presentation.activities.ExpiredContractsActivity
+import fr.selberex.android.passeasy.presentation.activities.ProfilsActivity
 import fr.selberex.android.passeasy.presentation.activities.ReadActivity
 import fr.selberex.android.passeasy.presentation.start.RCELauncher
 import fr.selberex.stubs.rce.StandInCard
@@ -41,7 +52,7 @@ import org.robolectric.shadows.ShadowNfcAdapter
 
 /** Top-up of the contactless card (RCE), from the buy button of a journey on the map. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [StandInCardIsoDep::class])
+@Config(shadows = [StandInCardIsoDep::class], qualifiers = "w411dp-h2000dp") // a tall phone: the lists show all their rows
 class CardTopUpTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = TransitServer().pointApp()
@@ -113,12 +124,105 @@ class CardTopUpTest {
     }
 
     @Test
-    fun theCardReadOverNfcShowsItsValidContractsAndRights() {
+    fun theReadCardShowsItsValidContractsAndRightsAndKeepsTheExpiredApart() {
         val contracts = readCard()
-        // One valid contract (the expired one is kept apart) and the valid right only.
-        until { " (1)" in contracts.texts() }
+        until { "Pass mensuel" in contracts.texts() }
         assertTrue("Étudiant" in contracts.texts())
-        assertFalse(contracts.texts().any { "Senior" in it })
+        assertFalse("Carnet 10 voyages" in contracts.texts())
         assertEquals(card.serialNumber, contracts.findViewById<TextView>(R.id.activity_rce_contracts_card_id).text.toString())
+
+        contracts.findViewById<View>(R.id.activity_rce_contracts_menu_button).performClick()
+        val menu = shadowOf(app).latestPopupWindow.contentView
+        menu.findViewById<View>(R.id.rce_menu_item_expired_tickets).performClick()
+        val expired = next(contracts, ExpiredContractsActivity::class.java)
+        until { "Carnet 10 voyages" in expired.texts() }
+
+        menu.findViewById<View>(R.id.rce_menu_item_droit).performClick()
+        val rights = next(contracts, ProfilsActivity::class.java)
+        until { rights.texts().any { "Senior" in it } }
+        assertTrue(rights.texts().any { "Étudiant" in it })
+    }
+
+    /** The view among [root]'s descendants that shows [text]. */
+    private fun rowOf(root: View, text: String): View? = when {
+        root is TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { rowOf(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** From the card's contracts: top up, choose the ten-trip book and open the basket. */
+    private fun basket(): BasketActivity {
+        val contracts = readCard()
+        until { contracts.findViewById<View>(R.id.rce_contracts_recharge_carte_btn) != null }
+        contracts.findViewById<View>(R.id.rce_contracts_recharge_carte_btn).performClick()
+        val saleables = next(contracts, SaleablesActivity::class.java)
+        val list = saleables.findViewById<RecyclerView>(R.id.rce_saleables_recycler_view)
+        until { list.childCount > 0 && rowOf(list, "Carnet 10 voyages") != null }
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { rowOf(it, "Carnet 10 voyages") != null }
+        row.findViewById<View>(R.id.rce_saleables_item_add_to_basket_action).performClick()
+        return next(saleables, BasketActivity::class.java)
+    }
+
+    /** Checks the basket out; on the hosted page, the user pays with a card. */
+    private fun pay(accepted: Boolean): PaymentActivity {
+        server.payment.accept = accepted
+        val basket = basket()
+        until { basket.findViewById<View>(R.id.rce_basket_btn_checkout) != null }
+        basket.findViewById<View>(R.id.rce_basket_btn_checkout).performClick()
+        val payment = next(basket, PaymentActivity::class.java)
+        val page = payment.findViewById<WebView>(R.id.basket_wv)
+        until { shadowOf(page).lastLoadedUrl != null }
+        val back = server.payment.submitCard(shadowOf(page).lastLoadedUrl, "Marie Dupont", "4111111111111111")
+        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, back)
+        return payment
+    }
+
+    @Test
+    fun theChosenTicketIsPutInTheCardsBasket() {
+        val basket = basket()
+        until { "14.90 €" in basket.texts() }
+        assertTrue("Carnet 10 voyages" in basket.texts())
+        val order = server.rce.orders.values.single()
+        assertEquals(card.serialNumber, order.serial)
+        assertEquals(listOf(102), order.items.map { it.second.id })
+    }
+
+    @Test
+    fun aRefusedPaymentLeavesTheOrderUnpaidInTheBasket() {
+        val payment = pay(accepted = false)
+        val order = server.rce.orders.values.single()
+        until { payment.supportFragmentManager.fragments.any { it is PaymentErrorFragment } && order.statuses.size == 3 }
+        assertEquals(listOf("InBasket", "ProcessingPayment", "InBasket"), order.statuses)
+        assertFalse(order.paid)
+        assertTrue(server.payment.paid.isEmpty())
+    }
+
+    @Test
+    fun aPaidTicketIsWrittenOntoTheCardAndItsReceiptKept() {
+        val payment = pay(accepted = true)
+        val order = server.rce.orders.values.single()
+        until { order.paid }
+        assertEquals("1490", server.payment.paid[order.id.toString()])
+
+        val charge = next(payment, ChargeActivity::class.java)
+        until { card.records.any { it.startsWith("C;1002;") && it.endsWith(";${today.plusDays(365)}") } }
+        // The success screen
+        until { charge.findViewById<View>(R.id.rce_charge_loader_success_ic)?.visibility == View.VISIBLE }
+        assertTrue(order.written)
+        assertEquals(5, card.records.size)
+
+        // The receipt of the purchase, kept encrypted on the phone, in the card's history.
+        charge.onBackPressed()
+        val contracts = next(charge, ContractsActivity::class.java)
+        contracts.findViewById<View>(R.id.activity_rce_contracts_menu_button).performClick()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.rce_menu_item_historique).performClick()
+        val history = next(contracts, HistoriqueActivity::class.java)
+        until { history.texts().any { "Carnet 10 voyages" in it } }
+        val stored = PasseasyDataBase.getDatabase(app).openHelper.readableDatabase.query("SELECT * FROM receipts_table")
+        stored.use {
+            assertTrue(it.moveToFirst())
+            val row = (0 until it.columnCount).mapNotNull { c -> runCatching { it.getString(c) }.getOrNull() }
+            assertFalse(row.any { "Carnet" in it || it == card.serialNumber })
+        }
     }
 }
