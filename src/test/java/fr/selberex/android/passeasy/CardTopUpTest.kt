@@ -75,6 +75,7 @@ class CardTopUpTest {
             if (done()) return
             Thread.sleep(100)
         }
+        throw AssertionError("not reached in time")
     }
 
     private fun texts(view: View): List<String> = when (view) {
