@@ -62,8 +62,8 @@ class ChargeViewModel @Inject constructor(
         nfcRepository.nfcOn.onEach {
             // Starts reading the card one second after each NFC state emission.
             delay(1000)
-            // The injected context must be an Activity or this cast throws ClassCastException.
-            startCardReading(context as Activity)
+            // The injected context is the application's: only an Activity can read (as ReadViewModel).
+            (context as? Activity)?.let { startCardReading(it) }
         }.launchIn(viewModelScope)
     }
 
