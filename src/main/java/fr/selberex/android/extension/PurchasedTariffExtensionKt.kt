@@ -11,19 +11,19 @@ import fr.selberex.android.passeasy.domain.entities.Receipt
 import java.util.Date
 
 fun PurchasedTariff.toReceipt(
-    referential: ProductReferential?,
-    data: ApplicationInformationReturnedData?,
-    info: UserInfo?,
-    fallbackName: String?
+    productLocalization: ProductReferential?,
+    applicationInformation: ApplicationInformationReturnedData?,
+    userInfo: UserInfo?,
+    serialNumber: String?
 ): Receipt {
     // A discounted price of zero means no discount, so the full price is used. A truly free
     // discount would show the full price.
     val discountedPrice = if (discountedPrice != 0.toDouble()) discountedPrice else price
 
     return Receipt().apply {
-        supportNumber = data?.applicationInformation?.decimalServiceSerialNumber
+        supportNumber = applicationInformation?.applicationInformation?.decimalServiceSerialNumber
         quantity = 1
-        referentialLabel = referential?.commercial_title
+        referentialLabel = productLocalization?.commercial_title
         paymentMethod = "CB"
 
         transactionNumber = this@toReceipt.transactionNumber
@@ -34,11 +34,11 @@ fun PurchasedTariff.toReceipt(
         purchaseDate = this@toReceipt.purchaseDate ?: Date()
         isPersonalized = false
 
-        label = ReferentialLocalizableFallback(referential?.commercial_title, name)
+        label = ReferentialLocalizableFallback(productLocalization?.commercial_title, name)
         // Hybrids already satisfy isSubscription, so the second test never changes the result.
-        contract = referential?.isSubscription().isTrue() || referential?.isHybrid().isTrue()
+        contract = productLocalization?.isSubscription().isTrue() || productLocalization?.isHybrid().isTrue()
         validityEndDate = this@toReceipt.contractValidityEndDate
-        accountEmail = info?.email
-        accountName = info?.name
+        accountEmail = userInfo?.email
+        accountName = userInfo?.name
     }
 }

@@ -12,4 +12,7 @@ data class Coupon(
 ) : Serializable {
     val code: String
         get() = couponValue
+
+    /** A coupon that makes the tariff free is loaded at once, without payment. */
+    fun isValid(): Boolean = tariffWithDiscount?.discount?.discountedPrice == 0.0
 }

@@ -248,13 +248,13 @@ class HceRepository @Inject constructor(
         isTariff: Boolean,
         recurringType: Int,
         applications: Array<InfoElement>,
-        type: String,
-        identifiant: String,
-        firstLoad: String
+        type: String?,
+        identifiant: String?,
+        firstLoad: String?
     ): Flow<UpdateStatusOrderReturnedData> = sdkFlow {
         updateStatusOrder(
             PaymentMethod.CREDIT_CARD.value, if (isTariff) ORDER_STATUS_FAILED else ORDER_STATUS, recurringType,
-            applications, type, null, firstLoad, identifiant, hceServiceId, language, credentials
+            applications, type ?: "", null, firstLoad ?: "", identifiant ?: "", hceServiceId, language, credentials
         )
     }.onEach { paymentState.value = it }
 

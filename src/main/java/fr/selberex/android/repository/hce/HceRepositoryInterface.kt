@@ -114,9 +114,9 @@ interface HceRepositoryInterface {
         isTariff: Boolean,
         recurringType: Int,
         applications: Array<InfoElement>,
-        type: String,
-        identifiant: String,
-        firstLoad: String
+        type: String?,
+        identifiant: String?,
+        firstLoad: String?
     ): Flow<UpdateStatusOrderReturnedData>
 
     fun purchaseTariff(tariffElement: TariffElement): Flow<HceRepository.ExecutionCode>

@@ -23,8 +23,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
-@AndroidEntryPoint
-class HceBasketFragment : Fragment(R.layout.fragment_hce_basket) {
+@AndroidEntryPoint(Fragment::class)
+class HceBasketFragment : Hilt_HceBasketFragment(R.layout.fragment_hce_basket) {
 
     private val binding by viewBinding(FragmentHceBasketBinding::bind)
 
@@ -66,12 +66,12 @@ class HceBasketFragment : Fragment(R.layout.fragment_hce_basket) {
 
         with(viewModel) {
             bind(
-                onClickToBack = binding.hceBasketBack.clicks(),
-                onClickToCheckbox = binding.hceBasketCheckbox.clicks(),
-                onClickToTerms = binding.hceBasketTermsLabelFirst.clicks(),
-                onClickToBuy = binding.hceBasketPaymentBtn.clicks(),
-                tariff,
-                coupon,
+                onClose = binding.hceBasketBack.clicks(),
+                onCGUCheck = binding.hceBasketCheckbox.clicks(),
+                onCGUClick = binding.hceBasketTermsLabelFirst.clicks(),
+                onPaymentValidate = binding.hceBasketPaymentBtn.clicks(),
+                tariff = tariff,
+                coupon = coupon,
                 onRetry = errorFragment?.onClick,
             )
 
@@ -80,7 +80,7 @@ class HceBasketFragment : Fragment(R.layout.fragment_hce_basket) {
             networkError
                 .filter { findNavController().currentDestination?.id == R.id.basketHCE }
                 .onEach { isError ->
-                    binding.fragmentErrorBasket.isVisible = isError
+                    binding.errorFragment.isVisible = isError
                     binding.constraintBasket.isVisible = !isError
                 }
                 .launchIn(lifecycleScope)
@@ -122,7 +122,7 @@ class HceBasketFragment : Fragment(R.layout.fragment_hce_basket) {
             // screen.
             sharedGoToPayment
                 .filter { findNavController().currentDestination?.id == R.id.basketHCE }
-                .map { HceBasketFragmentDirections.toPayment(tariff, coupon) }
+                .map { HceBasketFragmentDirections.actionPayment(tariff, coupon) }
                 .onEach { findNavController().navigate(it) }
                 .launchIn(lifecycleScope)
         }

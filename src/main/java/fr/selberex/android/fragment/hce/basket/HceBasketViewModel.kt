@@ -2,6 +2,8 @@ package fr.selberex.android.fragment.hce.basket
 
 import android.net.Uri
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import eu.zensarel.sdkticketing.types.tariff.Tariff
 import fr.selberex.android.extension.collectIn
@@ -25,7 +27,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
-class HceBasketViewModel(
+@HiltViewModel
+class HceBasketViewModel @Inject constructor(
     private val hceRepository: HceRepositoryInterface,
     private val productLocalizationRepository: ProductLocalizationRepositoryInterface,
     private val networkRepository: NetworkRepositoryInterface,
@@ -54,7 +57,7 @@ class HceBasketViewModel(
     // The coupon's tariff takes precedence over the plain tariff
     private val productReferential: ProductReferential?
         get() =
-            productLocalizationRepository.getAll()?.findProductByTariff(
+            productLocalizationRepository.all.findProductByTariff(
                 coupon?.tariffWithDiscount?.tariff ?: tariff,
             )
 
@@ -65,8 +68,8 @@ class HceBasketViewModel(
     val commercialTitle: ReferentialLocalizableFallback
         get() =
             ReferentialLocalizableFallback(
-                localizable = productReferential?.commercial_title,
-                fallback = (coupon?.tariffWithDiscount?.tariff ?: tariff)?.title,
+                referentialLocalizable = productReferential?.commercial_title,
+                fallback = (coupon?.tariffWithDiscount?.tariff ?: tariff)?.title(),
             )
 
     fun bind(

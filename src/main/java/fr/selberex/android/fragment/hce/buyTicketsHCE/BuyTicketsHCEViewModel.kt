@@ -3,6 +3,8 @@ package fr.selberex.android.fragment.hce.buyTicketsHCE
 import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import eu.zensarel.sdkticketing.types.tariff.Tariff
 import fr.selberex.android.R
 import fr.selberex.android.extension.emitTo
@@ -25,7 +27,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.launchIn
@@ -35,7 +37,8 @@ import kotlinx.coroutines.flow.onEach
 
 private const val EMPTY_STATE = false
 
-class BuyTicketsHCEViewModel(
+@HiltViewModel
+class BuyTicketsHCEViewModel @Inject constructor(
     private val keyCloackRepository: KeyCloackRepositoryInterface,
     private val networkRepository: NetworkRepositoryInterface,
     private val hceRepository: HceRepositoryInterface,
@@ -71,7 +74,8 @@ class BuyTicketsHCEViewModel(
     private val _sharedLoader = MutableStateFlow(true)
     val sharedLoader = _sharedLoader.asSharedFlow()
 
-    private val _tariffsVM: MutableSharedFlow<List<CellVM>> = MutableSharedFlow()
+    // The last list is replayed to a view that subscribes after it was built
+    private val _tariffsVM: MutableSharedFlow<List<CellVM>> = MutableSharedFlow(replay = 1)
     val tariffsVM = _tariffsVM.asSharedFlow()
     @StringRes
     var title: Int = R.string.buy_tickets_title
@@ -95,8 +99,7 @@ class BuyTicketsHCEViewModel(
         // The cached list gives a quick first render and is skipped while null or empty. Live
         // values from tarifList come after it. Both feed the same pipeline.
         val refreshData = merge(
-            hceRepository.cachedTarifList
-                .filterNotNull()
+            flowOf(hceRepository.cachedTarifList)
                 .filter { it.isNotEmpty() },
             hceRepository.tarifList.map { it.tariffList.toList() }
         )
@@ -145,7 +148,7 @@ class BuyTicketsHCEViewModel(
         onTitleSelected
             .flatMapMerge { tariffVm ->
                 selectedTariffVm = tariffVm
-                hceRepository.purchaseTariff(tariffVm.tariff.tariffElement)
+                hceRepository.purchaseTariff(tariffVm.tariff.tariffElement!!)
             }
             .onEach { executionCode ->
                 selectedTariffVm?.let {vm ->
@@ -197,20 +200,20 @@ class BuyTicketsHCEViewModel(
 
         if (activeTariff != null) {
             //Add my active subscription section
-            listToDisplay.add(TariffSectionCellVM(titleRes = R.string.my_subsciption))
-            val references = productLocalizationRepository.getAll()
+            listToDisplay.add(TariffSectionCellVM(res = R.string.my_subsciption))
+            val references = productLocalizationRepository.all
             val product = references?.findProductByTariff(activeTariff)
             listToDisplay.add(element = TariffCellVM(activeTariff, product))
 
             //Add others subscription section
-            listToDisplay.add(TariffSectionCellVM(titleRes = R.string.other_subscription))
+            listToDisplay.add(TariffSectionCellVM(res = R.string.other_subscription))
             val otherContract = finalList.filter {
                 it?.tariffElement?.isContract().isTrue() && it.available
             }.filter { it.tariffElement?.id != tariffIdToDisplay }
 
             otherContract.let {
                 val list: List<CellVM> = it.map { tariff ->
-                    TariffCellVM(tariff, productLocalizationRepository.getAll()?.findProductByTariff(tariff))
+                    TariffCellVM(tariff, productLocalizationRepository.all?.findProductByTariff(tariff))
                 }
                 listToDisplay.addAll(list)
             }
@@ -233,13 +236,13 @@ class BuyTicketsHCEViewModel(
             .groupBy { it?.tariffElement?.isContract() == true }
             .map {
                 val cellVms = mutableListOf<CellVM>()
-                cellVms.add(TariffSectionCellVM(titleRes = if (it.key) R.string.hce_section_contract else R.string.hce_section_title))
+                cellVms.add(TariffSectionCellVM(res = if (it.key) R.string.hce_section_contract else R.string.hce_section_title))
                 val tariffVms = it.value.map { tariff ->
-                    val references = productLocalizationRepository.getAll()
+                    val references = productLocalizationRepository.all
                     // Products here are matched by comparing code_product as a string with the
                     // tariff id, unlike the findProductByTariff lookup used in the subscription
                     // layout.
-                    val product = references?.products?.firstOrNull { ref -> ref.code_product.toString() == tariff?.tariffElement?.id }
+                    val product = references?.products?.find { ref -> ref.code_product.toString() == tariff?.tariffElement?.id }
                     TariffCellVM(tariff, product)
                 }
                 cellVms.addAll(tariffVms)

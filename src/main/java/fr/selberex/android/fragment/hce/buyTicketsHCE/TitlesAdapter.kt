@@ -50,12 +50,12 @@ class TitlesAdapter(val items: MutableList<CellVM> = mutableListOf()): RecyclerV
 
     inner class TitlesViewHolder(val binding: CellHceTitlesBinding): RecyclerView.ViewHolder(binding.root) {
         fun bind(cellVm: TariffCellVM?) {
-            binding.imageViewExpand.hide()
+            binding.imageExpand.hide()
             // The null cell is dropped, so only real tariffs reach sharedTitleSelected.
             binding.root.clicks().mapNotNull { cellVm }.emitTo(titleSelections).launchIn(this@TitlesAdapter)
 
             // Collapse the currently expanded cell and expand this one, unless it was already the expanded one
-            binding.imageViewExpand.clicks().onEach {
+            binding.imageExpand.clicks().onEach {
                 // Collapse runs first, even when the tapped cell is the open one, so tapping it
                 // again just closes it.
                 layout?.transitionToStart()
@@ -68,21 +68,21 @@ class TitlesAdapter(val items: MutableList<CellVM> = mutableListOf()): RecyclerV
 
             binding.root.context?.run {
                 binding.titleLabel.text = cellVm?.title?.resolveString(this)
-                binding.textViewDescription.text = Html.fromHtml(cellVm?.description?.resolveString(this))
-                binding.rceSaleablesItemComplement.text = cellVm?.complement?.resolveString(this)
-                binding.rceSaleablesItemComplement.visibility = if (binding.rceSaleablesItemComplement.text.isNotEmpty()) View.VISIBLE else View.GONE
+                binding.description.text = Html.fromHtml(cellVm?.description?.resolveString(this))
+                binding.complement.text = cellVm?.complement?.resolveString(this)
+                binding.complement.visibility = if (binding.complement.text.isNotEmpty()) View.VISIBLE else View.GONE
                 // Day-based units get the validity-duration format, others the count format.
                 val valueUnitRes = if (cellVm?.valueUnit?.contains("jour") == true) R.string.validity_duration else R.string.number_of
                 val valueUnit = String.format(getString(valueUnitRes), cellVm?.valueUnit)
-                binding.textViewValueUnit.text = valueUnit
-                binding.textViewUnit.text = cellVm?.unit
+                binding.valueUnit.text = valueUnit
+                binding.unit.text = cellVm?.unit
             }
 
             val price = cellVm?.price ?: 0.0
             // Price is in hundredths: 250.0 displays as "2.50€"; a missing price displays "0.00€".
-            binding.textViewPrice.text = String.format("%.2f€", price / 100)
+            binding.price.text = String.format("%.2f€", price / 100)
 
-            binding.textViewPrice2.text = String.format("%.2f€", (cellVm?.price ?: 0.0) / 100)
+            binding.price2.text = String.format("%.2f€", (cellVm?.price ?: 0.0) / 100)
         }
     }
 

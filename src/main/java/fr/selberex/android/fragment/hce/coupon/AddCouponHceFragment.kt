@@ -30,10 +30,10 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import java.util.ArrayList
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class AddCouponHceFragment : Hilt_AddCouponHceFragment(R.layout.fragment_hce_add_coupon) {
 
-    private val binding: FragmentHceAddCouponBinding by viewBinding()
+    private val binding by viewBinding(FragmentHceAddCouponBinding::bind)
     private val viewModel: AddCouponHceViewModel by viewModels()
     /**
      * Each error fragment is built once and reused on every error of its kind.
@@ -107,23 +107,23 @@ class AddCouponHceFragment : Hilt_AddCouponHceFragment(R.layout.fragment_hce_add
 
         binding.hceCouponBack.setupAsBackButton()
 
-        viewModel.bindEvents(
+        viewModel.bind(
             onBack = binding.hceCouponBack.clicks(),
-            onEdit = binding.hceCouponEdit.textChanges(),
-            onUse = binding.useCouponBtn.clicks()
+            onCouponEdit = binding.hceCouponEdit.textChanges(),
+            onUseCoupon = binding.useCouponButton.clicks()
                 .onEach { onUse(activity) }.map {
                     // The text is read at click time, after the caps filter has applied.
                     binding.hceCouponEdit.text.toString()
                 },
-            onRetry = networkErrorFragment.onClick,
-            onValidate = binding.validateCouponBtn.clicks()
+            onNetworkRetry = networkErrorFragment.onClick,
+            onValidate = binding.validateCouponButton.clicks()
                 .onEach { onValidate() },
-            onClose = binding.buttonCloseCoupon.clicks(),
+            onCloseCoupon = binding.buttonCloseCoupon.clicks(),
         )
 
         viewModel.sharedHideCoupon.onEach {
             binding.hceCouponInfo.isVisible = false
-            binding.useCouponBtn.isEnabled = true
+            binding.useCouponButton.isEnabled = true
             binding.hceCouponEdit.setText(R.string.empty)
         }.launchIn(lifecycleScope)
 
@@ -146,7 +146,7 @@ class AddCouponHceFragment : Hilt_AddCouponHceFragment(R.layout.fragment_hce_add
             // after navigation does not call navigate from the wrong graph node.
             findNavController().currentDestination?.id == R.id.addCouponFragment
         }.map {
-            AddCouponHceFragmentDirections.actionAddCouponHceFragmentToPaymentConfirmationFragment(it)
+            AddCouponHceFragmentDirections.actionBasket(it)
         }.onEach {
             findNavController().navigate(it)
         }.launchIn(lifecycleScope)
@@ -154,11 +154,11 @@ class AddCouponHceFragment : Hilt_AddCouponHceFragment(R.layout.fragment_hce_add
         viewModel.sharedButtonActivated.onEach {
             // The button stays disabled whenever its label is empty, even if the view model allows
             // it.
-            binding.useCouponBtn.isEnabled = it && binding.useCouponBtn.text.isNotEmpty()
+            binding.useCouponButton.isEnabled = it && binding.useCouponButton.text.isNotEmpty()
         }.launchIn(lifecycleScope)
 
         viewModel.sharedCouponEditable.onEach {
-            binding.useCouponBtn.isEnabled = it && binding.useCouponBtn.text.isNotEmpty()
+            binding.useCouponButton.isEnabled = it && binding.useCouponButton.text.isNotEmpty()
             binding.hceCouponEdit.isEnabled = it
         }.launchIn(lifecycleScope)
 
@@ -198,27 +198,27 @@ class AddCouponHceFragment : Hilt_AddCouponHceFragment(R.layout.fragment_hce_add
         viewModel.sharedCoupon.onEach { tariff ->
             binding.containerError.isVisible = false
             binding.hceCouponInfo.isVisible = true
-            binding.textViewTitle.text = tariff.text.resolveString(requireContext())
+            binding.textViewTitle.text = tariff.getText().resolveString(requireContext())
             binding.textViewDescription.text =
-                Html.fromHtml(tariff.description.resolveString(requireContext()))
+                Html.fromHtml(tariff.getDescription().resolveString(requireContext()))
             // Prices arrive in cents and are shown with two decimals and a euro sign, e.g. 1250
             // becomes "12.50€".
-            binding.oldPrice.text = "%.2f\u20ac".format(tariff.tariff / 100.0)
+            binding.oldPrice.text = "%.2f\u20ac".format(tariff.getTariff() / 100.0)
             // A discounted price of exactly zero shows the free label instead of "0.00€".
-            binding.newPrice.text = if (tariff.discountedPrice == 0.0) {
+            binding.newPrice.text = if (tariff.getDiscountedPrice() == 0.0) {
                 getString(R.string.coupon_free)
             } else {
-                "%.2f\u20ac".format(tariff.discountedPrice / 100.0)
+                "%.2f\u20ac".format(tariff.getDiscountedPrice() / 100.0)
             }
-            binding.textViewUnits.setText(tariff.numberOfTickets)
-            binding.textViewUnitPrice.text = "%.2f\u20ac".format(tariff.discountedPrice / 100.0)
-            binding.textViewComplement.text = tariff.complement.resolveString(requireContext())
+            binding.textViewUnits.setText(tariff.getNumberOfTickets())
+            binding.textViewUnitPrice.text = "%.2f\u20ac".format(tariff.getDiscountedPrice() / 100.0)
+            binding.textViewComplement.text = tariff.getComplement().resolveString(requireContext())
             // The complement line is hidden when it resolves to empty text.
             binding.textViewComplement.isVisible = binding.textViewComplement.text.isNotEmpty()
         }.launchIn(lifecycleScope)
 
         // Starts disabled until the view model emits an enabled state.
-        binding.useCouponBtn.isEnabled = false
+        binding.useCouponButton.isEnabled = false
     }
 
     //region UseCoupon
@@ -235,8 +235,8 @@ class AddCouponHceFragment : Hilt_AddCouponHceFragment(R.layout.fragment_hce_add
     private fun onValidate() {
         // Shows progress and blocks a second validation tap until the view model responds.
         binding.progressBar.isVisible = true
-        binding.validateCouponBtn.isInvisible = true
-        binding.validateCouponBtn.isEnabled = false
+        binding.validateCouponButton.isInvisible = true
+        binding.validateCouponButton.isEnabled = false
     }
     //endregion
 

@@ -2,6 +2,8 @@ package fr.selberex.android.fragment.hce.coupon
 
 import android.util.Log
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import eu.zensarel.sdkticketing.types.global.InfoElement
 import fr.selberex.android.extension.collectIn
@@ -30,7 +32,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 
-class AddCouponHceViewModel(
+@HiltViewModel
+class AddCouponHceViewModel @Inject constructor(
     private val hceRepository: HceRepositoryInterface,
     private val networkRepository: NetworkRepositoryInterface,
     private val productLocalizationRepository: ProductLocalizationRepositoryInterface
@@ -140,8 +143,8 @@ class AddCouponHceViewModel(
                 .distinctUntilChanged()
                 .map {
                     LocalizedTariffWithDiscount(
-                        tariff = it,
-                        loc = productLocalizationRepository.all?.findProductByDiscount(it)
+                        coupon = it,
+                        productReferential = productLocalizationRepository.all?.findProductByDiscount(it)
                     )
                 }
                 .forwardTo(couponFlow)

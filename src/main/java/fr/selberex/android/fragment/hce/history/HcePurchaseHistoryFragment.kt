@@ -15,27 +15,27 @@ import fr.selberex.android.extension.collectIn
 import fr.selberex.android.extension.debounceClicks
 import kotlinx.coroutines.flow.onEach
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class HcePurchaseHistoryFragment :
-    Fragment(R.layout.fragment_hce_purchase_history) {
+    Hilt_HcePurchaseHistoryFragment(R.layout.fragment_hce_purchase_history) {
 
-    private val binding by viewBinding<FragmentHcePurchaseHistoryBinding>()
+    private val binding by viewBinding(FragmentHcePurchaseHistoryBinding::bind)
     private val viewModel by viewModels<HcePurchaseHistoryViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.hceHistoryBack.debounceClicks()
-        viewModel.collectOnClose(binding.hceHistoryBack.clicks())
+        binding.backButton.debounceClicks()
+        viewModel.collectOnClose(binding.backButton.clicks())
         // Close events go back through the activity, so this screen leaves the same way as a back
         // press.
         viewModel.sharedClose.onEach { requireActivity().onBackPressed() }.collectIn(lifecycleScope)
-        viewModel.cells.onEach {
+        viewModel.getCells().onEach {
             // A new adapter is built for every emitted list, replacing the whole list rather than
             // diffing it.
-            binding.recyclerView.adapter = HcePurchaseHistoryAdapter(it, requireActivity())
+            binding.historyList.adapter = HcePurchaseHistoryAdapter(it, requireActivity())
             // The label is shown only when the cell list is empty, so it stands in for the list
             // when there is no history.
-            binding.hcePaymentDetailsLabel.isVisible = it.isEmpty()
+            binding.title.isVisible = it.isEmpty()
         }.collectIn(lifecycleScope)
     }
 }

@@ -1,6 +1,8 @@
 package fr.selberex.android.fragment.hce.history
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import fr.selberex.android.extension.collectIn
 import fr.selberex.android.extension.takeUntil
@@ -18,7 +20,8 @@ import kotlinx.coroutines.flow.map
  * Builds the HCE purchase history list, grouped into month sections, from the HCE, product
  * localization and preferences repositories.
  */
-class HcePurchaseHistoryViewModel(
+@HiltViewModel
+class HcePurchaseHistoryViewModel @Inject constructor(
     private val hceRepository: HceRepositoryInterface,
     private val productLocalizationRepository: ProductLocalizationRepositoryInterface,
     private val preferencesRepository: PreferencesRepositoryInterface,
@@ -52,7 +55,7 @@ class HcePurchaseHistoryViewModel(
                     .map { purchasedTariff ->
                         PurchaseHistoryCellVM(
                             purchasedTariff = purchasedTariff,
-                            productReferential = productLocalizationRepository.getAll()?.products
+                            productReferential = productLocalizationRepository.all.products
                                 ?.firstOrNull() { product -> "${product.code_product}" == purchasedTariff.tariffId },
                             information = hceRepository.applicationInformation.first(),
                             userInfo = preferencesRepository.userInfo,

@@ -28,9 +28,9 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.filterNotNull
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PaymentHceFragment :
-    Fragment(R.layout.fragment_hce_payment) {
+    Hilt_PaymentHceFragment(R.layout.fragment_hce_payment) {
 
     private val viewModel: PaymentHceViewModel by viewModels()
 
@@ -82,15 +82,15 @@ class PaymentHceFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.activityRcePaymentBackButton.removeRipple()
+        binding.hceBasketBack.removeRipple()
         viewModel.bind(
             coupon = coupon,
-            onRetryRequest = errorFragment.onClickRetry,
-            onBack = merge(
-                binding.activityRcePaymentBackButton.clicks(),
+            onClickRetry = errorFragment.onClickRetry,
+            onClose = merge(
+                binding.hceBasketBack.clicks(),
                 requireActivity().onBackPressed(viewLifecycleOwner)
             ).buffer(),
-            onWebviewUrl = webviewFragment.onURL,
+            onURL = webviewFragment.onURL,
         )
 
         // Only react while this screen is the current destination
@@ -104,7 +104,7 @@ class PaymentHceFragment :
                 true ->
                     tariff?.let { tariff ->
                         findNavController().navigate(
-                            PaymentHceFragmentDirections.actionRetryPayment(tariff = tariff)
+                            PaymentHceFragmentDirections.backToBasket(tariff = tariff)
                         )
                     }
 
@@ -115,10 +115,10 @@ class PaymentHceFragment :
         }.launchIn(lifecycleScope)
 
         viewModel.backButtonVisible.onEach { visible ->
-            binding.activityRcePaymentBackButton.visibility = if (visible) View.VISIBLE else View.GONE
+            binding.hceBasketBack.visibility = if (visible) View.VISIBLE else View.GONE
             // Disabling as well as hiding keeps a pending click from firing while the button is
             // gone.
-            binding.activityRcePaymentBackButton.isEnabled = visible
+            binding.hceBasketBack.isEnabled = visible
         }.launchIn(lifecycleScope)
 
         // The launched job keeps forwarding view model states into the error fragment for as long
@@ -150,7 +150,7 @@ class PaymentHceFragment :
                 state == HCEPaymentState.ERROR &&
                     coupon != null -> {
                     findNavController().navigate(
-                        PaymentHceFragmentDirections.actionBackOnCouponError()
+                        PaymentHceFragmentDirections.toCoupon()
                     )
                 }
 

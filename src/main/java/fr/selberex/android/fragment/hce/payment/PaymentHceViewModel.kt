@@ -1,6 +1,8 @@
 package fr.selberex.android.fragment.hce.payment
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import eu.zensarel.sdkticketing.types.functionexecution.LoadTariffReturnedData
 import eu.zensarel.sdkticketing.types.functionexecution.UpdateStatusOrderReturnedData
@@ -28,7 +30,8 @@ import kotlinx.coroutines.flow.shareIn
  * Drives the HCE payment flow. Each call to bind starts its own collectors in viewModelScope, so
  * calling it again duplicates every pipeline.
  */
-class PaymentHceViewModel(
+@HiltViewModel
+class PaymentHceViewModel @Inject constructor(
     private val hceRepository: HceRepositoryInterface,
     private val productLocalizationRepository: ProductLocalizationRepositoryInterface,
 ) : ViewModel() {
@@ -79,7 +82,7 @@ class PaymentHceViewModel(
         // flatMapMerge runs the flows of successive retry clicks concurrently rather than
         // cancelling the earlier ones.
         val onRetry = onClickRetry.flatMapMerge {
-            if (coupon == null) hceRepository.purchaseTariff(tariffElement)
+            if (coupon == null) hceRepository.purchaseTariff(tariffElement!!)
             else hceRepository.applyCoupon(coupon)
         }
         // Every element produced by a retry flow signals a retry, not just the first.

@@ -2,6 +2,7 @@ package fr.selberex.android.fragment.hce.payment.error
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -17,7 +18,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.onEach
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PaymentStateHceErrorFragment : Hilt_PaymentStateHceErrorFragment(R.layout.fragment_hce_payment_error) {
 
     /**
@@ -30,12 +31,12 @@ class PaymentStateHceErrorFragment : Hilt_PaymentStateHceErrorFragment(R.layout.
     private val retryEvents = MutableSharedFlow<Unit>()
     val onClickRetry = retryEvents.asSharedFlow()
     /**
-     * The owner emits into this flow; only values emitted after bind starts collecting change the
-     * error text.
+     * The owner emits into this flow before this fragment is shown; the last state is replayed
+     * to bind, so the error text matches it.
      */
-    val errorState = MutableSharedFlow<HCEPaymentState>()
+    val errorState = MutableSharedFlow<HCEPaymentState>(replay = 1)
 
-    private val binding : FragmentHcePaymentErrorBinding by viewBinding()
+    private val binding by viewBinding(FragmentHcePaymentErrorBinding::bind)
     private val viewModel : PaymentStateHceErrorViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -56,7 +57,7 @@ class PaymentStateHceErrorFragment : Hilt_PaymentStateHceErrorFragment(R.layout.
 
         /* States */
         viewModel.sharedTitle.onEach {
-            binding.errorState.setText(it)
+            binding.hcePaymentStateError.setText(it)
         }.collectIn(lifecycleScope)
 
         /* View */

@@ -30,7 +30,8 @@ class PaymentStateHceErrorViewModel @Inject constructor(
     private var coupon : Coupon? = null
     private var productReferential : ProductReferential? = null
 
-    private val titleFlow = MutableSharedFlow<Int>()
+    // Replayed: bind maps the replayed state before the view collects the title
+    private val titleFlow = MutableSharedFlow<Int>(replay = 1)
     val sharedTitle = titleFlow.asSharedFlow()
 
     /**

@@ -27,17 +27,17 @@ class PaymentStateHceProgressFragment :
         // only here and null for both leaves the price at 0.0.
         viewModel.updateSelection(tariff, coupon)
         // The price is in cents and is divided by 100 for display, so 250.0 shows as "2.50€".
-        binding.hcePaymentPrice.text = String.format("%.2f€", viewModel.price.div(100))
-        binding.hcePaymentTicketsLabel.text = viewModel.title.resolveString(requireContext())
+        binding.price.text = String.format("%.2f€", viewModel.price.div(100))
+        binding.ticketsLabel.text = viewModel.title.resolveString(requireContext())
         // A unit containing "jour" is read as a duration and uses the validity template; any other
         // unit uses the count template.
-        binding.textViewUnit.text = String.format(
+        binding.unit.text = String.format(
             getString(
                 if (viewModel.valueUnit.contains("jour")) R.string.validity_duration else R.string.number_of
             ),
             viewModel.valueUnit
         )
-        binding.textViewExpirationDate.text = viewModel.unit
-        binding.infoLabel.text = viewModel.complement?.string?.resolveString(requireContext())
+        binding.expirationDate.text = viewModel.unit
+        binding.infoLabel.text = viewModel.complement?.string?.localize(requireContext())
     }
 }

@@ -1,6 +1,8 @@
 package fr.selberex.android.fragment.hce.payment.progress
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import eu.zensarel.sdkticketing.types.tariff.Tariff
 import fr.selberex.android.extension.findProductByTariffOrCoupon
 import fr.selberex.android.extension.repairEncoding
@@ -11,7 +13,8 @@ import fr.selberex.android.model.ReferentialLocalizable
 import fr.selberex.android.model.ReferentialLocalizableFallback
 import fr.selberex.android.repository.productlocalization.ProductLocalizationRepositoryInterface
 
-class PaymentStateHceProgressViewModel(
+@HiltViewModel
+class PaymentStateHceProgressViewModel @Inject constructor(
     private val productLocalization: ProductLocalizationRepositoryInterface
 ) : ViewModel() {
 

@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -22,13 +23,14 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PaymentStateHceSuccessFragment :
     Hilt_PaymentStateHceSuccessFragment(R.layout.fragment_hce_payment_success) {
 
-    private val binding: FragmentHcePaymentSuccessBinding by viewBinding()
+    private val binding by viewBinding(FragmentHcePaymentSuccessBinding::bind)
 
     private val viewModel by viewModels<PaymentStateHceSuccessViewModel>()
 
@@ -42,17 +44,17 @@ class PaymentStateHceSuccessFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.hcePaymentTicketsLabel.text = tariff?.title()
+        binding.ticketsLabel.text = tariff?.title()
         // The tariff price is taken in hundredths and divided by 100 for display, so 1250 shows as
         // 12.50€. With no tariff the price reads 0.00€ until the view model's price flow emits.
         val amount: Double = (tariff?.price ?: 0.0) / 100
-        binding.hcePaymentPrice.text = String.format("%.2f€", amount)
+        binding.price.text = String.format("%.2f€", amount)
 
         viewModel.bind(
             onTariff = onTariff,
-            onGetReceipt = binding.hcePaymentBtnReceipt.clicks(),
-            onShowHelp = merge(binding.textviewHelp.clicks(), binding.hceHelpExpand.clicks()).buffer(),
-            onFinish = binding.hcePaymentBtnFinish.clicks()
+            onPDF = binding.receiptButton.clicks(),
+            onClickExpand = merge(binding.helpLayout.clicks(), binding.helpExpand.clicks()).buffer(),
+            onEnd = binding.finishButton.clicks()
         )
 
         viewModel.onFinish.onEach {
@@ -60,27 +62,27 @@ class PaymentStateHceSuccessFragment :
         }.launchIn(lifecycleScope)
 
         viewModel.date.onEach { date ->
-            binding.textViewDate.text = date?.formatDate(getString(R.string.purchase_date_label_format))
+            binding.date.text = date?.formatDate(getString(R.string.purchase_date_label_format))
         }.launchIn(lifecycleScope)
 
         viewModel.transaction.onEach { transaction ->
-            binding.hceTransaction.text = transaction
+            binding.transaction.text = transaction
         }.launchIn(lifecycleScope)
 
         viewModel.price.onEach { price ->
-            binding.hcePaymentPrice.text = String.format("%.2f€", price)
+            binding.price.text = String.format("%.2f€", price)
         }.launchIn(lifecycleScope)
 
         viewModel.number.onEach { number ->
-            binding.textViewNumber.text = number
+            binding.number.text = number
         }.launchIn(lifecycleScope)
 
         viewModel.title.onEach { title ->
-            binding.hcePaymentTicketsLabel.text = title?.string?.resolve(requireContext())
+            binding.ticketsLabel.text = title?.string?.localize(requireContext())
         }.launchIn(lifecycleScope)
 
         viewModel.valueUnit.onEach { valueUnit ->
-            binding.textViewValueUnit.text = String.format(
+            binding.valueUnit.text = String.format(
                 getString(
                     if (valueUnit.contains("jour")) {
                         R.string.validity_duration
@@ -93,11 +95,11 @@ class PaymentStateHceSuccessFragment :
         }.launchIn(lifecycleScope)
 
         viewModel.complement.onEach { comp ->
-            binding.infoLabel.text = comp.string.resolve(requireContext())
+            binding.infoLabel.text = comp?.string?.localize(requireContext())
             // When the complement resolves to an empty string, the label is removed from the
             // layout instead of leaving a blank line.
-            binding.infoLabel.visibility = if (comp.string.resolve(requireContext())
-                    .isNotEmpty()
+            binding.infoLabel.visibility = if (comp?.string?.localize(requireContext())
+                    .orEmpty().isNotEmpty()
             ) View.VISIBLE else View.GONE
         }.launchIn(lifecycleScope)
 
@@ -111,8 +113,8 @@ class PaymentStateHceSuccessFragment :
                 binding.helpTitleMotion.transitionToStart()
             }
 
-            binding.helpTv1.visibility = if (expanded) View.VISIBLE else View.INVISIBLE
-            binding.helpTv2.visibility = if (expanded) View.VISIBLE else View.INVISIBLE
+            binding.helpText1.visibility = if (expanded) View.VISIBLE else View.INVISIBLE
+            binding.helpText2.visibility = if (expanded) View.VISIBLE else View.INVISIBLE
         }.launchIn(lifecycleScope)
 
         viewModel.sharedPDF.onEach { showAlert ->
@@ -144,7 +146,7 @@ class PaymentStateHceSuccessFragment :
     fun generatePdf() {
         // Each call adds one more collector on the receipt flow, so repeated taps can make one
         // receipt produce several PDFs.
-        viewModel.receipt.onEach { receipt ->
+        viewModel.receipt.filterNotNull().onEach { receipt ->
             InvoicePdfGenerator().generatePdf(
                 receipt, requireContext(), true,
                 tariff?.tariffElement

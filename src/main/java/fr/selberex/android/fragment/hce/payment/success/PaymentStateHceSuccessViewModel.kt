@@ -1,6 +1,8 @@
 package fr.selberex.android.fragment.hce.payment.success
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import eu.zensarel.sdkticketing.types.functionexecution.LoadTariffReturnedData
 import fr.selberex.android.extension.findProductByCode
@@ -30,7 +32,8 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import java.util.Date
 
-class PaymentStateHceSuccessViewModel(
+@HiltViewModel
+class PaymentStateHceSuccessViewModel @Inject constructor(
     private val authorisationAccessRepository: AuthorisationAccessRepositoryInterface,
     private val productLocalizationRepository: ProductLocalizationRepositoryInterface,
     private val preferencesRepository: PreferencesRepositoryInterface,
@@ -60,7 +63,7 @@ class PaymentStateHceSuccessViewModel(
     val transaction: Flow<String?> = tariffResults
         .map { it.purchasedTariff?.transactionNumber }
 
-    val userInfo: UserInfo = preferencesRepository.userInfo
+    val userInfo: UserInfo? = preferencesRepository.userInfo
 
     val price: Flow<Double> = tariffResults
         .mapNotNull { it.purchasedTariff }
@@ -75,7 +78,7 @@ class PaymentStateHceSuccessViewModel(
      * not "012". When there is no purchased tariff or no match, this emits null.
      */
     private val productReferential: Flow<ProductReferential?> = tariffResults.map { loadTariffReturnedData ->
-        val allProductLocalization = productLocalizationRepository.getAll()
+        val allProductLocalization = productLocalizationRepository.all
 
         allProductLocalization?.products?.firstOrNull {
             it.code_product.toString() == loadTariffReturnedData.purchasedTariff?.tariffId
@@ -104,13 +107,13 @@ class PaymentStateHceSuccessViewModel(
      * repository. A tariffId that is not an integer makes toInt() throw and ends this flow.
      */
     val receipt: Flow<Receipt?> = tariffResults.map { loadTariffReturnedData ->
-        val allProductLocalization = productLocalizationRepository.getAll()
+        val allProductLocalization = productLocalizationRepository.all
 
         val productLocalization = allProductLocalization?.findProductByCode(
             loadTariffReturnedData.purchasedTariff?.tariffId?.toInt()
         )
 
-        val applicationInformation = hceRepository.getApplicationInformation().first()
+        val applicationInformation = hceRepository.applicationInformation.first()
 
         loadTariffReturnedData.purchasedTariff?.let { purchasedTariff ->
             purchasedTariff.toReceipt(

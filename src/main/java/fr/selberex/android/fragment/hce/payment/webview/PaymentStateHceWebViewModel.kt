@@ -1,6 +1,7 @@
 package fr.selberex.android.fragment.hce.payment.webview
 
-import androidx.hilt.lifecycle.ViewModelInject
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import eu.zensarel.sdkticketing.types.tariff.Tariff
 import fr.selberex.android.extension.findProductByTariffOrCoupon
@@ -10,7 +11,8 @@ import fr.selberex.android.model.ProductReferential
 import fr.selberex.android.model.ReferentialLocalizableFallback
 import fr.selberex.android.repository.productlocalization.ProductLocalizationRepositoryInterface
 
-class PaymentStateHceWebViewModel @ViewModelInject constructor(
+@HiltViewModel
+class PaymentStateHceWebViewModel @Inject constructor(
     private val productLocalization: ProductLocalizationRepositoryInterface
 ) : ViewModel() {
 
@@ -35,6 +37,6 @@ class PaymentStateHceWebViewModel @ViewModelInject constructor(
 
     fun getTitle() = ReferentialLocalizableFallback(
         product?.commercial_title,
-        (coupon?.tariffWithDiscount?.tariff ?: tariff)?.title
+        (coupon?.tariffWithDiscount?.tariff ?: tariff)?.title()
     )
 }

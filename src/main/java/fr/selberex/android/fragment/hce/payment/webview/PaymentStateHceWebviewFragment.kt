@@ -3,6 +3,7 @@ package fr.selberex.android.fragment.hce.payment.webview
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -19,13 +20,13 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PaymentStateHceWebviewFragment : Hilt_PaymentStateHceWebviewFragment(R.layout.fragment_hce_payment_webview) {
 
     private val selberexClient = WebViewSelberexClient()
 
     private val viewModel: PaymentStateHceWebViewModel by viewModels()
-    private val binding: FragmentHcePaymentWebviewBinding by viewBinding<FragmentHcePaymentWebviewBinding>()
+    private val binding by viewBinding(FragmentHcePaymentWebviewBinding::bind)
 
     /**
      * A replay of one keeps a URL emitted before the view starts, so it loads once collection
@@ -49,28 +50,28 @@ class PaymentStateHceWebviewFragment : Hilt_PaymentStateHceWebviewFragment(R.lay
         // once here.
         viewModel.load(tariff, coupon)
 
-        binding.basketWv.settings.apply {
+        binding.webView.settings.apply {
             javaScriptCanOpenWindowsAutomatically = true
             javaScriptEnabled = true
         }
         // The cache is cleared on entry and again on teardown so no earlier payment page is
         // reused.
-        binding.basketWv.clearCache(true)
-        binding.basketWv.webViewClient = selberexClient
+        binding.webView.clearCache(true)
+        binding.webView.webViewClient = selberexClient
         // The price is in cents: 1250.0 / 100 gives "12.50", then the dot becomes a comma, so the
         // label reads "Title - 12,50€".
-        binding.rcePaymentDetailLabel.text = "${viewModel.getTitle().resolveString(requireContext())} - ${"%.2f".format(
+        binding.title.text = "${viewModel.getTitle().resolveString(requireContext())} - ${"%.2f".format(
             viewModel.getPrice() / 100
         )}€".replace(".", ",")
 
-        loadWebview.onEach { binding.basketWv.loadUrl(it) }.collectWhenStarted(lifecycleScope)
+        loadWebview.onEach { binding.webView.loadUrl(it) }.collectWhenStarted(lifecycleScope)
         // The 3DS page arrives as base64-encoded HTML, not as a URL.
-        load3DS.onEach { binding.basketWv.loadData(it, "text/html", "base64") }.collectWhenStarted(lifecycleScope)
+        load3DS.onEach { binding.webView.loadData(it, "text/html", "base64") }.collectWhenStarted(lifecycleScope)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding.basketWv.clearCache(true)
+        binding.webView.clearCache(true)
     }
 
     // Browser details sent along with the intercepted URL; the web view is only read while resumed
@@ -80,9 +81,9 @@ class PaymentStateHceWebviewFragment : Hilt_PaymentStateHceWebviewFragment(R.lay
         InfoElement("BROWSERCOLORDEPTH", "24"),
         InfoElement("BROWSERJAVAENABLED", "True"),
         InfoElement("BROWSERLANGUAGE", "fr-FR"),
-        InfoElement("BROWSERSCREENHEIGHT", (if (lifecycle.currentState == Lifecycle.State.RESUMED) binding.basketWv.height else 0).toString()),
-        InfoElement("BROWSERSCREENWIDTH", (if (lifecycle.currentState == Lifecycle.State.RESUMED) binding.basketWv.width else 0).toString()),
+        InfoElement("BROWSERSCREENHEIGHT", (if (lifecycle.currentState == Lifecycle.State.RESUMED) binding.webView.height else 0).toString()),
+        InfoElement("BROWSERSCREENWIDTH", (if (lifecycle.currentState == Lifecycle.State.RESUMED) binding.webView.width else 0).toString()),
         InfoElement("BROWSERTIMEZONE", "120"),
-        InfoElement("BROWSERUSERAGENT", if (lifecycle.currentState == Lifecycle.State.RESUMED) binding.basketWv.settings.userAgentString else "")
+        InfoElement("BROWSERUSERAGENT", if (lifecycle.currentState == Lifecycle.State.RESUMED) binding.webView.settings.userAgentString else "")
     )
 }

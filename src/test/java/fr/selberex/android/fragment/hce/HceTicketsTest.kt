@@ -1,0 +1,191 @@
+package fr.selberex.android.fragment.hce
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import eu.zensarel.sdkticketing.ZensaRelServiceStandInModule
+import eu.zensarel.sdkticketing.types.tariff.Discount
+import eu.zensarel.sdkticketing.types.tariff.Tariff
+import eu.zensarel.sdkticketing.types.tariff.TariffWithDiscount
+import eu.zensarel.sdkticketing.types.tariff.TariffElement
+import fr.selberex.android.R
+import fr.selberex.android.activity.hce.HCEActivity
+import fr.selberex.android.activity.home.HomeActivity
+import fr.selberex.android.activity.splashscreen.SplashScreenActivity
+import fr.selberex.android.fragment.hce.buyTicketsHCE.TariffCellVM
+import fr.selberex.android.fragment.hce.buyTicketsHCE.TariffSectionCellVM
+import fr.selberex.android.fragment.hce.buyTicketsHCE.TitlesAdapter
+import fr.selberex.android.fragment.menu.MenuAdapter
+import fr.selberex.stubs.transit.TransitServer
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Tickets on the phone: the ticket flow (HCEActivity) from the side menu, buy a ticket. */
+@RunWith(RobolectricTestRunner::class)
+class HceTicketsTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = TransitServer().pointApp()
+    private val sdk = ZensaRelServiceStandInModule.current.apply {
+        tariffs = arrayOf(
+            Tariff(TariffElement("1", "Ticket 1 voyage", "Un voyage", price = 170.0, type = 1), 170.0, "EUR", available = true),
+            Tariff(TariffElement("10", "Carnet 10 voyages", "Dix voyages", price = 1490.0, type = 1), 1490.0, "EUR", available = true),
+            Tariff(TariffElement("99", "Ancien titre", "", type = 1), 100.0, "EUR", available = false),
+        )
+    }
+
+    @After
+    fun stop() = server.close()
+
+    private fun until(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            if (done()) return
+            Thread.sleep(100)
+        }
+    }
+
+    /** From the start, the side menu's "Mes titres" opens the ticket flow. */
+    private fun ticketFlow(): HCEActivity {
+        val preferences = PreferenceManager.getDefaultSharedPreferences(app)
+        preferences.edit().putBoolean("firstLaunch", false).putBoolean("parameters.notifications.enabled", false).commit()
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        until { shadowOf(splash).peekNextStartedActivity() != null }
+        // The side menu's ticket entry follows the "nfc_enabled" remote flag
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("nfc_enabled" to true))
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<View>(R.id.button_menu_open).performClick()
+        val menu = home.findViewById<RecyclerView>(R.id.menu_rv)
+        until { (menu.adapter?.itemCount ?: 0) > 0 }
+        val entry = (menu.adapter as MenuAdapter).items.indexOfFirst { it.label == R.string.rce_header_my_tickets }
+        menu.scrollToPosition(entry)
+        until { menu.findViewHolderForAdapterPosition(entry) != null }
+        menu.findViewHolderForAdapterPosition(entry)!!.itemView.performClick()
+        until { shadowOf(home).peekNextStartedActivity() != null }
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(HCEActivity::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(HCEActivity::class.java, intent).setup().get()
+    }
+
+    private val HCEActivity.navHost get() = supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment
+    private val HCEActivity.destination get() = navHost.navController.currentDestination?.id
+
+    /** Takes the ten-trip book to the basket and pays it in the PSP's page, which returns to the shop. */
+    private fun payTenTrips(): Fragment {
+        val flow = ticketFlow()
+        val list = flow.findViewById<RecyclerView>(R.id.recyclerView)
+        until { list.childCount > 0 && (0 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.titleLabel)?.text?.toString() == "Carnet 10 voyages" } }
+        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.titleLabel)?.text?.toString() == "Carnet 10 voyages" }.performClick()
+        until { flow.destination == R.id.basketHCE }
+        val pay = flow.findViewById<View>(R.id.hce_basket_payment_btn)
+        assertFalse(pay.isEnabled) // the terms must be accepted first
+        flow.findViewById<View>(R.id.hce_basket_checkbox).performClick()
+        until { pay.isEnabled }
+        pay.performClick()
+        until { flow.destination == R.id.payment_hce }
+        val payment = flow.navHost.childFragmentManager.primaryNavigationFragment!!
+        val webView = { payment.view?.findViewById<WebView>(R.id.basket_wv) }
+        until { webView()?.let { shadowOf(it).lastLoadedUrl } != null }
+        assertTrue(shadowOf(webView()!!).lastLoadedUrl.startsWith("https://psp.example/checkout"))
+        // The PSP's page sends the browser back to the shop with the card entered
+        val back = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("https://www.myshop.com/payment?orderID=T1")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        shadowOf(webView()!!).webViewClient.shouldOverrideUrlLoading(webView(), back)
+        // The payment's outcome: its success or its error screen
+        val outcome = { payment.childFragmentManager.fragments.lastOrNull()?.takeIf { f -> listOf(R.id.hce_transaction, R.id.hce_payment_state_error).any { f.view?.findViewById<View>(it) != null } } }
+        until { outcome() != null }
+        return outcome()!!
+    }
+
+    @Test
+    fun refusedPaymentShowsTheErrorAndLoadsNoTicket() {
+        val state = payTenTrips()
+        until { state.view?.findViewById<TextView>(R.id.hce_payment_state_error)?.text?.isNotEmpty() == true }
+        assertEquals("Paiement refusé", state.requireView().findViewById<TextView>(R.id.hce_payment_state_error).text.toString())
+        assertTrue(sdk.loaded.isEmpty())
+    }
+
+    @Test
+    fun paidTicketLoadedOnThePhoneCard() {
+        sdk.paid = true
+        val state = payTenTrips()
+        until { state.view?.findViewById<TextView>(R.id.hce_transaction)?.text?.isNotEmpty() == true }
+        assertEquals("T1", state.requireView().findViewById<TextView>(R.id.hce_transaction).text.toString())
+        assertEquals(listOf("10"), sdk.loaded.map { it.tariff?.id })
+    }
+
+    @Test
+    fun renewalShowsTheTicketToRenewFirst() {
+        // A ticket's renew button opens the flow with its tariff
+        val flow = Robolectric.buildActivity(HCEActivity::class.java, Intent(app, HCEActivity::class.java).putExtra("renewProductId", "10")).setup().get()
+        val list = flow.findViewById<RecyclerView>(R.id.recyclerView)
+        until { (list.adapter as TitlesAdapter).items.isNotEmpty() }
+        // Under "my subscription"
+        assertEquals(R.string.my_subsciption, ((list.adapter as TitlesAdapter).items.first() as TariffSectionCellVM).res)
+        assertEquals("10", (list.adapter as TitlesAdapter).items.filterIsInstance<TariffCellVM>().first().id)
+    }
+
+    @Test
+    fun freeCouponLoadsItsTicketWithoutPayment() {
+        sdk.coupons = mapOf("GRATUIT" to TariffWithDiscount(sdk.tariffs[0], Discount(0.0)))
+        // The phone card's coupon link opens the flow on the coupon form
+        val flow = Robolectric.buildActivity(HCEActivity::class.java, Intent(app, HCEActivity::class.java).putExtra("showCoupon", true)).setup().get()
+        assertEquals(R.id.addCouponFragment, flow.destination)
+        flow.findViewById<EditText>(R.id.hce_coupon_edit).setText("FAUX")
+        val use = flow.findViewById<TextView>(R.id.use_coupon_btn)
+        until { use.isEnabled }
+        use.performClick()
+        until { flow.findViewById<View>(R.id.container_error).isVisible }
+        flow.findViewById<EditText>(R.id.hce_coupon_edit).setText("GRATUIT")
+        until { use.isEnabled }
+        use.performClick()
+        until { flow.findViewById<View>(R.id.hce_coupon_info).isVisible }
+        assertEquals("Ticket 1 voyage", flow.findViewById<TextView>(R.id.textView_title).text.toString())
+        flow.findViewById<View>(R.id.validate_coupon_btn).performClick()
+        until { sdk.loaded.isNotEmpty() }
+        assertEquals(listOf("1"), sdk.loaded.map { it.tariff?.id })
+    }
+
+    @Test
+    fun availableTicketsListedAndOneTakenToTheBasket() {
+        val flow = ticketFlow()
+        val list = flow.findViewById<RecyclerView>(R.id.recyclerView)
+        val tariffs = { (list.adapter as TitlesAdapter).items.filterIsInstance<TariffCellVM>() }
+        until { tariffs().isNotEmpty() && list.childCount > 0 }
+        // Only the tariffs on sale
+        assertEquals(listOf("1", "10"), tariffs().mapNotNull { it.id }.sorted())
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.titleLabel)?.text?.toString() == "Carnet 10 voyages" }
+        assertEquals("14.90€", row.findViewById<TextView>(R.id.textViewPrice).text.toString())
+
+        row.performClick()
+        until { flow.destination == R.id.basketHCE }
+        assertEquals("Carnet 10 voyages - 14,90€", flow.findViewById<TextView>(R.id.hce_payment_details_label).text.toString())
+    }
+}
