@@ -8,11 +8,11 @@ class LocalizableText(
 ) {
     // Uses the fallback when the localized string is missing or empty.
     fun resolveText(): String? =
-        if (localizable?.string?.localizableString.orEmpty().isEmpty()) {
+        if (localizable?.value.orEmpty().isEmpty()) {
             fallback
         } else {
             // Reached only when the localized string is non-empty, so it wins even when a fallback
             // is given.
-            localizable?.string?.localizableString
+            localizable?.value
         }
 }

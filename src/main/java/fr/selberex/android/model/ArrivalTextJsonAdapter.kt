@@ -3,6 +3,7 @@ package fr.selberex.android.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
@@ -16,6 +17,18 @@ internal class ArrivalTextJsonAdapter(
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
             "lang")
+
+    override fun toJson(writer: JsonWriter, value: ArrivalText?) {
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("lang")
+        stringAdapter.toJson(writer, value.lang)
+        writer.name("text")
+        stringAdapter.toJson(writer, value.text)
+        writer.endObject()
+    }
 
     override fun toString(): String = buildString(33) {
             append("GeneratedJsonAdapter(").append("ArrivalText").append(')')

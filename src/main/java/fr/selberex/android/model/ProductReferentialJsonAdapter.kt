@@ -2,6 +2,7 @@ package fr.selberex.android.model
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
@@ -131,6 +132,44 @@ class ProductReferentialJsonAdapter(moshi: Moshi) : JsonAdapter<ProductReferenti
                 nature = nature,
                 value = value,
                 value_unit = value_unit)
+    }
+
+    override fun toJson(writer: JsonWriter, value: ProductReferential?) {
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("code_product")
+        intAdapter.toJson(writer, value.code_product)
+        writer.name("type")
+        intAdapter.toJson(writer, value.type)
+        writer.name("consultation_priority")
+        intAdapter.toJson(writer, value.consultation_priority)
+        writer.name("sale_priority")
+        intAdapter.toJson(writer, value.sale_priority)
+        writer.name("renew_alert")
+        intAdapter.toJson(writer, value.renew_alert)
+        writer.name("validity_start")
+        dateAdapter.toJson(writer, value.validity_start)
+        writer.name("title")
+        referentialLocalizableAdapter.toJson(writer, value.title)
+        writer.name("commercial_title")
+        referentialLocalizableAdapter.toJson(writer, value.commercial_title)
+        writer.name("description_long")
+        referentialLocalizableAdapter.toJson(writer, value.description_long)
+        writer.name("description_short")
+        referentialLocalizableAdapter.toJson(writer, value.description_short)
+        writer.name("alert")
+        referentialLocalizableAdapter.toJson(writer, value.alert)
+        writer.name("complement")
+        referentialLocalizableAdapter.toJson(writer, value.complement)
+        writer.name("nature")
+        stringAdapter.toJson(writer, value.nature)
+        writer.name("value")
+        stringAdapter.toJson(writer, value.value)
+        writer.name("value_unit")
+        stringAdapter.toJson(writer, value.value_unit)
+        writer.endObject()
     }
 
     /**

@@ -2,6 +2,7 @@ package fr.selberex.android.model
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.util.Date
@@ -64,6 +65,22 @@ public class StatusReferentialJsonAdapter(moshi: Moshi) : JsonAdapter<StatusRefe
         commercial_title = commercial_title ?: throw Util.missingProperty("commercial_title",
             "commercial_title", reader)
     )
+  }
+
+  override fun toJson(writer: JsonWriter, value: StatusReferential?) {
+    if (value == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("code_status")
+    intAdapter.toJson(writer, value.code_status)
+    writer.name("validity_start")
+    dateAdapter.toJson(writer, value.validity_start)
+    writer.name("title")
+    referentialLocalizableAdapter.toJson(writer, value.title)
+    writer.name("commercial_title")
+    referentialLocalizableAdapter.toJson(writer, value.commercial_title)
+    writer.endObject()
   }
 
   public override fun toString(): String = buildString(39) {

@@ -2,6 +2,7 @@ package fr.selberex.android.model
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
@@ -43,6 +44,18 @@ class TextXJsonAdapter(
         lang ?: throw Util.missingProperty("lang", "lang", reader),
         text ?: throw Util.missingProperty("text", "text", reader)
     )
+  }
+
+  override fun toJson(writer: JsonWriter, value: TextX?) {
+    if (value == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("lang")
+    stringAdapter.toJson(writer, value.lang)
+    writer.name("text")
+    stringAdapter.toJson(writer, value.text)
+    writer.endObject()
   }
 
   /**
