@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import fr.selberex.android.R
 
 /**
- * The account home: back to the map, the favourites (the current list when the remote config has
+ * The account home: back to the map, my personal information, my documents, the favourites (the current list when the remote config has
  * the new favourites, else the old one), the alerts and the logout.
  */
 @Composable
@@ -19,6 +19,8 @@ fun AccountScreen(
     viewModel: StartViewModel,
     screenName: String,
     onNavigationIconClick: () -> Unit,
+    onUserInfoClicked: () -> Unit,
+    onDocumentsClicked: () -> Unit,
     onFavoritesClicked: (Boolean) -> Unit,
     onAlertsClicked: () -> Unit,
     onLogoutClicked: () -> Unit
@@ -27,6 +29,8 @@ fun AccountScreen(
         IconButton(onClick = onNavigationIconClick) {
             Icon(painterResource(R.drawable.back_arrow), contentDescription = screenName)
         }
+        TextButton(onClick = onUserInfoClicked) { Text(stringResource(R.string.profile_infos)) }
+        TextButton(onClick = onDocumentsClicked) { Text(stringResource(R.string.profile_your_files)) }
         TextButton(onClick = { onFavoritesClicked(viewModel.state.newFavorite) }) { Text(stringResource(R.string.my_favorites_menu)) }
         TextButton(onClick = onAlertsClicked) { Text(stringResource(R.string.settings_alerts)) }
         TextButton(onClick = onLogoutClicked) { Text(stringResource(R.string.logout)) }

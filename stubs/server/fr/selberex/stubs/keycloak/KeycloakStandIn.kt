@@ -3,7 +3,9 @@
 // pages, whose form checks the user's password and redirects with a one-time code; the token
 // endpoint, which gives the tokens for that code only with the PKCE verifier of its challenge
 // (S256), and for a known refresh token; userinfo for an access token; logout, which ends the
-// session. One user.
+// session; the account's documents (grouped by year, each a PDF); the phone number's change; the
+// account's deletion (password check giving a deletion token, then the deletion with
+// that token, which ends the user's sessions). One user.
 package fr.selberex.stubs.keycloak
 
 import com.sun.net.httpserver.HttpExchange
@@ -14,12 +16,17 @@ import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
-class KeycloakStandIn(var email: String = "marie.dupont@mail.example", var password: String = "secret") {
+class KeycloakStandIn(var email: String = "marie.dupont@mail.example", var password: String = "secret", var phone: String = "0600000000") {
     private class Grant(val challenge: String, val redirect: String)
 
     private val codes = ConcurrentHashMap<String, Grant>()
     /** Refresh token -> access token of each open session. */
     val sessions = ConcurrentHashMap<String, String>()
+    private val deleteTokens = ConcurrentHashMap<String, String>()
+    /** The user's documents: certificate id, label, first validation date (yyyy-MM-dd). */
+    val documents = mutableListOf(Triple(11, "Attestation Pass mensuel", "2025-03-02"), Triple(12, "Attestation Pass annuel", "2026-01-05"))
+    /** The user's account was deleted. */
+    var deleted = false
 
     fun answer(exchange: HttpExchange) {
         val q = form(exchange.requestURI.rawQuery) + if (exchange.requestMethod == "POST") form(exchange.requestBody.readBytes().decodeToString()) else emptyMap()
@@ -35,9 +42,40 @@ class KeycloakStandIn(var email: String = "marie.dupont@mail.example", var passw
             path == "protocol/openid-connect/token" -> token(exchange, q)
             path == "protocol/openid-connect/userinfo" -> {
                 val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
-                if (token in sessions.values) send(exchange, 200, "application/json", """{"sub":"u1","birthdate":"1990-01-01","name":"Marie Dupont","phone":"0600000000","civility":"Mme","given_name":"Marie","family_name":"Dupont","email":"$email"}""")
+                if (token in sessions.values) send(exchange, 200, "application/json", """{"sub":"u1","birthdate":"1990-01-01","name":"Marie Dupont","phone":"$phone","civility":"Mme","given_name":"Marie","family_name":"Dupont","email":"$email"}""")
                 else send(exchange, 401, "application/json", """{"error":"invalid_token"}""")
             }
+            path == "account/anonymize/validate" && bearer(exchange) in sessions.values ->
+                if (q["password"] == password) {
+                    val token = UUID.randomUUID().toString()
+                    deleteTokens[token] = bearer(exchange)!!
+                    send(exchange, 200, "application/json", """{"token":"$token","message":"Votre compte $email et ses données seront supprimés."}""")
+                } else send(exchange, 403, "application/json", """{"error":"wrong_password"}""")
+            path == "account/anonymize" && deleteTokens.remove(q["token"].orEmpty()) == bearer(exchange) && bearer(exchange) != null -> {
+                deleted = true
+                sessions.clear()
+                send(exchange, 204, "text/plain", "")
+            }
+            path == "account/documents" && bearer(exchange) in sessions.values -> {
+                val groups = documents.groupBy { it.third.take(4) }.toSortedMap(reverseOrder()).map { (year, docs) ->
+                    val list = docs.joinToString(",") { (id, label, date) ->
+                        """{"card_serial":123456789,"card_uniqueness":1,"category":"certificate","certificate_id":$id,"code_product":"P$id",""" +
+                            """"first_validation_date":"$date","end_validity_date":null,"ticket_ttc_amount":0.0,"label":"$label","nature":null,"type_doc":"pdf"}"""
+                    }
+                    """{"label":"$year","description":null,"group_value":"$year","has_more_docs":false,"doc_list":[$list]}"""
+                }
+                send(exchange, 200, "application/json", """{"label":"Documents","description":null,"group_by":"year","group_list":[${groups.joinToString(",")}]}""")
+            }
+            path.startsWith("account/documents/") && bearer(exchange) in sessions.values ->
+                documents.firstOrNull { it.first.toString() == path.substringAfterLast("/") }
+                    ?.let { send(exchange, 200, "application/pdf", "%PDF-1.4\n% ${it.second}\n%%EOF\n") }
+                    ?: send(exchange, 404, "application/json", """{"error":"not_found"}""")
+            path == "account/phone" && bearer(exchange) in sessions.values && q["phone"].orEmpty().matches(Regex("\\+?[0-9]{9,15}")) -> {
+                phone = q["phone"]!!
+                send(exchange, 204, "text/plain", "")
+            }
+            path == "account/phone" && bearer(exchange) in sessions.values -> send(exchange, 400, "application/json", """{"error":"invalid_phone"}""")
+            path.startsWith("account/") -> send(exchange, 401, "application/json", """{"error":"invalid_token"}""")
             path == "protocol/openid-connect/logout" ->
                 if (sessions.remove(q["refresh_token"]) != null) send(exchange, 204, "text/plain", "")
                 else send(exchange, 400, "application/json", """{"error":"invalid_grant"}""")
@@ -62,6 +100,8 @@ class KeycloakStandIn(var email: String = "marie.dupont@mail.example", var passw
         return """<html><body><p>$error</p><form method="post" action="/auth/realms/ceic/login-actions/authenticate">$hidden""" +
             """<input name="username"><input name="password" type="password"><button>Connexion</button></form></body></html>"""
     }
+
+    private fun bearer(exchange: HttpExchange) = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
 
     private fun s256(verifier: String) =
         Base64.getUrlEncoder().withoutPadding().encodeToString(MessageDigest.getInstance("SHA-256").digest(verifier.toByteArray()))

@@ -5,6 +5,7 @@ import com.squareup.moshi.FromJson
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.ToJson
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 import java.io.IOException
 import java.text.DateFormat
@@ -55,6 +56,8 @@ data class UserInfo(
         fun fromJson(json: String): UserInfo? = Moshi.Builder()
                 .add(Date::class.java, Rfc3339DateJsonAdapter())
                 .add(dateFormatHolder)
+                // Reflection, as no adapter is generated for UserInfo
+                .addLast(KotlinJsonAdapterFactory())
                 .build()
                 .adapter(UserInfo::class.java)
                 .fromJson(json)

@@ -39,6 +39,16 @@ class AccountFragment : Hilt_AccountFragment() {
       onNavigationIconClick = {
         viewModel.onEvent(HomeEvent.MapNavigationTarget())
       },
+      onUserInfoClicked = {
+        findNavController().apply {
+          if (currentDestination?.id == R.id.accountFragment) navigateSafely(AccountNavigation.userInfoAction())
+        }
+      },
+      onDocumentsClicked = {
+        findNavController().apply {
+          if (currentDestination?.id == R.id.accountFragment) navigateSafely(AccountNavigation.documentsAction())
+        }
+      },
       onFavoritesClicked = { isHafasApiValid ->
         findNavController().apply {
           // Ignores the click unless this fragment is still the current destination, which avoids

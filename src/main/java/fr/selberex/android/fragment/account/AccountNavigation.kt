@@ -15,6 +15,10 @@ abstract class AccountNavigation {
    */
   companion object {
 
+    fun userInfoAction(): NavDirections = ActionOnlyNavDirections(R.id.action_account_to_user_info)
+
+    fun documentsAction(): NavDirections = ActionOnlyNavDirections(R.id.action_account_to_documents)
+
     fun alertsAction(): NavDirections = ActionOnlyNavDirections(R.id.action_account_to_alerts)
 
     fun favoritesAction(): NavDirections = ActionOnlyNavDirections(R.id.action_account_to_favorites)

@@ -3,7 +3,18 @@ package fr.selberex.android.repository.account
 import android.content.Context
 import android.graphics.BitmapFactory
 import android.net.Uri
+import fr.selberex.android.api.AccountApi
+import fr.selberex.android.datasource.room.entity.NetworkRequest
+import fr.selberex.android.model.AccountDocumentData
 import fr.selberex.android.model.ProfilePicture
+import fr.selberex.android.repository.pdf.PDFRepository
+import fr.selberex.android.model.pieuvre.AnonymizeError
+import fr.selberex.android.model.pieuvre.AnonymizeResponse
+import fr.selberex.android.repository.preferences.PreferencesRepositoryInterface
+import fr.selberex.android.utils.Constants
+import fr.selberex.common.model.ApiResult
+import network.ApiFactory
+import result.DeleteResult
 import java.io.File
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
@@ -11,12 +22,18 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onEach
 
 /**
- * The account's profile picture, kept as a file of the app.
+ * The account's profile picture, kept as a file of the app; the account's deletion on the account
+ * server (signed in with the Keycloak access token).
  */
-class AccountRepository(private val context: Context) : AccountRepositoryInterface {
+class AccountRepository(
+    private val context: Context,
+    private val preferencesRepository: PreferencesRepositoryInterface
+) : AccountRepositoryInterface {
     private val file get() = File(context.filesDir, "profile_picture.jpg")
     private val picture = MutableStateFlow(ProfilePicture(BitmapFactory.decodeFile(file.path)))
 
@@ -38,4 +55,49 @@ class AccountRepository(private val context: Context) : AccountRepositoryInterfa
         picture.value = ProfilePicture(BitmapFactory.decodeFile(file.path))
         emit(ProfilePictureLoading.Success(false))
     }.catch { emit(ProfilePictureLoading.Success(false)) }.flowOn(Dispatchers.IO)
+
+    private fun api(label: String) = ApiFactory.create(
+        AccountApi::class.java,
+        "https://${Constants.authDomainUrl}/auth/realms/ceic/account/",
+        networkRequestBuilder = NetworkRequest.Builder(label)
+    )
+
+    private val authorization get() = "Bearer ${preferencesRepository.tokenKeyCloack}"
+
+    // A refused password (403) is WrongPassword, any other failure Unknown
+    override fun validatePassword(userPassword: String): Flow<ApiResult<AnonymizeResponse>> = flow<ApiResult<AnonymizeResponse>> {
+        val response = api("validatePassword").validatePassword(authorization, userPassword)
+        emit(response.body()?.let { ApiResult.Success(it) }
+            ?: ApiResult.Error(if (response.code() == 403) AnonymizeError.WrongPassword else AnonymizeError.Unknown))
+    }.catch { emit(ApiResult.Error(AnonymizeError.Unknown)) }
+
+    // Once deleted, the session and the picture of the account are gone from the phone
+    override fun anonymize(deleteToken: String): Flow<DeleteResult> = flow {
+        val response = api("anonymize").anonymize(authorization, deleteToken)
+        if (response.isSuccessful) {
+            preferencesRepository.tokenKeyCloack = null
+            preferencesRepository.refreshTokenKeyCloack = null
+            preferencesRepository.userInfo = null
+            clearPicture()
+            emit(DeleteResult.Deleted)
+        } else emit(DeleteResult.Error(response.code()))
+    }.catch { emit(DeleteResult.Error(0)) }
+
+    override fun updatePhone(phone: String): Flow<ApiResult<Unit>> = flow<ApiResult<Unit>> {
+        val response = api("updatePhone").updatePhone(authorization, phone)
+        emit(if (response.isSuccessful) ApiResult.Success(Unit) else ApiResult.Error(response.code()))
+    }.catch { emit(ApiResult.Error(it)) }
+
+    override fun documents(): Flow<ApiResult<AccountDocumentData>> = flow<ApiResult<AccountDocumentData>> {
+        val response = api("documents").documents(authorization)
+        emit(response.body()?.let { ApiResult.Success(it) } ?: ApiResult.Error(response.code()))
+    }.catch { emit(ApiResult.Error(it)) }
+
+    // Kept in the app's files as document_<id>.pdf, then shown by a PDF viewer
+    override fun downloadDocument(id: String): Flow<Boolean> = flow {
+        val pdf = PDFRepository(context)
+        val body = api("downloadDocument").document(authorization, id).body()
+        if (body == null) emit(false)
+        else emitAll(pdf.write(body, "document_$id.pdf").onEach { if (it) pdf.read("document_$id.pdf") })
+    }.catch { emit(false) }
 }

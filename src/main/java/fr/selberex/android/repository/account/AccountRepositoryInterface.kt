@@ -1,6 +1,10 @@
 package fr.selberex.android.repository.account
 
+import fr.selberex.android.model.AccountDocumentData
 import fr.selberex.android.model.ProfilePicture
+import fr.selberex.android.model.pieuvre.AnonymizeResponse
+import fr.selberex.common.model.ApiResult
+import result.DeleteResult
 import kotlinx.coroutines.flow.Flow
 
 interface AccountRepositoryInterface {
@@ -10,4 +14,12 @@ interface AccountRepositoryInterface {
      */
     fun getPicture(): Flow<ProfilePicture>
     fun loadPicture(pictureUrl: String): Flow<ProfilePictureLoading>
+    /** The password check before a deletion: the deletion token, or the AnonymizeError. */
+    fun validatePassword(userPassword: String): Flow<ApiResult<AnonymizeResponse>>
+    fun anonymize(deleteToken: String): Flow<DeleteResult>
+    fun documents(): Flow<ApiResult<AccountDocumentData>>
+    /** Downloads a document and opens it; emits whether it was written. */
+    fun downloadDocument(id: String): Flow<Boolean>
+    /** Changes the account's phone number (a success has no data). */
+    fun updatePhone(phone: String): Flow<ApiResult<Unit>>
 }

@@ -229,3 +229,40 @@ fun AlertDialogDeprecated(
         }
     }
 }
+
+/**
+ * A question to confirm: title, message, and the cancel and confirm buttons.
+ */
+@Composable
+fun AlertDialog(
+    title: Int,
+    message: String?,
+    cancelText: Int,
+    confirmText: Int,
+    onDismiss: () -> Unit,
+    onCancel: () -> Unit,
+    onConfirm: () -> Unit,
+) {
+    androidx.compose.material3.AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { androidx.compose.material3.Text(stringResource(title)) },
+        text = message?.let { { androidx.compose.material3.Text(it) } },
+        dismissButton = { androidx.compose.material3.TextButton(onClick = onCancel) { androidx.compose.material3.Text(stringResource(cancelText)) } },
+        confirmButton = { androidx.compose.material3.TextButton(onClick = onConfirm) { androidx.compose.material3.Text(stringResource(confirmText)) } },
+    )
+}
+
+/**
+ * A message with one button that closes it.
+ */
+@Composable
+fun AlertDialog(
+    message: String,
+    onDismiss: () -> Unit,
+) {
+    androidx.compose.material3.AlertDialog(
+        onDismissRequest = onDismiss,
+        text = { androidx.compose.material3.Text(message) },
+        confirmButton = { androidx.compose.material3.TextButton(onClick = onDismiss) { androidx.compose.material3.Text(stringResource(android.R.string.ok)) } },
+    )
+}

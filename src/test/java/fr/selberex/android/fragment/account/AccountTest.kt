@@ -10,9 +10,11 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.core.view.allViews
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceManager
@@ -28,6 +30,7 @@ import java.net.URLEncoder
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -36,14 +39,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** The account: the login link's connection chooser, the Keycloak sign-in (PKCE) to the account home, the logout. */
+/** The account: the login link's connection chooser, the Keycloak sign-in (PKCE) to the account home, the logout,
+ * my personal information, the change of e-mail and of phone number, my documents, the account's deletion. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = TransitServer().pointApp()
     private val preferences = PreferenceManager.getDefaultSharedPreferences(app)
+    private var current: HomeActivity? = null
 
     @Before
     fun start() {
@@ -52,6 +58,9 @@ class AccountTest {
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        // Frames only as the clock moves, so the loading placeholders' endless animations let the looper idle
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
     }
 
     @After
@@ -63,7 +72,7 @@ class AccountTest {
     private fun until(done: () -> Boolean) {
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            if (done()) return shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             Thread.sleep(100)
         }
     }
@@ -73,6 +82,7 @@ class AccountTest {
         // Communications off, so that no pre-home pop-up covers the screens
         preferences.edit().putBoolean("parameters.notifications.enabled", false).commit()
         val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        current = home
         until { home.destination == R.id.connectionFragment }
         home.findViewById<android.view.View>(R.id.button_signin).performClick()
         until { home.destination == R.id.signInFragment }
@@ -121,6 +131,81 @@ class AccountTest {
     fun signInExchangesTheRedirectCodeForTheSession() {
         assertEquals(R.id.accountFragment, signIn().destination)
         assertTrue(preferences.getString("tokenKeyCloack", null) in server.keycloak.sessions.values)
+    }
+
+    /** The Compose nodes of the current home's windows (the activity and its dialogs). */
+    @Suppress("UNCHECKED_CAST")
+    private fun nodes(): List<SemanticsNode> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val views = (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<android.view.View>)
+            .filter { view -> generateSequence(view.context) { (it as? android.content.ContextWrapper)?.baseContext }.any { it === current } } +
+            current!!.window.decorView
+        return views.distinct().flatMap { it.allViews.filterIsInstance<ViewRootForTest>().toList() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+    }
+
+    private fun SemanticsNode.says(text: String) = config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+        config.getOrNull(SemanticsProperties.EditableText)?.text == text ||
+        config.getOrNull(SemanticsProperties.ContentDescription)?.any { it.equals(text, ignoreCase = true) } == true
+
+    private fun shows(text: String) = nodes().any { it.says(text) }
+
+    /** Taps the text (or the clickable block that holds it). */
+    private fun tap(text: String) {
+        var node: SemanticsNode? = nodes().first { it.says(text) }
+        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+    }
+
+    private fun userInfo(): HomeActivity = signIn().also { home ->
+        tap(app.getString(R.string.profile_infos))
+        until { home.destination == R.id.userInfoFragment && shows(server.keycloak.email) }
+    }
+
+    @Test
+    fun personalInformationShowsTheSignedInUser() {
+        userInfo()
+        assertTrue(shows("Dupont") || shows("Marie Dupont"))
+    }
+
+    @Test
+    fun theMailOpensTheChangeOfMailPage() {
+        val home = userInfo()
+        tap(server.keycloak.email)
+        until { home.destination == R.id.changeMailFragment }
+        assertEquals(R.id.changeMailFragment, home.destination)
+    }
+
+    @Test
+    fun theNewPhoneNumberIsSentToTheAccount() {
+        val home = userInfo()
+        tap(server.keycloak.phone)
+        until { home.destination == R.id.changePhoneFragment && shows(server.keycloak.phone) }
+        nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("0611223344"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        tap(app.getString(R.string.validate))
+        until { home.destination == R.id.userInfoFragment }
+        assertEquals("0611223344", server.keycloak.phone)
+    }
+
+    private fun deletePassword(password: String) {
+        val field = nodes().first { SemanticsActions.SetText in it.config }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(password))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        tap(app.getString(R.string.validate))
+    }
+
+    @Test
+    fun theRightPasswordAndTheConfirmationDeleteTheAccount() {
+        val home = userInfo()
+        tap(app.getString(R.string.profile_delete))
+        until { home.destination == R.id.anonymizeFragment }
+        deletePassword(server.keycloak.password)
+        until { shows(app.getString(R.string.profile_delete_confirm)) }
+        tap(app.getString(R.string.profile_delete_confirm))
+        until { home.destination == R.id.mapFragment }
+        assertTrue(server.keycloak.deleted)
+        assertNull(preferences.getString("tokenKeyCloack", null))
     }
 
     @Test

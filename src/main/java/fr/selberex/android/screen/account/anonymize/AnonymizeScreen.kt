@@ -84,7 +84,6 @@ fun AnonymizeScreen(
         ) {
             SelberexHeaderBar(
                 title = stringResource(id = R.string.profile_delete_title),
-                showBack = true,
                 onBack = onBack
             )
 
@@ -108,7 +107,7 @@ fun AnonymizeScreen(
                     modifier = Modifier.padding(15.dp, 20.dp)
                 ) {
                     PasswordTextField(
-                        value = stringResource(id = R.string.profile_delete_password),
+                        label = stringResource(id = R.string.profile_delete_password),
                         onValueChange = {
                             textFieldValue.value = it
                         }
@@ -122,7 +121,7 @@ fun AnonymizeScreen(
                         // Enabled only when the field is non-empty, so onPasswordValidate never
                         // receives an empty password from here.
                         ActionButton(
-                            style = StyleKind.Primary,
+                            style = StyleKind.StandardStyle.INSTANCE,
                             text = stringResource(id = R.string.validate),
                             enabled = textFieldValue.value.isNotEmpty(),
                             onClick = { model.onPasswordValidate(textFieldValue.value) }

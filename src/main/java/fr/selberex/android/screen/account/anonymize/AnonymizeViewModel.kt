@@ -1,45 +1,45 @@
 package fr.selberex.android.screen.account.anonymize
 
 import fr.selberex.android.repository.account.AccountRepositoryInterface
-import analytics.AnalyticsRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import fr.selberex.android.extension.collectInto
+import dagger.hilt.android.lifecycle.HiltViewModel
+import fr.selberex.android.model.pieuvre.AnonymizeError
+import fr.selberex.android.model.pieuvre.AnonymizeResponse
 import fr.selberex.common.model.ApiResult
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import tracking.ScreenAware
-import usecase.AccountUseCase
+import result.DeleteResult
 
-class AnonymizeViewModel(
+@HiltViewModel
+class AnonymizeViewModel @Inject constructor(
     private val accountRepository: AccountRepositoryInterface,
-    private val analyticsRepository: AnalyticsRepository,
-    private val accountUseCase: AccountUseCase,
-) : ViewModel(), ScreenAware {
+) : ViewModel() {
 
     /**
      * No replay or buffer: emit suspends until a collector receives it, and an event sent while
      * nothing collects is lost.
      */
-    private val validationEvents = MutableSharedFlow<AccountAnonymized>()
-    val validationEventFlow: SharedFlow<AccountAnonymized> = validationEvents.asSharedFlow()
+    private val validationEvents = MutableSharedFlow<AnonymizeError>()
+    val validationEventFlow: SharedFlow<AnonymizeError> = validationEvents.asSharedFlow()
 
-    private val errorState = MutableStateFlow<Any?>(null)
-    val errorStateFlow: StateFlow<Any?> = errorState.asStateFlow()
+    private val errorState = MutableStateFlow<AnonymizeResponse?>(null)
+    val errorStateFlow: StateFlow<AnonymizeResponse?> = errorState.asStateFlow()
 
-    private val confirmResults = MutableSharedFlow<LoginResult.Anonymous>()
-    val confirmResultFlow: SharedFlow<LoginResult.Anonymous> = confirmResults.asSharedFlow()
+    private val confirmResults = MutableSharedFlow<DeleteResult>()
+    val confirmResultFlow: SharedFlow<DeleteResult> = confirmResults.asSharedFlow()
 
-    override val screenName: String = "AnonymizeAccountScreen"
+    val screenName: String = "AnonymizeAccountScreen"
 
-    override val analyticsScreenName: String = "AnonymizeAccountScreen"
+    val analyticsScreenName: String = "AnonymizeAccountScreen"
 
     /**
      * Each call launches a separate collection in viewModelScope; earlier ones are not cancelled.
@@ -49,11 +49,11 @@ class AnonymizeViewModel(
             .onEach {
                 // Results that are neither Success nor Error are ignored here.
                 if (it is ApiResult.Success) {
-                    validationEvents.emit(it.value)
+                    // The deletion token stays in this state, which shows the confirmation, until
+                    // dismissPopup resets it to null.
+                    errorState.value = it.data
                 } else if (it is ApiResult.Error) {
-                    // Errors stay in this state until clearError resets it to null, so the same
-                    // error value is not re-delivered as a new change.
-                    errorState.value = it.error
+                    validationEvents.emit(it.error as? AnonymizeError ?: AnonymizeError.Unknown)
                 }
             }.launchIn(viewModelScope)
     }
@@ -61,14 +61,11 @@ class AnonymizeViewModel(
     fun confirmAnonymize(deleteToken: String) {
         accountRepository
             .anonymize(deleteToken)
-            .flatMapLatest {
-                accountUseCase.accountFlow()
-            }
             .collectInto(confirmResults)
             .launchIn(viewModelScope)
     }
 
-    fun clearError() {
+    fun dismissPopup() {
         errorState.value = null
     }
 }

@@ -96,7 +96,6 @@ fun ChangePhoneScreen(
     ) {
         SelberexHeaderBar(
             title = stringResource(id = R.string.profile_change_tel),
-            isHeaderTextCentered = true,
             onBack = onBack,
         )
         Card(
@@ -181,7 +180,7 @@ fun ChangePhoneScreen(
                     // Whether validation is allowed is decided by the view model, not by this
                     // screen.
                     SelberexButton(
-                        style = StyleKind.Primary,
+                        style = StyleKind.StandardStyle.INSTANCE,
                         text = stringResource(R.string.validate),
                         enabled = state.isValidateEnabled,
                         onClick = model::onValidate

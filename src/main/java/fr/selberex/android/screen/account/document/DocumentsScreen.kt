@@ -130,11 +130,10 @@ fun DocumentsScreen(
                     // retry.
                     ErrorAlert(
                         title = stringResource(R.string.profile_error_technical_generic_title),
-                        text = stringResource(R.string.unavailable_data),
+                        message = stringResource(R.string.unavailable_data),
                         icon = R.raw.exclamationpink,
-                        backgroundColor = AppColors.CO_pinkHasjtag,
-                        closeDescription = R.string.rce_accessibility_back,
-                        onCloseClicked = onBack
+                        buttonTitle = R.string.rce_accessibility_back,
+                        onClick = onBack
                     )
                 }
 
@@ -143,7 +142,7 @@ fun DocumentsScreen(
 
                     ActionButton(
                         modifier = Modifier.fillMaxWidth(),
-                        style = StyleKind.LinkStyle,
+                        style = StyleKind.MinorStyle.INSTANCE,
                         text = stringResource(R.string.profile_file_question),
                         onClick = {
                             context.startActivity(
@@ -183,12 +182,12 @@ fun DocumentGroupItem(
             // The title is marked as a heading so screen readers can jump from group to group.
             AppText(
                 modifier = Modifier.semantics { heading() },
-                text = group.title,
+                text = group.label,
                 fontFamily = AppTypography.subTitle
             )
             // info is copied into a local so that the null check smart-casts it to String for the
             // click lambda.
-            val info = group.info
+            val info = group.description
             // The info icon shows only when there is text to show, so an empty string hides it
             // just like null.
             if (!info.isNullOrEmpty()) {
@@ -206,17 +205,17 @@ fun DocumentGroupItem(
         // Each document gets its own DocCellViewModel keyed by its id, so a cell keeps its state
         // when the list recomposes or reorders; two documents sharing an id would share one view
         // model.
-        group.documents.forEach { docItem ->
+        group.docList.forEach { docItem ->
             val viewModel: DocCellViewModel = hiltViewModel<DocCellViewModel, DocCellViewModel.Factory>(
-                key = docItem.id.toString()
+                key = docItem.certificateId.toString()
             ) { factory -> factory.create(docItem) }
             DocCell(viewModel)
         }
         // Bouton "Plus"
-        if (group.hasMore.orFalse()) {
+        if (group.hasMoreDocs.orFalse()) {
             ActionButton(
                 modifier = Modifier.fillMaxWidth(),
-                style = StyleKind.MinorStyle,
+                style = StyleKind.MinorStyle.INSTANCE,
                 text = stringResource(R.string.button_more),
                 onClick = { onFileHistoClick(group) }
             )

@@ -41,7 +41,7 @@ import androidx.lifecycle.LifecycleOwner
 
 import fr.selberex.android.R
 import fr.selberex.android.screen.account.userInfo.UserInfoViewModel.UserViewState
-import fr.selberex.android.ui.FilledButton
+import fr.selberex.android.ui.ActionButton as FilledButton
 import fr.selberex.android.ui.StyleKind
 import fr.selberex.android.ui.header.SelberexHeaderBar
 
@@ -123,7 +123,6 @@ fun UserInfoScreen(
     ) {
         SelberexHeaderBar(
             title = stringResource(R.string.profile_infos),
-            textAlignmentRight = true,
             onBack = onBack,
         )
         Card(
@@ -147,7 +146,7 @@ fun UserInfoScreen(
                         when (val viewState = userViewState) {
                             is UserViewState.Loading -> LoadingPlaceholder()
                             is UserViewState.Loaded -> TisseoText(
-                                text = viewState.user.surname,
+                                text = viewState.user.name,
                                 fontSize = 18.sp,
                                 fontFamily = AppTypography.header,
                             )
@@ -182,7 +181,7 @@ fun UserInfoScreen(
                             when (val viewState = userViewState) {
                                 is UserViewState.Loading -> LoadingPlaceholder()
                                 is UserViewState.Loaded -> TisseoText(
-                                    text = viewState.user.birthday.format("dd/MM/yyyy"),
+                                    text = viewState.user.birthdate.format("dd/MM/yyyy"),
                                     fontSize = 18.sp,
                                     fontFamily = AppTypography.body,
                                 )
@@ -205,7 +204,7 @@ fun UserInfoScreen(
                     ) {
                         // Null both while loading and when the loaded user has no avatar, and both
                         // cases fall back to the default account icon.
-                        val bitmap = (userViewState as? UserViewState.Loaded)?.avatar?.toBitmap(context)
+                        val bitmap = (userViewState as? UserViewState.Loaded)?.avatar?.loadBitmap(context)
                         if (bitmap == null) {
                             Image(
                                 modifier = Modifier
@@ -263,7 +262,7 @@ fun UserInfoScreen(
                         when (val viewState = userViewState) {
                             is UserViewState.Loading -> LoadingPlaceholder()
                             is UserViewState.Loaded -> TisseoText(
-                                text = viewState.user.mail,
+                                text = viewState.user.email,
                                 fontSize = 18.sp,
                                 fontFamily = AppTypography.body,
                             )
@@ -303,7 +302,7 @@ fun UserInfoScreen(
                     Spacer(Modifier.padding(vertical = 10.toDp()))
                     FilledButton(
                         modifier = Modifier.fillMaxWidth(),
-                        style = StyleKind.Primary,
+                        style = StyleKind.StandardStyle.INSTANCE,
                         text = stringResource(R.string.profile_change_password),
                         onClick = onChangePassword
                     )
@@ -351,9 +350,9 @@ fun UserInfoScreen(
                             with(address) {
                                 // Each part prints only when non-null, so a partial address shows
                                 // just the parts it has, with no blank lines.
-                                addressFirstLine?.let { TisseoText(text = it, fontSize = 18.sp) }
-                                addressSecondLine?.let { TisseoText(text = it, fontSize = 18.sp) }
-                                zipCode?.let { TisseoText(text = it, fontSize = 18.sp) }
+                                fullAddress?.let { TisseoText(text = it, fontSize = 18.sp) }
+                                complementAndAdditionnal?.let { TisseoText(text = it, fontSize = 18.sp) }
+                                zipCodeAndTown?.let { TisseoText(text = it, fontSize = 18.sp) }
                             }
                         } else {
                             TisseoText(
@@ -417,7 +416,7 @@ fun UserInfoScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 15.toDp()),
-                style = StyleKind.Primary,
+                style = StyleKind.StandardStyle.INSTANCE,
                 text = stringResource(R.string.profile_delete),
                 onClick = onDeleteAccount
             )

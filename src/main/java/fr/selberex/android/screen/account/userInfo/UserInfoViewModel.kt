@@ -1,70 +1,69 @@
 package fr.selberex.android.screen.account.userInfo
 
-import analytics.AnalyticsRepository
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import fr.selberex.android.R
 import fr.selberex.android.extension.flowInto
 import fr.selberex.android.model.federation.TicketingAddress
 import fr.selberex.android.model.federation.TicketingBank
-import fr.selberex.android.rest.UserInfoRest
+import fr.selberex.android.model.UserInfo
+import fr.selberex.android.repository.account.AccountRepositoryInterface
+import fr.selberex.android.repository.codechallenge.KeyCloackRepositoryInterface
+import fr.selberex.android.repository.codechallenge.UserInfoResponse
 import app.common.BitmapHolder
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.firstOrNull
-import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import fr.selberex.android.repository.resources.ResourcesRepositoryInterface
-import screen.ScreenAware
-import screen.ScreenEvents
-import usecase.AccountUseCase
 import fr.selberex.android.extension.formatDate
 
-class UserInfoViewModel(
-    private val accountUseCase: AccountUseCase,
-    private val analyticsRepository: AnalyticsRepository,
+/**
+ * My personal information: the signed-in user (Keycloak user info) and the profile picture. The
+ * ticketing address and bank come from the account cache; without them the user is asked to link a
+ * card.
+ */
+@HiltViewModel
+class UserInfoViewModel @Inject constructor(
+    private val keyCloackRepository: KeyCloackRepositoryInterface,
+    private val accountRepository: AccountRepositoryInterface,
     private val resourcesRepository: ResourcesRepositoryInterface
-) : ViewModel(), ScreenAware {
-    private val mutableState = MutableStateFlow<UiState>(UiState.Loading)
-    private val mutableDialog = MutableStateFlow<AccountDialogInfo?>(null)
+) : ViewModel() {
+    private val mutableState = MutableStateFlow<UserViewState>(UserViewState.Loading)
+    private val mutableDialog = MutableStateFlow<LinkDialogState?>(null)
 
     /**
      * Eager sharing keeps state current even with no UI collector, so the synchronous text getters
      * below read a fresh value.
      */
-    val state = mutableState.stateIn(viewModelScope, SharingStarted.Eagerly, mutableState.value)
-    val dialogInfo = mutableDialog.stateIn(viewModelScope, SharingStarted.Eagerly, mutableDialog.value)
+    val userViewState = mutableState.stateIn(viewModelScope, SharingStarted.Eagerly, mutableState.value)
+    val carpoolLinkViewState = mutableDialog.stateIn(viewModelScope, SharingStarted.Eagerly, mutableDialog.value)
 
-    override val screenName: String
+    val screenName: String
         get() = "UserInfoScreen"
-    override val analyticsScreenName: String
+    val analyticsScreenName: String
         get() = "InfoAccountScreen"
 
-    fun onResume() {
-        analyticsRepository.track(ScreenEvents.screenEvent(this@UserInfoViewModel))
+    fun checkCarpoolLinkState() {
         // Each call starts a new collection in viewModelScope without cancelling earlier ones, so
         // repeated resumes leave several collectors writing the same state.
         combine(
-            accountUseCase.userInfo(),
-            accountUseCase.picture()
+            keyCloackRepository.userInfo.filterIsInstance<UserInfoResponse.Success>(),
+            accountRepository.getPicture()
         ) { userInfo, picture ->
-            val userInfoEntity = accountUseCase.userInfoEntity().firstOrNull()
-            // Only the first address is shown; an empty or null list yields null, which
-            // addressText renders as the no-info text.
-            val address = userInfoEntity?.addresses?.firstOrNull()
-            val bank = userInfoEntity?.bank
-
-            UiState.Idle(userInfo, picture, address, bank)
+            UserViewState.Loaded(userInfo.userInfo, picture.bitmap?.let { BitmapHolder(it) }, null, null)
         }.flowInto(mutableState).launchIn(viewModelScope)
     }
 
-    fun addressText(): String {
-        return when (val uiState = state.value) {
-            is UiState.Idle -> {
+    val addressDescription: String get() {
+        return when (val uiState = userViewState.value) {
+            is UserViewState.Loaded -> {
                 val address = uiState.address
                 if (address != null)
                     // Joins the three address parts with ", "; empty parts still leave their
@@ -82,9 +81,9 @@ class UserInfoViewModel(
         }
     }
 
-    fun bankText(): String {
-        return when (val uiState = state.value) {
-            is UiState.Idle -> {
+    val bankDescription: String get() {
+        return when (val uiState = userViewState.value) {
+            is UserViewState.Loaded -> {
                 val bank = uiState.bank
                 if (bank != null)
                     resourcesRepository.getString(R.string.profile_bank) + ": " + bank.iban
@@ -99,12 +98,12 @@ class UserInfoViewModel(
         }
     }
 
-    fun birthDateText(): String {
-        return when (val uiState = state.value) {
-            is UiState.Idle -> {
+    val birthDateDescription: String get() {
+        return when (val uiState = userViewState.value) {
+            is UserViewState.Loaded -> {
                 // A null birth date gives an empty string rather than a label with no value,
                 // unlike address and bank.
-                uiState.userInfo.birthDate?.let {
+                uiState.user.birthdate?.let {
                     resourcesRepository.getString(R.string.date_of_birth) + ": " + it.formatDate("dd/MM/yyyy")
                 }
             }
@@ -112,10 +111,10 @@ class UserInfoViewModel(
         }.orEmpty()
     }
 
-    fun emailText(): String {
-        return when (val uiState = state.value) {
-            is UiState.Idle -> {
-                uiState.userInfo.email?.let {
+    val mailDescription: String get() {
+        return when (val uiState = userViewState.value) {
+            is UserViewState.Loaded -> {
+                uiState.user.email?.let {
                     resourcesRepository.getString(R.string.mail) + ": $it"
                 }
             }
@@ -123,10 +122,10 @@ class UserInfoViewModel(
         }.orEmpty()
     }
 
-    fun phoneText(): String {
-        return when (val uiState = state.value) {
-            is UiState.Idle -> {
-                uiState.userInfo.phone?.let {
+    val phoneDescription: String get() {
+        return when (val uiState = userViewState.value) {
+            is UserViewState.Loaded -> {
+                uiState.user.phone?.let {
                     resourcesRepository.getString(R.string.phone) + ": $it"
                 }
             }
@@ -134,107 +133,71 @@ class UserInfoViewModel(
         }.orEmpty()
     }
 
-    fun dismissNoCardPopup() {
-        (state.value as? UiState.Idle)?.let {
+    fun hideNoCardDialog() {
+        (userViewState.value as? UserViewState.Loaded)?.let {
             // Only an Idle state can carry the popup flag; while Loading this is a no-op, so there
             // is nothing to dismiss.
-            mutableState.value = it.copy(showNoCardPopup = false)
+            mutableState.value = it.copy(showNoCardDialog = false)
         }
     }
 
-    // Editable accounts are sent to the website, the others get the no-card popup
-    fun onChangeAddressDialog() {
-        // Every emission of the entity flow acts again, so a later change in editability can
-        // reopen the dialog or the popup; each click also adds another collector.
-        accountUseCase.userInfoEntity().onEach { userInfoEntity ->
-            when(userInfoEntity.isEditable) {
-                true -> {
-                    AccountDialogInfo(
-                        R.string.profile_change_info,
-                        R.string.profile_website,
-                        "https://account.transit.example/fr/mon-espace/adresse/modifier"
-                    ).also {
-                        mutableDialog.value = it
-                    }
-                }
-                else -> {
-                    (state.value as? UiState.Idle)?.let {
-                        // Reuses the Idle copy so the popup flag is dropped silently if the screen
-                        // is still Loading.
-                        mutableState.value = it.copy(showNoCardPopup = true)
-                    }
-                }
+    // Editable accounts (those with their ticketing record) are sent to the website, the others get
+    // the no-card popup
+    fun onChangeAddressDialog() = onChangeDialog("https://account.transit.example/fr/mon-espace/adresse/modifier")
+
+    fun onChangeBankDialog() = onChangeDialog("https://account.transit.example/fr/mon-espace/mes-informations-de-paiement/modifier")
+
+    private fun onChangeDialog(url: String) {
+        (userViewState.value as? UserViewState.Loaded)?.let {
+            // Nothing happens while Loading.
+            when (it.address != null || it.bank != null) {
+                true -> mutableDialog.value = LinkDialogState(
+                    resourcesRepository.getString(R.string.profile_change_info),
+                    R.string.profile_website,
+                    url
+                )
+                else -> mutableState.value = it.copy(showNoCardDialog = true)
             }
-        }.launchIn(viewModelScope)
+        }
     }
 
-    fun onChangeBankDialog() {
-        accountUseCase.userInfoEntity().onEach { userInfoEntity ->
-            when(userInfoEntity.isEditable) {
-                true -> {
-                    AccountDialogInfo(
-                        R.string.profile_change_info,
-                        R.string.profile_website,
-                        "https://account.transit.example/fr/mon-espace/mes-informations-de-paiement/modifier"
-                    ).also {
-                        mutableDialog.value = it
-                    }
-                }
-                else -> {
-                    (state.value as? UiState.Idle)?.let {
-                        mutableState.value = it.copy(showNoCardPopup = true)
-                    }
-                }
-            }
-        }.launchIn(viewModelScope)
-    }
-
-    fun onChangeFormClicked() {
-        mutableDialog.value = AccountDialogInfo(
-            R.string.profile_change_form,
+    fun onContactInfoDialog() {
+        mutableDialog.value = LinkDialogState(
+            resourcesRepository.getString(R.string.profile_change_form),
             R.string.profile_change_form2,
             "https://www.transit.example/nos-plus/contact"
         )
     }
 
-    fun dismissDialog() {
+    fun onDialogDismiss() {
         mutableDialog.value = null
     }
 
     /**
-     * A null uri becomes the text "null" through toString and is passed to the upload as is.
+     * A null uri (the picker cancelled) keeps the picture.
      */
     fun onPictureSelected(uri: Uri?) {
-        // Once the upload emits, the picture is re-read; flatMapLatest drops an earlier picture
-        // read if the upload emits again.
-        accountUseCase.uploadPicture(uri.toString()).flatMapLatest {
-            accountUseCase.picture()
-        }.onEach { picture ->
-            (state.value as? UiState.Idle)?.let {
-                // The Idle copy keeps the rest of the state and only swaps the picture; in Loading
-                // the new picture is discarded and the next combine emission supplies it.
-                mutableState.value = it.copy(picture = picture)
-            }
-        }.launchIn(viewModelScope)
+        // The stored picture is copied over; the picture flow of checkCarpoolLinkState then shows it.
+        uri?.let { accountRepository.loadPicture(it.toString()).launchIn(viewModelScope) }
     }
 
     /**
-     * label and buttonLabel are string resource ids, not text.
+     * buttonText is a string resource id, not text.
      */
-    data class AccountDialogInfo(
-        val label: Int,
-        val buttonLabel: Int,
-        val url: String
+    data class LinkDialogState(
+        val message: String,
+        val buttonText: Int,
+        val webUrl: String
     )
 
-    sealed class UiState {
-        data object Loading: UiState()
-        data class Idle(
-            val userInfo: UserInfoRest,
-            val picture: BitmapHolder,
+    sealed class UserViewState {
+        data object Loading: UserViewState()
+        data class Loaded(
+            val user: UserInfo,
+            val avatar: BitmapHolder?,
             val address: TicketingAddress?,
             val bank: TicketingBank?,
-            val showNoCardPopup: Boolean = false
-        ): UiState()
+            val showNoCardDialog: Boolean = false
+        ): UserViewState()
     }
 }

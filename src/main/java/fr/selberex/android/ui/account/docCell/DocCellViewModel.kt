@@ -12,11 +12,13 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
-import usecase.AccountUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import fr.selberex.android.repository.account.AccountRepositoryInterface
 
+@HiltViewModel(assistedFactory = DocCellViewModel.Factory::class)
 class DocCellViewModel @AssistedInject constructor(
     @Assisted private val document: AccountDocument,
-    private val accountUseCase: AccountUseCase,
+    private val accountRepository: AccountRepositoryInterface,
 ) : ViewModel() {
 
     data class State(
@@ -38,7 +40,7 @@ class DocCellViewModel @AssistedInject constructor(
         state = MutableStateFlow(
             State(
                 document.name,
-                document.ttcAmount,
+                document.firstValidationDate,
                 false,
             )
         )
@@ -52,7 +54,7 @@ class DocCellViewModel @AssistedInject constructor(
         // This sets the loading flag before the download starts, so the spinner shows on the next
         // frame.
         state.value = uiState.value.copy(isLoading = true)
-        accountUseCase
+        accountRepository
             .downloadDocument(document.certificateId.toString())
             .onEach {
                 // Loading is cleared whenever the download flow emits a value.
