@@ -1,6 +1,7 @@
 package fr.selberex.android.fragment.alert
 
 import android.app.Application
+import fr.selberex.android.datasource.room.SelberexUserDatabase
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
@@ -53,6 +54,8 @@ class AlertParamTest {
 
     @Test
     fun networkAndLineAlertsAreSubscribedAndLeft() {
+        // The user database is a process-wide singleton: no alert kept from an earlier test
+        Thread { SelberexUserDatabase.getInstance(app).clearAllTables() }.apply { start() }.join()
         val preferences = PreferenceManager.getDefaultSharedPreferences(app)
         preferences.edit().putBoolean("firstLaunch", false).commit()
         Robolectric.buildActivity(SplashScreenActivity::class.java).setup()

@@ -1,6 +1,7 @@
 package fr.selberex.android.repository.alert
 
 import android.app.Application
+import fr.selberex.android.datasource.room.SelberexUserDatabase
 import android.os.Looper
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
@@ -42,6 +43,8 @@ class AlertsTest {
 
     @Test
     fun firstStartRegistersThePushTokenAndSubscribesTheDefaultAlerts() {
+        // The user database is a process-wide singleton: no alert kept from an earlier test
+        Thread { SelberexUserDatabase.getInstance(app).clearAllTables() }.apply { start() }.join()
         FirebaseMessaging.getInstance().topics.clear()
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("parameters.notifications.enabled", false).commit()
         Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
