@@ -1,6 +1,5 @@
 package fr.selberex.android.fragment
 
-import fr.selberex.android.until
 import android.app.Application
 import android.os.Looper
 import android.view.View
@@ -40,6 +39,14 @@ class NetworkScreensTest {
 
     @After
     fun stop() = server.close()
+
+    private fun until(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            if (done()) return
+            Thread.sleep(100)
+        }
+    }
 
     /** The map over the imported reference data. */
     private fun home(): HomeActivity {

@@ -1,6 +1,5 @@
 package fr.selberex.android.widget
 
-import fr.selberex.android.until
 import android.app.Application
 import android.appwidget.AppWidgetManager
 import android.content.Intent
@@ -36,6 +35,14 @@ class WidgetTest {
 
     @After
     fun stop() = server.close()
+
+    private fun until(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            if (done()) return
+            Thread.sleep(100)
+        }
+    }
 
     @Test
     fun widgetShowsFavouriteDeparturesRefreshesAndOpensTheFavourites() {

@@ -1,6 +1,5 @@
 package fr.selberex.android.activity.home
 
-import fr.selberex.android.until
 import android.app.Application
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
@@ -65,6 +64,14 @@ class HomeActivityTest {
     }
 
     /** Lets the main looper and the background work (database import, Room queries) run until [done]. */
+    private fun until(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            if (done()) return
+            Thread.sleep(100)
+        }
+    }
+
     @Test
     fun homeMapShowsTheStopsOfTheReferenceData() {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("firstLaunch", false).commit()

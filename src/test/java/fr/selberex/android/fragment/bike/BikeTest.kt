@@ -1,6 +1,5 @@
 package fr.selberex.android.fragment.bike
 
-import fr.selberex.android.until
 import android.app.Application
 import android.os.Looper
 import android.view.View
@@ -36,6 +35,14 @@ class BikeTest {
 
     @After
     fun stop() = server.close()
+
+    private fun until(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            if (done()) return
+            Thread.sleep(100)
+        }
+    }
 
     private val HomeActivity.destination
         get() = (supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).navController.currentDestination!!.id

@@ -1,6 +1,5 @@
 package fr.selberex.android.fragment.garnetia
 
-import fr.selberex.android.until
 import android.app.Application
 import android.os.Looper
 import android.view.View
@@ -39,6 +38,14 @@ class GarneTiaTest {
 
     @After
     fun stop() = server.close()
+
+    private fun until(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            if (done()) return
+            Thread.sleep(100)
+        }
+    }
 
     private val HomeActivity.destination
         get() = (supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).navController.currentDestination!!.id

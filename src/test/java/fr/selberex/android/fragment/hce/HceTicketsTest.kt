@@ -1,6 +1,5 @@
 package fr.selberex.android.fragment.hce
 
-import fr.selberex.android.until
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
@@ -57,6 +56,14 @@ class HceTicketsTest {
 
     @After
     fun stop() = server.close()
+
+    private fun until(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            if (done()) return
+            Thread.sleep(100)
+        }
+    }
 
     /** From the start, the side menu's "Mes titres" opens the ticket flow. */
     private fun ticketFlow(): HCEActivity {

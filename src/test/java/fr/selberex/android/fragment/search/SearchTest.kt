@@ -1,6 +1,5 @@
 package fr.selberex.android.fragment.search
 
-import fr.selberex.android.until
 import android.app.Application
 import android.os.Looper
 import android.view.View
@@ -49,6 +48,14 @@ class SearchTest {
         until { runBlocking { StopPointLocalDataSource(app).getAll().first() }.isNotEmpty() }
         // Communications off, so that no pre-home pop-up covers the map
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("parameters.notifications.enabled", false).commit()
+    }
+
+    private fun until(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            if (done()) return
+            Thread.sleep(100)
+        }
     }
 
     private val HomeActivity.destination

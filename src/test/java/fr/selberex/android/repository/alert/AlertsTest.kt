@@ -1,6 +1,5 @@
 package fr.selberex.android.repository.alert
 
-import fr.selberex.android.until
 import android.app.Application
 import fr.selberex.android.datasource.room.SelberexUserDatabase
 import android.os.Looper
@@ -33,6 +32,14 @@ class AlertsTest {
 
     @After
     fun stop() = server.close()
+
+    private fun until(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            if (done()) return
+            Thread.sleep(100)
+        }
+    }
 
     @Test
     fun firstStartRegistersThePushTokenAndSubscribesTheDefaultAlerts() {
