@@ -6,8 +6,7 @@ import fr.selberex.android.repository.entrance.OutageResponse
 import fr.selberex.android.repository.entrance.UnavailableEntranceResponse
 import fr.selberex.android.utils.Constants
 import fr.selberex.common.model.NetworkError
-import java.net.SocketTimeoutException
-import java.net.UnknownHostException
+import fr.selberex.common.model.toNetworkError
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -36,11 +35,7 @@ class UnavailableEntranceDataSource @Inject constructor() : UnavailableEntranceD
         emit(response.body()?.let { OutageResponse.Success(it.outages.orEmpty()) }
             ?: OutageResponse.Error(if (response.code() == 404) NetworkError.ResourceNotFound else NetworkError.BadFormattedResponse))
     }.catch {
-        emit(OutageResponse.Error(when (it) {
-            is UnknownHostException -> NetworkError.NoConnection
-            is SocketTimeoutException -> NetworkError.Timeout
-            else -> NetworkError.ImpossibleToParse
-        }))
+        emit(OutageResponse.Error(it.toNetworkError()))
     }.flowOn(Dispatchers.IO)
 
     override fun getElevatorEntranceUnavailable(): Flow<UnavailableEntranceResponse> = flow {

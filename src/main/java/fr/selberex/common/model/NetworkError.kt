@@ -1,5 +1,8 @@
 package fr.selberex.common.model
 
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+
 enum class NetworkError {
     NoConnection,
     Timeout,
@@ -8,4 +11,11 @@ enum class NetworkError {
     ImpossibleToParse,
     InvalidToken,
     Unknown
+}
+
+/** The error a failed call stands for: no connection, a timeout, else [otherwise]. */
+fun Throwable.toNetworkError(otherwise: NetworkError = NetworkError.ImpossibleToParse) = when (this) {
+    is UnknownHostException -> NetworkError.NoConnection
+    is SocketTimeoutException -> NetworkError.Timeout
+    else -> otherwise
 }

@@ -7,9 +7,8 @@ import fr.selberex.android.WebServices.CommunicationService.CommunicationService
 import fr.selberex.android.model.Communication
 import fr.selberex.android.utils.Constants
 import fr.selberex.common.model.NetworkError
+import fr.selberex.common.model.toNetworkError
 import java.io.File
-import java.net.SocketTimeoutException
-import java.net.UnknownHostException
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -40,11 +39,7 @@ class CommunicationDataSource @Inject constructor(
                 ?: CommunicationResponse.Error(NetworkError.ResourceNotFound))
         }
     }.catch {
-        emit(CommunicationResponse.Error(when (it) {
-            is UnknownHostException -> NetworkError.NoConnection
-            is SocketTimeoutException -> NetworkError.Timeout
-            else -> NetworkError.ImpossibleToParse
-        }))
+        emit(CommunicationResponse.Error(it.toNetworkError()))
     }.flowOn(Dispatchers.IO)
 
     /**

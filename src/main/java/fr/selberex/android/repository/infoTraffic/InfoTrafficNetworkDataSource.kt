@@ -4,8 +4,7 @@ import fr.selberex.android.api.KrakenApi
 import fr.selberex.android.datasource.room.entity.NetworkRequest
 import fr.selberex.android.utils.Constants
 import fr.selberex.common.model.NetworkError
-import java.net.SocketTimeoutException
-import java.net.UnknownHostException
+import fr.selberex.common.model.toNetworkError
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -31,10 +30,6 @@ class InfoTrafficNetworkDataSource @Inject constructor() : InfoTrafficNetworkDat
             emit(response.body()?.let { InfoTrafficResponse.Success(it) }
                 ?: InfoTrafficResponse.Error(if (response.code() == 404) NetworkError.ResourceNotFound else NetworkError.BadFormattedResponse))
         }.catch {
-            emit(InfoTrafficResponse.Error(when (it) {
-                is UnknownHostException -> NetworkError.NoConnection
-                is SocketTimeoutException -> NetworkError.Timeout
-                else -> NetworkError.ImpossibleToParse
-            }))
+            emit(InfoTrafficResponse.Error(it.toNetworkError()))
         }.flowOn(Dispatchers.IO)
 }

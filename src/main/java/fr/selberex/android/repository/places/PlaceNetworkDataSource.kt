@@ -5,8 +5,7 @@ import fr.selberex.android.datasource.room.entity.NetworkRequest
 import fr.selberex.android.model.Place
 import fr.selberex.android.utils.Constants
 import fr.selberex.common.model.NetworkError
-import java.net.SocketTimeoutException
-import java.net.UnknownHostException
+import fr.selberex.common.model.toNetworkError
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -31,10 +30,6 @@ class PlaceNetworkDataSource @Inject constructor() : PlacesNetworkDataSourceInte
         emit(response.body()?.let { PlacesResponse.Success(it.placesList?.place?.map(::Place)) }
             ?: PlacesResponse.Error(if (response.code() == 404) NetworkError.ResourceNotFound else NetworkError.BadFormattedResponse))
     }.catch {
-        emit(PlacesResponse.Error(when (it) {
-            is UnknownHostException -> NetworkError.NoConnection
-            is SocketTimeoutException -> NetworkError.Timeout
-            else -> NetworkError.ImpossibleToParse
-        }))
+        emit(PlacesResponse.Error(it.toNetworkError()))
     }.flowOn(Dispatchers.IO)
 }
