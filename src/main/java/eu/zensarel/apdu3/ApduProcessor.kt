@@ -2,7 +2,7 @@ package eu.zensarel.apdu3
 
 import android.os.Build
 import eu.zensarel.events.SseEvent
-import eu.zensarel.api2.HceApi
+import eu.zensarel.events.SseEvents
 import eu.zensarel.card.CardProfile
 import eu.zensarel.card.ElementaryFile
 import eu.zensarel.card.FileDescriptor
@@ -618,7 +618,7 @@ class ApduProcessor(
                                 } catch (e: Exception) {
                                     ErrorLogger.logException(e)
                                 }
-                                HceApi.updates.accept(SseEvent("SS_CLOSED_ON_SUCCESS", ""))
+                                SseEvents.updates.accept(SseEvent("SS_CLOSED_ON_SUCCESS", ""))
                                 try {
                                     MasterFileStore.persist(context.context, context.repository)
                                 } catch (e: Exception) {
@@ -635,7 +635,7 @@ class ApduProcessor(
                                 } catch (e: Exception) {
                                     ErrorLogger.logException(e)
                                 }
-                                HceApi.updates.accept(SseEvent("SS_CLOSED_ON_SUCCESS", ""))
+                                SseEvents.updates.accept(SseEvent("SS_CLOSED_ON_SUCCESS", ""))
                                 try {
                                     MasterFileStore.persist(context.context, context.repository)
                                 } catch (e: Exception) {

@@ -16,6 +16,7 @@ import eu.zensarel.codec.HexUtils
 import eu.zensarel.crypto.MasterFileStore
 import eu.zensarel.diagnostics.ErrorLogger
 import eu.zensarel.events.SseEvent
+import eu.zensarel.events.SseEvents
 import eu.zensarel.keycache.DumpCache
 import eu.zensarel.model.ApduEntry
 import eu.zensarel.model.ApduResponse
@@ -282,7 +283,7 @@ class HceApi(val context: Context) {
 
 
     companion object {
-        val updates: PublishRelay<SseEvent> = PublishRelay.create()
+        val updates: PublishRelay<SseEvent> = SseEvents.updates
     }
 
     /**

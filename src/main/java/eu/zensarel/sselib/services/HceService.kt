@@ -1,0 +1,40 @@
+package eu.zensarel.sselib.services
+
+import android.nfc.cardemulation.HostApduService
+import android.os.Bundle
+import eu.zensarel.apdu2.ApduUtils
+import eu.zensarel.apdu3.ApduHandler
+import eu.zensarel.apdu3.StatusWord
+import eu.zensarel.codec.HexUtils
+import eu.zensarel.crypto.MasterFileStore
+import eu.zensarel.diagnostics.ErrorLogger
+
+/**
+ * The phone-as-card service the SDK registers its AIDs to (HceApi.registerAids): it answers a
+ * reader's APDUs from the stored card image (HCEMasterFile) through the SDK's APDU handling, one
+ * session per reader contact; a write is saved when the reader leaves.
+ */
+class HceService : HostApduService() {
+    private var handler: ApduHandler? = null
+    private var written = false
+
+    override fun processCommandApdu(commandApdu: ByteArray, extras: Bundle?): ByteArray = try {
+        val session = handler ?: ApduHandler(applicationContext, MasterFileStore.load(applicationContext)!!)
+            .also { handler = it }
+        if (!ApduUtils.isReadCommand(HexUtils.bytesToHex(commandApdu))) written = true
+        session.processCommand(commandApdu)
+    } catch (e: Exception) {
+        ErrorLogger.logException(e)
+        StatusWord.UNKNOWN_ERROR
+    }
+
+    override fun onDeactivated(reason: Int) {
+        try {
+            handler?.let { if (written) MasterFileStore.save(applicationContext, it.repository) }
+        } catch (e: Exception) {
+            ErrorLogger.logException(e)
+        }
+        handler = null
+        written = false
+    }
+}
