@@ -141,6 +141,19 @@ class HceTicketsTest {
     }
 
     @Test
+    fun paidPurchaseShownInTheHistory() {
+        sdk.paid = true
+        payTenTrips()
+        until { sdk.purchases.isNotEmpty() }
+        // The phone card's history menu opens the flow on the purchase history
+        val history = Robolectric.buildActivity(HCEActivity::class.java, Intent(app, HCEActivity::class.java).putExtra("showHistory", true)).setup().get()
+        assertEquals(R.id.hcePurchaseHistoryFragment, history.destination)
+        val list = history.findViewById<RecyclerView>(R.id.recyclerView)
+        until { list.childCount > 1 }
+        assertEquals("Carnet 10 voyages", list.getChildAt(1).findViewById<TextView>(R.id.textView_label).text.toString())
+    }
+
+    @Test
     fun renewalShowsTheTicketToRenewFirst() {
         // A ticket's renew button opens the flow with its tariff
         val flow = Robolectric.buildActivity(HCEActivity::class.java, Intent(app, HCEActivity::class.java).putExtra("renewProductId", "10")).setup().get()

@@ -51,7 +51,11 @@ class PaymentHceViewModel @Inject constructor(
      * through replayCache.
      */
     private val paymentStatusState = MutableSharedFlow<UpdateStatusOrderReturnedData>(replay = 1)
-    private val webviewUrlState = MutableSharedFlow<String>()
+    /**
+     * replay = 1: the first status may arrive while bind is still running (the SDK answers before
+     * the collector suspends), before the fragment collects the URL.
+     */
+    private val webviewUrlState = MutableSharedFlow<String>(replay = 1)
     private val backState = MutableSharedFlow<HCEPaymentState>()
     private val retryState = MutableSharedFlow<Boolean>()
     /**
