@@ -1,5 +1,6 @@
 // Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfig (firebase-config, not in the registry):
-// reads the defaults XML resource locally; there is no server, so fetch brings no remote values.
+// reads the defaults XML resource locally; there is no server, so fetch brings no remote values
+// unless a test sets them (remoteValues).
 package com.google.firebase.remoteconfig
 
 import android.annotation.SuppressLint
@@ -59,9 +60,12 @@ class FirebaseRemoteConfig private constructor() {
         return Tasks.forResult(null)
     }
 
-    // No server: the fetch succeeds with no remote values.
+    /** The server's values: none unless a test's own call sets them. */
+    val remoteValues = mutableMapOf<String, String>()
+
+    // No server: the fetch succeeds with the values a test set (none by default).
     fun fetch(minimumFetchIntervalInSeconds: Long): Task<Void> {
-        synchronized(this) { fetched.clear() }
+        synchronized(this) { fetched.clear(); fetched.putAll(remoteValues) }
         return Tasks.forResult(null)
     }
 

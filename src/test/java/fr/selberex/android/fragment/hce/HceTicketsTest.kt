@@ -55,7 +55,10 @@ class HceTicketsTest {
     }
 
     @After
-    fun stop() = server.close()
+    fun stop() {
+        server.close()
+        FirebaseRemoteConfig.getInstance().remoteValues.clear()
+    }
 
     private fun until(done: () -> Boolean) {
         repeat(100) {
@@ -69,10 +72,11 @@ class HceTicketsTest {
     private fun ticketFlow(): HCEActivity {
         val preferences = PreferenceManager.getDefaultSharedPreferences(app)
         preferences.edit().putBoolean("firstLaunch", false).putBoolean("parameters.notifications.enabled", false).commit()
+        // The side menu's ticket entry follows the "nfc_enabled" remote flag, which the start fetches
+        // (a default set here could be replaced by the start's own defaults, loaded in the background)
+        FirebaseRemoteConfig.getInstance().remoteValues["nfc_enabled"] = "true"
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
         until { shadowOf(splash).peekNextStartedActivity() != null }
-        // The side menu's ticket entry follows the "nfc_enabled" remote flag
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("nfc_enabled" to true))
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         home.findViewById<View>(R.id.button_menu_open).performClick()
         val menu = home.findViewById<RecyclerView>(R.id.menu_rv)
