@@ -55,7 +55,10 @@ class HceTicketsTest {
     }
 
     @After
-    fun stop() = server.close()
+    fun stop() {
+        server.close()
+        FirebaseRemoteConfig.getInstance().remoteValues.clear()
+    }
 
     private fun until(done: () -> Boolean) {
         repeat(100) {
@@ -69,10 +72,11 @@ class HceTicketsTest {
     private fun ticketFlow(): HCEActivity {
         val preferences = PreferenceManager.getDefaultSharedPreferences(app)
         preferences.edit().putBoolean("firstLaunch", false).putBoolean("parameters.notifications.enabled", false).commit()
+        // The side menu's ticket entry follows the "nfc_enabled" remote flag, which the start fetches
+        // (a default set here could be replaced by the start's own defaults, loaded in the background)
+        FirebaseRemoteConfig.getInstance().remoteValues["nfc_enabled"] = "true"
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
         until { shadowOf(splash).peekNextStartedActivity() != null }
-        // The side menu's ticket entry follows the "nfc_enabled" remote flag
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("nfc_enabled" to true))
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         home.findViewById<View>(R.id.button_menu_open).performClick()
         val menu = home.findViewById<RecyclerView>(R.id.menu_rv)
@@ -138,6 +142,19 @@ class HceTicketsTest {
         until { state.view?.findViewById<TextView>(R.id.hce_transaction)?.text?.isNotEmpty() == true }
         assertEquals("T1", state.requireView().findViewById<TextView>(R.id.hce_transaction).text.toString())
         assertEquals(listOf("10"), sdk.loaded.map { it.tariff?.id })
+    }
+
+    @Test
+    fun paidPurchaseShownInTheHistory() {
+        sdk.paid = true
+        payTenTrips()
+        until { sdk.purchases.isNotEmpty() }
+        // The phone card's history menu opens the flow on the purchase history
+        val history = Robolectric.buildActivity(HCEActivity::class.java, Intent(app, HCEActivity::class.java).putExtra("showHistory", true)).setup().get()
+        assertEquals(R.id.hcePurchaseHistoryFragment, history.destination)
+        val list = history.findViewById<RecyclerView>(R.id.recyclerView)
+        until { list.childCount > 1 }
+        assertEquals("Carnet 10 voyages", list.getChildAt(1).findViewById<TextView>(R.id.textView_label).text.toString())
     }
 
     @Test
