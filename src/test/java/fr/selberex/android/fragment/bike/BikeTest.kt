@@ -34,7 +34,10 @@ class BikeTest {
     private val server = TransitServer().pointApp()
 
     @After
-    fun stop() = server.close()
+    fun stop() {
+        server.close()
+        FirebaseRemoteConfig.getInstance().remoteValues.clear()
+    }
 
     private fun until(done: () -> Boolean) {
         repeat(100) {
@@ -51,6 +54,8 @@ class BikeTest {
     private fun homeMenu(label: Int): HomeActivity {
         val preferences = PreferenceManager.getDefaultSharedPreferences(app)
         preferences.edit().putBoolean("firstLaunch", false).commit()
+        // The side menu's bike entry follows the "nfc_enabled" remote flag, which the start fetches
+        FirebaseRemoteConfig.getInstance().remoteValues["nfc_enabled"] = "true"
         Robolectric.buildActivity(SplashScreenActivity::class.java).setup() // imports the reference data
         until { runBlocking { POILocalDataSource(app).getAll() }.isNotEmpty() }
         // Communications off, so that no pre-home pop-up covers the map
@@ -62,8 +67,6 @@ class BikeTest {
         val entry = (menu.adapter as MenuAdapter).items.indexOfFirst { it.label == label }
         menu.scrollToPosition(entry)
         until { menu.findViewHolderForAdapterPosition(entry) != null }
-        // The side menu's bike entry follows the "nfc_enabled" remote flag
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("nfc_enabled" to true))
         menu.findViewHolderForAdapterPosition(entry)!!.itemView.performClick()
         return home
     }
