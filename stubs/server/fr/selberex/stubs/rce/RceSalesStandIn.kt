@@ -1,10 +1,11 @@
 // Stand-in for the RCE ticketing back-end (the card top-up servers), served by the TransitServer:
 // the service status host (/enservice), the authentication web service (WS_VAD_AUTH: auth token
-// and its check) and the sales web service (WS_VAD): catalogue of saleable items, basket (add,
-// delete, clear, order status), acceptance of a payment, remote card operations (askoperation then
-// remoteloadingoperation: the APDUs sent to the card and the card's answers, which is how it learns
-// the card's contents and writes a paid order onto it), the operation report and the card's details
-// (profiles, contracts, pending operations). Contracts written on the card are read back from it.
+// and its check; a test's own call ends the sessions, the tokens issued so far) and the sales web
+// service (WS_VAD): catalogue of saleable items, basket (add, delete, clear, order status),
+// acceptance of a payment, remote card operations (askoperation then remoteloadingoperation: the
+// APDUs sent to the card and the card's answers, which is how it learns the card's contents and
+// writes a paid order onto it), the operation report and the card's details (profiles, contracts,
+// pending operations). Contracts written on the card are read back from it.
 package fr.selberex.stubs.rce
 
 import com.google.gson.Gson
@@ -40,13 +41,17 @@ class RceSalesStandIn {
     val cards = ConcurrentHashMap<String, List<String>>()
     val orders = ConcurrentHashMap<Int, Order>()
     private val operations = ConcurrentHashMap<String, Operation>()
-    private val tokens = ConcurrentHashMap.newKeySet<String>()
+    /** The auth tokens (sessions) issued and still valid. */
+    val tokens = ConcurrentHashMap.newKeySet<String>()
     private val ids = AtomicInteger(500)
     /** Whether the service answers "in service". */
     @Volatile var inService = true
     var today: () -> LocalDate = { LocalDate.now() }
 
     private val gson = Gson()
+
+    /** Ends every session: the tokens issued so far are no longer valid. */
+    fun expireSessions() = tokens.clear()
 
     fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.path

@@ -1,13 +1,16 @@
 package fr.selberex.android.passeasy
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.nfc.NfcAdapter
 import android.nfc.NfcManager
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -32,6 +35,7 @@ import fr.selberex.android.passeasy.presentation.activities.ExpiredContractsActi
 import fr.selberex.android.passeasy.presentation.activities.ProfilsActivity
 import fr.selberex.android.passeasy.presentation.activities.ReadActivity
 import fr.selberex.android.passeasy.presentation.start.RCELauncher
+import fr.selberex.stubs.pdf.StandInPdfDocument
 import fr.selberex.stubs.rce.StandInCard
 import fr.selberex.stubs.rce.StandInCardIsoDep
 import fr.selberex.stubs.transit.TransitServer
@@ -47,12 +51,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNfcAdapter
 
 /** Top-up of the contactless card (RCE), from the buy button of a journey on the map. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [StandInCardIsoDep::class], qualifiers = "w411dp-h2000dp") // a tall phone: the lists show all their rows
+@Config(shadows = [StandInCardIsoDep::class, StandInPdfDocument::class], qualifiers = "w411dp-h2000dp") // a tall phone: the lists show all their rows
 class CardTopUpTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = TransitServer().pointApp()
@@ -152,8 +157,7 @@ class CardTopUpTest {
     }
 
     /** From the card's contracts: top up, choose the ten-trip book and open the basket. */
-    private fun basket(): BasketActivity {
-        val contracts = readCard()
+    private fun basket(contracts: ContractsActivity = readCard()): BasketActivity {
         until { contracts.findViewById<View>(R.id.rce_contracts_recharge_carte_btn) != null }
         contracts.findViewById<View>(R.id.rce_contracts_recharge_carte_btn).performClick()
         val saleables = next(contracts, SaleablesActivity::class.java)
@@ -162,6 +166,15 @@ class CardTopUpTest {
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { rowOf(it, "Carnet 10 voyages") != null }
         row.findViewById<View>(R.id.rce_saleables_item_add_to_basket_action).performClick()
         return next(saleables, BasketActivity::class.java)
+    }
+
+    @Test
+    fun anEndedSessionIsOpenedAgainBeforeTheBasketIsFilled() {
+        val contracts = readCard()
+        server.rce.expireSessions()
+        val basket = basket(contracts)
+        until { "14.90 €" in basket.texts() }
+        assertEquals(1, server.rce.tokens.size)
     }
 
     /** Checks the basket out; on the hosted page, the user pays with a card. */
@@ -225,5 +238,18 @@ class CardTopUpTest {
             val row = (0 until it.columnCount).mapNotNull { c -> runCatching { it.getString(c) }.getOrNull() }
             assertFalse(row.any { "Carnet" in it || it == card.serialNumber })
         }
+
+        // Its receipt: once the user lets the app write to Downloads, the PDF opens in a viewer.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath()) // as on a phone
+        val list = history.findViewById<RecyclerView>(R.id.rce_historiques_recyclerview)
+        val receipt = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).any { "Carnet 10 voyages" in it } }
+        receipt.performClick()
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(history).lastRequestedPermission.requestedPermissions.single())
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        receipt.performClick()
+        val pdf = shadowOf(history).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("application/pdf", pdf.type)
+        val text = app.contentResolver.openInputStream(pdf.data!!)!!.use { String(it.readBytes(), charset("windows-1252")) }
+        assertTrue(text.startsWith("%PDF") && "(Carnet 10 voyages)" in text && "(14,90 €)" in text)
     }
 }

@@ -76,8 +76,8 @@ abstract class ScriptEventNotifier(open val rceSDK: RCE) {
      */
     fun ensureAuthenticated() {
         token?.let {
-            rceSDK.checkAuthToken(it) { success, _, _ ->
-                if (success) {
+            rceSDK.checkAuthToken(it) { success, valid, _ ->
+                if (success && valid == true) {
                     execute()
                 } else {
                     fetchAuthToken()
