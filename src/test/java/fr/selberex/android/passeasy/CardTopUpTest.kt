@@ -177,6 +177,17 @@ class CardTopUpTest {
         assertEquals(1, server.rce.tokens.size)
     }
 
+    @Test
+    fun aTicketingServiceOutOfOrderIsSaidInTheBasketWhoseButtonLeadsHome() {
+        val basket = basket()
+        until { "14.90 €" in basket.texts() }
+        server.rce.inService = false
+        basket.findViewById<View>(R.id.rce_saleables_item_icon).performClick() // one more ticket
+        until { app.getString(R.string.rce_alert_unavailable_service_title) in basket.texts() }
+        basket.findViewById<View>(R.id.rce_charge_error_fragment_btn_retry).performClick()
+        next(basket, HomeActivity::class.java)
+    }
+
     /** Checks the basket out; on the hosted page, the user pays with a card. */
     private fun pay(accepted: Boolean): PaymentActivity {
         server.payment.accept = accepted
