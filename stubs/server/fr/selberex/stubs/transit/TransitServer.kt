@@ -11,6 +11,7 @@ import com.google.gson.GsonBuilder
 import fr.selberex.stubs.keycloak.KeycloakStandIn
 import fr.selberex.stubs.payment.HostedPaymentStandIn
 import fr.selberex.stubs.rce.RceSalesStandIn
+import fr.selberex.stubs.tad.TadBookingStandIn
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.awt.image.BufferedImage
@@ -42,6 +43,9 @@ class TransitServer(dataFile: File = File("stubs/server/fr/selberex/stubs/transi
     /** The payment service provider's hosted page and DirectLink (secure.ogone.com). */
     val payment = HostedPaymentStandIn()
 
+    /** part tad: the on-demand transport booking service (tad.oauth.domain.url): login and bookings. */
+    val tad = TadBookingStandIn(network)
+
     private val gson = GsonBuilder().serializeNulls().create()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { exchange -> exchange.use { answer(it) } }
@@ -50,6 +54,9 @@ class TransitServer(dataFile: File = File("stubs/server/fr/selberex/stubs/transi
         createContext("/enservice") { exchange -> exchange.use { rce.answer(it) } }
         createContext("/Tokenization/") { exchange -> exchange.use { payment.answer(it) } }
         createContext("/ncol/") { exchange -> exchange.use { payment.answer(it) } }
+        // part tad
+        createContext("/oauth/") { exchange -> exchange.use { tad.answer(it) } }
+        createContext("/booking/") { exchange -> exchange.use { tad.answer(it) } }
         start()
     }
 
@@ -109,7 +116,7 @@ class TransitServer(dataFile: File = File("stubs/server/fr/selberex/stubs/transi
     private fun lineJson(line: TransitNetwork.Line) = mapOf(
         "id" to line.id, "shortName" to line.shortName, "name" to line.commercialName, "network" to "selberex",
         "bgXmlColor" to line.backgroundColor, "fgXmlColor" to line.textColor, "color" to line.backgroundColor,
-        "reservationMandatory" to "no", "operatorCodes" to null,
+        "reservationMandatory" to if (line.type == "tad") "yes" else "no", "operatorCodes" to null,
         "transportMode" to mapOf("commercialMode" to line.type, "physicalMode" to line.type)
     )
 
@@ -120,7 +127,7 @@ class TransitServer(dataFile: File = File("stubs/server/fr/selberex/stubs/transi
             "lines" to data.lines.map { line ->
                 mapOf(
                     "shortName" to line.shortName, "backgroundColor" to line.backgroundColor, "textColor" to line.textColor,
-                    "type" to mapOf("metro" to "c", "bus" to "b")[line.type], "commercialName" to line.commercialName, "pictoBase64" to null,
+                    "type" to mapOf("metro" to "c", "bus" to "b", "tad" to "a")[line.type], "commercialName" to line.commercialName, "pictoBase64" to null,
                     "geometries" to listOf(line.stops, line.stops.reversed()).map { stops ->
                         mapOf(
                             "i" to areaOf(stops.last()).id, "s" to stops,
@@ -276,7 +283,7 @@ class TransitServer(dataFile: File = File("stubs/server/fr/selberex/stubs/transi
         }
         return legs.flatMapIndexed { k, (trip, i, j) ->
             val line = trip.line
-            val mode = mapOf("metro" to ("commercial_mode:1" to "Métro"), "bus" to ("commercial_mode:3" to "Bus")).getValue(line.type)
+            val mode = mapOf("metro" to ("commercial_mode:1" to "Métro"), "bus" to ("commercial_mode:3" to "Bus"), "tad" to ("commercial_mode:4" to "TAD")).getValue(line.type)
             val lineJourney = mapOf("bgXmlColor" to line.backgroundColor, "color" to line.backgroundColor, "fgXmlColor" to line.textColor,
                 "id" to line.id, "name" to line.commercialName, "network" to "selberex", "shortName" to line.shortName, "specificPricing" to "0",
                 "style" to "", "transportMode" to mapOf("id" to mode.first, "name" to mode.second, "article" to "le"), "serviceNumber" to null)

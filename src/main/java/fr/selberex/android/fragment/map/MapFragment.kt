@@ -24,12 +24,14 @@ import fr.selberex.android.databinding.FragmentMapBinding
 import fr.selberex.android.extension.clicks
 import fr.selberex.android.fragment.app_bar.AppBarFragment
 import fr.selberex.android.fragment.journeysteps.JourneyStepsFragment
+import fr.selberex.android.fragment.tad.TadFragment
 import fr.selberex.android.model.JourneyPlannerModel
 import fr.selberex.android.model.JourneyResult
 import fr.selberex.android.model.Place
 import fr.selberex.android.model.SelberexCameraUpdateLatLng
 import java.util.IdentityHashMap
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -85,6 +87,11 @@ class MapFragment : Hilt_MapFragment() {
         if (viewModel.journeyResult != null && childFragmentManager.findFragmentById(R.id.fragment_journey_steps) == null) {
             childFragmentManager.beginTransaction().replace(R.id.fragment_journey_steps, JourneyStepsFactory()).commitNow()
         }
+        // On-demand transport: the booking form of a journey on a TAD line, opened by the steps' special-journey banner
+        if (viewModel.journeyResult != null && childFragmentManager.findFragmentById(R.id.tad_fragment_layout) == null) {
+            childFragmentManager.beginTransaction().replace(R.id.tad_fragment_layout, TadFragmentFactory()).commitNow()
+        }
+        showTad(binding, false)
         // A line chosen in the lines list (a map target left by the home screen)
         ((activity as? HomeActivity)?.mapNavigationTarget() as? MapNavigationTarget.Map)?.line?.let {
             viewLifecycleOwner.lifecycleScope.launch { viewModel.showLine(it) }
@@ -127,6 +134,14 @@ class MapFragment : Hilt_MapFragment() {
                             steps.onJourneySelected.emit(it to result)
                         }
                     }
+                    val tad = childFragmentManager.findFragmentById(R.id.tad_fragment_layout) as TadFragment
+                    launch {
+                        steps.onSpecialJourneyClick.filter { it.hasTad }.collect {
+                            tad.onReceiveSpecialJourney.emit(it)
+                            showTad(binding, true)
+                        }
+                    }
+                    launch { tad.onClose.collect { showTad(binding, false) } }
                 }
                 launch {
                     // A line's warning in the header: the line's traffic info
@@ -160,6 +175,11 @@ class MapFragment : Hilt_MapFragment() {
         binding.menuFragmentLayout.visibility = if (visible) View.VISIBLE else View.GONE
         if (visible) binding.motionMenu.transitionToEnd() else binding.motionMenu.transitionToStart()
         if (visible) binding.motionMenuButton.transitionToEnd() else binding.motionMenuButton.transitionToStart()
+    }
+
+    private fun showTad(binding: FragmentMapBinding, visible: Boolean) {
+        binding.root.findViewById<View>(R.id.tad_fragment_layout).visibility = if (visible) View.VISIBLE else View.GONE
+        if (visible) binding.motionTad.transitionToEnd() else binding.motionTad.transitionToStart()
     }
 
     private fun onMapReady(map: GoogleMap) {

@@ -2,6 +2,7 @@ package fr.selberex.android.fragment.tad
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import fr.selberex.android.fragment.journeysteps.SpecialJourneyModel
 import fr.selberex.android.model.ToastFeedBackModel
 import fr.selberex.android.repository.tad.TadAuthRepositoryInterface
@@ -23,8 +24,10 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
+import javax.inject.Inject
 
-class TadViewModel(
+@HiltViewModel
+class TadViewModel @Inject constructor(
     private val authRepository: TadAuthRepositoryInterface,
 ) : ViewModel() {
     /**

@@ -1,5 +1,6 @@
 package fr.selberex.android.repository.tad
 
+import fr.selberex.android.fragment.journeysteps.SpecialJourneyModel
 import java.util.Date
 
 /**
@@ -30,6 +31,15 @@ interface TadAuthNetworkDataSourceInterface {
     suspend fun authenticateUser(
         username: String,
         password: String
+    ): TadAuthResponse
+
+    /**
+     * Books the journey's on-demand leg with the token of [authenticateUser]: Success or Error.
+     */
+    suspend fun bookingAuth(
+        token: String,
+        booking: SpecialJourneyModel,
+        passengerCount: Int
     ): TadAuthResponse
 
 }

@@ -1,5 +1,6 @@
 package fr.selberex.android.repository.tad
 
+import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
@@ -10,5 +11,7 @@ import dagger.hilt.components.SingletonComponent
  */
 @Module
 @InstallIn(SingletonComponent::class)
-@Suppress("UNUSED")
-interface TadAuthNetworkDataSourceModule
+interface TadAuthNetworkDataSourceModule {
+    @Binds
+    fun bindTadAuthNetworkDataSourceInterface(tadAuthNetworkDataSource: TadAuthNetworkDataSource): TadAuthNetworkDataSourceInterface
+}

@@ -1,29 +1,27 @@
 package fr.selberex.android.repository.tad
 
-import auth.AuthNetworkDataSource
-import auth.AuthRepository
-import fr.selberex.common.model.ApiResult
+import fr.selberex.android.fragment.journeysteps.SpecialJourneyModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
-import cysadex.CysaDex
 
 /**
  * Chains login and the booking call into one flow. The booking call needs the value of a
  * successful login.
  */
-class TadAuthRepository(
-        private val authNetworkDataSource: AuthNetworkDataSource) : AuthRepository {
+class TadAuthRepository @Inject constructor(
+        private val authNetworkDataSource: TadAuthNetworkDataSourceInterface) : TadAuthRepositoryInterface {
 
-    override fun tadAuth(login: String, pwd: String, booking: CysaDex): Flow<ApiResult<*>> {
+    override fun requestTadToken(passEasyEmail: String, passEasyPassword: String, defaultJourneyModel: SpecialJourneyModel,
+                                 tadAuthRequestTag: Int): Flow<TadAuthResponse> {
         return flow {
             //Authentification
-            val loginResult = authNetworkDataSource.login(login, pwd).first()
-            // Any non-success login result is emitted unchanged, so a failed login never attempts
+            val loginResult = authNetworkDataSource.authenticateUser(passEasyEmail, passEasyPassword)
+            // Any result other than a token is emitted unchanged, so a failed login never attempts
             // the booking.
-            if (loginResult is ApiResult.Success) {
+            if (loginResult is TadAuthResponse.TokenReceived) {
                 //Réservation
-                val bookingResp = authNetworkDataSource.bookingAuth(loginResult.value, booking).first()
+                val bookingResp = authNetworkDataSource.bookingAuth(loginResult.token, defaultJourneyModel, tadAuthRequestTag)
                 emit(bookingResp)
             } else {
                 emit(loginResult)

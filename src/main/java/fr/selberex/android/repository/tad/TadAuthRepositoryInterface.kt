@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 interface TadAuthRepositoryInterface {
 
     /**
-     * The tag is passed through so the caller can tell which request a response belongs to.
+     * Logs in and books the journey's on-demand leg; the tag is the number of passengers.
      */
     fun requestTadToken(
         passEasyEmail: String,
