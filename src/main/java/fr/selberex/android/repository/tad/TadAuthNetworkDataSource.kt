@@ -42,7 +42,7 @@ class TadAuthNetworkDataSource @Inject constructor() : TadAuthNetworkDataSourceI
             "client_id" to Constants.tadOauthClientId, "client_secret" to Constants.tadOauthClientSecret
         ))
         response.body()?.let { TadAuthResponse.TokenReceived(it.access_token) }
-            ?: TadAuthResponse.Error(if (response.code() in 400..401) TadAuthError.BAD_CREDENTIAL else TadAuthError.UNKNOWN_AUTH)
+            ?: TadAuthResponse.Error(if (response.code() == 400) TadAuthError.BAD_CREDENTIAL else TadAuthError.UNKNOWN_AUTH)
     }
 
     /**

@@ -58,6 +58,8 @@ class TadTest {
     }
 
     /** Plans Université -> Vieille-Toulouse (TAD 106), opens its steps and taps their banner: the booking form. */
+    private lateinit var banner: View
+
     private fun tadForm(): View {
         val preferences = PreferenceManager.getDefaultSharedPreferences(app)
         preferences.edit().putBoolean("firstLaunch", false).commit()
@@ -73,7 +75,7 @@ class TadTest {
         home.findViewById<View>(R.id.button_send).performClick()
         until { home.destination == R.id.mapFragment && home.findViewById<View>(R.id.hit_box_expand) != null }
         home.findViewById<View>(R.id.hit_box_expand).performClick()
-        val banner = home.findViewById<View>(R.id.special_journey_layout)
+        banner = home.findViewById(R.id.special_journey_layout)
         until { banner.visibility == View.VISIBLE }
         banner.performClick()
         val form = home.findViewById<View>(R.id.tad_fragment_layout)
@@ -85,14 +87,15 @@ class TadTest {
         findViewById<EditText>(R.id.editLogin).setText("marie.dupont@mail.example")
         findViewById<EditText>(R.id.editPassword).setText(password)
         until { findViewById<View>(R.id.button_send).isEnabled }
+        val before = ShadowDialog.getLatestDialog()
         findViewById<View>(R.id.button_send).performClick()
-        val message = { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.textMessage)?.text?.toString() }
+        val message = { ShadowDialog.getLatestDialog()?.takeIf { it !== before }?.findViewById<TextView>(R.id.textMessage)?.text?.toString() }
         until { message() != null }
         return message()!!
     }
 
     @Test
-    fun journeyOnTheTadLineIsBookedFromItsBanner() {
+    fun journeyOnTheTadLineIsBookedFromItsBannerOnce() {
         val form = tadForm()
         form.findViewById<View>(R.id.plusTAD).performClick()
         until { form.findViewById<TextView>(R.id.passengerTADInput).text.toString() == "2" }
@@ -100,6 +103,11 @@ class TadTest {
         until { form.visibility == View.GONE }
         assertEquals(View.GONE, form.visibility)
         assertEquals(listOf("TAD106" to 2), server.tad.bookings.map { it.line to it.passengers })
+
+        banner.performClick() // the same run again: refused
+        until { form.visibility == View.VISIBLE }
+        assertEquals(app.getString(R.string.journey_tad_booking_similar_booking), form.send("secret"))
+        assertEquals(1, server.tad.bookings.size)
     }
 
     @Test
