@@ -95,7 +95,7 @@ class NetworkScreensTest {
         until { home.destination == R.id.linesMapping }
         val list = home.findViewById<RecyclerView>(R.id.recycler_view)
         until { (list.adapter?.itemCount ?: 0) > 0 }
-        assertEquals(3, list.adapter!!.itemCount)
+        assertEquals(4, list.adapter!!.itemCount)
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         until { home.findViewById<TextView>(R.id.titleTextView)?.text?.toString() == "Ligne A" }

@@ -71,8 +71,8 @@ class AlertParamTest {
 
         val list = home.findViewById<RecyclerView>(R.id.alert_recyclerview)
         until { (list.adapter?.itemCount ?: 0) > 1 }
-        // The network switch, then the three lines
-        assertEquals(4, list.adapter!!.itemCount)
+        // The network switch, then the four lines
+        assertEquals(5, list.adapter!!.itemCount)
 
         list.switchAt(0).performClick()
         until { "network_info" in topics && list.switchAt(0).isChecked }
