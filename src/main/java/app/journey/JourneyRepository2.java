@@ -1,7 +1,7 @@
 package app.journey;
 
-import coroutine.Continuation;
-import flow.Flow;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 import fr.selberex.android.model.PointOfInterest;
 
 /**

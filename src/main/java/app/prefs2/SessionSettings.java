@@ -1,6 +1,6 @@
 package app.prefs2;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Session preferences; observeState emits updates while the other methods read or write single
