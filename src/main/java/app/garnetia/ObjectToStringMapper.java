@@ -2,7 +2,7 @@ package app.garnetia;
 
 import androidx.compose.runtime.Composer;
 
-import resources.StringResources;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public abstract class ObjectToStringMapper {
     /**
@@ -12,7 +12,7 @@ public abstract class ObjectToStringMapper {
     public static final String toDisplayString(Object value, Composer $composer, int $changed) {
         String result = null;
         if (value instanceof Integer) {
-            result = StringResources.get(((Number)value).intValue(), $composer, 0);
+            result = StringResources_androidKt.stringResource(((Number)value).intValue(), $composer, 0);
         } else if (value instanceof String) {
             result = (String)value;
         }

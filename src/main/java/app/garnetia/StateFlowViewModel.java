@@ -2,11 +2,10 @@ package app.garnetia;
 
 import androidx.lifecycle.ViewModel;
 
-import flow.MutableStateFlow;
-import flow.StateFlow;
-
-import kotlinx.coroutines.flow.c_2;
-import kotlinx.coroutines.flow.l_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Exposes a read-only view of an integer state that starts as null until setState is called.
@@ -16,10 +15,10 @@ public final class StateFlowViewModel extends ViewModel {
     private final StateFlow stateFlow;
 
     public StateFlowViewModel() {
-        MutableStateFlow state = l_2.a(null);
+        MutableStateFlow state = StateFlowKt.MutableStateFlow(null);
         this.mutableState = state;
         // Only the read-only flow is handed out, so outside code cannot write to it directly.
-        this.stateFlow = c_2.b(state);
+        this.stateFlow = FlowKt.asStateFlow(state);
     }
 
     public final StateFlow getStateFlow() {
