@@ -2,12 +2,16 @@ package fr.selberex.android.fragment.account
 
 import android.app.Application
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
+import android.view.Choreographer
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -28,6 +32,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -61,6 +66,11 @@ class AccountTest {
         // Frames only as the clock moves, so the loading placeholders' endless animations let the looper idle
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        // Compose's main-thread dispatcher is made once per JVM with the Choreographer of that time: an earlier test's one
+        // gives no frames (nor its frame left waiting), so a screen would never recompose. It gets this test's Choreographer.
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (it in listOf(main, main.frameClock)) it.javaClass.getDeclaredField("choreographer").apply { isAccessible = true }.set(it, Choreographer.getInstance())
+        main.javaClass.getDeclaredField("scheduledFrameDispatch").apply { isAccessible = true }.set(main, false)
     }
 
     @After
@@ -69,9 +79,14 @@ class AccountTest {
     private val HomeActivity.destination
         get() = (supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).navController.currentDestination!!.id
 
+    /** Draws the window as a device's frame does: Compose lays out a changed part of a screen when it is drawn. */
+    private fun draw() = current?.window?.decorView?.takeIf { it.width > 0 }
+        ?.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+
     private fun until(done: () -> Boolean) {
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            draw()
             if (done()) return shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             Thread.sleep(100)
         }
@@ -206,6 +221,26 @@ class AccountTest {
         until { home.destination == R.id.mapFragment }
         assertTrue(server.keycloak.deleted)
         assertNull(preferences.getString("tokenKeyCloack", null))
+    }
+
+    @Test
+    fun aWrongPasswordIsRefusedAndTheAccountKept() {
+        val home = userInfo()
+        tap(app.getString(R.string.profile_delete))
+        until { home.destination == R.id.anonymizeFragment }
+        deletePassword("wrong")
+        until { shows(app.getString(R.string.profile_wrong_password)) }
+        assertTrue(shows(app.getString(R.string.profile_wrong_password)))
+        assertFalse(shows(app.getString(R.string.profile_delete_confirm)))
+        assertFalse(server.keycloak.deleted)
+    }
+
+    @Test
+    fun myDocumentsListsTheUsersDocuments() {
+        val home = signIn()
+        tap(app.getString(R.string.profile_your_files))
+        until { home.destination == R.id.documentsFragment && shows("Attestation Pass annuel") }
+        assertTrue(shows("2026") && shows("Attestation Pass mensuel"))
     }
 
     @Test
