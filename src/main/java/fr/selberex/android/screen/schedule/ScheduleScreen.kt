@@ -1,5 +1,7 @@
 package fr.selberex.android.screen.schedule
 
+import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.compose.ui.text.font.FontFamily
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -152,7 +154,7 @@ fun ScheduleScreen(
                     // The line's picto with its warning; a tap on a lift outage opens the subway access
                     viewModel.lineWarning?.let { lineWarning ->
                         AndroidView(factory = {
-                            LineWarningView(it, null).apply { setData(lineWarning); accessClicks.onEach { onAccessClick() }.launchIn(this) }
+                            LineWarningView(it, null).apply { layoutParams = ViewGroup.LayoutParams(WRAP_CONTENT, WRAP_CONTENT); setData(lineWarning); accessClicks.onEach { onAccessClick() }.launchIn(this) }
                         })
                     }
 
