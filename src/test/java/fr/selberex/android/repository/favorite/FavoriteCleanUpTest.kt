@@ -27,7 +27,13 @@ class FavoriteCleanUpTest {
     fun startRemovesTheFavouritesOfStopsThatAreGone() = TransitServer().pointApp().use {
         Thread { SelberexUserDatabase.getInstance(app).clearAllTables() }.apply { start() }.join()
         val favorites = FavoriteDataSource(app)
-        fun stopPoints() = runBlocking { favorites.getScheduleFavorites().first() }.map { it.stopPointId }
+        // Read off the main thread, which keeps running the start's work meanwhile
+        fun stopPoints(): List<String> {
+            var ids: List<String>? = null
+            val reader = Thread { ids = runBlocking { favorites.getScheduleFavorites().first() }.map { it.stopPointId } }.apply { start() }
+            while (reader.isAlive) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); reader.join(50) }
+            return ids!!
+        }
         runBlocking {
             favorites.addScheduleFavorite(ScheduleFavorite(lineId = "A", stopPointId = "SP_CAP_A", destinationId = "SA_BAS")).first()
             favorites.addScheduleFavorite(ScheduleFavorite(lineId = "A", stopPointId = "SP_OLD_A", destinationId = "SA_BAS")).first()
