@@ -76,7 +76,8 @@ class HceTicketsTest {
         // (a default set here could be replaced by the start's own defaults, loaded in the background)
         FirebaseRemoteConfig.getInstance().remoteValues["nfc_enabled"] = "true"
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
-        until { shadowOf(splash).peekNextStartedActivity() != null }
+        // the menu reads the flag as it is drawn: home once the start has activated the fetched values
+        until { shadowOf(splash).peekNextStartedActivity() != null && FirebaseRemoteConfig.getInstance().getBoolean("nfc_enabled") }
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         home.findViewById<View>(R.id.button_menu_open).performClick()
         val menu = home.findViewById<RecyclerView>(R.id.menu_rv)

@@ -1,9 +1,13 @@
 package fr.selberex.android.fragment.schedule
 
 import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -24,9 +28,11 @@ import fr.selberex.android.fragment.garnetia.GarneTiaResultAdapter
 import fr.selberex.android.screen.search.TimeCell
 import fr.selberex.stubs.transit.TransitServer
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,9 +50,24 @@ class ScheduleTest {
     @After
     fun stop() = server.close()
 
+    @Before
+    fun start() {
+        // Compose's main-thread dispatcher is made once per JVM with the Choreographer of that time: an earlier test's one
+        // gives no frames (nor its frame left waiting), so a screen would never recompose. It gets this test's Choreographer.
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (it in listOf(main, main.frameClock)) it.javaClass.getDeclaredField("choreographer").apply { isAccessible = true }.set(it, Choreographer.getInstance())
+        main.javaClass.getDeclaredField("scheduledFrameDispatch").apply { isAccessible = true }.set(main, false)
+    }
+
+    private var shown: View? = null
+
+    /** Draws the window as a device's frame does: Compose lays out a changed part of a screen when it is drawn. */
+    private fun draw() = shown?.takeIf { it.width > 0 }?.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+
     private fun until(done: () -> Boolean) {
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            draw()
             if (done()) return
             Thread.sleep(100)
         }
@@ -74,6 +95,7 @@ class ScheduleTest {
         until { runBlocking { StopPointLocalDataSource(app).getAll().first() }.isNotEmpty() }
         preferences.edit().putBoolean("parameters.notifications.enabled", false).commit()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shown = home.window.decorView
 
         // The Capitole on the map, its next departures
         var map: GoogleMap? = null
@@ -99,6 +121,9 @@ class ScheduleTest {
             .childFragmentManager.primaryNavigationFragment!!)[ScheduleViewModel::class.java]
         until { timetable.scheduleCells().value.any { it is TimeCell } }
         assertTrue(timetable.scheduleCells().value.count { it is TimeCell } > 2)
+        val first = timetable.scheduleCells().value.filterIsInstance<TimeCell>().first().time
+        until { labels(home.window.decorView).any { it.first.endsWith(first) } }
+        assertTrue(labels(home.window.decorView).any { it.first.endsWith(first) })
 
         // Line A's other terminus on a tap of the direction
         val other = listOf("Balma-Gramont", "Basso Cambo").single { it != row }
