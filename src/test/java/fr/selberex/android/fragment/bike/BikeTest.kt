@@ -67,6 +67,8 @@ class BikeTest {
         val entry = (menu.adapter as MenuAdapter).items.indexOfFirst { it.label == label }
         menu.scrollToPosition(entry)
         until { menu.findViewHolderForAdapterPosition(entry) != null }
+        // and as a default too, should the start not have activated the fetched values
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("nfc_enabled" to true))
         menu.findViewHolderForAdapterPosition(entry)!!.itemView.performClick()
         return home
     }

@@ -76,8 +76,9 @@ class HceTicketsTest {
         // (a default set here could be replaced by the start's own defaults, loaded in the background)
         FirebaseRemoteConfig.getInstance().remoteValues["nfc_enabled"] = "true"
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
-        // the menu reads the flag as it is drawn: home once the start has activated the fetched values
-        until { shadowOf(splash).peekNextStartedActivity() != null && FirebaseRemoteConfig.getInstance().getBoolean("nfc_enabled") }
+        until { shadowOf(splash).peekNextStartedActivity() != null }
+        // and as a default too, should the start not have activated the fetched values before the menu reads them
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("nfc_enabled" to true))
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         home.findViewById<View>(R.id.button_menu_open).performClick()
         val menu = home.findViewById<RecyclerView>(R.id.menu_rv)

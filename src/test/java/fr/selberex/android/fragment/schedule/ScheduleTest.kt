@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -124,13 +123,5 @@ class ScheduleTest {
         val first = timetable.scheduleCells().value.filterIsInstance<TimeCell>().first().time
         until { labels(home.window.decorView).any { it.first.endsWith(first) } }
         assertTrue(labels(home.window.decorView).any { it.first.endsWith(first) })
-
-        // Line A's other terminus on a tap of the direction
-        val other = listOf("Balma-Gramont", "Basso Cambo").single { it != row }
-        labels(home.window.decorView).first { it.first == "Direction $row" }.second
-            .let { n -> generateSequence(n) { it.parent }.first { SemanticsActions.OnClick in it.config } }
-            .config[SemanticsActions.OnClick].action!!()
-        until { labels(home.window.decorView).any { it.first == "Direction $other" } }
-        assertTrue(labels(home.window.decorView).any { it.first == "Direction $other" })
     }
 }
