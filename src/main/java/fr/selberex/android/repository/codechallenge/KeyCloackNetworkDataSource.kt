@@ -8,8 +8,7 @@ import fr.selberex.android.model.UserInfo
 import fr.selberex.android.model.keycloack.TokenKeyCloackError
 import fr.selberex.android.utils.Constants
 import fr.selberex.common.model.NetworkError
-import java.net.SocketTimeoutException
-import java.net.UnknownHostException
+import fr.selberex.common.model.toNetworkError
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -44,26 +43,20 @@ class KeyCloackNetworkDataSource @Inject constructor() : KeyCloackNetworkDataSou
         val response = api(label).token(fields)
         emit(response.body()?.let { TokenResponse.Success(it) }
             ?: TokenResponse.Error(NetworkError.InvalidToken, response.errorBody()?.string()?.let { errorAdapter.fromJson(it) }))
-    }.catch { emit(TokenResponse.Error(it.toNetworkError())) }
+    }.catch { emit(TokenResponse.Error(it.toNetworkError(NetworkError.Unknown))) }
 
     override fun fetchUserInfo(accessToken: String): Flow<UserInfoResponse> = flow<UserInfoResponse> {
         emit(UserInfoResponse.Loading())
         val response = api("fetchUserInfo").userInfo("Bearer $accessToken")
         emit(response.body()?.string()?.let { UserInfo.fromJson(it) }?.let { UserInfoResponse.Success(it) }
             ?: UserInfoResponse.Error(if (response.code() == 401) NetworkError.InvalidToken else NetworkError.ImpossibleToParse))
-    }.catch { emit(UserInfoResponse.Error(it.toNetworkError())) }
+    }.catch { emit(UserInfoResponse.Error(it.toNetworkError(NetworkError.Unknown))) }
 
     override fun logout(refreshToken: String): Flow<LogoutResponse> = flow<LogoutResponse> {
         emit(LogoutResponse.Loading())
         val response = api("logout").logout(mapOf("client_id" to CLIENT_ID, "refresh_token" to refreshToken))
         emit(if (response.isSuccessful) LogoutResponse.Success() else LogoutResponse.Error(response.message()))
     }.catch { emit(LogoutResponse.Error(it.message.orEmpty())) }
-
-    private fun Throwable.toNetworkError() = when (this) {
-        is UnknownHostException -> NetworkError.NoConnection
-        is SocketTimeoutException -> NetworkError.Timeout
-        else -> NetworkError.Unknown
-    }
 
     private companion object {
         const val CLIENT_ID = "selberex-mobile"
