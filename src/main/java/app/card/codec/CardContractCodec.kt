@@ -3,11 +3,11 @@
 package app.card.codec
 
 import com.minevel.calypsomodule.card.CardContract
-import dates.DateParser
-import encoding.AppLogger
-import encoding.ByteBitCodec
-import encoding.IntBitEncoder
-import encoding.RecordFieldReader
+import app.card.record.AppLogger
+import app.card.record.ByteBitCodec
+import app.card.record.DateParser
+import app.card.record.IntBitEncoder
+import app.card.record.RecordFieldReader
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -1,9 +1,9 @@
 package app.card.codec
 
-import bits.AppLogger
-import bits.ByteBitCodec
-import bits.IntBitEncoder
-import bits.RecordFieldReader
+import app.card.record.AppLogger
+import app.card.record.ByteBitCodec
+import app.card.record.IntBitEncoder
+import app.card.record.RecordFieldReader
 import com.minevel.calypsomodule.card.CardEvent
 
 /**

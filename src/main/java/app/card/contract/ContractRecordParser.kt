@@ -1,10 +1,9 @@
 package app.card.contract
 
-import app.card.codec.CardContractCodec
+import app.card.codec.isDefaultEndDate
 import app.card.codec.TariffTypeChecker
 import app.card.record.RecordFieldReader
-import app.util.AppLogger
-import app.util.LocaleProvider
+import app.card.record.AppLogger
 import com.minevel.calypsomodule.a.CompactFormat
 import com.minevel.calypsomodule.card.CardBestContractList
 import com.minevel.calypsomodule.card.CardContract
@@ -12,7 +11,6 @@ import com.minevel.calypsomodule.data.MinimizedSdkTariff
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import kotlin.text.h_2
 import org.joda.time.DateTime
 import org.joda.time.Instant
 
@@ -124,7 +122,7 @@ object ContractRecordParser {
             // A missing tariff is not fatal. Parsing continues, and isTariffExpired treats a null
             // tariff through the date check.
             if (cardcontract.contractTariff == null) {
-                AppLogger.debug("TARIFF ELEMENT INSTANCE IS NULL FOR TARIFF ID " + tariffID + " AND CONTRACT TARIFF PROVIDER " + h_2.m(cardcontract.contractProvider))
+                AppLogger.debug("TARIFF ELEMENT INSTANCE IS NULL FOR TARIFF ID " + tariffID + " AND CONTRACT TARIFF PROVIDER " + cardcontract.contractProvider)
             }
 
 
@@ -164,7 +162,7 @@ object ContractRecordParser {
                 if (invertedDatesBits[1] == '1') {
                     try {
                         val validityEndDateText = RecordFieldReader.readDate(contract, currentIndexInContractString, CompactFormat.DateCompact)
-                        val parserPattern = SimpleDateFormat("dd/MM/yy", LocaleProvider.locale())
+                        val parserPattern = SimpleDateFormat("dd/MM/yy", Locale.getDefault())
                         val parsedEndDate: java.util.Date? = parserPattern.parse(validityEndDateText)
                         if (parsedEndDate != null) {
                             cardEndValidityDate = parsedEndDate
@@ -403,7 +401,7 @@ object ContractRecordParser {
                     // These parse calls are outside any local try, so a bad date here makes the
                     // whole parse return null.
                     val validityDates = RecordFieldReader.readDate(contract, currentIndexInContractString, CompactFormat.DateCompact)
-                    val parserPattern = SimpleDateFormat("dd/MM/yy", LocaleProvider.locale())
+                    val parserPattern = SimpleDateFormat("dd/MM/yy", Locale.getDefault())
                     val parsedEndDate: java.util.Date? = parserPattern.parse(validityDates)
                     if (parsedEndDate != null) {
                         cardEndValidityDate = parsedEndDate
@@ -578,13 +576,13 @@ object ContractRecordParser {
 
             // A category one or two tariff whose contract has the default end date keeps
             // cardEndValidityDate exactly as parsed or initialised, with no shift or time applied.
-            if (isNewTariffCategory && CardContractCodec.isDefaultEndDate(cardcontract)) {
+            if (isNewTariffCategory && cardcontract.isDefaultEndDate()) {
 
                 //We do nothing as we already have end date
             } else if (foundValidityEndTime.isEmpty()) {
 
                 //Shift the date with joda time
-                val jodaDate = DateTime(Instant(cardEndValidityDate)).x(1).g()
+                val jodaDate = DateTime(Instant(cardEndValidityDate)).plusDays(1).toDate()
 
                 //Attach default time to date
                 val aDate = java.util.Calendar.getInstance(java.util.TimeZone.getDefault())

@@ -1,11 +1,14 @@
 package com.minevel.calypsomodule
 
-import app.card.codec.CardContractCodec
+import app.card.codec.encodeContract
+import app.card.codec.isDefaultEndDate
+import app.card.codec.parseValidityEndDate
+import app.card.codec.parseValidityStartDate
 import app.card.codec.CardEventCodec
-import parser.BestContractListParser
-import parser.CardEventParser
+import com.minevel.calypsomodule.parser.BestContractListParser
+import com.minevel.calypsomodule.parser.CardEventParser
 import app.card.contract.ContractRecordParser
-import parser.TicketingRepository2
+import com.minevel.calypsomodule.parser.EnvironmentHolderParser
 import androidx.annotation.Keep
 import com.minevel.calypsomodule.card.CardBestContractList
 import com.minevel.calypsomodule.card.CardContract
@@ -13,7 +16,7 @@ import com.minevel.calypsomodule.card.CardCounter
 import com.minevel.calypsomodule.card.CardEvent
 import com.minevel.calypsomodule.card.CardEventAndHolder
 import com.minevel.calypsomodule.data.MinimizedSdkTariff
-import date.DateParser
+import app.card.record.DateParser
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -27,8 +30,7 @@ object CalypsoModuleSdk {
      */
     fun CardContract.toHexa(hexLength:Int) : String {
         return try {
-            CardContractCodec
-                .encodeContract(this, hexLength)
+            encodeContract(hexLength)
         } catch (e:Exception){
             "0".repeat(hexLength)
         }
@@ -50,7 +52,7 @@ object CalypsoModuleSdk {
      */
     fun CardContract.getEndValidityDateAndTime() : Date? {
         return  try {
-            CardContractCodec.parseValidityEndDate(this)
+            parseValidityEndDate()
         } catch (e:Exception){
             null
         }
@@ -58,7 +60,7 @@ object CalypsoModuleSdk {
 
     fun CardContract.getStartValidityDateAndTime() : Date? {
         return  try {
-            CardContractCodec.parseValidityStartDate(this)
+            parseValidityStartDate()
         } catch (e:Exception){
             null
         }
@@ -69,7 +71,7 @@ object CalypsoModuleSdk {
      */
     fun CardContract.hasEmptyValidityEndDate() : Boolean {
         return try {
-            CardContractCodec.isDefaultEndDate(this)
+            isDefaultEndDate()
         } catch (e:Exception){
             false
         }
@@ -113,7 +115,7 @@ object CalypsoModuleSdk {
     fun parseCardEventAndHolder(hexToDecode: String): CardEventAndHolder? {
 
         return  try {
-            TicketingRepository2.parse(hexToDecode)
+            EnvironmentHolderParser.parse(hexToDecode)
         } catch (e:Exception){
             null
         }

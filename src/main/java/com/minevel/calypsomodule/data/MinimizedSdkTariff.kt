@@ -8,6 +8,6 @@ import androidx.annotation.Keep
 @Keep
 data class MinimizedSdkTariff(
     var tariffId: String,
-    var name: String?,
+    var contractTariffProvider: String,
     var type: Int
 )
