@@ -151,6 +151,9 @@ class TransitServer(dataFile: File = File("stubs/server/fr/selberex/stubs/transi
             } + data.parkAndRides.map {
                 mapOf("id" to "POI_${it.id}", "name" to it.name, "city" to it.city, "type" to "m",
                     "lon" to "${it.lon}", "lat" to "${it.lat}", "description" to it.id, "address" to null, "properties" to null)
+            } + data.citizStations.map { // part carshare: the car-sharing stations as places of the map
+                mapOf("id" to "CITIZ_${it.id}", "name" to it.name, "city" to "Toulouse", "type" to "t",
+                    "lon" to "${it.longitude}", "lat" to "${it.latitude}", "description" to "${it.id}", "address" to null, "properties" to null)
             }
         )
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.PolylineOptions
+import contract.CitizRepository2
 import dagger.hilt.android.lifecycle.HiltViewModel
 import fr.selberex.android.R
 import fr.selberex.android.datasource.room.BasicFavorite
@@ -14,9 +15,11 @@ import fr.selberex.android.fragment.app_bar.LineAdapter
 import fr.selberex.android.fragment.app_bar.MarkerType
 import fr.selberex.android.fragment.favorite.FavoriteTypeItem
 import fr.selberex.android.model.BikeStation
+import fr.selberex.android.model.CitizStation
 import fr.selberex.android.model.JourneyResult
 import fr.selberex.android.model.JourneyX
 import fr.selberex.android.model.Line
+import fr.selberex.android.model.POIType
 import fr.selberex.android.model.Place
 import fr.selberex.android.model.SelberexCameraUpdateBounds
 import fr.selberex.android.model.SelberexCameraUpdateInterface
@@ -38,6 +41,7 @@ import fr.selberex.android.repository.parking.ParkingRepositoryInterface
 import fr.selberex.android.repository.parking.ParkingResponse
 import fr.selberex.android.repository.poi.POIRepositoryInterface
 import fr.selberex.android.repository.preferences.PreferencesRepositoryInterface
+import fr.selberex.android.repository.resources.ResourcesRepositoryInterface
 import fr.selberex.android.repository.stop_area.StopAreaRepositoryInterface
 import fr.selberex.android.repository.system.SystemRepositoryInterface
 import fr.selberex.android.rest.Parking
@@ -80,6 +84,8 @@ class MapViewModel @Inject constructor(
     val poiRepository: POIRepositoryInterface,
     val bikeRepository: BikeStationRepositoryInterface,
     val favoriteRepository: FavoriteRepositoryInterface,
+    val citizRepository: CitizRepository2,
+    val resourcesRepository: ResourcesRepositoryInterface,
 ) : ViewModel(), AppBarViewModelInterface {
 
     companion object {
@@ -217,7 +223,7 @@ class MapViewModel @Inject constructor(
         )
     }
 
-    /** Header of a park and ride or bike station marker (its title is the POI id): places or bikes left and the favourite. */
+    /** Header of a park and ride, bike or car-sharing station marker (its title is the POI id): places, bikes or cars left, and the favourite. */
     suspend fun poiState(marker: MarkerModel): AppBarState? {
         val poi = poiRepository.getPOIById(marker.title).firstOrNull() ?: return null
         return when (marker.snippet) {
@@ -225,7 +231,8 @@ class MapViewModel @Inject constructor(
                 ?.parkingList?.firstOrNull()?.let { parkingState(it) }
             "bike" -> (bikeRepository.getAllStations().firstOrNull { it !is BikeResponse.Loading } as? BikeResponse.Success)
                 ?.stations?.firstOrNull { it.id.toString() == poi.description }?.let { bikeState(it) }
-            else -> null
+            else -> if (poi.type != POIType.citiz) null
+                else citizRepository.getStation(poi.description?.toIntOrNull()).firstOrNull()?.let { citizState(it) }
         }
     }
 
@@ -233,6 +240,10 @@ class MapViewModel @Inject constructor(
         isMarker = MarkerType.POI, mapState = mapState.value, warningRepository = elevatorWarningRepository, messagesRepository = messagesRepository)
 
     private suspend fun bikeState(station: BikeStation) = AppBarState(bikeStation = station, bikeFavorite = favoriteRepository.isFavorite(station.id.toString()).first(),
+        isMarker = MarkerType.POI, mapState = mapState.value, warningRepository = elevatorWarningRepository, messagesRepository = messagesRepository)
+
+    private fun citizState(station: CitizStation) = AppBarState(title = station.name,
+        subTitle = "%s : %d".format(resourcesRepository.getString(R.string.cars_available), station.cars.size),
         isMarker = MarkerType.POI, mapState = mapState.value, warningRepository = elevatorWarningRepository, messagesRepository = messagesRepository)
 
     /** The header's favourite button: the park and ride or bike station is added to the favourites, or removed, and the header shows it. */

@@ -19,9 +19,10 @@ import contract.CitizStationsSource
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 
-class CitizDataSource(
+class CitizDataSource @Inject constructor(
     private val systemRepository: SystemRepositoryApi
 ) : CitizStationsSource, CoroutineScope {
     override val coroutineContext: CoroutineContext

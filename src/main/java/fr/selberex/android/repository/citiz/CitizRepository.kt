@@ -10,9 +10,10 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import contract.CitizRepository2
 import contract.CitizStationsSource
+import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 
-class CitizRepository(private val citizDataSource: CitizStationsSource) : CitizRepository2,
+class CitizRepository @Inject constructor(private val citizDataSource: CitizStationsSource) : CitizRepository2,
     CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.IO

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The map's place options (which kinds of places it shows, from which zoom) and the headers of a chosen bike station or park and ride. */
+/** The map's place options (which kinds of places it shows, from which zoom) and the headers of a chosen bike station, park and ride or car-sharing station. */
 @RunWith(RobolectricTestRunner::class)
 class MapOptionsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -136,5 +136,17 @@ class MapOptionsTest {
         assertEquals("Balma-Gramont", title())
         assertEquals("200 libres", places())
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.appBar).visibility)
+    }
+
+    @Test
+    fun choosingACarSharingStationShowsItsCars() {
+        val (home, map) = home()
+        val title = { home.findViewById<TextView>(R.id.titleTextView)?.text?.toString() }
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(43.593, 1.445), 17f))
+        until { "CITIZ_2" in map.titles() }
+        map.clickMarker(map.markers.first { it.title == "CITIZ_2" })
+        until { title() == "Citiz Palais de Justice" }
+        assertEquals("Citiz Palais de Justice", title())
+        assertEquals("Véhicule(s) disponible(s) : 2", home.findViewById<TextView>(R.id.textView_sub_title).text.toString())
     }
 }

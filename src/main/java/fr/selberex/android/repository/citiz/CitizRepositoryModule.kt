@@ -1,0 +1,18 @@
+package fr.selberex.android.repository.citiz
+
+import contract.CitizRepository2
+import contract.CitizStationsSource
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+@Module
+@InstallIn(SingletonComponent::class)
+interface CitizRepositoryModule {
+    @Binds
+    fun bindsCitizStationsSource(citizDataSource: CitizDataSource): CitizStationsSource
+
+    @Binds
+    fun bindsCitizRepository(citizRepository: CitizRepository): CitizRepository2
+}
