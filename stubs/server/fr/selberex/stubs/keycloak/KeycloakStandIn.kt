@@ -5,16 +5,23 @@
 // (S256), and for a known refresh token; userinfo for an access token; logout, which ends the
 // session; the account's documents (grouped by year, each a PDF); the phone number's change; the
 // account's deletion (password check giving a deletion token, then the deletion with
-// that token, which ends the user's sessions). One user.
+// that token, which ends the user's sessions); the providers federated to the account (the ticketing
+// account "atlas", active while a transport card is linked), the CO2 its trips saved since the start of
+// the year and of the month, its club membership. One user.
 package fr.selberex.stubs.keycloak
 
 import com.sun.net.httpserver.HttpExchange
 import java.net.URLDecoder
 import java.net.URLEncoder
 import java.security.MessageDigest
+import java.time.LocalDate
+import java.time.ZoneOffset
 import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+
+/** CO2 saved per kilometre by bus instead of by car (kg). */
+const val CO2_PER_KM = 0.1
 
 class KeycloakStandIn(var email: String = "marie.dupont@mail.example", var password: String = "secret", var phone: String = "0600000000") {
     private class Grant(val challenge: String, val redirect: String)
@@ -25,6 +32,16 @@ class KeycloakStandIn(var email: String = "marie.dupont@mail.example", var passw
     private val deleteTokens = ConcurrentHashMap<String, String>()
     /** The user's documents: certificate id, label, first validation date (yyyy-MM-dd). */
     val documents = mutableListOf(Triple(11, "Attestation Pass mensuel", "2025-03-02"), Triple(12, "Attestation Pass annuel", "2026-01-05"))
+    /** Serial numbers of the transport cards linked to the account. */
+    val cards = mutableListOf("123456789")
+    /** The user's trips by public transport this year: day of the year, kilometres. */
+    val trips = mutableListOf(1 to 12.0, 2 to 8.5, 3 to 20.0)
+    /** The user's club member number, or none. */
+    var clubId: Int? = 4821
+
+    /** CO2 (kg) saved by the trips from that day of this year on, against the same trips by car. */
+    fun co2Since(day: LocalDate) = trips.filter { it.first >= day.dayOfYear }.sumOf { it.second } * CO2_PER_KM
+
     /** The user's account was deleted. */
     var deleted = false
 
@@ -75,6 +92,14 @@ class KeycloakStandIn(var email: String = "marie.dupont@mail.example", var passw
                 send(exchange, 204, "text/plain", "")
             }
             path == "account/phone" && bearer(exchange) in sessions.values -> send(exchange, 400, "application/json", """{"error":"invalid_phone"}""")
+            path == "account/federation" && bearer(exchange) in sessions.values ->
+                send(exchange, 200, "application/json", """{"providers":[{"name":"atlas","active":${cards.isNotEmpty()}}]}""")
+            path == "account/co2" && bearer(exchange) in sessions.values -> {
+                val today = LocalDate.now(ZoneOffset.UTC)
+                val periods = listOf(today.withDayOfYear(1), today.withDayOfMonth(1)).distinct()
+                send(exchange, 200, "application/json", periods.joinToString(",", "[", "]") { """{"date":"${it}T00:00:00Z","co2_amount":${co2Since(it)}}""" })
+            }
+            path == "account/clubeo" && bearer(exchange) in sessions.values -> send(exchange, 200, "application/json", """{"id":$clubId}""")
             path.startsWith("account/") -> send(exchange, 401, "application/json", """{"error":"invalid_token"}""")
             path == "protocol/openid-connect/logout" ->
                 if (sessions.remove(q["refresh_token"]) != null) send(exchange, 204, "text/plain", "")

@@ -1,6 +1,9 @@
 package fr.selberex.android.api
 
 import fr.selberex.android.model.AccountDocumentData
+import fr.selberex.android.model.CO2
+import fr.selberex.android.model.federation.ClubeoData
+import fr.selberex.android.model.federation.Federation
 import fr.selberex.android.model.pieuvre.AnonymizeResponse
 import okhttp3.ResponseBody
 import retrofit2.Response
@@ -13,7 +16,8 @@ import retrofit2.http.Path
 
 /**
  * The account server: the documents (PDF); the phone number's change; the deletion (anonymization): the password check
- * gives a deletion token, the token confirms the deletion.
+ * gives a deletion token, the token confirms the deletion; the providers federated to the account, the CO2 it saved and its
+ * club membership.
  */
 interface AccountApi {
     @FormUrlEncoded
@@ -33,4 +37,13 @@ interface AccountApi {
 
     @GET("documents/{id}")
     suspend fun document(@Header("Authorization") authorization: String, @Path("id") id: String): Response<ResponseBody>
+
+    @GET("federation")
+    suspend fun federation(@Header("Authorization") authorization: String): Response<Federation>
+
+    @GET("co2")
+    suspend fun co2(@Header("Authorization") authorization: String): Response<List<CO2>>
+
+    @GET("clubeo")
+    suspend fun clubeo(@Header("Authorization") authorization: String): Response<ClubeoData>
 }

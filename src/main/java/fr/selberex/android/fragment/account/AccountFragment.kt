@@ -3,6 +3,8 @@ package fr.selberex.android.fragment.account
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -13,6 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import fr.selberex.android.R
 import fr.selberex.android.activity.home.HomeActivity
 import fr.selberex.android.activity.home.HomeViewModel
+import fr.selberex.android.screen.account.account.AccountViewModel
 import home.HomeEvent
 import navigation.navigateSafely
 import ui.start.AccountScreen
@@ -33,6 +36,9 @@ class AccountFragment : Hilt_AccountFragment() {
     savedInstanceState: Bundle?
   ): ComposeView = composeContent {
     val startViewModel = hiltViewModel<StartViewModel>()
+    val accountViewModel = hiltViewModel<AccountViewModel>()
+    val co2State by accountViewModel.co2State.collectAsState()
+    val clubeoState by accountViewModel.clubeoState.collectAsState()
     AccountScreen(
       viewModel = startViewModel,
       screenName = "Map/Account",
@@ -76,7 +82,9 @@ class AccountFragment : Hilt_AccountFragment() {
             navigateSafely(AccountNavigation.logoutSuccessAction())
           }
         }
-      }
+      },
+      co2State = co2State,
+      clubeoState = clubeoState
     )
   }
 }

@@ -5,7 +5,14 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import fr.selberex.android.api.AccountApi
 import fr.selberex.android.datasource.room.entity.NetworkRequest
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import fr.selberex.android.model.AccountDocumentData
+import fr.selberex.android.model.CO2
+import fr.selberex.android.model.federation.ClubeoData
+import fr.selberex.android.model.federation.Federation
+import fr.selberex.android.model.pieuvre.PieuvreError
 import fr.selberex.android.model.ProfilePicture
 import fr.selberex.android.repository.pdf.PDFRepository
 import fr.selberex.android.model.pieuvre.AnonymizeError
@@ -13,6 +20,11 @@ import fr.selberex.android.model.pieuvre.AnonymizeResponse
 import fr.selberex.android.repository.preferences.PreferencesRepositoryInterface
 import fr.selberex.android.utils.Constants
 import fr.selberex.common.model.ApiResult
+import fr.selberex.common.model.NetworkError
+import fr.selberex.common.model.NetworkResult
+import fr.selberex.common.model.toNetworkError
+import retrofit2.converter.moshi.MoshiConverterFactory
+import java.util.Date
 import network.ApiFactory
 import result.DeleteResult
 import java.io.File
@@ -23,6 +35,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
 
@@ -62,6 +75,16 @@ class AccountRepository(
         networkRequestBuilder = NetworkRequest.Builder(label)
     )
 
+    // The CO2 periods' dates are RFC 3339
+    private fun datedApi(label: String) = ApiFactory.create(
+        AccountApi::class.java,
+        "https://${Constants.authDomainUrl}/auth/realms/ceic/account/",
+        MoshiConverterFactory.create(Moshi.Builder().add(Date::class.java, Rfc3339DateJsonAdapter()).addLast(KotlinJsonAdapterFactory()).build()),
+        NetworkRequest.Builder(label)
+    )
+
+    private val federation = MutableStateFlow<NetworkResult<Federation>?>(null)
+
     private val authorization get() = "Bearer ${preferencesRepository.tokenKeyCloack}"
 
     // A refused password (403) is WrongPassword, any other failure Unknown
@@ -100,4 +123,30 @@ class AccountRepository(
         if (body == null) emit(false)
         else emitAll(pdf.write(body, "document_$id.pdf").onEach { if (it) pdf.read("document_$id.pdf") })
     }.catch { emit(false) }
+
+    override fun observeFederation(refresh: Boolean): Flow<NetworkResult<Federation>> = flow {
+        syncFederation(refresh)
+        emitAll(federation.filterNotNull())
+    }
+
+    override suspend fun syncFederation(refresh: Boolean) {
+        if (!refresh && federation.value != null) return
+        federation.value = try {
+            val response = api("federation").federation(authorization)
+            response.body()?.let { NetworkResult.Success(it) }
+                ?: NetworkResult.Error(if (response.code() == 401) NetworkError.InvalidToken else NetworkError.Unknown)
+        } catch (e: Exception) {
+            NetworkResult.Error(e.toNetworkError())
+        }
+    }
+
+    override fun co2(): Flow<ApiResult<List<CO2>>> = flow<ApiResult<List<CO2>>> {
+        val response = datedApi("co2").co2(authorization)
+        emit(response.body()?.let { ApiResult.Success(it) } ?: ApiResult.Error(PieuvreError(response.code(), response.message())))
+    }.catch { emit(ApiResult.Error(it)) }
+
+    override fun clubeo(): Flow<ApiResult<ClubeoData>> = flow<ApiResult<ClubeoData>> {
+        val response = api("clubeo").clubeo(authorization)
+        emit(response.body()?.let { ApiResult.Success(it) } ?: ApiResult.Error(PieuvreError(response.code(), response.message())))
+    }.catch { emit(ApiResult.Error(PieuvreError(0, it.message))) }
 }

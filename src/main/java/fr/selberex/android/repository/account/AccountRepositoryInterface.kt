@@ -1,9 +1,13 @@
 package fr.selberex.android.repository.account
 
 import fr.selberex.android.model.AccountDocumentData
+import fr.selberex.android.model.CO2
+import fr.selberex.android.model.federation.ClubeoData
+import fr.selberex.android.model.federation.Federation
 import fr.selberex.android.model.ProfilePicture
 import fr.selberex.android.model.pieuvre.AnonymizeResponse
 import fr.selberex.common.model.ApiResult
+import fr.selberex.common.model.NetworkResult
 import result.DeleteResult
 import kotlinx.coroutines.flow.Flow
 
@@ -22,4 +26,12 @@ interface AccountRepositoryInterface {
     fun downloadDocument(id: String): Flow<Boolean>
     /** Changes the account's phone number (a success has no data). */
     fun updatePhone(phone: String): Flow<ApiResult<Unit>>
+    /** The account's federated providers, read from the server when [refresh] or none was read yet. */
+    fun observeFederation(refresh: Boolean): Flow<NetworkResult<Federation>>
+    /** Reads the account's federated providers again when [refresh] (or none was read yet). */
+    suspend fun syncFederation(refresh: Boolean)
+    /** The CO2 the account saved, by period (each from its date). */
+    fun co2(): Flow<ApiResult<List<CO2>>>
+    /** The account's club membership; an error is a PieuvreError. */
+    fun clubeo(): Flow<ApiResult<ClubeoData>>
 }

@@ -32,6 +32,9 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 import java.time.Duration
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.util.Locale
 import kotlin.coroutines.ContinuationInterceptor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -233,6 +236,15 @@ class AccountTest {
         assertTrue(shows(app.getString(R.string.profile_wrong_password)))
         assertFalse(shows(app.getString(R.string.profile_delete_confirm)))
         assertFalse(server.keycloak.deleted)
+    }
+
+    @Test
+    fun theAccountHomeShowsTheCo2SavedAndTheClubMembership() {
+        signIn()
+        val co2 = server.keycloak.co2Since(LocalDate.now(ZoneOffset.UTC).withDayOfYear(1)).toFloat()
+        val saved = app.getString(R.string.greenwashing_year, String.format(Locale.FRANCE, "%.1f kg", co2))
+        until { shows(saved) }
+        assertTrue(shows(saved) && shows(app.getString(R.string.profile_clubeo_member, "4821")))
     }
 
     @Test

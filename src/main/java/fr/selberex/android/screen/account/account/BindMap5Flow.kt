@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Turns each upstream FederatedState into ClubeoState.Loaded via BindMap5Collector.
  */
 class BindMap5Flow(
-    private val upstream: Flow<Any>
-) : Flow<Any> {
-    override suspend fun collect(collector: FlowCollector<Any>) {
+    private val upstream: Flow<Any?>
+) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         upstream.collect(
             BindMap5Collector(collector)
         )

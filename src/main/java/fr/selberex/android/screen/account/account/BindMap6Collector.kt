@@ -3,12 +3,12 @@ package fr.selberex.android.screen.account.account
 import kotlinx.coroutines.flow.FlowCollector
 
 class BindMap6Collector(
-    private val collector: FlowCollector<Any>
-) : FlowCollector<Any> {
+    private val collector: FlowCollector<Any?>
+) : FlowCollector<Any?> {
     /**
      * The FederatedState content is ignored; every value yields Co2State.Loaded.
      */
-    override suspend fun emit(value: Any) {
+    override suspend fun emit(value: Any?) {
         (value as AccountViewModel.FederatedState).let {
             collector.emit(Co2State.Loaded)
         }

@@ -8,7 +8,7 @@ import fr.selberex.android.model.CO2
  */
 class Co2MapSelectionCollector(private val downstream: kotlinx.coroutines.flow.FlowCollector<Co2State.MapSelection>, private val model: AccountViewModel) : kotlinx.coroutines.flow.FlowCollector<List<CO2>> {
     override suspend fun emit(value: List<CO2>) {
-        val values: List<CO2> = value.sortedWith(AccountViewModel.Co2DateComparator())
+        val values: List<CO2> = value.sortedWith(Co2DateComparator())
         val firstOrNull: CO2? = values.firstOrNull()
         // An empty list gives an amount of 0.0.
         val co2Amount = firstOrNull?.co2_amount ?: 0.0f
