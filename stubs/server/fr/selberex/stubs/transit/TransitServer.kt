@@ -216,7 +216,7 @@ class TransitServer(dataFile: File = File("stubs/server/fr/selberex/stubs/transi
                             "destination" to mapOf("cityId" to destination.city, "cityName" to destination.city, "id" to destination.id,
                                 "name" to destination.name, "way" to if (key.third == network.line(key.second).stops.last()) "A" else "R"),
                             "journeys" to times.map {
-                                mapOf("dateTime" to it.format(TransitNetwork.MINUTE), "realTime" to "no",
+                                mapOf("dateTime" to "${it.format(TransitNetwork.MINUTE)}:00", "realTime" to "no",
                                     "waiting_time" to java.time.Duration.between(at, it).seconds.let { s -> "%02d:%02d:%02d".format(s / 3600, s / 60 % 60, s % 60) })
                             },
                             "line" to lineJson(network.line(key.second)),

@@ -2,6 +2,7 @@ package fr.selberex.android.fragment.garnetia
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CellPassageSubitemBinding
 
@@ -26,4 +27,8 @@ fun bindPassage(binding: CellPassageSubitemBinding, arrival: ArrivalViewModel) {
     binding.lineDestination.text = "${arrival.line.name} ${arrival.schedule.destination.name}"
     binding.lineTime.text = arrival.time1
     binding.lineTime2.text = arrival.time2
+    // The line's timetable at this stop (near_to_schedule, the same action in both GarneTia Directions)
+    binding.schedulesButton.setOnClickListener {
+        it.findNavController().navigate(GarneTiaResultFragmentDirections.nearToSchedule(arrival.schedule, arrival.line))
+    }
 }

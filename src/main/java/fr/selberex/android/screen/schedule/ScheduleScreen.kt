@@ -1,5 +1,7 @@
 package fr.selberex.android.screen.schedule
 
+import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.compose.ui.text.font.FontFamily
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -32,7 +34,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
-import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.Lifecycle
 import app.garnetia.DividerLine
 import app.garnetia.OnLifecycleEvent
@@ -49,12 +51,12 @@ import fr.selberex.android.screen.search.TimeCell
 import fr.selberex.android.ui.StyleKind as ButtonStyle
 import fr.selberex.android.ui.ActionButton as SelberexButton
 import fr.selberex.android.ui.header.SelberexHeaderBar
-import fr.selberex.android.ui.lineWarning.LineWarningPicto
-import fr.selberex.android.ui.lineWarning.LineWarningPictoViewModel
+import fr.selberex.android.ui.lineWarning.LineWarningView
 import fr.selberex.android.ui.row.ModePictoViewModel
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import model.Cell
-import style.PictoStyle
 import app.strings.AppColors
 import app.strings.AppTypography as AppFonts
 import app.garnetia.renderText as Text
@@ -149,22 +151,12 @@ fun ScheduleScreen(
                         model = mode
                     )
 
-                    // The view model is keyed by the line number, so a different line gets its own
-                    // instance instead of reusing one created for an earlier line. Without a line
-                    // number the key is null and the params carry an empty number.
-                    LineWarningPicto(
-                        viewModel = hiltViewModel<LineWarningPictoViewModel, LineWarningPictoViewModel.Factory>(
-                            key = viewModel.schedule()?.line?.number
-                        ) { factory ->
-                            factory.create(
-                                LineWarningPictoViewModel.Params.NumberKey(
-                                    viewModel.schedule()?.line?.number ?: ""
-                                )
-                            )
-                        },
-                        onClick = onAccessClick,
-                        pictoStyle = PictoStyle.defaultStyle()
-                    )
+                    // The line's picto with its warning; a tap on a lift outage opens the subway access
+                    viewModel.lineWarning?.let { lineWarning ->
+                        AndroidView(factory = {
+                            LineWarningView(it, null).apply { layoutParams = ViewGroup.LayoutParams(WRAP_CONTENT, WRAP_CONTENT); setData(lineWarning); accessClicks.onEach { onAccessClick() }.launchIn(this) }
+                        })
+                    }
 
                     Spacer(Modifier.size(10.toDp()))
 
@@ -225,7 +217,7 @@ fun TimeCardSection(onTimeClick: () -> Unit) {
             textAlign = TextAlign.Center,
         )
         SelberexButton(
-            style = ButtonStyle.Filled,
+            style = ButtonStyle.StandardStyle.INSTANCE,
             text = stringResource(R.string.time_card),
             onClick = onTimeClick
         )
