@@ -14,6 +14,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import fr.selberex.android.activity.splashscreen.SplashScreenActivity
 import fr.selberex.android.datasource.StopPointLocalDataSource
+import fr.selberex.android.fragment.map.MapViewModel
 import java.io.File
 import java.time.Duration
 import fr.selberex.android.R
@@ -35,6 +36,9 @@ import org.robolectric.Shadows.shadowOf
 class HomeActivityTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = TransitServer().pointApp()
+
+    // The map opens where the process's last map left its camera: a new process opens at the Capitole.
+    init { MapViewModel.lastCameraUpdate = null }
 
     @After
     fun stop() = server.close()

@@ -15,6 +15,7 @@ import fr.selberex.android.R
 import fr.selberex.android.activity.home.HomeActivity
 import fr.selberex.android.activity.splashscreen.SplashScreenActivity
 import fr.selberex.android.datasource.StopPointLocalDataSource
+import fr.selberex.android.fragment.map.MapViewModel
 import fr.selberex.stubs.transit.TransitServer
 import java.time.Duration
 import java.time.LocalDateTime
@@ -35,6 +36,9 @@ import org.robolectric.Shadows.shadowOf
 class GarneTiaTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = TransitServer().pointApp().apply { now = { LocalDateTime.of(2026, 12, 18, 10, 0) } }
+
+    // The map opens where the process's last map left its camera: a new process opens at the Capitole.
+    init { MapViewModel.lastCameraUpdate = null }
 
     @After
     fun stop() = server.close()
