@@ -56,7 +56,11 @@ class ZensaRelServiceStandIn(var services: Array<ServiceInformation> = arrayOf()
         serviceNotificationErrorDescription: String, serviceNotificationSuccessTitle: String,
         serviceNotificationSuccessDescription: String, intentToOpenWhenNotificationIsTouched: Intent,
         notificationResIcon: Int, notificationSuccessResIcon: Int, notificationErrorResIcon: Int
-    ) = serviceInstallationCallback.onInstallFinishedWith(0)
+    ) {
+        // The installed phone card is in the service list from now on
+        services = services.filter { it.serviceId != serviceId }.toTypedArray() + ServiceInformation(serviceId, status = 2)
+        serviceInstallationCallback.onInstallFinishedWith(0)
+    }
 
     override fun onApplicationStarted(application: Application, callerCredentials: CallerCredentials) {}
 

@@ -1,6 +1,5 @@
 package fr.selberex.android.fragment.menu
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -9,10 +8,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.common.MapNavigationTarget
 import by.kirich1409.viewbindingdelegate.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import fr.selberex.android.R
-import fr.selberex.android.activity.hce.HCEActivity
 import fr.selberex.android.databinding.FragmentMenuBinding
 import fr.selberex.android.extension.clicks
 import fr.selberex.android.fragment.map.MapFragmentDirections
@@ -60,9 +59,9 @@ class MenuFragment : Hilt_MenuFragment(R.layout.fragment_menu) {
             sharedFavoritesClick.navigatesTo { MapFragmentDirections.openFavorites() }
             sharedBikeClick.navigatesTo { MapFragmentDirections.openBikeFragment() }
 
-            // Tickets are the HCE flow, hosted by its own activity.
+            // Tickets: the phone card (MapNavigationTarget.Wallet); buying opens HCEActivity from there.
             sharedTicketsClick.onEach {
-                startActivity(Intent(requireContext(), HCEActivity::class.java))
+                findNavController().navigate(MapNavigationTarget.Wallet.destinationId)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
         }
 

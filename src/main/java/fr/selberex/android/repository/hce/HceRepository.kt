@@ -40,6 +40,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -260,6 +262,16 @@ class HceRepository @Inject constructor(
 
     override fun purchaseTariff(tariffElement: TariffElement): Flow<ExecutionCode> =
         sdkFlow { ExecutionCode.fromValue(selectTariff(hceServiceId, credentials, tariffElement.id, "")) }
+
+    override fun hasCardIssue(): Boolean = cardStatus.value == ServiceInformationStatusEnum.SERVICE_STOPPED
+
+    // Eligibility, then installation, then the card as the service list now gives it
+    override fun createCard(): Flow<ServiceInformation?> = setCredential
+        .flatMapConcat { if (it == ExecutionCode.SUCCESSFUL_OPERATION.value) installService else flowOf(it) }
+        .flatMapConcat { installed ->
+            if (installed != ExecutionCode.SUCCESSFUL_OPERATION.value) flowOf(null)
+            else getServiceList(Mode.ONLINE).map { activeCard.value?.takeIf { isHceEnabled() } }
+        }
 
     // HceRepositoryApi
 

@@ -12,6 +12,7 @@ import eu.zensarel.sdkticketing.types.functionexecution.ServiceListReturnedData
 import eu.zensarel.sdkticketing.types.functionexecution.TariffListReturnedData
 import eu.zensarel.sdkticketing.types.functionexecution.UpdateStatusOrderReturnedData
 import eu.zensarel.sdkticketing.types.global.InfoElement
+import eu.zensarel.sdkticketing.types.services.ServiceInformation
 import eu.zensarel.sdkticketing.types.tariff.Tariff
 import eu.zensarel.sdkticketing.types.tariff.TariffElement
 import fr.selberex.android.model.Coupon
@@ -120,4 +121,10 @@ interface HceRepositoryInterface {
     ): Flow<UpdateStatusOrderReturnedData>
 
     fun purchaseTariff(tariffElement: TariffElement): Flow<HceRepository.ExecutionCode>
+
+    /** Whether the SDK reports the phone card stopped (an issue with the e-card). */
+    fun hasCardIssue(): Boolean
+
+    /** Installs the phone card's service through the SDK; the installed card, or null on failure. */
+    fun createCard(): Flow<ServiceInformation?>
 }

@@ -40,4 +40,7 @@ interface SystemRepositoryInterface {
 
     val passEasyIntent: Intent
 
+    /** Whether the device is rooted (the phone card is not offered then). */
+    val isRooted: Boolean
+
 }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import eu.zensarel.sdkticketing.ZensaRelServiceStandInModule
+import eu.zensarel.sdkticketing.types.services.ServiceInformation
 import eu.zensarel.sdkticketing.types.tariff.Discount
 import eu.zensarel.sdkticketing.types.tariff.Tariff
 import eu.zensarel.sdkticketing.types.tariff.TariffWithDiscount
@@ -68,7 +69,7 @@ class HceTicketsTest {
         }
     }
 
-    /** From the start, the side menu's "Mes titres" opens the ticket flow. */
+    /** From the start, the side menu's "Mes titres" opens the phone card, whose "recharge" opens the ticket flow. */
     private fun ticketFlow(): HCEActivity {
         val preferences = PreferenceManager.getDefaultSharedPreferences(app)
         preferences.edit().putBoolean("firstLaunch", false).putBoolean("parameters.notifications.enabled", false).commit()
@@ -86,7 +87,10 @@ class HceTicketsTest {
         val entry = (menu.adapter as MenuAdapter).items.indexOfFirst { it.label == R.string.rce_header_my_tickets }
         menu.scrollToPosition(entry)
         until { menu.findViewHolderForAdapterPosition(entry) != null }
+        sdk.services = arrayOf(ServiceInformation("165", status = 2))
         menu.findViewHolderForAdapterPosition(entry)!!.itemView.performClick()
+        until { home.findViewById<View>(R.id.button_recharge) != null }
+        home.findViewById<View>(R.id.button_recharge).performClick()
         until { shadowOf(home).peekNextStartedActivity() != null }
         val intent = shadowOf(home).nextStartedActivity
         assertEquals(HCEActivity::class.java.name, intent.component?.className)

@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class HceCardFragment : Hilt_HceCardFragment(R.layout.fragment_hce_card) {
 
     /**
@@ -110,7 +110,7 @@ class HceCardFragment : Hilt_HceCardFragment(R.layout.fragment_hce_card) {
             )
         }.launchIn(lifecycleScope)
 
-        binding.buttonMore
+        binding.hceBasketBack
             .clicks()
             .onEach {
                 showFragment(
@@ -136,12 +136,12 @@ class HceCardFragment : Hilt_HceCardFragment(R.layout.fragment_hce_card) {
                     context = requireContext(),
                     title = R.string.hce_internet_access,
                     message = R.string.hce_internet_access_message,
-                    okText = R.string.passeasy_btn_close,
-                    actualPositive = DialogInterface.OnClickListener { _, _ ->
+                    positiveButtonText = R.string.passeasy_btn_close,
+                    positiveBtnClickListener = DialogInterface.OnClickListener { _, _ ->
                         alertShown = false
                         activity?.onBackPressed()
                     },
-                    setCancelable = false
+                    cancelable = false
                 )
             }
             .launchIn(lifecycleScope)
@@ -158,16 +158,16 @@ class HceCardFragment : Hilt_HceCardFragment(R.layout.fragment_hce_card) {
         // fragment to exist, so the same instance is later shown for its state.
         viewModel.run {
             bind(
-                passEasyInstalledClick = ticketEasyInstalledFragment.onClick,
-                linkClick = welcomeFragment.onCreationClicks,
-                actionButtonClick = binding.buttonMore.clicks(),
-                hceHistoryMenuClick = menuBinding.hceMenuHistory.clicks(),
-                hceCouponMenuClick = menuBinding.hceMenuCoupon.clicks(),
-                redirectTicketees = merge(noNetworkFragment.onClick,
+                onTicketEasy = ticketEasyInstalledFragment.onClick,
+                onCardCreation = welcomeFragment.onCreationClicks,
+                onMenuClick = binding.hceBasketBack.clicks(),
+                onHistoryClick = menuBinding.hceMenuHistory.clicks(),
+                onCouponClick = menuBinding.hceMenuCoupon.clicks(),
+                onRetryCreation = merge(noNetworkFragment.onClick,
                     installFailedFragment.onClick,
                     eCardIssueFragment.onClick),
-                needRenew = this@HceCardFragment.needRenew,
-                openPassEasy = ticketClick
+                isDisplayed = this@HceCardFragment.needRenew,
+                onResume = ticketClick
             )
         }
 
@@ -179,7 +179,7 @@ class HceCardFragment : Hilt_HceCardFragment(R.layout.fragment_hce_card) {
 
         viewModel.sharedMenuVisible
             .onEach {
-                binding.buttonMore.isVisible = it
+                binding.hceBasketBack.isVisible = it
             }
             .launchIn(lifecycleScope)
 
@@ -188,7 +188,7 @@ class HceCardFragment : Hilt_HceCardFragment(R.layout.fragment_hce_card) {
                 // Offsets are in dp converted to pixels, so the popup opens 144dp to the left of
                 // and 30dp above the default anchor position.
                 popupWindow.showAsDropDown(
-                    binding.buttonMore,
+                    binding.hceBasketBack,
                     (-144f).toPx().toInt(),
                     (-30f).toPx().toInt()
                 )
@@ -224,7 +224,7 @@ class HceCardFragment : Hilt_HceCardFragment(R.layout.fragment_hce_card) {
     private fun showFragment(fragment: Fragment) {
         childFragmentManager
             .beginTransaction()
-            .replace(binding.container.id, fragment)
+            .replace(binding.icCardFragment.id, fragment)
             .commit()
     }
 
@@ -259,7 +259,7 @@ class HceCardFragment : Hilt_HceCardFragment(R.layout.fragment_hce_card) {
 
     private val backupCreationFragment by lazy {
         CreationFragment().apply {
-            setMessage(R.string.card_backup_description)
+            message = R.string.card_backup_description
         }
     }
 

@@ -4,9 +4,13 @@ import android.content.Intent
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 import fr.selberex.android.extension.collectIn
 import fr.selberex.android.extension.emitTo
+import fr.selberex.android.extension.hasCard
+import fr.selberex.android.extension.isInvalidated
 import fr.selberex.android.passeasy.presentation.models.read.ConnectivityStatus
 import fr.selberex.android.repository.authorisation_access.AuthorisationAccessRepositoryInterface
 import fr.selberex.android.repository.codechallenge.KeyCloackRepositoryInterface
@@ -37,7 +41,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 
 @Suppress("TooManyFunctions", "LargeClass")
-class HceCardViewModel(
+@HiltViewModel
+class HceCardViewModel @Inject constructor(
     private val passEasyRepository: PassEasyRepositoryInterface,
     private val hceRepository: HceRepositoryInterface,
     private val authorisationAccessRepository: AuthorisationAccessRepositoryInterface,
@@ -164,7 +169,7 @@ class HceCardViewModel(
             .emitTo(_state)
             .collectIn(viewModelScope)
 
-        flowOf(authorisationAccessRepository.isInvalidated())
+        hceRepository.hasInstalledCard.map { it.isInvalidated() }
             .filter { invalidated ->
                 invalidated
             }
@@ -175,7 +180,7 @@ class HceCardViewModel(
         onTicketEasy
             .mapNotNull {
                 // Clicks with no resIntent are dropped, so nothing opens.
-                passEasyRepository.resIntent
+                systemRepository.passEasyIntent
             }
             .emitTo(_openPassEasy)
             .collectIn(viewModelScope)
@@ -187,7 +192,7 @@ class HceCardViewModel(
             .filter { !wasDisplayed }
             .map { status ->
                 when (status) {
-                    ConnectivityStatus.AVAILABLE -> State.Welcome
+                    ConnectivityStatus.CONNECTED -> State.Welcome
                     else -> State.NoNetwork
                 }
             }
@@ -204,7 +209,7 @@ class HceCardViewModel(
                     // Root takes priority: a rooted device shows Rooted even when a card is
                     // installed.
                     systemRepository.isRooted -> State.Rooted
-                    installed -> State.Tickets
+                    installed.hasCard() -> State.Tickets
                     else -> State.Welcome
                 }
             }
@@ -236,21 +241,7 @@ class HceCardViewModel(
                 _state.emit(State.Creation)
             }
             .flatMapLatest {
-                keyCloackRepository.getToken()
-            }
-            .onEach { }
-            .filter { token ->
-                token != null
-            }
-            .flatMapLatest { token ->
-                productLocalizationRepository.getProductLocalizations(token)
-            }
-            .onEach { }
-            .filter { productLocalizations ->
-                productLocalizations != null
-            }
-            .flatMapLatest { productLocalizations ->
-                hceRepository.createCard(productLocalizations)
+                hceRepository.createCard()
             }
             .onEach {
                 hceRepository.stopCreation
@@ -270,8 +261,8 @@ class HceCardViewModel(
             .onEach {
                 _state.emit(State.Link)
             }
-            .flatMapLatest { card ->
-                hceRepository.linkUser(card)
+            .flatMapLatest {
+                hceRepository.linkUser
             }
             .onEach { }
             .shareIn(
@@ -281,12 +272,6 @@ class HceCardViewModel(
             )
 
         val tarifs = hceRepository.tarifList
-            .flatMapLatest { tarifList ->
-                productLocalizationRepository.getProductLocalizations(tarifList)
-            }
-            .flatMapLatest { productLocalizations ->
-                passEasyRepository.filterTickets(productLocalizations)
-            }
 
         // Both routes end in tarif installation: a card created while already displayed, or a
         // finished user link.
@@ -300,9 +285,6 @@ class HceCardViewModel(
             .flattenMerge()
             .flatMapLatest { tarifs }
             .onEach { }
-            .flatMapLatest { tarifList ->
-                hceRepository.installTarifs(tarifList)
-            }
             .onEach {
                 hceRepository.stopCreation
             }

@@ -20,9 +20,9 @@ class HceTicketCellViewModel(
     private val productReferential: ProductReferential?
 ) {
 
-    val contractValidityEndDate get() = loadedTariff.tariffInformationList.contractValidityEndDate
-    val isRenewable get() = productReferential?.isSubscription.isTrue
-    val isUnlimited get() = productReferential?.isHybrid.isTrue
+    val contractValidityEndDate get() = loadedTariff.tariffInformationList.toMutableList().contractValidityEndDate()
+    val isRenewable get() = productReferential?.isSubscription().isTrue()
+    val isUnlimited get() = productReferential?.isHybrid().isTrue()
     val hasValidityEndDate get() = contractValidityEndDate != null
     val needRenew: Boolean
         get() {
@@ -62,6 +62,6 @@ class HceTicketCellViewModel(
             R.string.validity_short_label
         } else {
             // A missing remaining-ticket count shows as zero.
-            loadedTariff.tariffInformationList.remainingTickets() ?: 0
+            loadedTariff.tariffInformationList.toMutableList().remainingTickets() ?: 0
         }
 }

@@ -138,9 +138,9 @@ class TicketsCellView @JvmOverloads constructor(
 
     fun setLoading(isLoading: Boolean) {
         if (isLoading) {
-            binding.hceTicketsMotion.B0()
+            binding.hceTicketsMotion.transitionToEnd()
         } else {
-            binding.hceTicketsMotion.D0()
+            binding.hceTicketsMotion.transitionToStart()
         }
     }
 }

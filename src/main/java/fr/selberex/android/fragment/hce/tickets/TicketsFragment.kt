@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -23,7 +24,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TicketsFragment : Hilt_TicketsFragment(R.layout.fragment_hce_tickets) {
 
     private val binding by viewBinding<FragmentHceTicketsBinding>()
@@ -49,10 +50,10 @@ class TicketsFragment : Hilt_TicketsFragment(R.layout.fragment_hce_tickets) {
 
         with(viewModel) {
             bind(
-                rechargeClicks = binding.buttonRecharge.clicks(),
-                rechargeEventClicks = rechargeClicks,
-                updateClicks = binding.expandButtonMotion.clicks(),
-                ticketClicked = flowOf(
+                onRechargeClick = binding.buttonRecharge.clicks(),
+                onResume = rechargeClicks,
+                onExpand = binding.expandButtonMotion.clicks(),
+                onTicketClick = flowOf(
                     binding.firstTicket.clicks().map { 0 },
                     binding.secondTicket.clicks().map { 1 },
                     binding.otherTicketsLayout.childClicks(2)
@@ -73,7 +74,7 @@ class TicketsFragment : Hilt_TicketsFragment(R.layout.fragment_hce_tickets) {
             // A second emission of the same index clears selectedIndex, so loading toggles:
             // tapping the selected ticket again turns its spinner off and leaves nothing selected.
             sharedItemSelected.onEach { index ->
-                val hiddenTickets = binding.otherTicketsLayout.getChildren()
+                val hiddenTickets = binding.otherTicketsLayout.getChildren<TicketsCellView>()
                 binding.firstTicket.setLoading(index == 0 && selectedIndex != index)
                 binding.secondTicket.setLoading(index == 1 && selectedIndex != index)
                 hiddenTickets.forEach { view ->

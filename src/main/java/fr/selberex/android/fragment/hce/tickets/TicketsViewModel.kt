@@ -4,12 +4,14 @@ import android.util.Log
 import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import fr.selberex.android.extension.forwardTo
 import fr.selberex.android.repository.hce.HceRepositoryInterface
 import fr.selberex.android.repository.productlocalization.ProductLocalizationRepositoryInterface
 import kotlin.comparisons.compareByDescending
 import kotlin.comparisons.thenBy
 import kotlin.comparisons.thenByDescending
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -22,7 +24,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 
-class TicketsViewModel(
+@HiltViewModel
+class TicketsViewModel @Inject constructor(
     private val hceRepository: HceRepositoryInterface,
     private val productLocalizationRepository: ProductLocalizationRepositoryInterface
 ) : ViewModel() {

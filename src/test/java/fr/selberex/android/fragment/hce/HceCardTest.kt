@@ -1,0 +1,97 @@
+package fr.selberex.android.fragment.hce
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import eu.zensarel.sdkticketing.ZensaRelServiceStandInModule
+import eu.zensarel.sdkticketing.types.services.ServiceInformation
+import eu.zensarel.sdkticketing.types.tariff.LoadedTariff
+import eu.zensarel.sdkticketing.types.tariff.TariffElement
+import fr.selberex.android.R
+import fr.selberex.android.activity.home.HomeActivity
+import fr.selberex.android.activity.splashscreen.SplashScreenActivity
+import fr.selberex.android.fragment.hce.hcecard.HceCardFragment
+import fr.selberex.android.fragment.menu.MenuAdapter
+import fr.selberex.stubs.transit.TransitServer
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The phone card ("Mes titres" in the side menu): its creation and the tickets it holds. */
+@RunWith(RobolectricTestRunner::class)
+class HceCardTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = TransitServer().pointApp()
+    private val sdk get() = ZensaRelServiceStandInModule.current
+
+    @After
+    fun stop() {
+        server.close()
+        FirebaseRemoteConfig.getInstance().remoteValues.clear()
+    }
+
+    private fun until(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            if (done()) return
+            Thread.sleep(100)
+        }
+    }
+
+    /** From the start, the side menu's "Mes titres" opens the phone card. */
+    private fun phoneCard(installed: Boolean, vararg tickets: LoadedTariff): View {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("firstLaunch", false)
+            .putBoolean("parameters.notifications.enabled", false).commit()
+        FirebaseRemoteConfig.getInstance().remoteValues["nfc_enabled"] = "true"
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        until { shadowOf(splash).peekNextStartedActivity() != null }
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("nfc_enabled" to true))
+        if (installed) sdk.services = arrayOf(ServiceInformation("165", status = 2))
+        sdk.loaded += tickets
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<View>(R.id.button_menu_open).performClick()
+        val menu = home.findViewById<RecyclerView>(R.id.menu_rv)
+        until { (menu.adapter?.itemCount ?: 0) > 0 }
+        val entry = (menu.adapter as MenuAdapter).items.indexOfFirst { it.label == R.string.rce_header_my_tickets }
+        menu.scrollToPosition(entry)
+        until { menu.findViewHolderForAdapterPosition(entry) != null }
+        menu.findViewHolderForAdapterPosition(entry)!!.itemView.performClick()
+        val host = home.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        var card: Fragment? = null
+        until { card = host.childFragmentManager.primaryNavigationFragment; card is HceCardFragment && card!!.view != null }
+        return card!!.requireView()
+    }
+
+    @Test
+    fun phoneCardCreatedFromTheWelcome() {
+        val card = phoneCard(installed = false)
+        until { card.findViewById<View>(R.id.button_hce_enable) != null }
+        card.findViewById<View>(R.id.button_hce_enable).performClick()
+        // The SDK installs the card's service; the card then shows its (empty) tickets
+        until { card.findViewById<View>(R.id.text_view_no_titles)?.isVisible == true }
+        assertEquals(listOf("165"), sdk.services.map { it.serviceId })
+        assertEquals("Mes titres (0)", card.findViewById<TextView>(R.id.hce_tickets_title_label).text.toString())
+    }
+
+    @Test
+    fun ticketsOnThePhoneCardListed() {
+        val card = phoneCard(installed = true, LoadedTariff(TariffElement("10", "Carnet 10 voyages", "Dix voyages", price = 1490.0, type = 1)))
+        until { card.findViewById<TextView>(R.id.hce_tickets_title_label)?.text?.toString() == "Mes titres (1)" }
+        assertTrue(card.findViewById<View>(R.id.first_ticket).isVisible)
+        assertEquals("Carnet 10 voyages", card.findViewById<View>(R.id.first_ticket).findViewById<TextView>(R.id.hce_tickets_label).text.toString())
+    }
+}
