@@ -3,7 +3,6 @@ package fr.selberex.android.repository.system
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
-import com.scottyab.rootbeer.RootBeer
 import android.content.pm.PackageManager
 import android.net.wifi.WifiManager
 import android.os.Build
@@ -286,9 +285,6 @@ class SystemRepository @Inject constructor(
     override val passEasyIntent: Intent
         get() = Intent().setClassName(context, "fr.selberex.android.passeasy.presentation.activities.ReadActivity")
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-
-    override val isRooted: Boolean
-        get() = RootBeer(context).isRooted
 
     /**
      * A file with the version already in the database needs no update; any other is written to the

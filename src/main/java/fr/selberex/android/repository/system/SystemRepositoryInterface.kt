@@ -40,7 +40,4 @@ interface SystemRepositoryInterface {
 
     val passEasyIntent: Intent
 
-    /** Whether the device is rooted (the phone card is not offered then). */
-    val isRooted: Boolean
-
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
+import eu.zensarel.sdkticketing.corelibfunctions.common.returnedenum.GlobalReturnEnum
 import javax.inject.Inject
 
 import fr.selberex.android.extension.collectIn
@@ -208,7 +209,8 @@ class HceCardViewModel @Inject constructor(
                 when {
                     // Root takes priority: a rooted device shows Rooted even when a card is
                     // installed.
-                    systemRepository.isRooted -> State.Rooted
+                    // The SDK runs the device checks and answers its rooted-device code
+                    installed.executionCode == GlobalReturnEnum.TELEPHONE_ROOTED_OR_ENVIRONMENT_NOT_SECURED.code -> State.Rooted
                     installed.hasCard() -> State.Tickets
                     else -> State.Welcome
                 }
