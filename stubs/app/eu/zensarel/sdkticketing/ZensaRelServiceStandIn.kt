@@ -45,6 +45,8 @@ class ZensaRelServiceStandIn(var services: Array<ServiceInformation> = arrayOf()
     val purchases = mutableListOf<PurchasedTariff>()
     /** Coupon codes a test sets, each with the tariff it discounts and its discounted price. */
     var coupons: Map<String, TariffWithDiscount> = emptyMap()
+    /** The eligibility check's answer (0: the phone may hold the card), for a test to refuse it. */
+    var eligibility = 0
     private var discountedPrice: Double? = null
     private var selected: Tariff? = null
     private var order: OrderInformation? = null
@@ -131,7 +133,7 @@ class ZensaRelServiceStandIn(var services: Array<ServiceInformation> = arrayOf()
         RemoteUserConnectionReturnedData()
     override fun updateRemoteUser(accountId: String, remoteUserInfo: Array<InfoElement>, serviceId: String, callerCredentials: CallerCredentials) =
         RemoteUserUpdateReturnedData()
-    override fun checkEligibility(language: String, callerCredentials: CallerCredentials): Int = 0
+    override fun checkEligibility(language: String, callerCredentials: CallerCredentials): Int = eligibility
 }
 
 @Module

@@ -88,6 +88,17 @@ class HceCardTest {
     }
 
     @Test
+    fun refusedInstallationShowsTheError() {
+        val card = phoneCard(installed = false)
+        sdk.eligibility = 243 // the SDK's rooted or unsecured device
+        until { card.findViewById<View>(R.id.button_hce_enable) != null }
+        card.findViewById<View>(R.id.button_hce_enable).performClick()
+        until { card.findViewById<TextView>(R.id.rce_charge_error_fragment_title) != null }
+        assertEquals("Erreur", card.findViewById<TextView>(R.id.rce_charge_error_fragment_title).text.toString())
+        assertTrue(sdk.services.isEmpty())
+    }
+
+    @Test
     fun ticketsOnThePhoneCardListed() {
         val card = phoneCard(installed = true, LoadedTariff(TariffElement("10", "Carnet 10 voyages", "Dix voyages", price = 1490.0, type = 1)))
         until { card.findViewById<TextView>(R.id.hce_tickets_title_label)?.text?.toString() == "Mes titres (1)" }
