@@ -180,7 +180,7 @@ class HceCardViewModel @Inject constructor(
 
         onTicketEasy
             .mapNotNull {
-                // Clicks with no resIntent are dropped, so nothing opens.
+                // Opens the PassEasy screen.
                 systemRepository.passEasyIntent
             }
             .emitTo(_openPassEasy)
@@ -207,9 +207,8 @@ class HceCardViewModel @Inject constructor(
             .onEach { }
             .map { installed ->
                 when {
-                    // Root takes priority: a rooted device shows Rooted even when a card is
-                    // installed.
-                    // The SDK runs the device checks and answers its rooted-device code
+                    // Root takes priority: a rooted device (the SDK runs the device checks and
+                    // answers its rooted-device code) shows Rooted even when a card is installed.
                     installed.executionCode == GlobalReturnEnum.TELEPHONE_ROOTED_OR_ENVIRONMENT_NOT_SECURED.code -> State.Rooted
                     installed.hasCard() -> State.Tickets
                     else -> State.Welcome
@@ -275,7 +274,7 @@ class HceCardViewModel @Inject constructor(
 
         val tarifs = hceRepository.tarifList
 
-        // Both routes end in tarif installation: a card created while already displayed, or a
+        // Both routes end in loading the tarif list: a card created while already displayed, or a
         // finished user link.
         flowOf(
             cardCreation
