@@ -45,6 +45,8 @@ class ZensaRelServiceStandIn(var services: Array<ServiceInformation> = arrayOf()
     val purchases = mutableListOf<PurchasedTariff>()
     /** Coupon codes a test sets, each with the tariff it discounts and its discounted price. */
     var coupons: Map<String, TariffWithDiscount> = emptyMap()
+    /** The eligibility check's answer (0: the phone may hold the card), for a test to refuse it. */
+    var eligibility = 0
     private var discountedPrice: Double? = null
     private var selected: Tariff? = null
     private var order: OrderInformation? = null
@@ -56,7 +58,11 @@ class ZensaRelServiceStandIn(var services: Array<ServiceInformation> = arrayOf()
         serviceNotificationErrorDescription: String, serviceNotificationSuccessTitle: String,
         serviceNotificationSuccessDescription: String, intentToOpenWhenNotificationIsTouched: Intent,
         notificationResIcon: Int, notificationSuccessResIcon: Int, notificationErrorResIcon: Int
-    ) = serviceInstallationCallback.onInstallFinishedWith(0)
+    ) {
+        // The installed phone card is in the service list from now on
+        services = services.filter { it.serviceId != serviceId }.toTypedArray() + ServiceInformation(serviceId, status = 2)
+        serviceInstallationCallback.onInstallFinishedWith(0)
+    }
 
     override fun onApplicationStarted(application: Application, callerCredentials: CallerCredentials) {}
 
@@ -127,7 +133,7 @@ class ZensaRelServiceStandIn(var services: Array<ServiceInformation> = arrayOf()
         RemoteUserConnectionReturnedData()
     override fun updateRemoteUser(accountId: String, remoteUserInfo: Array<InfoElement>, serviceId: String, callerCredentials: CallerCredentials) =
         RemoteUserUpdateReturnedData()
-    override fun checkEligibility(language: String, callerCredentials: CallerCredentials): Int = 0
+    override fun checkEligibility(language: String, callerCredentials: CallerCredentials): Int = eligibility
 }
 
 @Module
