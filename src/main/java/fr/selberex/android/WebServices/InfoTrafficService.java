@@ -17,6 +17,7 @@ import com.google.gson.Gson;
 
 import fr.selberex.android.database.Columns;
 import fr.selberex.android.database.Tables;
+import fr.selberex.android.datasource.MessageLocalDataSource;
 import fr.selberex.android.datasource.room.RoomDatabaseManager;
 import fr.selberex.android.listener.InfoTrafficListener;
 import fr.selberex.android.model.Message;
@@ -35,6 +36,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -176,7 +180,11 @@ public class InfoTrafficService extends BaseService {
 
                 infoTrafficData.setInfos(infos);
 
+                MessageLocalDataSource messageLocalDataSource = new MessageLocalDataSource(context);
                 try {
+                    // The messages received replace the stored ones (read by MessagesRepository).
+                    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> messageLocalDataSource.clearAll(continuation));
+                    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> messageLocalDataSource.insertAll(result, continuation));
                     SupportSQLiteDatabase database = RoomDatabaseManager.Companion.getInstance().openDatabase();
                     if (database != null) {
                         database.beginTransaction();
