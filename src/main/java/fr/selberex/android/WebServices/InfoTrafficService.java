@@ -181,17 +181,18 @@ public class InfoTrafficService extends BaseService {
                 infoTrafficData.setInfos(infos);
 
                 MessageLocalDataSource messageLocalDataSource = new MessageLocalDataSource(context);
+                SupportSQLiteDatabase database = null;
                 try {
                     // The messages received replace the stored ones (read by MessagesRepository).
                     BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> messageLocalDataSource.clearAll(continuation));
                     BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> messageLocalDataSource.insertAll(result, continuation));
-                    SupportSQLiteDatabase database = RoomDatabaseManager.Companion.getInstance().openDatabase();
+                    database = RoomDatabaseManager.Companion.getInstance().openDatabase();
                     if (database != null) {
                         database.beginTransaction();
                     }
 
                     // Both tables are cleared on every successful parse. Any exception is only
-                    // printed, and the database is closed in all cases.
+                    // printed, and the transaction is ended and the database closed in all cases.
                     RoomDatabaseManager.Companion.getInstance().deleteTable(context, Tables.info.name());
                     RoomDatabaseManager.Companion.getInstance().deleteTable(context, Tables.lineinfo.name());
 
@@ -217,11 +218,13 @@ public class InfoTrafficService extends BaseService {
                             }
                         }
                         database.setTransactionSuccessful();
-                        database.endTransaction();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
+                    if (database != null && database.inTransaction()) {
+                        database.endTransaction();
+                    }
                     RoomDatabaseManager.Companion.getInstance().close();
                 }
 
