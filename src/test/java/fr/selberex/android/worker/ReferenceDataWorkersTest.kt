@@ -43,16 +43,17 @@ class ReferenceDataWorkersTest {
     }
 
     @Test
-    fun workersStoreTheReferenceDataOfTheServerAgain() = TransitServer().pointApp().use {
+    fun workersStoreTheReferenceDataOfTheServerAgain() = TransitServer().pointApp().use { server ->
+        val network = server.network.data.lines.map { it.shortName }.toSet()
         val lines = JsonLineRepository(app)
         val stops = StopPointLocalDataSource(app)
         runBlocking { lines.clear() }
         assertEquals(ListenableWorker.Result.success(), run(ImportLinesWorker::class.java))
-        assertEquals(setOf("A", "B", "L1"), runBlocking { lines.getLines() }.map { it.id }.toSet())
+        assertEquals(network, runBlocking { lines.getLines() }.map { it.id }.toSet())
 
         runBlocking { lines.clear(); stops.clear().first() }
         assertEquals(ListenableWorker.Result.success(), run(UpdateDataWorker::class.java))
-        assertEquals(setOf("A", "B", "L1"), runBlocking { lines.getLines() }.map { it.id }.toSet())
-        assertEquals(10, runBlocking { stops.getAll().first() }.size)
+        assertEquals(network, runBlocking { lines.getLines() }.map { it.id }.toSet())
+        assertEquals(server.network.data.lines.sumOf { it.stops.size }, runBlocking { stops.getAll().first() }.size)
     }
 }
