@@ -191,13 +191,10 @@ class SplashRepository @Inject constructor(
     private val lineTraffic = FavoriteSyncFlow(getLines, this, infoTrafficRepository)
         .shareIn(this, SharingStarted.Lazily, 1)
 
-    /**
-     * Removes the line alerts ("line_" + line id) whose line no longer exists.
-     */
     private val updateLineAlerts = getLines
         .zip(favoriteRepository.getAlerts()) { lines, alerts ->
-            favoriteRepository.deleteFavorites(
-                alerts.filter { alert -> alert.id.startsWith("line_") && !lines.map { "line_" + it.id }.contains(alert.id) }.map { it.id })
+            favoriteRepository.deleteSchedules(
+                lines.filter { line -> !alerts.map { it.id }.contains(line.id) }.map { it.id })
         }
         .shareIn(this, SharingStarted.Lazily, 1)
 

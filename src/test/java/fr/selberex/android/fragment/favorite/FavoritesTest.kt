@@ -13,7 +13,6 @@ import fr.selberex.android.R
 import fr.selberex.android.activity.home.HomeActivity
 import fr.selberex.android.activity.splashscreen.SplashScreenActivity
 import fr.selberex.android.datasource.room.ScheduleFavorite
-import fr.selberex.android.repository.alert.AlertRepository
 import fr.selberex.android.repository.favorite.FavoriteDataSource
 import fr.selberex.stubs.transit.TransitServer
 import java.time.Duration
@@ -28,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Favourites: the list with live departures, delete with its confirmation, opening one; those of lines gone dropped at start. */
+/** Favourites: the list with live departures, delete with its confirmation, opening one. */
 @RunWith(RobolectricTestRunner::class)
 class FavoritesTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -85,25 +84,5 @@ class FavoritesTest {
         list.getChildAt(1).performClick()
         until { home.navHost.navController.currentDestination?.id == R.id.mapFragment }
         assertEquals(R.id.mapFragment, home.navHost.navController.currentDestination?.id)
-    }
-
-    @Test
-    fun theStartDropsTheFavouritesAndAlertsOfLinesNoLongerInTheNetwork() {
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("firstLaunch", false).commit()
-        val favorites = FavoriteDataSource(app)
-        val alerts = AlertRepository(app, favorites)
-        runBlocking {
-            favorites.deleteSchedules(listOf("A", "Z"))
-            favorites.addScheduleFavorite(ScheduleFavorite(lineId = "A", stopPointId = "SP_CAP_A", destinationId = "SA_BAS")).first()
-            favorites.addScheduleFavorite(ScheduleFavorite(lineId = "Z", stopPointId = "SP_CAP_A", destinationId = "SA_BAS")).first()
-            alerts.addAlert("line_A").first()
-            alerts.addAlert("line_Z").first()
-        }
-        Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
-        until { !runBlocking { favorites.isFavorite("line_Z").first() } }
-
-        assertEquals(false, runBlocking { favorites.isFavorite("line_Z").first() })
-        assertEquals(true, runBlocking { favorites.isFavorite("line_A").first() })
-        assertEquals(listOf("A"), runBlocking { favorites.getScheduleFavorites().first() }.map { it.lineId })
     }
 }

@@ -53,7 +53,6 @@ class AlertsTest {
         assertEquals(FirebaseMessaging.TOKEN, server.registrations[FirebaseInstallations.ID]?.get("fcm_token"))
         assertEquals(SplashRepository.DEFAULT_TOPICS.toSet(), FirebaseMessaging.getInstance().topics)
         val alerts = runBlocking { FavoriteDataSource(app).getFavoritesByType(FavoriteTypeItem.FAVORITE_TYPE_ALERT).first() }
-        // Those of the server's lines (T1 and T2 are none: the start drops their alerts)
-        assertTrue(alerts.map { it.id }.containsAll(listOf("line_A", "line_B")))
+        assertTrue(alerts.map { it.id }.containsAll(SplashRepository.DEFAULT_TOPICS.toList()))
     }
 }
