@@ -6,27 +6,22 @@ import androidx.work.PeriodicWorkRequest
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkerParameters
 import fr.selberex.android.datasource.room.DataJsonDataBase
-import fr.selberex.android.repository.database.DatabaseRepositoryInterface
-import fr.selberex.android.repository.database.DatabaseResponse
-import fr.selberex.android.repository.system.SystemRepositoryInterface
+import fr.selberex.android.repository.line.LineRepositoryInterface
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 
 /**
- * Imports the lines of the network's reference data (data.json) into the lines table of
- * [DataJsonDataBase], through the reference-data import.
+ * Copies the lines of the network into the lines table of [DataJsonDataBase].
  */
 class ImportLinesWorker(
     context: Context,
     params: WorkerParameters,
-    private val systemRepository: SystemRepositoryInterface,
-    private val databaseRepository: DatabaseRepositoryInterface
+    private val lineRepository: LineRepositoryInterface
 ) : CoroutineWorker(context, params) {
 
     override suspend fun doWork(): Result {
-        val json = (systemRepository.initDatabase(true).first { it !is DatabaseResponse.Loading } as? DatabaseResponse.Success)?.array
-            ?: return Result.retry()
-        databaseRepository.insertJson(json)
+        val lines = lineRepository.lines.first()?.filterNotNull().orEmpty()
+        DataJsonDataBase.getInstance(applicationContext).lineDao().insertAll(lines)
         return Result.success()
     }
 
