@@ -87,22 +87,38 @@ class GarneTiaTest {
         assertTrue(departures.last() is LastArrowViewModel)
     }
 
-    @Test
-    fun stopHeaderOpensTheNextDeparturesOfTheStop() {
+    /** The next departures of the stop area [id], chosen on the map, from its header. */
+    private fun departuresOf(id: String): HomeActivity {
         val home = home()
         var map: GoogleMap? = null
         home.findViewById<MapView>(R.id.mapView).getMapAsync { map = it }
-        until { map?.markers?.any { it.title == "SA_CAP" } == true }
-        map!!.clickMarker(map!!.markers.first { it.title == "SA_CAP" })
+        until { map?.markers?.any { it.title == id } == true }
+        map!!.clickMarker(map!!.markers.first { it.title == id })
         until { home.findViewById<View>(R.id.appBar).visibility == View.VISIBLE }
 
         home.findViewById<View>(R.id.fab_near_stop).performClick()
         until { home.destination == R.id.garneTiaResultFragment }
         assertEquals(R.id.garneTiaResultFragment, home.destination)
+        return home
+    }
+
+    @Test
+    fun stopHeaderOpensTheNextDeparturesOfTheStop() {
+        val home = departuresOf("SA_CAP")
         assertEquals("Capitole", home.findViewById<TextView>(R.id.result_stopName).text.toString())
         val list = home.findViewById<RecyclerView>(R.id.garneTiaResultListView)
         until { (list.adapter?.itemCount ?: 0) > 0 }
         // Line A both ways at the Capitole
         assertEquals(2, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aStopWithNoDeparturesSaysNoService() {
+        // Esquirol: a stop area that no line serves
+        val home = departuresOf("SA_ESQ")
+        val text = home.findViewById<TextView>(R.id.result_stopNumber)
+        until { text.text.isNotEmpty() }
+        assertEquals("Pas de service", text.text.toString())
+        assertEquals(0, home.findViewById<RecyclerView>(R.id.garneTiaResultListView).adapter!!.itemCount)
     }
 }
