@@ -145,9 +145,15 @@ class SearchViewModel @Inject constructor(
       .launchIn(viewModelScope)
 
     // Shared with a replay of 1 so the places and stop point pipelines both see the latest
-    // non-empty query; started lazily on first collection.
+    // non-empty query; started lazily on first collection. Each non-empty keystroke first shows
+    // history again, before its search starts, so the places or stop point results that arrive
+    // later replace it in searchItems.
     val typedQuery = searchQuery
       .filter { it.isNotEmpty() }
+      .onEach {
+        query = it
+        searchItems.emit(historyItems.first())
+      }
       .shareIn(viewModelScope, SharingStarted.Lazily, 1)
 
     // Writing query and resetting stopPointSearched here happens before the new search, and
@@ -217,17 +223,6 @@ class SearchViewModel @Inject constructor(
         isQueryEmpty = it.isEmpty()
         searchButtonBackground.emit(isQueryEmpty == true.isTrue())
       }
-      .launchIn(viewModelScope)
-
-    // Each non-empty keystroke first shows history again; the places or stop point results that
-    // arrive later replace it in searchItems, since every source emits into the same state.
-    searchQuery
-      .filter { it.isNotEmpty() }
-      .map {
-        query = it
-        historyItems.first()
-      }
-      .emitIn(searchItems)
       .launchIn(viewModelScope)
 
     // distinctUntilChanged ignores a repeated tap on the same place. Every place except the user
