@@ -23,6 +23,7 @@ import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.Executors
 import javax.imageio.ImageIO
 
 class TransitServer(dataFile: File = File("stubs/server/fr/selberex/stubs/transit/data.json")) : AutoCloseable {
@@ -57,6 +58,8 @@ class TransitServer(dataFile: File = File("stubs/server/fr/selberex/stubs/transi
         // part tad
         createContext("/oauth/") { exchange -> exchange.use { tad.answer(it) } }
         createContext("/booking/") { exchange -> exchange.use { tad.answer(it) } }
+        // Each exchange on its own thread: one that waits on its client holds up no other.
+        executor = Executors.newCachedThreadPool { Thread(it).apply { isDaemon = true } }
         start()
     }
 
