@@ -154,7 +154,7 @@ class JourneyFormFragment : Hilt_JourneyFormFragment(R.layout.fragment_journey_f
         journeyViewModel.onDirectionResult.filter { isAdded }.onEach { journeyResult ->
             progressDialog?.hide()
             findNavController().navigate(JourneyFormFragmentDirections.actionJourneyToMap(journeyResult))
-        }.collectIn(lifecycleScope)
+        }.collectIn(viewLifecycleOwner.lifecycleScope)
 
         journeyViewModel.preferenceModeChange.onEach { mode ->
             binding.segmentedPreferencesController.setSelectedItem(mode)

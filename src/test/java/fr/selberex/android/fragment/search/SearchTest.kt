@@ -150,13 +150,18 @@ class SearchTest {
         assertEquals(app.getString(R.string.journey_favorite_added), label.text.toString())
     }
 
-    /** Plans a journey from Borderouge to [to] in the form; the map opens with the results. */
+    /** Plans a journey from Borderouge to [to] in the form; the map opens with the results, and only once. */
     private fun journeysFound(to: String, label: String): HomeActivity {
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
         val home = journeyForm()
         home.pick(R.id.searchFromClickable, "borde", "Borderouge", R.id.searchFromVisual)
         home.pick(R.id.searchToClickable, to, label, R.id.searchToVisual)
         home.findViewById<View>(R.id.button_send).performClick()
         until { home.destination == R.id.mapFragment && pages(home) > 0 }
+        Thread.currentThread().uncaughtExceptionHandler = handler
+        assertEquals(listOf<Throwable>(), crashes)
         return home
     }
 
