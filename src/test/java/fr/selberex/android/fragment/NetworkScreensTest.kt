@@ -1,5 +1,6 @@
 package fr.selberex.android.fragment
 
+import fr.selberex.android.freshProcess
 import android.app.Application
 import android.os.Looper
 import android.view.View
@@ -34,6 +35,8 @@ import org.robolectric.Shadows.shadowOf
 /** Traffic info, lines list and subway access, opened from the side menu over the map. */
 @RunWith(RobolectricTestRunner::class)
 class NetworkScreensTest {
+    @After
+    fun freshProcessAfter() = freshProcess()
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = TransitServer().pointApp()
 

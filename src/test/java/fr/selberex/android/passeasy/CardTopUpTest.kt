@@ -1,5 +1,6 @@
 package fr.selberex.android.passeasy
 
+import fr.selberex.android.freshProcess
 import android.Manifest
 import android.app.Activity
 import android.app.Application
@@ -59,6 +60,8 @@ import org.robolectric.shadows.ShadowNfcAdapter
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StandInCardIsoDep::class, StandInPdfDocument::class], qualifiers = "w411dp-h2000dp") // a tall phone: the lists show all their rows
 class CardTopUpTest {
+    @After
+    fun freshProcessAfter() = freshProcess()
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = TransitServer().pointApp()
     private val today = LocalDate.now()

@@ -1,5 +1,6 @@
 package fr.selberex.android.widget
 
+import fr.selberex.android.freshProcess
 import android.app.Application
 import android.appwidget.AppWidgetManager
 import android.content.Intent
@@ -30,6 +31,8 @@ import org.robolectric.Shadows.shadowOf
 /** The home-screen widget, driven as its host drives it: favourite departures in the list, refresh, tap to open. */
 @RunWith(RobolectricTestRunner::class)
 class WidgetTest {
+    @After
+    fun freshProcessAfter() = freshProcess()
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = TransitServer().pointApp().apply { now = { LocalDate.now().atTime(12, 0) } }
 

@@ -1,5 +1,6 @@
 package fr.selberex.android.activity.home
 
+import fr.selberex.android.freshProcess
 import android.app.Application
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
@@ -14,7 +15,6 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import fr.selberex.android.activity.splashscreen.SplashScreenActivity
 import fr.selberex.android.datasource.StopPointLocalDataSource
-import fr.selberex.android.fragment.map.MapViewModel
 import java.io.File
 import java.time.Duration
 import fr.selberex.android.R
@@ -37,8 +37,8 @@ class HomeActivityTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = TransitServer().pointApp()
 
-    // The map opens where the process's last map left its camera: a new process opens at the Capitole.
-    init { MapViewModel.lastCameraUpdate = null }
+    @After
+    fun freshProcessAfter() = freshProcess()
 
     @After
     fun stop() = server.close()

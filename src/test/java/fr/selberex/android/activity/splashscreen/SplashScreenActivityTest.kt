@@ -1,5 +1,6 @@
 package fr.selberex.android.activity.splashscreen
 
+import fr.selberex.android.freshProcess
 import android.app.Application
 import android.content.DialogInterface
 import android.content.Intent
@@ -31,6 +32,8 @@ import org.robolectric.shadows.ShadowDialog
 /** The program's start: the launcher's splash leads to the home map, a too old version stops at the update dialog, the login link asks home for sign-in; a locked user is refused. */
 @RunWith(RobolectricTestRunner::class)
 class SplashScreenActivityTest {
+    @After
+    fun freshProcessAfter() = freshProcess()
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = TransitServer().pointApp()
 

@@ -1,5 +1,6 @@
 package fr.selberex.android.fragment.account
 
+import fr.selberex.android.freshProcess
 import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
@@ -54,6 +55,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * my personal information, the change of e-mail and of phone number, my documents, the account's deletion. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
+    @After
+    fun freshProcessAfter() = freshProcess()
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = TransitServer().pointApp()
     private val preferences = PreferenceManager.getDefaultSharedPreferences(app)

@@ -1,5 +1,6 @@
 package fr.selberex.android.fragment.alert
 
+import fr.selberex.android.freshProcess
 import android.app.Application
 import fr.selberex.android.datasource.room.SelberexUserDatabase
 import android.os.Looper
@@ -32,6 +33,8 @@ import org.robolectric.Shadows.shadowOf
 /** Alert settings, from the settings list: the network's and each line's alerts switched on and off. */
 @RunWith(RobolectricTestRunner::class)
 class AlertParamTest {
+    @After
+    fun freshProcessAfter() = freshProcess()
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = TransitServer().pointApp()
     private val topics = FirebaseMessaging.getInstance().topics

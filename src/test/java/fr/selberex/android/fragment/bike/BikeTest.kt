@@ -1,5 +1,6 @@
 package fr.selberex.android.fragment.bike
 
+import fr.selberex.android.freshProcess
 import android.app.Application
 import android.os.Looper
 import android.view.View
@@ -30,6 +31,8 @@ import org.robolectric.Shadows.shadowOf
 /** Bike-share stations, park and ride, car-sharing and carpool, opened from the home screen. */
 @RunWith(RobolectricTestRunner::class)
 class BikeTest {
+    @After
+    fun freshProcessAfter() = freshProcess()
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = TransitServer().pointApp()
 

@@ -1,5 +1,6 @@
 package fr.selberex.android.fragment.favorite
 
+import fr.selberex.android.freshProcess
 import android.app.Application
 import android.os.Looper
 import android.view.View
@@ -30,6 +31,8 @@ import org.robolectric.Shadows.shadowOf
 /** Favourites: the list with live departures, delete with its confirmation, opening one. */
 @RunWith(RobolectricTestRunner::class)
 class FavoritesTest {
+    @After
+    fun freshProcessAfter() = freshProcess()
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = TransitServer().pointApp().apply { now = { LocalDate.now().atTime(12, 0) } }
 

@@ -1,5 +1,6 @@
 package fr.selberex.android.fragment.garnetia
 
+import fr.selberex.android.freshProcess
 import android.app.Application
 import android.os.Looper
 import android.view.View
@@ -15,7 +16,6 @@ import fr.selberex.android.R
 import fr.selberex.android.activity.home.HomeActivity
 import fr.selberex.android.activity.splashscreen.SplashScreenActivity
 import fr.selberex.android.datasource.StopPointLocalDataSource
-import fr.selberex.android.fragment.map.MapViewModel
 import fr.selberex.stubs.transit.TransitServer
 import java.time.Duration
 import java.time.LocalDateTime
@@ -37,8 +37,8 @@ class GarneTiaTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = TransitServer().pointApp().apply { now = { LocalDateTime.of(2026, 12, 18, 10, 0) } }
 
-    // The map opens where the process's last map left its camera: a new process opens at the Capitole.
-    init { MapViewModel.lastCameraUpdate = null }
+    @After
+    fun freshProcessAfter() = freshProcess()
 
     @After
     fun stop() = server.close()

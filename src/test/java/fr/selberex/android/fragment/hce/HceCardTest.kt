@@ -1,5 +1,6 @@
 package fr.selberex.android.fragment.hce
 
+import fr.selberex.android.freshProcess
 import android.app.Application
 import android.os.Looper
 import android.view.View
@@ -34,6 +35,8 @@ import org.robolectric.Shadows.shadowOf
 /** The phone card ("Mes titres" in the side menu): its creation and the tickets it holds. */
 @RunWith(RobolectricTestRunner::class)
 class HceCardTest {
+    @After
+    fun freshProcessAfter() = freshProcess()
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = TransitServer().pointApp()
     private val sdk get() = ZensaRelServiceStandInModule.current

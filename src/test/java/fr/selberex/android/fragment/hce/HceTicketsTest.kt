@@ -1,5 +1,6 @@
 package fr.selberex.android.fragment.hce
 
+import fr.selberex.android.freshProcess
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
@@ -45,6 +46,8 @@ import org.robolectric.Shadows.shadowOf
 /** Tickets on the phone: the ticket flow (HCEActivity) from the side menu, buy a ticket. */
 @RunWith(RobolectricTestRunner::class)
 class HceTicketsTest {
+    @After
+    fun freshProcessAfter() = freshProcess()
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = TransitServer().pointApp()
     private val sdk = ZensaRelServiceStandInModule.current.apply {

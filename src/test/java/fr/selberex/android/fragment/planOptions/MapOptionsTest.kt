@@ -1,5 +1,6 @@
 package fr.selberex.android.fragment.planOptions
 
+import fr.selberex.android.freshProcess
 import android.app.Application
 import android.os.Looper
 import android.view.View
@@ -33,6 +34,8 @@ import org.robolectric.Shadows.shadowOf
 /** The map's place options (which kinds of places it shows, from which zoom) and the headers of a chosen bike station, park and ride or car-sharing station. */
 @RunWith(RobolectricTestRunner::class)
 class MapOptionsTest {
+    @After
+    fun freshProcessAfter() = freshProcess()
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = TransitServer().pointApp()
 

@@ -1,5 +1,6 @@
 package fr.selberex.android.fragment.schedule
 
+import fr.selberex.android.freshProcess
 import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -24,7 +25,6 @@ import fr.selberex.android.activity.home.HomeActivity
 import fr.selberex.android.activity.splashscreen.SplashScreenActivity
 import fr.selberex.android.datasource.StopPointLocalDataSource
 import fr.selberex.android.fragment.garnetia.GarneTiaResultAdapter
-import fr.selberex.android.fragment.map.MapViewModel
 import fr.selberex.android.screen.search.TimeCell
 import fr.selberex.stubs.transit.TransitServer
 import java.time.Duration
@@ -44,6 +44,8 @@ import org.robolectric.Shadows.shadowOf
 /** The line timetable, from a departure row of the stop chosen on the map. */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleTest {
+    @After
+    fun freshProcessAfter() = freshProcess()
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = TransitServer().pointApp()
 
@@ -57,10 +59,6 @@ class ScheduleTest {
         val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
         for (it in listOf(main, main.frameClock)) it.javaClass.getDeclaredField("choreographer").apply { isAccessible = true }.set(it, Choreographer.getInstance())
         main.javaClass.getDeclaredField("scheduledFrameDispatch").apply { isAccessible = true }.set(main, false)
-        // A map opens where the process's last map left its camera (MapViewModel.lastCameraUpdate): an earlier test's
-        // journey (TadTest: Université -> Vieille-Toulouse) left it south of the city, without the Capitole. A new
-        // process opens at the Capitole.
-        MapViewModel.lastCameraUpdate = null
     }
 
     private var shown: View? = null

@@ -1,5 +1,6 @@
 package fr.selberex.android.fragment.search
 
+import fr.selberex.android.freshProcess
 import android.app.Application
 import android.os.Looper
 import android.view.View
@@ -35,6 +36,8 @@ import org.robolectric.Shadows.shadowOf
 /** Search from the map's search bar and the journey planner form, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
+    @After
+    fun freshProcessAfter() = freshProcess()
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = TransitServer().pointApp()
 

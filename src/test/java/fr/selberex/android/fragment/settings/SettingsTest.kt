@@ -1,5 +1,6 @@
 package fr.selberex.android.fragment.settings
 
+import fr.selberex.android.freshProcess
 import android.app.Application
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -42,6 +43,8 @@ import org.robolectric.shadows.ShadowToast
 /** The settings list, opened from the side menu's settings button, and each of its entries. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
+    @After
+    fun freshProcessAfter() = freshProcess()
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val preferences = PreferenceManager.getDefaultSharedPreferences(app)
     private val server = TransitServer().pointApp()

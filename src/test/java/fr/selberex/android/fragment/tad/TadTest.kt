@@ -1,5 +1,6 @@
 package fr.selberex.android.fragment.tad
 
+import fr.selberex.android.freshProcess
 import android.app.Application
 import android.os.Looper
 import android.view.View
@@ -29,6 +30,8 @@ import org.robolectric.shadows.ShadowDialog
 /** On-demand transport: a journey on the TAD line, its booking form from the steps' banner, login and booking. */
 @RunWith(RobolectricTestRunner::class)
 class TadTest {
+    @After
+    fun freshProcessAfter() = freshProcess()
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = TransitServer().pointApp()
 

@@ -1,5 +1,6 @@
 package fr.selberex.android.repository.alert
 
+import fr.selberex.android.freshProcess
 import android.app.Application
 import fr.selberex.android.datasource.room.SelberexUserDatabase
 import android.os.Looper
@@ -27,6 +28,8 @@ import org.robolectric.Shadows.shadowOf
 /** Alerts at start: the push token registered with the notification server, the default line alerts subscribed. */
 @RunWith(RobolectricTestRunner::class)
 class AlertsTest {
+    @After
+    fun freshProcessAfter() = freshProcess()
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = TransitServer().pointApp()
 

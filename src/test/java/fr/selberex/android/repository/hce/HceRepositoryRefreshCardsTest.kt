@@ -1,11 +1,13 @@
 package fr.selberex.android.repository.hce
 
+import fr.selberex.android.freshProcess
 import androidx.test.core.app.ApplicationProvider
 import eu.zensarel.sdkticketing.ZensaRelServiceStandIn
 import eu.zensarel.sdkticketing.types.services.ServiceInformation
 import eu.zensarel.sdkticketing.types.services.ServiceInformationStatusEnum
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,6 +18,8 @@ import org.robolectric.RobolectricTestRunner
 /** refreshCards asks the SDK for its services and keeps the app's own card (service 165) as the active one. */
 @RunWith(RobolectricTestRunner::class)
 class HceRepositoryRefreshCardsTest {
+    @After
+    fun freshProcessAfter() = freshProcess()
     private val sdk = ZensaRelServiceStandIn()
     private val repository = HceRepository(ApplicationProvider.getApplicationContext(), sdk)
 

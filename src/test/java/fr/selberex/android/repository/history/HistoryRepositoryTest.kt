@@ -1,11 +1,13 @@
 package fr.selberex.android.repository.history
 
+import fr.selberex.android.freshProcess
 import androidx.test.core.app.ApplicationProvider
 import fr.selberex.android.datasource.HistoryLocalDataSource
 import fr.selberex.android.model.Place
 import fr.selberex.common.model.SelberexLatLng
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +16,8 @@ import org.robolectric.RobolectricTestRunner
 /** Chosen places enter the search history (user database) only while the history is activated. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryRepositoryTest {
+    @After
+    fun freshProcessAfter() = freshProcess()
 
     @Test
     fun placesAreKeptOnlyWhileHistoryIsActivated() = runBlocking {

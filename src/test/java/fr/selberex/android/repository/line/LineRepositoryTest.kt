@@ -1,5 +1,6 @@
 package fr.selberex.android.repository.line
 
+import fr.selberex.android.freshProcess
 import androidx.test.core.app.ApplicationProvider
 import app.data.JsonLineRepository
 import fr.selberex.android.datasource.LineLocalDataSource
@@ -8,6 +9,7 @@ import fr.selberex.android.model.Line
 import fr.selberex.common.model.StopPoint
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +18,8 @@ import org.robolectric.RobolectricTestRunner
 /** Lines of the reference data: stored lines are found by id, by stop point and by stop area. */
 @RunWith(RobolectricTestRunner::class)
 class LineRepositoryTest {
+    @After
+    fun freshProcessAfter() = freshProcess()
 
     @Test
     fun storedLinesAreFoundForTheirStops() = runBlocking {

@@ -1,9 +1,11 @@
 package fr.selberex.android.repository.purchase
 
+import fr.selberex.android.freshProcess
 import androidx.test.core.app.ApplicationProvider
 import app.data.PurchaseRepositoryImpl
 import fr.selberex.android.datasource.room.entity.RCEPurchase
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,6 +14,8 @@ import org.robolectric.RobolectricTestRunner
 /** Card top-up receipts: the user database keeps each purchase of a card, the latest first. */
 @RunWith(RobolectricTestRunner::class)
 class RcePurchaseStorageTest {
+    @After
+    fun freshProcessAfter() = freshProcess()
 
     private fun purchase(card: String, date: Long) = RCEPurchase(
         supportNumber = card, label = "Ticket", paymentMethod = "CB", transactionNumber = "T$date",

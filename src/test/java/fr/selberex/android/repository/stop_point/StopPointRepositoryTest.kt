@@ -1,5 +1,6 @@
 package fr.selberex.android.repository.stop_point
 
+import fr.selberex.android.freshProcess
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
@@ -7,6 +8,7 @@ import fr.selberex.android.datasource.StopPointLocalDataSource
 import fr.selberex.common.model.StopPoint
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +17,8 @@ import org.robolectric.RobolectricTestRunner
 /** Stops on the map: the stored stop points inside the visible area, and a stop found by its number. */
 @RunWith(RobolectricTestRunner::class)
 class StopPointRepositoryTest {
+    @After
+    fun freshProcessAfter() = freshProcess()
 
     private fun stop(id: String, opcode: String, lat: Double, lon: Double) =
         StopPoint(id, id, "Toulouse", lat, lon, "SA_$id", opcode, "c", 1, listOf("selberex"), listOf("A"))
