@@ -1,7 +1,8 @@
 // Stand-in for the ticketing SDK's secure-element service (ZensaRelService), which needs the
 // ticketing servers and an HCE-capable device: it answers the service list and the tariff
 // catalogue a test sets; a selected tariff is ordered, paid through the PSP's page (the payment
-// stand-in: unpaid unless a test sets `paid`) and loaded on the phone card; every other call
+// stand-in: unpaid unless a test sets `paid`) and loaded on the phone card; the ticket in use is the one a
+// test sets (`inUse`, as a validator would have validated it); every other call
 // answers the SDK's empty, successful result. The app is given it (module below)
 // while the SDK's own implementation (eu.zensarel.callbacks.ZensaRelServiceImpl) stays out of the build.
 package eu.zensarel.sdkticketing
@@ -29,6 +30,7 @@ import eu.zensarel.sdkticketing.types.functionexecution.TariffListReturnedData
 import eu.zensarel.sdkticketing.types.functionexecution.UpdateStatusOrderReturnedData
 import eu.zensarel.sdkticketing.types.global.InfoElement
 import eu.zensarel.sdkticketing.types.services.ServiceInformation
+import eu.zensarel.sdkticketing.types.tariff.InUseTariff
 import eu.zensarel.sdkticketing.types.tariff.LoadedTariff
 import eu.zensarel.sdkticketing.types.tariff.OrderInformation
 import eu.zensarel.sdkticketing.types.tariff.PurchasedTariff
@@ -47,6 +49,8 @@ class ZensaRelServiceStandIn(var services: Array<ServiceInformation> = arrayOf()
     var coupons: Map<String, TariffWithDiscount> = emptyMap()
     /** The eligibility check's answer (0: the phone may hold the card), for a test to refuse it. */
     var eligibility = 0
+    /** The ticket in use (validated at a reader), for a test to set; none by default. */
+    var inUse: InUseTariff? = null
     private var discountedPrice: Double? = null
     private var selected: Tariff? = null
     private var order: OrderInformation? = null
@@ -85,7 +89,7 @@ class ZensaRelServiceStandIn(var services: Array<ServiceInformation> = arrayOf()
         return LoadTariffReturnedData(0, LoadTariffReturnedData.TARIFF_LOAD_RESULT_OK, purchases.last())
     }
     override fun getInUseTariffInfo(serviceId: String, language: String, callerCredentials: CallerCredentials) =
-        InUseTariffInfoReturnedData()
+        InUseTariffInfoReturnedData(0, inUse)
     override fun getLoadedTariffList(serviceId: String, language: String, callerCredentials: CallerCredentials) =
         LoadedTariffListReturnedData(0, loaded.toTypedArray())
     override fun getTariffList(serviceId: String, callerCredentials: CallerCredentials) = TariffListReturnedData(0, tariffs)

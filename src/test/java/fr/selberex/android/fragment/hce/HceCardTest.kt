@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import eu.zensarel.sdkticketing.ZensaRelServiceStandInModule
 import eu.zensarel.sdkticketing.types.services.ServiceInformation
+import eu.zensarel.sdkticketing.types.tariff.InUseTariff
 import eu.zensarel.sdkticketing.types.tariff.LoadedTariff
 import eu.zensarel.sdkticketing.types.tariff.TariffElement
 import fr.selberex.android.R
@@ -21,7 +22,9 @@ import fr.selberex.android.activity.splashscreen.SplashScreenActivity
 import fr.selberex.android.fragment.hce.hcecard.HceCardFragment
 import fr.selberex.android.fragment.menu.MenuAdapter
 import fr.selberex.stubs.transit.TransitServer
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -104,5 +107,23 @@ class HceCardTest {
         until { card.findViewById<TextView>(R.id.hce_tickets_title_label)?.text?.toString() == "Mes titres (1)" }
         assertTrue(card.findViewById<View>(R.id.first_ticket).isVisible)
         assertEquals("Carnet 10 voyages", card.findViewById<View>(R.id.first_ticket).findViewById<TextView>(R.id.hce_tickets_label).text.toString())
+    }
+
+    @Test
+    fun ticketInUseShowsItsCountdown() {
+        val ticket = TariffElement("1", "Ticket 1 voyage", type = 1, connectionDuration = 60)
+        // Validated at a reader just now: an hour of connections left
+        val validated = Date()
+        sdk.inUse = InUseTariff(ticket, firstValidationDate = validated)
+        val root = phoneCard(installed = true, LoadedTariff(ticket)).rootView
+        until { root.findViewById<View>(R.id.button_use) != null }
+        root.findViewById<View>(R.id.button_use).performClick()
+        val countdown = { root.findViewById<TextView>(R.id.progressbar_countdown_tv)?.text?.toString() }
+        until { countdown() == "59" }
+        assertEquals("59", countdown())
+        val card = root.findViewById<View>(R.id.container_tutorial).parent as View
+        assertEquals("Titre en cours", card.findViewById<TextView>(R.id.title).text.toString())
+        val end = SimpleDateFormat("HH:mm").format(Date(validated.time + 3_600_000))
+        assertEquals("Valable jusqu'à $end", root.findViewById<TextView>(R.id.textView_correspondence_remainging).text.toString())
     }
 }

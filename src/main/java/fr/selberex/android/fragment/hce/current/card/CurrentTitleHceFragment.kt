@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.onEach
  * Card fragment that shows either the tutorial or the current title,
  * together with its title and description.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CurrentTitleHceFragment : Hilt_CurrentTitleHceFragment(R.layout.fragment_hce_current_title_card) {
     private val binding by viewBinding<FragmentHceCurrentTitleCardBinding>()
     private val viewModelDelegate by viewModels<CurrentTitleHceViewModel>()
@@ -80,7 +80,7 @@ class CurrentTitleHceFragment : Hilt_CurrentTitleHceFragment(R.layout.fragment_h
 
         viewModelDelegate
             .title
-            .mapNotNull { it.referentialLocalizable?.string?.resolve(requireContext()) ?: it.fallback }
+            .mapNotNull { it.referentialLocalizable?.string?.localize(requireContext()) ?: it.fallback }
             .onEach(binding.textViewDescription::setText)
             .launchIn(lifecycleScope)
 

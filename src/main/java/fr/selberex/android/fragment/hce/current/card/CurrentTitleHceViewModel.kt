@@ -3,6 +3,7 @@ package fr.selberex.android.fragment.hce.current.card
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import eu.zensarel.sdkticketing.types.tariff.InUseTariff
 import fr.selberex.android.R
 import fr.selberex.android.extension.emitEachTo
@@ -13,6 +14,7 @@ import fr.selberex.android.model.ReferentialLocalizableFallback
 import fr.selberex.android.repository.hce.HceRepository
 import fr.selberex.android.repository.hce.HceRepositoryInterface
 import fr.selberex.android.repository.productlocalization.ProductLocalizationRepositoryInterface
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,7 +23,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
@@ -32,7 +34,8 @@ import kotlinx.coroutines.flow.transformLatest
 /**
  * Turns repository tariff events into the screen state and the title shown above the current card.
  */
-class CurrentTitleHceViewModel(
+@HiltViewModel
+class CurrentTitleHceViewModel @Inject constructor(
     private val hceRepository: HceRepositoryInterface,
     private val productLocalizationRepository: ProductLocalizationRepositoryInterface
 ) : ViewModel() {
@@ -70,7 +73,7 @@ class CurrentTitleHceViewModel(
             .mapNotNull { it.inUseTariff }
             .onEach {
                 //Set title
-                selectedProduct = productLocalizationRepository.refresh().first()?.products?.firstOrNull { products -> it.tariff?.id == products.code_product.toString() }
+                selectedProduct = productLocalizationRepository.refresh().firstOrNull()?.products?.firstOrNull { products -> it.tariff?.id == products.code_product.toString() }
                 // Runs after selectedProduct is set, so the title built downstream from this
                 // tariff reads the matching product, not a stale one.
                 inUseTariffFlow.emit(it)
@@ -93,13 +96,13 @@ class CurrentTitleHceViewModel(
                     .filterNotNull()
                     .map { tariff ->
                         HceTicketCellViewModel(
-                            tariff = tariff,
-                            product = productLocalizationRepository.all?.products?.firstOrNull { it.code_product.toString() == tariff.tariff?.id }
+                            loadedTariff = tariff,
+                            productReferential = productLocalizationRepository.all?.products?.firstOrNull { it.code_product.toString() == tariff.tariff?.id }
                         )
                     }
                     .sortedWith(
-                        compareByDescending<HceTicketCellViewModel> { it.isRenewable() }
-                            .thenByDescending { it.hasValidityEndDate() }
+                        compareByDescending<HceTicketCellViewModel> { it.isRenewable }
+                            .thenByDescending { it.hasValidityEndDate }
                             .thenBy { it.priority }
                             .thenByDescending { it.remaining }
                             .thenBy { it.purchaseDate }

@@ -2,9 +2,10 @@ package fr.selberex.android.fragment.hce.current.current
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import fr.selberex.android.R
 import fr.selberex.android.databinding.FragmentHceCurrentTitleBinding
@@ -18,10 +19,10 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CurrentTitleFragment : Hilt_CurrentTitleFragment(R.layout.fragment_hce_current_title) {
 
-    private val binding by viewBindingFragment<FragmentHceCurrentTitleBinding>()
+    private val binding by viewBinding<FragmentHceCurrentTitleBinding>()
 
     private val viewModel: CurrentTitleViewModel by viewModels()
 
@@ -42,21 +43,21 @@ class CurrentTitleFragment : Hilt_CurrentTitleFragment(R.layout.fragment_hce_cur
             awaitClose { isTicking = false }
         }
 
-        viewModel.setAutoRefreshFlow(autoRefreshTimer)
+        viewModel.bind(autoRefreshTimer)
 
         viewModel.sharedTick.onEach {
             // Read on every tick, so visibility follows the view model's current state.
-            binding.countdownLayout.visibility = if (viewModel.isValid) View.VISIBLE else View.GONE
+            binding.countdownLayout.visibility = if (viewModel.timerVisible) View.VISIBLE else View.GONE
             // Progress is measured in total seconds, so the max set from totalDuration must use
             // the same unit.
-            binding.progressbarCountdown.progress = it.seconds
+            binding.progressCountdown.progress = it.seconds
             // Shown as "<1" for the final minute, since minutes truncates to 0 there.
-            binding.progressbarCountdownTv.text = if (it.minutes > 0) "${it.minutes}" else "<1"
+            binding.progressCountdownTv.text = if (it.minutes > 0) "${it.minutes}" else "<1"
 
         }.launchIn(lifecycleScope)
 
         viewModel.totalDuration.onEach {
-            binding.progressbarCountdown.max = it
+            binding.progressCountdown.max = it
         }.launchIn(lifecycleScope)
 
         viewModel.sharedEndSoon.onEach {
@@ -70,13 +71,13 @@ class CurrentTitleFragment : Hilt_CurrentTitleFragment(R.layout.fragment_hce_cur
         }.launchIn(lifecycleScope)
 
         viewModel.durationLabel.onEach {
-            binding.correspondenceText.setText(it)
+            binding.textViewCorrespondence.setText(it)
 
         }.launchIn(lifecycleScope)
 
         viewModel.lastAuthorisedDate.onEach {
             // The label wording depends on validity as it stands when this date arrives.
-            val format = if (viewModel.isValid) R.string.until_date_label_format else R.string.to_date_label_format
+            val format = if (viewModel.timerVisible) R.string.until_date_label_format else R.string.to_date_label_format
             binding.textViewCorrespondenceRemainging.text = it?.formatDate(getString(format))
 
         }.launchIn(lifecycleScope)

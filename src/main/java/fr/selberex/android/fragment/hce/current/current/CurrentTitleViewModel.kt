@@ -3,6 +3,7 @@ package fr.selberex.android.fragment.hce.current.current
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import fr.selberex.android.R
 import eu.zensarel.sdkticketing.types.tariff.InUseTariff
 import fr.selberex.android.extension.attachTo
@@ -16,6 +17,7 @@ import fr.selberex.android.repository.hce.HceRepository
 import fr.selberex.android.repository.hce.HceRepositoryInterface
 import fr.selberex.android.repository.productlocalization.ProductLocalizationRepositoryInterface
 import java.util.Date
+import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -30,7 +32,8 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.shareIn
 
-class CurrentTitleViewModel(
+@HiltViewModel
+class CurrentTitleViewModel @Inject constructor(
     private val hceRepository: HceRepositoryInterface,
     private val productLocalizationRepository: ProductLocalizationRepositoryInterface
 ) : ViewModel() {
@@ -63,7 +66,7 @@ class CurrentTitleViewModel(
     /**
      * A null referential falls into the correspondence label.
      */
-    val durationLabel: Flow<Int?> = referentialFlow.map { referential ->
+    val durationLabel: Flow<Int> = referentialFlow.map { referential ->
         if (referential?.isSubscription() == true) R.string.subscription_validity
         else R.string.correspondence_authorized
     }
