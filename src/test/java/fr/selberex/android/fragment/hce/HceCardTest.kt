@@ -112,11 +112,11 @@ class HceCardTest {
     @Test
     fun ticketInUseShowsItsCountdown() {
         val ticket = TariffElement("1", "Ticket 1 voyage", type = 1, connectionDuration = 60)
+        val root = phoneCard(installed = true, LoadedTariff(ticket)).rootView
+        until { root.findViewById<View>(R.id.button_use) != null }
         // Validated at a reader just now: an hour of connections left
         val validated = Date()
         sdk.inUse = InUseTariff(ticket, firstValidationDate = validated)
-        val root = phoneCard(installed = true, LoadedTariff(ticket)).rootView
-        until { root.findViewById<View>(R.id.button_use) != null }
         root.findViewById<View>(R.id.button_use).performClick()
         val countdown = { root.findViewById<TextView>(R.id.progressbar_countdown_tv)?.text?.toString() }
         until { countdown() == "59" }
