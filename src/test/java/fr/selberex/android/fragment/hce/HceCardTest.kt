@@ -126,4 +126,16 @@ class HceCardTest {
         val end = SimpleDateFormat("HH:mm").format(Date(validated.time + 3_600_000))
         assertEquals("Valable jusqu'à $end", root.findViewById<TextView>(R.id.textView_correspondence_remainging).text.toString())
     }
+
+    @Test
+    fun noTicketInUseShowsHowToValidate() {
+        val root = phoneCard(installed = true, LoadedTariff(TariffElement("1", "Ticket 1 voyage", type = 1))).rootView
+        until { root.findViewById<View>(R.id.button_use) != null }
+        root.findViewById<View>(R.id.button_use).performClick()
+        until { root.findViewById<View>(R.id.container_tutorial) != null }
+        val card = root.findViewById<View>(R.id.container_tutorial).parent as View
+        until { card.findViewById<TextView>(R.id.title).text.isNotEmpty() }
+        assertEquals("Comment valider", card.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals(null, root.findViewById<View>(R.id.progressbar_countdown_tv))
+    }
 }
