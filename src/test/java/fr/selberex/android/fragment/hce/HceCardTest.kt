@@ -14,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import eu.zensarel.sdkticketing.ZensaRelServiceStandInModule
 import eu.zensarel.sdkticketing.types.services.ServiceInformation
+import eu.zensarel.sdkticketing.types.tariff.InUseTariff
 import eu.zensarel.sdkticketing.types.tariff.LoadedTariff
 import eu.zensarel.sdkticketing.types.tariff.TariffElement
 import fr.selberex.android.R
@@ -22,7 +23,9 @@ import fr.selberex.android.activity.splashscreen.SplashScreenActivity
 import fr.selberex.android.fragment.hce.hcecard.HceCardFragment
 import fr.selberex.android.fragment.menu.MenuAdapter
 import fr.selberex.stubs.transit.TransitServer
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -107,5 +110,35 @@ class HceCardTest {
         until { card.findViewById<TextView>(R.id.hce_tickets_title_label)?.text?.toString() == "Mes titres (1)" }
         assertTrue(card.findViewById<View>(R.id.first_ticket).isVisible)
         assertEquals("Carnet 10 voyages", card.findViewById<View>(R.id.first_ticket).findViewById<TextView>(R.id.hce_tickets_label).text.toString())
+    }
+
+    @Test
+    fun ticketInUseShowsItsCountdown() {
+        val ticket = TariffElement("1", "Ticket 1 voyage", type = 1, connectionDuration = 60)
+        val root = phoneCard(installed = true, LoadedTariff(ticket)).rootView
+        until { root.findViewById<View>(R.id.button_use) != null }
+        // Validated at a reader just now: an hour of connections left
+        val validated = Date()
+        sdk.inUse = InUseTariff(ticket, firstValidationDate = validated)
+        root.findViewById<View>(R.id.button_use).performClick()
+        val countdown = { root.findViewById<TextView>(R.id.progressbar_countdown_tv)?.text?.toString() }
+        until { countdown() == "59" }
+        assertEquals("59", countdown())
+        val card = root.findViewById<View>(R.id.container_tutorial).parent as View
+        assertEquals("Titre en cours", card.findViewById<TextView>(R.id.title).text.toString())
+        val end = SimpleDateFormat("HH:mm").format(Date(validated.time + 3_600_000))
+        assertEquals("Valable jusqu'à $end", root.findViewById<TextView>(R.id.textView_correspondence_remainging).text.toString())
+    }
+
+    @Test
+    fun noTicketInUseShowsHowToValidate() {
+        val root = phoneCard(installed = true, LoadedTariff(TariffElement("1", "Ticket 1 voyage", type = 1))).rootView
+        until { root.findViewById<View>(R.id.button_use) != null }
+        root.findViewById<View>(R.id.button_use).performClick()
+        until { root.findViewById<View>(R.id.container_tutorial) != null }
+        val card = root.findViewById<View>(R.id.container_tutorial).parent as View
+        until { card.findViewById<TextView>(R.id.title).text.isNotEmpty() }
+        assertEquals("Comment valider", card.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals(null, root.findViewById<View>(R.id.progressbar_countdown_tv))
     }
 }
