@@ -15,7 +15,8 @@ import kotlin.math.sqrt
 class TransitNetwork(file: File) {
     class Line(val id: String, val shortName: String, val commercialName: String, val type: String, val backgroundColor: String,
                val textColor: String, val stops: List<String>, val minutes: List<Int>, val first: String, val last: String, val every: Int)
-    class StopArea(val id: String, val name: String, val city: String, val lat: Double, val lon: Double)
+    class StopArea(val id: String, val name: String, val city: String, val lat: Double, val lon: Double, val entrances: List<Entrance>?)
+    class Entrance(val id: Int, val lat: Double, val lon: Double, val stairs: Int, val elevators: Int, val escalators: Int)
     class Message(val id: String, val type: String, val importanceLevel: String, val scope: String, val title: String,
                   val content: String, val url: String, val lines: List<String>, val start: String, val end: String)
     class Outage(val id: Int, val type: String, val stop_area_id: String, val stop_area_name: String, val lines: List<String>,
@@ -100,6 +101,11 @@ class TransitNetwork(file: File) {
 
     fun activeOutages(today: LocalDate) = data.outages.filter {
         !today.isBefore(LocalDate.parse(it.start_date)) && !today.isAfter(LocalDate.parse(it.end_date))
+    }
+
+    /** Entrances with a lift (escalator) of a stop area whose lift ("ASC") or escalator ("EM") outage runs on [today]. */
+    fun unavailableEntrances(today: LocalDate) = activeOutages(today).flatMap { o ->
+        area(o.stop_area_id).entrances.orEmpty().filter { if (o.type == "ASC") it.elevators > 0 else it.escalators > 0 }
     }
 
     /** Stop areas, bike and car-sharing stations whose name holds [term] (accents and case ignored). */

@@ -1,6 +1,6 @@
 // Replacement server for the transit hosts the app calls (api/api-kraken.transit.example,
 // mobile-data.transit.example, notify.transit.example, comp.transit.example): reference data
-// (v1/data.json), traffic messages, lift outages, next departures, journeys, bike and car-sharing
+// (v1/data.json), traffic messages, lift outages and the entrances they close, next departures, journeys, bike and car-sharing
 // stations, park and rides, place search, the push-token registration and the pre-home communication with its
 // image, all computed from the small network in data.json. Runs on
 // 127.0.0.1 with a free port; the app reaches it through the "selberex.server" system property
@@ -83,6 +83,7 @@ class TransitServer(dataFile: File = File("stubs/server/fr/selberex/stubs/transi
             path == "data.json" || path.matches(Regex("data\\d+\\.json")) -> referenceData()
             path == "messages.json" -> messages()
             path == "access_outages.json" -> outages()
+            path == "entrances_ko.json" -> entrancesKo()
             path == "citiz_stations.json" -> nearest(q, network.data.citizStations) { it.latitude to it.longitude }
             path == "bike_stations.json" -> nearest(q, network.data.bikeStations) { it.lat to it.lon }.map(::bikeStation)
             path == "park_and_ride.json" -> mapOf("park_and_ride" to network.data.parkAndRides.map(::parkAndRide))
@@ -142,7 +143,9 @@ class TransitServer(dataFile: File = File("stubs/server/fr/selberex/stubs/transi
             "stopAreas" to data.stopAreas.map { area ->
                 mapOf(
                     "id" to area.id, "name" to area.name, "city" to area.city, "lat" to "${area.lat}", "lon" to "${area.lon}",
-                    "networks" to data.networks, "entrances" to emptyList<Any>(),
+                    "networks" to data.networks, "entrances" to area.entrances.orEmpty().map {
+                        mapOf("i" to "${it.id}", "x" to "${it.lon}", "y" to "${it.lat}", "s" to "${it.stairs}", "el" to "${it.elevators}", "es" to "${it.escalators}")
+                    },
                     "stopPoints" to data.lines.flatMap { l -> l.stops.filter { areaOf(it) == area }.map { it to l.id } }.map { (sp, line) ->
                         mapOf("id" to sp, "name" to area.name, "city" to area.city, "lat" to area.lat, "lon" to area.lon, "lines" to listOf(line))
                     }
@@ -314,4 +317,8 @@ class TransitServer(dataFile: File = File("stubs/server/fr/selberex/stubs/transi
                 "address" to null, "cityName" to it.city, "typeCompressed" to it.className)
         })
     )
+
+    // part data: the entrances out of order
+    /** entrances_ko.json: ids of the entrances an outage running today closes. */
+    private fun entrancesKo() = mapOf("expirationDate" to expiration(), "entrances_ko" to network.unavailableEntrances(now().toLocalDate()).map { it.id })
 }

@@ -17,6 +17,7 @@ import com.google.gson.Gson;
 
 import fr.selberex.android.database.Columns;
 import fr.selberex.android.database.Tables;
+import fr.selberex.android.datasource.MessageLocalDataSource;
 import fr.selberex.android.datasource.room.RoomDatabaseManager;
 import fr.selberex.android.listener.InfoTrafficListener;
 import fr.selberex.android.model.Message;
@@ -35,6 +36,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -176,14 +180,19 @@ public class InfoTrafficService extends BaseService {
 
                 infoTrafficData.setInfos(infos);
 
+                MessageLocalDataSource messageLocalDataSource = new MessageLocalDataSource(context);
+                SupportSQLiteDatabase database = null;
                 try {
-                    SupportSQLiteDatabase database = RoomDatabaseManager.Companion.getInstance().openDatabase();
+                    // The messages received replace the stored ones (read by MessagesRepository).
+                    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> messageLocalDataSource.clearAll(continuation));
+                    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> messageLocalDataSource.insertAll(result, continuation));
+                    database = RoomDatabaseManager.Companion.getInstance().openDatabase();
                     if (database != null) {
                         database.beginTransaction();
                     }
 
                     // Both tables are cleared on every successful parse. Any exception is only
-                    // printed, and the database is closed in all cases.
+                    // printed, and the transaction is ended and the database closed in all cases.
                     RoomDatabaseManager.Companion.getInstance().deleteTable(context, Tables.info.name());
                     RoomDatabaseManager.Companion.getInstance().deleteTable(context, Tables.lineinfo.name());
 
@@ -209,11 +218,13 @@ public class InfoTrafficService extends BaseService {
                             }
                         }
                         database.setTransactionSuccessful();
-                        database.endTransaction();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
+                    if (database != null && database.inTransaction()) {
+                        database.endTransaction();
+                    }
                     RoomDatabaseManager.Companion.getInstance().close();
                 }
 

@@ -6,22 +6,27 @@ import androidx.work.PeriodicWorkRequest
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkerParameters
 import fr.selberex.android.datasource.room.DataJsonDataBase
-import fr.selberex.android.repository.line.LineRepositoryInterface
+import fr.selberex.android.repository.database.DatabaseRepositoryInterface
+import fr.selberex.android.repository.database.DatabaseResponse
+import fr.selberex.android.repository.system.SystemRepositoryInterface
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 
 /**
- * Copies the lines of the network into the lines table of [DataJsonDataBase].
+ * Imports the lines of the network's reference data (data.json) into the lines table of
+ * [DataJsonDataBase], through the reference-data import.
  */
 class ImportLinesWorker(
     context: Context,
     params: WorkerParameters,
-    private val lineRepository: LineRepositoryInterface
+    private val systemRepository: SystemRepositoryInterface,
+    private val databaseRepository: DatabaseRepositoryInterface
 ) : CoroutineWorker(context, params) {
 
     override suspend fun doWork(): Result {
-        val lines = lineRepository.lines.first()?.filterNotNull().orEmpty()
-        DataJsonDataBase.getInstance(applicationContext).lineDao().insertAll(lines)
+        val json = (systemRepository.initDatabase(true).first { it !is DatabaseResponse.Loading } as? DatabaseResponse.Success)?.array
+            ?: return Result.retry()
+        databaseRepository.insertJson(json)
         return Result.success()
     }
 

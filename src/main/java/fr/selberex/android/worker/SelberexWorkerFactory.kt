@@ -8,7 +8,7 @@ import dagger.Binds
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
-import fr.selberex.android.repository.line.LineRepositoryInterface
+import fr.selberex.android.repository.database.DatabaseRepositoryInterface
 import fr.selberex.android.repository.preferences.PreferencesRepositoryInterface
 import fr.selberex.android.repository.system.SystemRepositoryInterface
 import javax.inject.Inject
@@ -20,7 +20,7 @@ import javax.inject.Provider
 class SelberexWorkerFactory @Inject constructor(
     private val systemRepository: Provider<SystemRepositoryInterface>,
     private val preferencesRepository: Provider<PreferencesRepositoryInterface>,
-    private val lineRepository: Provider<LineRepositoryInterface>
+    private val databaseRepository: Provider<DatabaseRepositoryInterface>
 ) : WorkerFactory() {
 
     override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters): ListenableWorker? =
@@ -28,7 +28,7 @@ class SelberexWorkerFactory @Inject constructor(
             UpdateDataWorker::class.java.name ->
                 UpdateDataWorker(appContext, workerParameters, systemRepository.get(), preferencesRepository.get())
             ImportLinesWorker::class.java.name ->
-                ImportLinesWorker(appContext, workerParameters, lineRepository.get())
+                ImportLinesWorker(appContext, workerParameters, systemRepository.get(), databaseRepository.get())
             else -> null
         }
 }

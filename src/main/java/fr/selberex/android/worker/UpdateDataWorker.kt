@@ -12,10 +12,12 @@ import fr.selberex.android.repository.preferences.PreferencesRepositoryInterface
 import fr.selberex.android.repository.system.SystemRepositoryInterface
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
+import org.json.JSONObject
 
 /**
- * Downloads the network reference data (data.json) again and records the day of the update.
+ * Downloads the network reference data (data.json) again, stores it and records the day of the update.
  */
 class UpdateDataWorker(
     context: Context,
@@ -25,8 +27,9 @@ class UpdateDataWorker(
 ) : CoroutineWorker(context, params) {
 
     override suspend fun doWork(): Result =
-        when (systemRepository.initDatabase(true).first { it !is DatabaseResponse.Loading }) {
+        when (val response = systemRepository.initDatabase(true).first { it !is DatabaseResponse.Loading }) {
             is DatabaseResponse.Success -> {
+                systemRepository.checkDatabaseState(response.array ?: JSONObject()).collect()
                 preferencesRepository.lastDBUpdate = Date()
                 Result.success()
             }

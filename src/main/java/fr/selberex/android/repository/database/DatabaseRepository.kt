@@ -6,6 +6,7 @@ import android.content.Context
 import dagger.hilt.android.qualifiers.ApplicationContext
 import fr.selberex.android.datasource.room.DataJsonDataBase
 import fr.selberex.android.datasource.room.SelberexDatabase
+import fr.selberex.android.model.Entrance
 import fr.selberex.android.model.Line
 import fr.selberex.android.model.POI
 import fr.selberex.android.model.StopLine
@@ -18,8 +19,8 @@ import org.json.JSONObject
 
 /**
  * Writes the reference data (data.json, update.json) into the local databases: lines, stop areas
- * and stop points in [DataJsonDataBase], the lines of each stop point and the points of interest in
- * [SelberexDatabase].
+ * and stop points in [DataJsonDataBase], the lines of each stop point, the metro entrances and the
+ * points of interest in [SelberexDatabase].
  */
 class DatabaseRepository @Inject constructor(
     @ApplicationContext private val context: Context,
@@ -99,6 +100,9 @@ class DatabaseRepository @Inject constructor(
             )
         })
         dataJson.stopPointDao().insertAll(stopPoints)
+        SelberexDatabase.getInstance(context).entranceDao().insertAll(stopAreas.flatMap { area ->
+            area.optJSONArray("entrances")?.objects().orEmpty().map { Entrance(it, area.getString("id")) }
+        })
         stopLineDao.insertStopLines(stopPoints.flatMap { point -> point.lines.map { StopLine(point.id, it) } })
     }
 
