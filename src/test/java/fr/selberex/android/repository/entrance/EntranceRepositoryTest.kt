@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import fr.selberex.android.datasource.EntranceLocalDataSource
 import fr.selberex.android.datasource.GeometryLocalDataSource
 import fr.selberex.android.datasource.UnavailableEntranceDataSource
+import fr.selberex.android.datasource.room.SelberexDatabase
 import fr.selberex.android.repository.database.DatabaseRepository
 import fr.selberex.stubs.transit.TransitServer
 import java.net.URL
@@ -23,6 +24,8 @@ class EntranceRepositoryTest {
 
     @Test
     fun entrancesClosedByARunningLiftOutageAreFound() = runBlocking { TransitServer().pointApp().use { server ->
+        // selberex.db outlives a test: drop what an earlier start stored
+        listOf("201", "202", "301").forEach { SelberexDatabase.getInstance(app).entranceDao().deleteById(it) }
         DatabaseRepository(app, GeometryLocalDataSource(app)).insertJson(JSONObject(URL(server.url + "/v1/data.json").readText()))
         val repository = EntranceRepository(UnavailableEntranceDataSource(), EntranceLocalDataSource(app))
 

@@ -6,12 +6,14 @@ import androidx.test.core.app.ApplicationProvider
 import com.android.volley.VolleyError
 import fr.selberex.android.WebServices.InfoTrafficService
 import fr.selberex.android.datasource.MessageLocalDataSource
+import fr.selberex.android.datasource.room.SelberexDatabase
 import fr.selberex.android.listener.InfoTrafficListener
 import fr.selberex.android.model.Message
 import fr.selberex.stubs.transit.TransitServer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,9 +34,12 @@ class MessagesRepositoryTest {
         }, app).loadMessages(true)
         repeat(100) { if (loaded == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) } }
 
-        assertEquals(listOf("M1", "M2"), loaded!!.map { it.id })
+        assertEquals(listOf("M1", "M2"), loaded?.map { it.id })
         val repository = MessagesRepository(app)
         assertEquals("Bienvenue", runBlocking { repository.preHome() }!!.title)
         assertEquals(listOf("M1", "M2"), runBlocking { MessageLocalDataSource(app).getAll() }.map { it.id })
+        // The service's failed legacy write (no info table) leaves selberex.db usable
+        val query = Thread { runBlocking { SelberexDatabase.getInstance(app).entranceDao().getAll() } }.apply { isDaemon = true; start(); join(5000) }
+        assertFalse("selberex.db still held by the service's transaction", query.isAlive)
     }
 }
