@@ -35,13 +35,14 @@ import org.robolectric.Shadows.shadowOf
 /** Traffic info, lines list and subway access, opened from the side menu over the map. */
 @RunWith(RobolectricTestRunner::class)
 class NetworkScreensTest {
-    @After
-    fun freshProcessAfter() = freshProcess()
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = TransitServer().pointApp()
 
     @After
-    fun stop() = server.close()
+    fun stop() {
+        server.close()
+        freshProcess()
+    }
 
     private fun until(done: () -> Boolean) {
         repeat(100) {

@@ -31,13 +31,14 @@ import org.robolectric.Shadows.shadowOf
 /** The home-screen widget, driven as its host drives it: favourite departures in the list, refresh, tap to open. */
 @RunWith(RobolectricTestRunner::class)
 class WidgetTest {
-    @After
-    fun freshProcessAfter() = freshProcess()
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = TransitServer().pointApp().apply { now = { LocalDate.now().atTime(12, 0) } }
 
     @After
-    fun stop() = server.close()
+    fun stop() {
+        server.close()
+        freshProcess()
+    }
 
     private fun until(done: () -> Boolean) {
         repeat(100) {

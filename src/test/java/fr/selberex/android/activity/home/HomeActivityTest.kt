@@ -38,10 +38,10 @@ class HomeActivityTest {
     private val server = TransitServer().pointApp()
 
     @After
-    fun freshProcessAfter() = freshProcess()
-
-    @After
-    fun stop() = server.close()
+    fun stop() {
+        server.close()
+        freshProcess()
+    }
 
     private fun home(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         .also { shadowOf(Looper.getMainLooper()).idle() }

@@ -32,13 +32,14 @@ import org.robolectric.shadows.ShadowDialog
 /** The program's start: the launcher's splash leads to the home map, a too old version stops at the update dialog, the login link asks home for sign-in; a locked user is refused. */
 @RunWith(RobolectricTestRunner::class)
 class SplashScreenActivityTest {
-    @After
-    fun freshProcessAfter() = freshProcess()
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = TransitServer().pointApp()
 
     @After
-    fun stop() = server.close()
+    fun stop() {
+        server.close()
+        freshProcess()
+    }
 
     /** Runs the splash as started by [intent] past its one-second timer; returns the activity it starts. */
     private fun splash(intent: Intent): Intent? {

@@ -55,8 +55,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * my personal information, the change of e-mail and of phone number, my documents, the account's deletion. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
-    @After
-    fun freshProcessAfter() = freshProcess()
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = TransitServer().pointApp()
     private val preferences = PreferenceManager.getDefaultSharedPreferences(app)
@@ -80,7 +78,10 @@ class AccountTest {
     }
 
     @After
-    fun stop() = server.close()
+    fun stop() {
+        server.close()
+        freshProcess()
+    }
 
     private val HomeActivity.destination
         get() = (supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).navController.currentDestination!!.id

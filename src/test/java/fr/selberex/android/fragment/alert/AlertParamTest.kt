@@ -33,14 +33,15 @@ import org.robolectric.Shadows.shadowOf
 /** Alert settings, from the settings list: the network's and each line's alerts switched on and off. */
 @RunWith(RobolectricTestRunner::class)
 class AlertParamTest {
-    @After
-    fun freshProcessAfter() = freshProcess()
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = TransitServer().pointApp()
     private val topics = FirebaseMessaging.getInstance().topics
 
     @After
-    fun stop() = server.close()
+    fun stop() {
+        server.close()
+        freshProcess()
+    }
 
     private fun until(done: () -> Boolean) {
         repeat(100) {

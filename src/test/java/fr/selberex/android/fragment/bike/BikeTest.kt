@@ -31,15 +31,13 @@ import org.robolectric.Shadows.shadowOf
 /** Bike-share stations, park and ride, car-sharing and carpool, opened from the home screen. */
 @RunWith(RobolectricTestRunner::class)
 class BikeTest {
-    @After
-    fun freshProcessAfter() = freshProcess()
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = TransitServer().pointApp()
 
     @After
     fun stop() {
         server.close()
-        FirebaseRemoteConfig.getInstance().remoteValues.clear()
+        freshProcess()
     }
 
     private fun until(done: () -> Boolean) {

@@ -31,13 +31,14 @@ import org.robolectric.Shadows.shadowOf
 /** Favourites: the list with live departures, delete with its confirmation, opening one. */
 @RunWith(RobolectricTestRunner::class)
 class FavoritesTest {
-    @After
-    fun freshProcessAfter() = freshProcess()
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = TransitServer().pointApp().apply { now = { LocalDate.now().atTime(12, 0) } }
 
     @After
-    fun stop() = server.close()
+    fun stop() {
+        server.close()
+        freshProcess()
+    }
 
     private fun until(done: () -> Boolean) {
         repeat(100) {

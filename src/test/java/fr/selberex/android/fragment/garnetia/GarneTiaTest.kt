@@ -38,10 +38,10 @@ class GarneTiaTest {
     private val server = TransitServer().pointApp().apply { now = { LocalDateTime.of(2026, 12, 18, 10, 0) } }
 
     @After
-    fun freshProcessAfter() = freshProcess()
-
-    @After
-    fun stop() = server.close()
+    fun stop() {
+        server.close()
+        freshProcess()
+    }
 
     private fun until(done: () -> Boolean) {
         repeat(100) {

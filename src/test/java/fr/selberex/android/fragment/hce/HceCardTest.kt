@@ -38,8 +38,6 @@ import org.robolectric.Shadows.shadowOf
 /** The phone card ("Mes titres" in the side menu): its creation and the tickets it holds. */
 @RunWith(RobolectricTestRunner::class)
 class HceCardTest {
-    @After
-    fun freshProcessAfter() = freshProcess()
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = TransitServer().pointApp()
     private val sdk get() = ZensaRelServiceStandInModule.current
@@ -47,7 +45,7 @@ class HceCardTest {
     @After
     fun stop() {
         server.close()
-        FirebaseRemoteConfig.getInstance().remoteValues.clear()
+        freshProcess()
     }
 
     private fun until(done: () -> Boolean) {

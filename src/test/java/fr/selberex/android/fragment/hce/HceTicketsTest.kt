@@ -46,8 +46,6 @@ import org.robolectric.Shadows.shadowOf
 /** Tickets on the phone: the ticket flow (HCEActivity) from the side menu, buy a ticket. */
 @RunWith(RobolectricTestRunner::class)
 class HceTicketsTest {
-    @After
-    fun freshProcessAfter() = freshProcess()
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = TransitServer().pointApp()
     private val sdk = ZensaRelServiceStandInModule.current.apply {
@@ -61,7 +59,7 @@ class HceTicketsTest {
     @After
     fun stop() {
         server.close()
-        FirebaseRemoteConfig.getInstance().remoteValues.clear()
+        freshProcess()
     }
 
     private fun until(done: () -> Boolean) {

@@ -34,13 +34,14 @@ import org.robolectric.Shadows.shadowOf
 /** The map's place options (which kinds of places it shows, from which zoom) and the headers of a chosen bike station, park and ride or car-sharing station. */
 @RunWith(RobolectricTestRunner::class)
 class MapOptionsTest {
-    @After
-    fun freshProcessAfter() = freshProcess()
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = TransitServer().pointApp()
 
     @After
-    fun stop() = server.close()
+    fun stop() {
+        server.close()
+        freshProcess()
+    }
 
     private fun until(done: () -> Boolean) {
         repeat(100) {

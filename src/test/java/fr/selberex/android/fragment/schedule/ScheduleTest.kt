@@ -44,13 +44,14 @@ import org.robolectric.Shadows.shadowOf
 /** The line timetable, from a departure row of the stop chosen on the map. */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleTest {
-    @After
-    fun freshProcessAfter() = freshProcess()
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = TransitServer().pointApp()
 
     @After
-    fun stop() = server.close()
+    fun stop() {
+        server.close()
+        freshProcess()
+    }
 
     @Before
     fun start() {

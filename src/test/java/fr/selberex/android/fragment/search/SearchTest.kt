@@ -36,13 +36,14 @@ import org.robolectric.Shadows.shadowOf
 /** Search from the map's search bar and the journey planner form, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
-    @After
-    fun freshProcessAfter() = freshProcess()
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = TransitServer().pointApp()
 
     @After
-    fun stop() = server.close()
+    fun stop() {
+        server.close()
+        freshProcess()
+    }
 
     @Before
     fun referenceData() {

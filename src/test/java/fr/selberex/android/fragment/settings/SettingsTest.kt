@@ -43,8 +43,6 @@ import org.robolectric.shadows.ShadowToast
 /** The settings list, opened from the side menu's settings button, and each of its entries. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
-    @After
-    fun freshProcessAfter() = freshProcess()
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val preferences = PreferenceManager.getDefaultSharedPreferences(app)
     private val server = TransitServer().pointApp()
@@ -55,7 +53,10 @@ class SettingsTest {
     }
 
     @After
-    fun stop() = server.close()
+    fun stop() {
+        server.close()
+        freshProcess()
+    }
 
     private val HomeActivity.destination
         get() = (supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).navController.currentDestination!!.id

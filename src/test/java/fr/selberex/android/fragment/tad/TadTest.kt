@@ -30,13 +30,14 @@ import org.robolectric.shadows.ShadowDialog
 /** On-demand transport: a journey on the TAD line, its booking form from the steps' banner, login and booking. */
 @RunWith(RobolectricTestRunner::class)
 class TadTest {
-    @After
-    fun freshProcessAfter() = freshProcess()
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = TransitServer().pointApp()
 
     @After
-    fun stop() = server.close()
+    fun stop() {
+        server.close()
+        freshProcess()
+    }
 
     private fun until(done: () -> Boolean) {
         repeat(100) {

@@ -28,13 +28,14 @@ import org.robolectric.Shadows.shadowOf
 /** Alerts at start: the push token registered with the notification server, the default line alerts subscribed. */
 @RunWith(RobolectricTestRunner::class)
 class AlertsTest {
-    @After
-    fun freshProcessAfter() = freshProcess()
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = TransitServer().pointApp()
 
     @After
-    fun stop() = server.close()
+    fun stop() {
+        server.close()
+        freshProcess()
+    }
 
     private fun until(done: () -> Boolean) {
         repeat(100) {
