@@ -21,6 +21,10 @@ import fr.selberex.android.R
 import fr.selberex.android.activity.home.HomeActivity
 import fr.selberex.android.activity.splashscreen.SplashScreenActivity
 import fr.selberex.android.fragment.hce.hcecard.HceCardFragment
+import fr.selberex.android.fragment.wallet.WalletFragment
+import fr.selberex.android.passeasy.presentation.models.read.ReadViewModel
+import fr.selberex.android.repository.preferences.PreferencesRepository
+import eu.zensarel.rceandroidlibrary.library.nfc.NfcControls
 import fr.selberex.android.fragment.menu.MenuAdapter
 import fr.selberex.stubs.transit.TransitServer
 import java.text.SimpleDateFormat
@@ -56,8 +60,8 @@ class HceCardTest {
         }
     }
 
-    /** From the start, the side menu's "Mes titres" opens the phone card. */
-    private fun phoneCard(installed: Boolean, vararg tickets: LoadedTariff): View {
+    /** From the start, the side menu's "Mes titres" opens the wallet. */
+    private fun wallet(installed: Boolean, vararg tickets: LoadedTariff): Fragment {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("firstLaunch", false)
             .putBoolean("parameters.notifications.enabled", false).commit()
         FirebaseRemoteConfig.getInstance().remoteValues["nfc_enabled"] = "true"
@@ -75,9 +79,31 @@ class HceCardTest {
         until { menu.findViewHolderForAdapterPosition(entry) != null }
         menu.findViewHolderForAdapterPosition(entry)!!.itemView.performClick()
         val host = home.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        var wallet: Fragment? = null
+        until { wallet = host.childFragmentManager.primaryNavigationFragment; wallet is WalletFragment && wallet!!.view != null }
+        return wallet!!
+    }
+
+    /** The wallet's phone card, chosen among the cards. */
+    private fun phoneCard(installed: Boolean, vararg tickets: LoadedTariff): View {
+        val wallet = wallet(installed, *tickets)
+        wallet.requireView().findViewById<View>(R.id.card_hce).performClick()
         var card: Fragment? = null
-        until { card = host.childFragmentManager.primaryNavigationFragment; card is HceCardFragment && card!!.view != null }
+        until { card = wallet.childFragmentManager.fragments.firstOrNull(); card is HceCardFragment && card!!.view != null }
         return card!!.requireView()
+    }
+
+    @Test
+    fun walletShowsTheChosenCard() {
+        // The saved choice, the contactless card at first, shows its reading instructions with the SDK's NFC on
+        val wallet = wallet(installed = true).requireView()
+        until { wallet.findViewById<View>(R.id.fragment_read_title) != null }
+        assertTrue(NfcControls.isNfcForSdkEnabledFor(app))
+        wallet.findViewById<View>(R.id.card_hce).performClick()
+        until { wallet.findViewById<View>(R.id.hce_basket_back) != null }
+        assertEquals(null, wallet.findViewById<View>(R.id.fragment_read_title))
+        assertTrue(!NfcControls.isNfcForSdkEnabledFor(app))
+        assertEquals(ReadViewModel.CardState.HceNoCurrent, PreferencesRepository(app).walletState)
     }
 
     @Test

@@ -9,7 +9,6 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -25,7 +24,6 @@ import fr.selberex.android.fragment.hce.creation.CreationFragment
 import fr.selberex.android.fragment.hce.tickets.TicketsFragment
 import fr.selberex.android.fragment.hce.welcome.WelcomeFragment
 import fr.selberex.android.passeasy.presentation.fragments.ErrorFragment
-import fr.selberex.android.passeasy.presentation.models.read.ReadViewModel
 import fr.selberex.android.utils.DialogUtils
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -150,10 +148,6 @@ class HceCardFragment : Hilt_HceCardFragment(R.layout.fragment_hce_card) {
 
         // This exposes the private tickets fragment's events through this fragment's public flow.
         ticketsFragment.startUsingTitle.forwardTo(_startUsingTitle).launchIn(lifecycleScope)
-        // Using a ticket brings the wallet's current-ticket card (ReadViewModel.CardState.Current)
-        startUsingTitle
-            .onEach { findNavController().navigate(ReadViewModel.CardState.Current.transition) }
-            .launchIn(lifecycleScope)
 
         needRenew
             .onEach {
