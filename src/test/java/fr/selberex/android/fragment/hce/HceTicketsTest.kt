@@ -1,9 +1,11 @@
 package fr.selberex.android.fragment.hce
 
 import fr.selberex.android.freshProcess
+import android.Manifest
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.webkit.WebResourceRequest
@@ -31,6 +33,7 @@ import fr.selberex.android.fragment.hce.buyTicketsHCE.TariffCellVM
 import fr.selberex.android.fragment.hce.buyTicketsHCE.TariffSectionCellVM
 import fr.selberex.android.fragment.hce.buyTicketsHCE.TitlesAdapter
 import fr.selberex.android.fragment.menu.MenuAdapter
+import fr.selberex.stubs.pdf.StandInPdfDocument
 import fr.selberex.stubs.transit.TransitServer
 import java.time.Duration
 import org.junit.After
@@ -42,9 +45,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
 
 /** Tickets on the phone: the ticket flow (HCEActivity) from the side menu, buy a ticket. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [StandInPdfDocument::class])
 class HceTicketsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = TransitServer().pointApp()
@@ -70,7 +76,7 @@ class HceTicketsTest {
         }
     }
 
-    /** From the start, the side menu's "Mes titres" opens the phone card, whose "recharge" opens the ticket flow. */
+    /** From the start, the side menu's "Mes titres" opens the wallet, whose phone card's "recharge" opens the ticket flow. */
     private fun ticketFlow(): HCEActivity {
         val preferences = PreferenceManager.getDefaultSharedPreferences(app)
         preferences.edit().putBoolean("firstLaunch", false).putBoolean("parameters.notifications.enabled", false).commit()
@@ -90,6 +96,8 @@ class HceTicketsTest {
         until { menu.findViewHolderForAdapterPosition(entry) != null }
         sdk.services = arrayOf(ServiceInformation("165", status = 2))
         menu.findViewHolderForAdapterPosition(entry)!!.itemView.performClick()
+        until { home.findViewById<View>(R.id.card_hce) != null }
+        home.findViewById<View>(R.id.card_hce).performClick()
         until { home.findViewById<View>(R.id.button_recharge) != null }
         home.findViewById<View>(R.id.button_recharge).performClick()
         until { shadowOf(home).peekNextStartedActivity() != null }
@@ -162,6 +170,14 @@ class HceTicketsTest {
         val list = history.findViewById<RecyclerView>(R.id.recyclerView)
         until { list.childCount > 1 }
         assertEquals("Carnet 10 voyages", list.getChildAt(1).findViewById<TextView>(R.id.textView_label).text.toString())
+        // Its receipt opens as a PDF
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        list.getChildAt(1).performClick()
+        until { shadowOf(history).peekNextStartedActivity() != null }
+        val pdf = shadowOf(history).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        val text = app.contentResolver.openInputStream(pdf.data!!)!!.use { String(it.readBytes(), charset("windows-1252")) }
+        assertTrue(text.startsWith("%PDF") && "(Carnet 10 voyages)" in text)
     }
 
     @Test
