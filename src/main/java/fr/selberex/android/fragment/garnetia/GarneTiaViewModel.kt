@@ -46,7 +46,7 @@ class GarneTiaViewModel @Inject constructor(
 ) {
 
     suspend fun position(): LatLng = runCatching { localisationRepository.lastKnewPosition.first() }.getOrNull()
-        ?: (MapViewModel.lastCameraUpdate as? SelberexCameraUpdateLatLng)?.area?.center
+        ?: (MapViewModel.lastCameraUpdate as? SelberexCameraUpdateLatLng)?.latLng
         ?: MapViewModel.CAPITOL_POSITION
 
     private fun distance(from: LatLng, area: StopArea) =

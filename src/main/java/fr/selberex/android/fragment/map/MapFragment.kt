@@ -30,7 +30,15 @@ import fr.selberex.android.model.JourneyResult
 import fr.selberex.android.model.Place
 import fr.selberex.android.model.SelberexCameraUpdateLatLng
 import java.util.IdentityHashMap
+import androidx.core.view.doOnLayout
+import fr.selberex.android.model.Entrance
+import fr.selberex.android.model.SelberexCameraUpdateBounds
+import fr.selberex.android.model.StopArea
+import fr.selberex.android.model.StopPoint
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
@@ -84,29 +92,22 @@ class MapFragment : Hilt_MapFragment() {
         // Journey results: the step list of the journey shown in the header, opened by the header's expand arrow
         val stepsView = view.findViewById<View>(R.id.fragment_journey_steps)
         stepsView.visibility = View.GONE
-        if (viewModel.journeyResult != null && childFragmentManager.findFragmentById(R.id.fragment_journey_steps) == null) {
-            childFragmentManager.beginTransaction().replace(R.id.fragment_journey_steps, JourneyStepsFactory()).commitNow()
-        }
-        // On-demand transport: the booking form of a journey on a TAD line, opened by the steps' special-journey banner
-        if (viewModel.journeyResult != null && childFragmentManager.findFragmentById(R.id.tad_fragment_layout) == null) {
-            childFragmentManager.beginTransaction().replace(R.id.tad_fragment_layout, TadFragmentFactory()).commitNow()
-        }
         showTad(binding, false)
         // A line chosen in the lines list (a map target left by the home screen)
         ((activity as? HomeActivity)?.mapNavigationTarget() as? MapNavigationTarget.Map)?.line?.let {
             viewLifecycleOwner.lifecycleScope.launch { viewModel.showLine(it) }
         }
+        val appBar = appBar()
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.bind(cameraInfoEvents, markerSelections, binding.buttonUserPosition.clicks(), binding.buttonMapBackground.clicks())
+            viewModel.bind(cameraInfoEvents, markerSelections, binding.buttonUserPosition.clicks(), binding.buttonMapBackground.clicks(),
+                merge(appBar.getOnClose(), appBar.getOnBack()), appBar.getOnFabJourney(), appBar.getOnSwitchLine(), appBar.getOnAlertFavorite())
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { viewModel.sharedClearMarkers.collect { clearMarkers() } }
                 launch { viewModel.sharedMarkerToDisplay.collect { showMarkers(it) } }
                 launch { viewModel.sharedChangeMarkersIcon.collect { changeMarkerIcon(it) } }
-                launch {
-                    viewModel.stateFlow.collect { appBarViews.forEach { it.visibility = View.VISIBLE } }
-                }
+                launch { flow<Any> { emitHeaderVisible(this@MapFragment) }.collect { visible -> appBarViews.forEach { it.visibility = if (visible == true) View.VISIBLE else View.GONE } } }
                 launch { viewModel.sharedBottomVisibility.collect { binding.bottomBar.visibility = if (it) View.VISIBLE else View.GONE } }
                 launch { MapFragmentOnCreateFilter26(viewModel.sharedPositionButtonResource, this@MapFragment).collect { binding.buttonUserPosition.setCompoundDrawablesWithIntrinsicBounds(it, 0, 0, 0) } }
                 launch { viewModel.sharedMapBackground.collect { googleMap?.mapType = it } }
@@ -116,42 +117,39 @@ class MapFragment : Hilt_MapFragment() {
                 launch { MapDestinationFilterFlow(viewModel.sharedOpenPreHome, this@MapFragment).collect { findNavController().navigate(MapFragmentDirections.openPreHome()) } }
                 launch { MapDestinationFilterFlow(binding.searchBarView.clicks(), this@MapFragment).collect { findNavController().navigate(MapFragmentDirections.openSearch()) } }
                 launch { MapDestinationFilterFlow(binding.buttonFavorite.clicks(), this@MapFragment).collect { findNavController().navigate(MapFragmentDirections.openFavorites()) } }
+                // The header's departures button: next departures of the chosen stop area, stop point or entrance;
+                // for another place (an address, a park and ride), the stops nearest to the map's centre
+                val fabGarneTia = appBar.getOnFabGarneTia()
+                launch { MapFragmentFilter22(fabGarneTia.mapNotNull { viewModel.selectedStop as? StopArea }, this@MapFragment).collect { findNavController().navigate(MapFragmentDirections.openGarnetiaResults(it, null, null)) } }
+                launch { MapFragmentFilter23(fabGarneTia.mapNotNull { viewModel.selectedStop as? StopPoint }, this@MapFragment).collect { findNavController().navigate(MapFragmentDirections.openGarnetiaResults(null, it, null)) } }
+                launch { MapFragmentFilter24(fabGarneTia.mapNotNull { viewModel.selectedStop as? Entrance }, this@MapFragment).collect { findNavController().navigate(MapFragmentDirections.openGarnetiaResults(null, null, it)) } }
+                launch { MapFragmentFilter19(fabGarneTia.filter { viewModel.selectedStop == null }, this@MapFragment).collect { findNavController().navigate(MapFragmentDirections.openGarneTia()) } }
+                // The map's buttons: next departures near me, the account (or the connection when signed out), the tickets
+                launch { MapFragmentOnCreateFilter4(binding.buttonDeparture.clicks(), this@MapFragment).collect { findNavController().navigate(MapFragmentDirections.openGarneTia()) } }
                 launch {
-                    // The header's departures button: next departures of the chosen stop area
-                    MapDestinationFilterFlow((childFragmentManager.findFragmentById(R.id.appBar) as AppBarFragment).getOnFabGarneTia(), this@MapFragment).collect {
-                        viewModel.stopAreaRepository.stopAreaById(viewModel.selectedMarker?.title).first()
-                            ?.let { findNavController().navigate(MapFragmentDirections.openGarnetiaResults(it, null, null)) }
+                    BooleanDestinationFilterFlow(MapViewModelBindMap7(binding.buttonProfile.clicks(), viewModel), this@MapFragment).collect {
+                        findNavController().navigate(if (it) MapFragmentDirections.openProfile() else MapFragmentDirections.openConnection(false))
                     }
                 }
-                viewModel.journeyResult?.let { result ->
-                    val appBar = childFragmentManager.findFragmentById(R.id.appBar) as AppBarFragment
-                    val steps = childFragmentManager.findFragmentById(R.id.fragment_journey_steps) as JourneyStepsFragment
-                    launch { appBar.getOnExpandJourney().collect { stepsView.visibility = if (it) View.VISIBLE else View.GONE } }
-                    launch {
-                        // The first journey, then the one the header's pager settles on
-                        merge(flowOf(0), appBar.getOnChangeJourney()).mapNotNull { result.routePlannerResult?.journeys?.getOrNull(it) }.collect {
-                            viewModel.showJourney(it.journey)
-                            steps.onJourneySelected.emit(it to result)
-                        }
-                    }
-                    val tad = childFragmentManager.findFragmentById(R.id.tad_fragment_layout) as TadFragment
-                    launch {
-                        steps.onSpecialJourneyClick.filter { it.hasTad }.collect {
-                            tad.onReceiveSpecialJourney.emit(it)
-                            showTad(binding, true)
-                        }
-                    }
-                    launch { tad.onClose.collect { showTad(binding, false) } }
+                launch { MapViewModelBindMap1Flow(flowOf(viewModel.keyCloackRepository.isLoggedIn())).collect { binding.buttonProfile.setImageResource(it) } }
+                launch { MapFragmentOnCreateFilter5(binding.buttonTickets.clicks(), this@MapFragment).collect { findNavController().navigate(MapNavigationTarget.Wallet.destinationId) } }
+                // The journey results' edit button: the journey form with the journey's places
+                launch { MapFragmentOnCreateFilter8(appBar.getOnJourneyEdit(), this@MapFragment).collect { findNavController().navigate(MapFragmentDirections.openJourneyPlanner(viewModel.journeyResult?.planner)) } }
+                // "Go there" without a position (or outside the network): the journey form with the marker
+                launch {
+                    MapDestinationJourneyFilter(merge(viewModel.journeyPlannerInputFlow, viewModel.routeRequestFlow), this@MapFragment)
+                        .collect { findNavController().navigate(MapFragmentDirections.openJourneyPlanner(it)) }
                 }
+                launch { viewModel.sharedJourneyResult.collectLatest { result -> result?.let { showJourneyResult(binding, stepsView, it) } } }
                 launch {
                     // A line's warning in the header: the line's traffic info
-                    (childFragmentManager.findFragmentById(R.id.appBar) as AppBarFragment).getOnIssueClick().collect {
+                    appBar.getOnIssueClick().collect {
                         if (findNavController().currentDestination?.id == R.id.mapFragment) findNavController().navigate(MapFragmentDirections.openTraffic(it))
                     }
                 }
                 launch {
                     // A line's lift outage in the header: the subway access
-                    MapDestinationFilterFlow((childFragmentManager.findFragmentById(R.id.appBar) as AppBarFragment).getOnAccessClick(), this@MapFragment)
+                    MapDestinationFilterFlow(appBar.getOnAccessClick(), this@MapFragment)
                         .collect { findNavController().navigate(MapFragmentDirections.openAccessSubway()) }
                 }
                 launch { appBar().getOnParkingFavorite().collect { viewModel.toggleFavorite(it) } }
@@ -170,6 +168,36 @@ class MapFragment : Hilt_MapFragment() {
     }
 
     private fun appBar() = childFragmentManager.findFragmentById(R.id.appBar) as AppBarFragment
+
+    /**
+     * Journeys found (by the form or the header's "go there"): the first journey drawn, then the one the header's pager
+     * settles on, its steps under the header's expand arrow, and the on-demand transport booking from the steps' banner.
+     */
+    private suspend fun showJourneyResult(binding: FragmentMapBinding, stepsView: View, result: JourneyResult) = coroutineScope {
+        if (childFragmentManager.findFragmentById(R.id.fragment_journey_steps) == null) {
+            childFragmentManager.beginTransaction().replace(R.id.fragment_journey_steps, JourneyStepsFactory()).commitNow()
+        }
+        if (childFragmentManager.findFragmentById(R.id.tad_fragment_layout) == null) {
+            childFragmentManager.beginTransaction().replace(R.id.tad_fragment_layout, TadFragmentFactory()).commitNow()
+        }
+        val appBar = appBar()
+        val steps = childFragmentManager.findFragmentById(R.id.fragment_journey_steps) as JourneyStepsFragment
+        launch { appBar.getOnExpandJourney().collect { stepsView.visibility = if (it) View.VISIBLE else View.GONE } }
+        launch {
+            JourneyMergeCollector(viewModel, flowOf(result), appBar.getOnChangeJourney())().collect {
+                viewModel.showJourney(it.journey)
+                steps.onJourneySelected.emit(it to result)
+            }
+        }
+        val tad = childFragmentManager.findFragmentById(R.id.tad_fragment_layout) as TadFragment
+        launch {
+            steps.onSpecialJourneyClick.filter { it.hasTad }.collect {
+                tad.onReceiveSpecialJourney.emit(it)
+                showTad(binding, true)
+            }
+        }
+        launch { tad.onClose.collect { showTad(binding, false) } }
+    }
 
     private fun showMenu(binding: FragmentMapBinding, visible: Boolean) {
         binding.menuFragmentLayout.visibility = if (visible) View.VISIBLE else View.GONE
@@ -191,6 +219,7 @@ class MapFragment : Hilt_MapFragment() {
             val info = CameraInfo(map.cameraPosition.zoom, map.projection.visibleRegion.latLngBounds)
             viewLifecycleOwner.lifecycleScope.launch { cameraInfoEvents.emit(info) }
         }
+        binding?.mapView?.doOnLayout { viewModel.screenInfo = SelberexCameraUpdateBounds.ScreenInfo(it.width, it.height).also(viewModel.screenInfoFlow::tryEmit) }
         map.setOnMarkerClickListener { marker ->
             (marker.tag as? MarkerModel)?.let { viewLifecycleOwner.lifecycleScope.launch { markerSelections.emit(it) } }
             true

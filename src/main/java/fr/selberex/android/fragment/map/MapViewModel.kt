@@ -17,14 +17,28 @@ import fr.selberex.android.fragment.favorite.FavoriteTypeItem
 import fr.selberex.android.model.BikeStation
 import fr.selberex.android.model.CitizStation
 import fr.selberex.android.model.JourneyResult
+import fr.selberex.android.model.JourneyPlannerModel
 import fr.selberex.android.model.JourneyX
 import fr.selberex.android.model.Line
+import fr.selberex.android.model.Entrance
+import fr.selberex.android.model.StopPoint
+import fr.selberex.android.model.StopArea
 import fr.selberex.android.model.POIType
 import fr.selberex.android.model.Place
 import fr.selberex.android.model.SelberexCameraUpdateBounds
 import fr.selberex.android.model.SelberexCameraUpdateInterface
 import fr.selberex.android.model.SelberexCameraUpdateLatLng
 import fr.selberex.android.repository.account.AccountRepositoryInterface
+import fr.selberex.android.repository.address_repository.AddressRepositoryInterface
+import fr.selberex.android.repository.alert.AlertRepositoryInterface
+import fr.selberex.android.repository.codechallenge.KeyCloackRepositoryInterface
+import fr.selberex.android.repository.entrance.EntranceRepositoryInterface
+import fr.selberex.android.repository.hce.HceRepositoryInterface
+import fr.selberex.android.repository.journey.JourneyRepositoryInterface
+import fr.selberex.android.repository.productlocalization.ProductLocalizationRepositoryInterface
+import fr.selberex.android.repository.splashscreen.SplashRepositoryInterface
+import fr.selberex.android.repository.stop_point.StopPointRepositoryInterface
+import fr.selberex.android.usecase.KeyboardUseCaseInterface
 import fr.selberex.android.repository.authorisation_access.AuthorisationAccessRepositoryInterface
 import fr.selberex.android.repository.bike.BikeResponse
 import fr.selberex.android.repository.bike.BikeStationRepositoryInterface
@@ -59,6 +73,10 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -74,18 +92,28 @@ class MapViewModel @Inject constructor(
     val messagesRepository: MessagesRepositoryInterface,
     val stopAreaRepository: StopAreaRepositoryInterface,
     val lineRepository: LineRepositoryInterface,
+    val poiRepository: POIRepositoryInterface,
+    val addressRepository: AddressRepositoryInterface,
+    val stopPointRepository: StopPointRepositoryInterface,
+    val entranceRepository: EntranceRepositoryInterface,
     val parkingRepository: ParkingRepositoryInterface,
+    val journeyRepository: JourneyRepositoryInterface,
+    val favoriteRepository: FavoriteRepositoryInterface,
+    val geometryRepository: GeometryRepositoryInterface,
+    val bikeRepository: BikeStationRepositoryInterface,
     val preferencesRepository: PreferencesRepositoryInterface,
+    val keyCloackRepository: KeyCloackRepositoryInterface,
+    val productLocalizationRepository: ProductLocalizationRepositoryInterface,
     val communicationRepository: CommunicationRepositoryInterface,
+    val hceRepository: HceRepositoryInterface,
+    val splashRepository: SplashRepositoryInterface,
+    val alertRepository: AlertRepositoryInterface,
+    val resourcesRepository: ResourcesRepositoryInterface,
     val accountRepository: AccountRepositoryInterface,
     val infoTrafficRepository: InfoTrafficRepositoryInterface,
     val systemRepository: SystemRepositoryInterface,
-    val geometryRepository: GeometryRepositoryInterface,
-    val poiRepository: POIRepositoryInterface,
-    val bikeRepository: BikeStationRepositoryInterface,
-    val favoriteRepository: FavoriteRepositoryInterface,
+    val keyboardUseCase: KeyboardUseCaseInterface,
     val citizRepository: CitizRepository2,
-    val resourcesRepository: ResourcesRepositoryInterface,
 ) : ViewModel(), AppBarViewModelInterface {
 
     companion object {
@@ -110,12 +138,25 @@ class MapViewModel @Inject constructor(
     var nearbyMarkers: List<MarkerModel> = emptyList()
     val visibleMarkers = mutableListOf<MarkerModel>()
     var screenInfo: SelberexCameraUpdateBounds.ScreenInfo? = null
+    // The journeys planned from a header's "go there" (journeyResult2) and the result last shown
+    var journeyResult2: JourneyResult? = null
+    var pendingJourneyResult: JourneyResult? = null
+    // The stop area, stop point or entrance whose header is shown (its departures button)
+    var selectedStop: Any? = null
+    // Index of the line's route (direction) shown, among its geometries
+    private var lineDirection = 0
 
     val markersFlow = MutableSharedFlow<List<MarkerModel>>(replay = 1)
     val linePolylines = MutableSharedFlow<List<PolylineOptions>>(replay = 1)
     val selectedMarkerFlow = MutableSharedFlow<MarkerModel>()
     val cameraUpdateFlow = MutableSharedFlow<SelberexCameraUpdateInterface>(replay = 1)
     val sharedClearMarkers = MutableSharedFlow<Unit>()
+    val sharedHeaderVisible = MutableSharedFlow<Boolean>(replay = 1)
+    val sharedJourneyResult = MutableStateFlow<JourneyResult?>(null)
+    val screenInfoFlow = MutableSharedFlow<SelberexCameraUpdateBounds.ScreenInfo>(replay = 1)
+    // The journey form to open: with the marker as its arrival (no position, or one outside the network), or complete
+    val journeyPlannerInputFlow = MutableSharedFlow<JourneyPlannerModel>()
+    val routeRequestFlow = MutableSharedFlow<JourneyPlannerModel>()
     // Kept until the map collects it, so the signal is not lost while the screen is stopped
     private val openPreHome = Channel<Unit>(Channel.CONFLATED)
 
@@ -133,21 +174,34 @@ class MapViewModel @Inject constructor(
     /** One signal when the map opens before the tutorial has been seen (first launch). */
     val sharedOpenTutorial: Flow<Unit> = flow { if (preferencesRepository.firstLaunch) emit(Unit) }
 
-    suspend fun bind(cameraInfo: Flow<CameraInfo>, markerClicks: Flow<MarkerModel>, positionClicks: Flow<Unit>, backgroundClicks: Flow<Unit>) = coroutineScope {
+    suspend fun bind(cameraInfo: Flow<CameraInfo>, markerClicks: Flow<MarkerModel>, positionClicks: Flow<Unit>, backgroundClicks: Flow<Unit>,
+                     closeClicks: Flow<Unit>, fabJourneyClicks: Flow<Unit>, switchLineClicks: Flow<Unit>, alertClicks: Flow<Line>) = coroutineScope {
         // Journeys found by the planner: their summaries in the header
-        journeyResult?.let { result ->
-            val planner = result.planner
-            stateFlow.emit(AppBarState(from = planner?.departurePlace?.label, to = planner?.arrivalPlace?.label, journeyDate = planner?.departureDate,
-                journeys = result.routePlannerResult?.journeys?.map { it.journey }, mapState = mapState.value,
-                warningRepository = elevatorWarningRepository, messagesRepository = messagesRepository))
-        }
-        // A place chosen in the search: the camera goes to it, and a stop area shows its header
+        journeyResult?.let { showJourneyResult(it) }
+        // A place chosen in the search (or a park and ride from its list): the camera goes to it, and a stop area, a park and
+        // ride or an address shows its header
         selectedPlace?.let { place ->
             // Also where a map made ready later opens
             lastCameraUpdate = SelberexCameraUpdateLatLng(_latLng = LatLng(place.latitude, place.longitude), zoom = Constants.defaultZoomLevel)
             cameraUpdateFlow.emit(lastCameraUpdate!!)
-            stopAreaState(place.id)?.let { stateFlow.emit(it) }
+            openHeader(stopAreaState(place.id)
+                ?: mapMarkerRepository.findMarker(place.id, false)?.let { marker -> markersFlow.emit(listOf(marker)); poiState(marker) })
         }
+        PlaceToAddressSuccessFlow(AddressPlaceFilterFlow(flowOf(selectedPlace).filterNotNull()))
+            .onEach { openHeader(AppBarState(address = it.address, mapState = mapState.value, warningRepository = elevatorWarningRepository, messagesRepository = messagesRepository)) }
+            .launchIn(this)
+        // Park and ride from its list: all its markers, the camera on them
+        ScreenInfoParkingFilter(screenInfoFlow, this@MapViewModel)
+            .flatMapLatest { flow<Any?> { mapViewModelBindFlatMapLatest8(it, this@MapViewModel) } }
+            .map { @Suppress("UNCHECKED_CAST") (it as List<MarkerModel>) }
+            .filter { it.isNotEmpty() }
+            .onEach { parkings ->
+                visibleMarkers.clear()
+                visibleMarkers.addAll(parkings)
+                markersFlow.emit(parkings)
+                cameraUpdateFlow.emit(SelberexCameraUpdateBounds(LatLngBounds.builder().apply { parkings.forEach { include(it.latLng) } }.build(), screenInfo))
+            }
+            .launchIn(this)
 
         cameraInfo
             .distinctUntilChanged()
@@ -157,7 +211,7 @@ class MapViewModel @Inject constructor(
                 nearbyMarkers = it
                 visibleMarkers.clear()
                 visibleMarkers.addAll(it)
-                if (isMarkersVisible && mapState.value == MapState.HOME) {
+                if (isMarkersVisible && (mapState.value == MapState.HOME || mapState.value == MapState.HEADER && selectedPlace == null)) {
                     sharedClearMarkers.emit(Unit)
                     markersFlow.emit(it)
                 }
@@ -167,11 +221,43 @@ class MapViewModel @Inject constructor(
         markerClicks
             .onEach {
                 clearAllMarkers()
+                selectedStop = null
                 selectedMarker = it
                 highlightMarkers(listOf(it))
-                (stopAreaState(it) ?: poiState(it))?.let { state -> stateFlow.emit(state) }
+                openHeader(stopAreaState(it) ?: stopPointState(it) ?: entranceState(it) ?: poiState(it))
             }
             .launchIn(this)
+
+        // The header's close and back buttons: a line's route, "go there" journeys, or the header closes
+        LineMapFilter(closeClicks, this@MapViewModel).onEach { closeLine() }.launchIn(this)
+        MapViewModelBindFilter33(closeClicks, this@MapViewModel).onEach { closeJourney() }.launchIn(this)
+        MapViewModelBindFilter22(closeClicks, this@MapViewModel).onEach { closeHeader() }.launchIn(this)
+
+        // "Go there": from my position to the marker, planned at once; without a position, the journey form
+        fabJourneyClicks.mapNotNull { selectedMarker }
+            .flatMapLatest { marker ->
+                // Without the location permission the position cannot be read: the form, as without a position
+                BindInlinedMap17(JourneyFlow(flowOf(marker), this@MapViewModel), this@MapViewModel)
+                    .catch { routeRequestFlow.emit(JourneyPlannerModel(marker)) }
+            }
+            .filterNotNull()
+            .flatMapLatest { planner -> MapViewModelBindMapNotNull13(journeyRepository.planJourney(planner)).map { it.apply { this.planner = planner } } }
+            .filter { !it.routePlannerResult?.journeys.isNullOrEmpty() }
+            .onEach {
+                journeyResult2 = it
+                showJourneyResult(it)
+            }
+            .launchIn(this)
+
+        // A line's swap button: its other route; its bell: the line's alert on or off
+        BindLineFlow2(switchLineClicks, this@MapViewModel).onEach {
+            lineDirection++
+            showLine(it)
+        }.launchIn(this)
+        alertClicks.onEach { line ->
+            alertRepository.observeLineAlerts(line.id).first()
+            showLine(line)
+        }.launchIn(this)
 
         BindCameraUpdateFlow4(
             LocationPermissionFilter(positionClicks, this@MapViewModel)
@@ -210,6 +296,7 @@ class MapViewModel @Inject constructor(
 
     suspend fun stopAreaState(id: String?): AppBarState? {
         val stopArea = stopAreaRepository.stopAreaById(id).firstOrNull() ?: return null
+        selectedStop = stopArea
         val lines = lineRepository.getLinesForStopArea(stopArea).first()
             ?.filterNotNull()
             ?.map { LineAdapter.LineViewHolderModel(it, elevatorWarningRepository, messagesRepository) }
@@ -221,6 +308,77 @@ class MapViewModel @Inject constructor(
             warningRepository = elevatorWarningRepository,
             messagesRepository = messagesRepository
         )
+    }
+
+    /** Header of a stop point marker (its title is the stop point id): name, accessibility and lines. */
+    suspend fun stopPointState(marker: MarkerModel): AppBarState? {
+        if (marker.snippet != "stoppoint") return null
+        val stopPoint = stopPointRepository.stopPointById(marker.title ?: return null).firstOrNull() ?: return null
+        selectedStop = stopPoint
+        val lines = lineRepository.getLinesForStopPoint(stopPoint).first()
+            ?.filterNotNull()
+            ?.map { LineAdapter.LineViewHolderModel(it, elevatorWarningRepository, messagesRepository) }
+        return AppBarState(title = stopPoint.name, lines = lines, isAccessible = stopPoint.handicappedCompliance == 1, isMarker = MarkerType.POINT,
+            mapState = mapState.value, warningRepository = elevatorWarningRepository, messagesRepository = messagesRepository)
+    }
+
+    /** Header of a metro entrance marker (its title is the entrance id): its station's name, lines and the stairs, lifts and escalators. */
+    suspend fun entranceState(marker: MarkerModel): AppBarState? {
+        if (marker.snippet != "entrance") return null
+        val entrance = runCatching { EntranceFlow(flowOf(marker.title!!), this).firstOrNull() }.getOrNull() ?: return null
+        selectedStop = entrance
+        val lines = lineRepository.getLinesForEntrance(entrance).first()
+            ?.filterNotNull()
+            ?.map { LineAdapter.LineViewHolderModel(it, elevatorWarningRepository, messagesRepository) }
+        return AppBarState(title = stopAreaRepository.stopAreaById(entrance.idStopArea).firstOrNull()?.name, lines = lines,
+            hasStaircase = entrance.stairs > 0, hasElevator = entrance.elevators > 0, hasEscalator = entrance.escalators > 0,
+            isMarker = MarkerType.ENTRANCE, mapState = mapState.value, warningRepository = elevatorWarningRepository, messagesRepository = messagesRepository)
+    }
+
+    private suspend fun openHeader(state: AppBarState?) {
+        state ?: return
+        stateFlow.emit(state)
+        sharedHeaderVisible.emit(true)
+    }
+
+    /** Journeys found: their summaries in the header, and the map's journey mode (the fragment draws them). */
+    suspend fun showJourneyResult(result: JourneyResult) {
+        journeyResult = result
+        mapState.value = MapState.JOURNEY
+        clearAllMarkers()
+        sharedClearMarkers.emit(Unit)
+        val planner = result.planner
+        openHeader(AppBarState(from = planner?.departurePlace?.label, to = planner?.arrivalPlace?.label, journeyDate = planner?.departureDate,
+            journeys = result.routePlannerResult?.journeys?.map { it.journey }, mapState = mapState.value,
+            warningRepository = elevatorWarningRepository, messagesRepository = messagesRepository))
+        sharedJourneyResult.value = result
+    }
+
+    private suspend fun closeHeader() {
+        clearAllMarkers()
+        selectedStop = null
+        selectedPlace = null
+        if (journeyResult != null) closeJourney()
+        mapState.value = MapState.HOME
+        sharedHeaderVisible.emit(false)
+        sharedClearMarkers.emit(Unit)
+        markersFlow.emit(nearbyMarkers)
+    }
+
+    private suspend fun closeJourney() {
+        journeyResult2 = null
+        journeyResult = null
+        isJourneyMode = false
+        sharedJourneyResult.value = null
+        linePolylines.emit(emptyList())
+        closeHeader()
+    }
+
+    private suspend fun closeLine() {
+        selectedLine = null
+        lineDirection = 0
+        linePolylines.emit(emptyList())
+        closeHeader()
     }
 
     /** Header of a park and ride, bike or car-sharing station marker (its title is the POI id): places, bikes or cars left, and the favourite. */
@@ -259,10 +417,21 @@ class MapViewModel @Inject constructor(
 
     /** A line chosen in the lines list: its route on the map and its header. */
     suspend fun showLine(line: Line) {
+        if (line != selectedLine) lineDirection = 0
         selectedLine = line
         mapState.value = MapState.LINEMAP
-        linePolylines.emit(geometryRepository.getLineGeometries(line).first().flatMap { it.buildAllPolylines(Color.parseColor(line.lineColor)) })
-        stateFlow.emit(AppBarState(line = line, mapState = MapState.LINEMAP, warningRepository = elevatorWarningRepository, messagesRepository = messagesRepository))
+        sharedClearMarkers.emit(Unit)
+        // One route (direction) at a time when the line has several, the camera on it
+        val routes = geometryRepository.getLineGeometries(line).first()
+        val route = routes.filterNot { it.isDestinationEmpty }.takeIf { it.isNotEmpty() }?.let { listOf(it[lineDirection % it.size]) } ?: routes
+        val polylines = route.flatMap { it.buildAllPolylines(Color.parseColor(line.lineColor)) }
+        linePolylines.emit(polylines)
+        polylines.flatMap { it.points }.takeIf { it.isNotEmpty() }?.let { points ->
+            cameraUpdateFlow.emit(SelberexCameraUpdateBounds(LatLngBounds.builder().apply { points.forEach { include(it) } }.build(), screenInfo))
+        }
+        openHeader(AppBarState(line = line, destination = route.singleOrNull()?.let { stopAreaRepository.stopAreaById(it.destinationId).firstOrNull() },
+            alertFavorite = alertRepository.getLineAlertStatus(line.id).first(), mapState = MapState.LINEMAP,
+            warningRepository = elevatorWarningRepository, messagesRepository = messagesRepository))
     }
 
     /** A journey of the results: each ride drawn in its line's colour from its boarding to its alighting stop, the camera on them. */

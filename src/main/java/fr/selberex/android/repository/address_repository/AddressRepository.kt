@@ -13,7 +13,7 @@ class AddressRepository @Inject constructor(
      * Created directly rather than injected, so it cannot be replaced through Hilt.
      */
     private val networkDataSource: AddressNetworkDataSource =
-        AddressNetworkDataSource()
+        AddressNetworkDataSource(context)
 
     override fun reverseGeocode(
         latitude: Double,
