@@ -256,7 +256,7 @@ class TransitServer(dataFile: File = File("stubs/server/fr/selberex/stubs/transi
         )
     }
 
-    /** journeys.json?from=&to= (stop area id, or "lat,lon" for the nearest stop area)[&datetime=]: Navitia-style sections. */
+    /** journeys.json?from=&to= (stop area id, or "lat,lon" for the nearest stop area)[&datetime=]: Navitia-style sections and data freshness. */
     private fun journeys(q: Map<String, String>): Any {
         fun place(p: String?) = p?.split(',')?.mapNotNull { it.toDoubleOrNull() }?.takeIf { it.size == 2 }?.let { (lat, lon) ->
             network.data.stopAreas.minByOrNull { TransitNetwork.distance(lat, lon, it.lat, it.lon) }!!.id
@@ -267,6 +267,8 @@ class TransitServer(dataFile: File = File("stubs/server/fr/selberex/stubs/transi
             "departure_date_time" to legs.first().let { (t, i, _) -> t.times[i].format(navitia) },
             "arrival_date_time" to legs.last().let { (t, _, j) -> t.times[j].format(navitia) },
             "nb_transfers" to legs.size - 1,
+            // Adapted schedules when a message in force at a ride's departure concerns its line, the timetable otherwise
+            "data_freshness" to if (legs.any { (trip, i, _) -> network.activeMessages(trip.times[i]).any { trip.line.id in it.lines } }) "adapted_schedule" else "base_schedule",
             "chunks" to chunks(legs),
             "sections" to legs.map { (trip, i, j) ->
                 mapOf(

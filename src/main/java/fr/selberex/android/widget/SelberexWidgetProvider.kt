@@ -172,7 +172,7 @@ class SelberexWidgetProvider : AppWidgetProvider() {
 
     /**
      *  Triggered by different actions from the widget
-     *  - LIST_CLICK
+     *  - LIST_CLICK, EMPTY_LIST_CLICK
      *  - REFRESH_WIDGET
      *  - DATA_FETCHED
      *  - ERROR
@@ -193,8 +193,8 @@ class SelberexWidgetProvider : AppWidgetProvider() {
         val widgetID = intent.getIntExtra("appWidgetId", -123)
 
         when (requestedAction) {
-            "fr.selberex.android.LIST_CLICK" -> {
-                // Always true here, since this branch only runs for LIST_CLICK.
+            "fr.selberex.android.LIST_CLICK", "fr.selberex.android.EMPTY_LIST_CLICK" -> {
+                // A favourite opens the favourites; the empty list ("add favourites in the app") opens the app.
                 startSplashActivity(context, requestedAction == "fr.selberex.android.LIST_CLICK")
             }
             "fr.selberex.android.REFRESH_WIDGET" -> {

@@ -4,6 +4,7 @@ import fr.selberex.android.freshProcess
 import android.app.Application
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import android.widget.ExpandableListView
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -91,6 +92,11 @@ class NetworkScreensTest {
         home.findViewById<View>(R.id.segmented_button_line).performClick()
         until { list.expandableListAdapter.groupCount == 1 }
         assertEquals("Métro A ralenti", (list.expandableListAdapter.getGroup(0) as TrafficHolderModel).title)
+
+        // The opened message shows its title and text
+        val message = list.expandableListAdapter.getChildView(0, 0, true, null, list).findViewById<WebView>(R.id.child_paragraph_text)
+        val html = shadowOf(message).lastLoadDataWithBaseURL.data
+        assertTrue(html, html.contains("Métro A ralenti") && html.contains("Trafic ralenti entre Jean Jaurès et Basso Cambo."))
     }
 
     @Test

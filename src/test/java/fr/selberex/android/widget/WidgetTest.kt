@@ -28,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The home-screen widget, driven as its host drives it: favourite departures in the list, refresh, tap to open. */
+/** The home-screen widget, driven as its host drives it: favourite departures in the list, refresh, tap to open (also on an empty list). */
 @RunWith(RobolectricTestRunner::class)
 class WidgetTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -80,5 +80,10 @@ class WidgetTest {
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(SplashScreenActivity::class.java.name, opened.component!!.className)
         assertTrue(opened.getBooleanExtra("shouldOpenFavorites", false))
+        // A tap on the empty list ("add favourites in the app") opens the app
+        provider.onReceive(app, Intent("fr.selberex.android.EMPTY_LIST_CLICK").putExtra("appWidgetId", id))
+        val start = shadowOf(app).nextStartedActivity
+        assertEquals(SplashScreenActivity::class.java.name, start.component!!.className)
+        assertEquals(false, start.getBooleanExtra("shouldOpenFavorites", true))
     }
 }

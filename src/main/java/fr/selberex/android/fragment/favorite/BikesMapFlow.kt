@@ -1,5 +1,6 @@
 package fr.selberex.android.fragment.favorite
 
+import fr.selberex.android.fragment.bike.BikeStationViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,9 +1,10 @@
 package fr.selberex.android.fragment.favorite
 
+import fr.selberex.android.fragment.bike.BikeStationViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Reads stationKey() at emit time, so each tick reflects the model's current state.
+ * Reads the station id at emit time, so each tick reflects the model's current state.
  */
 class BikesMapFlowCollector(
     private val collector: FlowCollector<Pair<String?, FavoriteTypeItem>>,
@@ -11,6 +12,6 @@ class BikesMapFlowCollector(
 ) : FlowCollector<Unit> {
     override suspend fun emit(value: Unit) {
         // A null key is still emitted, paired with the bike favorite type.
-        collector.emit(model.stationKey() to FavoriteTypeItem.FAVORITE_TYPE_BIKE)
+        collector.emit(model.stationId to FavoriteTypeItem.FAVORITE_TYPE_BIKE)
     }
 }

@@ -1,5 +1,6 @@
 package fr.selberex.android.fragment.favorite
 
+import fr.selberex.android.fragment.bike.BikeStationViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -10,7 +11,7 @@ class BikesMapNotNullFlowCollector(
     private val model: BikeStationViewModel,
 ) : FlowCollector<Unit> {
     override suspend fun emit(value: Unit) {
-        model.stationKey()?.let {
+        model.stationId.let {
             collector.emit(it)
         }
     }

@@ -8,10 +8,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FavoriteTypeItemBinding
 import app.databinding.JourneyFavoriteItemBinding
 import fr.selberex.android.R
+import fr.selberex.android.databinding.BikeFavoriteItemBinding
+import fr.selberex.android.databinding.ParkingFavoriteItemBinding
 import fr.selberex.android.databinding.WidgetFavoriteItemBinding
+import fr.selberex.android.fragment.bike.BikeStationViewModel
 import fr.selberex.android.fragment.journey.JourneyFavoriteViewModel
+import fr.selberex.android.fragment.parkingride.ParkingCellViewModel
 
-/** One list for all favourites: type headers, next departures and journeys. */
+/** A list of favourites: type headers, next departures and journeys, bike stations, park and rides. */
 class FavoriteAdapter(
     private val onOpen: (FavoriteCellViewModel) -> Unit,
     private val onDelete: (FavoriteCellViewModel) -> Unit
@@ -30,6 +34,8 @@ class FavoriteAdapter(
     override fun getItemViewType(position: Int) = when (items[position]) {
         is FavoriteHeaderViewModel -> 0
         is ScheduleFavoriteViewModel -> 1
+        is BikeStationViewModel -> 3
+        is ParkingCellViewModel -> 4
         else -> 2
     }
 
@@ -38,6 +44,8 @@ class FavoriteAdapter(
         return ViewHolder(when (viewType) {
             0 -> FavoriteTypeItemBinding.inflate(inflater, parent, false).root
             1 -> WidgetFavoriteItemBinding.inflate(inflater, parent, false).root
+            3 -> BikeFavoriteItemBinding.inflate(inflater, parent, false).root
+            4 -> ParkingFavoriteItemBinding.inflate(inflater, parent, false).root
             else -> JourneyFavoriteItemBinding.inflate(inflater, parent, false).root
         })
     }
@@ -63,6 +71,16 @@ class FavoriteAdapter(
                 journeyTitle.text = item.journey.label
                 journeyFrom.text = item.journey.planner.departurePlace?.label
                 journeyTo.text = item.journey.planner.arrivalPlace?.label
+            }
+            is BikeStationViewModel -> BikeFavoriteItemBinding.bind(view).apply {
+                bikeTitle.text = item.name ?: item.bikeStation.name
+                bikesLeft.text = view.context.getString(R.string.bikes_available).format(item.bikeStation.bikesLeft)
+                placesLeft.text = view.context.getString(R.string.places_available).format(item.bikeStation.placesLeft)
+            }
+            is ParkingCellViewModel -> ParkingFavoriteItemBinding.bind(view).apply {
+                textViewTitle.text = item.parking?.name
+                textViewPlaces.text = item.places.toString()
+                textViewPmr.text = item.pmrPlaces.toString()
             }
         }
         view.setOnClickListener { onOpen(items[holder.bindingAdapterPosition]) }

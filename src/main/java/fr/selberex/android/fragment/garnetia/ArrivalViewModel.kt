@@ -1,6 +1,7 @@
 package fr.selberex.android.fragment.garnetia
 
 import android.location.Location
+import fr.selberex.android.datasource.room.ScheduleFavorite
 import fr.selberex.android.model.Line
 import fr.selberex.android.model.StopPoint
 import fr.selberex.android.repository.alert.AlertRepositoryInterface
@@ -63,4 +64,14 @@ class ArrivalViewModel(
 
     // Alerts of a line are stored as the basic favourite "line_<id>" (see AlertRepository).
     suspend fun isAlertActive(): Boolean = favoriteRepository.hasAlert("line_${line.id}").first()
+
+    // The row's star: this line and direction at this stop point among the favourites; a tap adds or removes it (true when added)
+    fun isFavorite(): Flow<Boolean> = favoriteRepository.isScheduleFavorite(schedule)
+
+    fun toggleFavorite(): Flow<Boolean> = favoriteRepository.addScheduleFavorite(
+        ScheduleFavorite(lineId = schedule.line.id, stopPointId = schedule.stop.id, destinationId = schedule.destination.id)
+    )
+
+    // The row's bell: the line's alerts on or off (true when on)
+    fun toggleAlert(): Flow<Boolean> = alertRepository.observeLineAlerts(line.id)
 }

@@ -7,12 +7,13 @@ import android.widget.BaseExpandableListAdapter
 import app.databinding.CellPassageSubitemBinding
 import app.databinding.GarneTiaItemBinding
 import app.databinding.GarnetiaArrowBinding
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Near stops: a group per stop area (name, distance or its error), its departures as children,
  * closed by the last-departure arrow.
  */
-class GarneTiaAdapter : BaseExpandableListAdapter() {
+class GarneTiaAdapter(private val scope: CoroutineScope) : BaseExpandableListAdapter() {
     val groups = mutableListOf<StopAreaItemViewModel>()
 
     override fun getGroupCount() = groups.size
@@ -55,7 +56,7 @@ class GarneTiaAdapter : BaseExpandableListAdapter() {
         }
         val binding = convertView?.let { CellPassageSubitemBinding.bind(it) }
             ?: CellPassageSubitemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        bindPassage(binding, child)
+        bindPassage(binding, child, scope)
         return binding.root
     }
 }

@@ -22,15 +22,24 @@ class GarneTiaFragment : Hilt_GarneTiaFragment(R.layout.fragment_near_stop) {
 
     private val binding: FragmentGarneTiaBinding by viewBinding()
     private val viewModel: GarneTiaViewModel by viewModels()
-    val adapter = GarneTiaAdapter()
+    val adapter = GarneTiaAdapter(lifecycleScope)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.garneTiaListView.setAdapter(adapter)
         binding.backButton.clicks().onEach { findNavController().popBackStack() }.launchIn(viewLifecycleOwner.lifecycleScope)
         binding.swipeContainer.setOnRefreshListener { load() }
+        // The search field, its icon and the search button open the stop search (a chosen stop opens its departures)
+        val scope = viewLifecycleOwner.lifecycleScope
+        GarneTiaFilterFlow1(binding.searchFullInput.clicks(), this).onEach { openSearch() }.launchIn(scope)
+        GarneTiaFilterFlow2(view.findViewById<View>(R.id.imageView_search).clicks(), this).onEach { openSearch() }.launchIn(scope)
+        GarneTiaFilterFlow3(view.findViewById<View>(R.id.search_button).clicks(), this).onEach { openSearch() }.launchIn(scope)
+        // The position button: the stops nearest to the current position
+        GarneTiaFilterNotFlow(binding.geolocButton.clicks(), this).onEach { load() }.launchIn(scope)
         load()
     }
+
+    private fun openSearch() = findNavController().navigate(GarneTiaFragmentDirections.navigateToSearch(true))
 
     private fun load() {
         viewModel.nearStops().onEach { groups ->

@@ -27,7 +27,7 @@ class GarneTiaResultFragment : Hilt_GarneTiaResultFragment(R.layout.fragment_nea
 
     private val binding: FragmentGarneTiaResultsBinding by viewBinding()
     private val viewModel: GarneTiaResultViewModel by viewModels()
-    private val adapter = GarneTiaResultAdapter()
+    private val adapter = GarneTiaResultAdapter(lifecycleScope)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

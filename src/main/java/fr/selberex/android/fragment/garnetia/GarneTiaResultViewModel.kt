@@ -9,6 +9,7 @@ import fr.selberex.android.repository.favorite.FavoriteRepositoryInterface
 import fr.selberex.android.repository.line.LineRepositoryInterface
 import fr.selberex.android.repository.localisation.LocalisationRepositoryInterface
 import fr.selberex.android.repository.message.MessagesRepositoryInterface
+import fr.selberex.android.repository.settingTime.TimeSettingRepositoryInterface
 import fr.selberex.android.repository.stop_point.StopPointRepositoryInterface
 import fr.selberex.android.repository.stop_schedule.StopScheduleRepositoryInterface
 import fr.selberex.android.repository.stop_schedule.StopScheduleResponse
@@ -32,6 +33,7 @@ open class GarneTiaResultViewModel @Inject constructor(
     val elevatorWarningRepository: ElevatorWarningRepositoryInterface,
     val messagesRepository: MessagesRepositoryInterface,
     val localisationRepository: LocalisationRepositoryInterface,
+    val timeSettingRepository: TimeSettingRepositoryInterface,
 ) : ViewModel() {
 
     /** The departures of the stops, null on a request error. */
@@ -50,7 +52,7 @@ open class GarneTiaResultViewModel @Inject constructor(
             ?: StopPoint(schedule.stop.id, schedule.stop.name, lat = null, lon = null)
         ArrivalViewModel(
             schedule, line, stopPoint, false, alertRepository, favoriteRepository, elevatorWarningRepository,
-            messagesRepository, true, line.rank, localisationRepository
+            messagesRepository, timeSettingRepository.setToWaitingTime, line.rank, localisationRepository
         )
     }
 }

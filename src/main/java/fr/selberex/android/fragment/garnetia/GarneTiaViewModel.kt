@@ -14,6 +14,7 @@ import fr.selberex.android.repository.favorite.FavoriteRepositoryInterface
 import fr.selberex.android.repository.line.LineRepositoryInterface
 import fr.selberex.android.repository.localisation.LocalisationRepositoryInterface
 import fr.selberex.android.repository.message.MessagesRepositoryInterface
+import fr.selberex.android.repository.settingTime.TimeSettingRepositoryInterface
 import fr.selberex.android.repository.stop_area.StopAreaRepositoryInterface
 import fr.selberex.android.repository.stop_point.StopPointRepositoryInterface
 import fr.selberex.android.repository.stop_schedule.StopScheduleRepositoryInterface
@@ -40,9 +41,10 @@ class GarneTiaViewModel @Inject constructor(
     elevatorWarningRepository: ElevatorWarningRepositoryInterface,
     messagesRepository: MessagesRepositoryInterface,
     localisationRepository: LocalisationRepositoryInterface,
+    timeSettingRepository: TimeSettingRepositoryInterface,
 ) : GarneTiaResultViewModel(
     stopScheduleRepository, lineRepository, stopPointRepository, alertRepository, favoriteRepository,
-    elevatorWarningRepository, messagesRepository, localisationRepository
+    elevatorWarningRepository, messagesRepository, localisationRepository, timeSettingRepository
 ) {
 
     suspend fun position(): LatLng = runCatching { localisationRepository.lastKnewPosition.first() }.getOrNull()

@@ -39,7 +39,10 @@ class JourneyNetworkDataSource @Inject constructor() : JourneyNetworkDataSourceI
         val body = api.getJourneys(Constants.API_KEY, "fr", "${from.latitude},${from.longitude}", "${to.latitude},${to.longitude}",
             SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.FRENCH).format(journeyPlanner.departureDate)).body()!!.string()
         val navitia = SimpleDateFormat("yyyyMMdd'T'HHmmss", Locale.FRENCH)
-        val journeys = JsonParser.parseString(body).asJsonObject.getAsJsonArray("journeys").map { it.asJsonObject }.map {
+        val answers = JsonParser.parseString(body).asJsonObject.getAsJsonArray("journeys").map { it.asJsonObject }
+        // The planner says adapted schedules (a disruption, in the journey's steps) only when the planner's answer does
+        journeyPlanner.data_freshness = if (answers.any { it["data_freshness"]?.asString == "adapted_schedule" }) "adapted_schedule" else null
+        val journeys = answers.map {
             val departure = navitia.parse(it["departure_date_time"].asString)!!
             val arrival = navitia.parse(it["arrival_date_time"].asString)!!
             val seconds = (arrival.time - departure.time) / 1000

@@ -16,6 +16,8 @@ import fr.selberex.android.R
 import fr.selberex.android.activity.home.HomeActivity
 import fr.selberex.android.activity.splashscreen.SplashScreenActivity
 import fr.selberex.android.datasource.StopPointLocalDataSource
+import fr.selberex.android.repository.favorite.FavoriteDataSource
+import fr.selberex.android.repository.settingTime.TimeSettingRepository
 import fr.selberex.stubs.transit.TransitServer
 import java.time.Duration
 import java.time.LocalDateTime
@@ -64,8 +66,8 @@ class GarneTiaTest {
         return Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
     }
 
-    @Test
-    fun sideMenuListsTheNearestStopsWithTheirDepartures() {
+    /** Next departures near me, from the side menu. */
+    private fun nearStops(): HomeActivity {
         val home = home()
         home.findViewById<View>(R.id.button_menu_open).performClick()
         val menu = home.findViewById<RecyclerView>(R.id.menu_rv)
@@ -76,7 +78,12 @@ class GarneTiaTest {
         entry.itemView.performClick()
         until { home.destination == R.id.garneTiaFragment }
         assertEquals(R.id.garneTiaFragment, home.destination)
+        return home
+    }
 
+    @Test
+    fun sideMenuListsTheNearestStopsWithTheirDepartures() {
+        val home = nearStops()
         // Without a position, the map's centre (the Capitole) decides
         val adapter = home.findViewById<ExpandableListView>(R.id.garneTiaListView).expandableListAdapter as GarneTiaAdapter
         until { adapter.groupCount > 0 }
@@ -120,5 +127,47 @@ class GarneTiaTest {
         until { text.text.isNotEmpty() }
         assertEquals("Pas de service", text.text.toString())
         assertEquals(0, home.findViewById<RecyclerView>(R.id.garneTiaResultListView).adapter!!.itemCount)
+    }
+
+    @Test
+    fun searchButtonsOfTheNearStopsOpenTheStopSearch() {
+        val home = nearStops()
+        home.findViewById<View>(R.id.imageView_search).performClick()
+        until { home.destination == R.id.searchFragment }
+        val search = (home.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+        assertTrue(search.requireArguments().getBoolean("stopAreaOnly"))
+    }
+
+    @Test
+    fun clockTimesChosenInTheSettingsShowInTheDepartures() {
+        TimeSettingRepository(app).setToWaitingTime = false
+        val home = departuresOf("SA_CAP")
+        val list = home.findViewById<RecyclerView>(R.id.garneTiaResultListView)
+        until { list.childCount > 0 }
+        val time = list.getChildAt(0).findViewById<TextView>(R.id.lineTime).text.toString()
+        assertTrue(time, time.matches(Regex("\\d\\d:\\d\\d.*")))
+    }
+
+    @Test
+    fun aDepartureRowsStarAndBellAddTheStopFavouriteAndTheLineAlert() {
+        val home = departuresOf("SA_CAP")
+        val list = home.findViewById<RecyclerView>(R.id.garneTiaResultListView)
+        until { list.childCount > 0 }
+        val favorites = FavoriteDataSource(app)
+        list.getChildAt(0).findViewById<View>(R.id.favoriteButton).performClick()
+        until { runBlocking { favorites.getScheduleFavorites().first() }.isNotEmpty() }
+        assertEquals(listOf("A" to "SP_CAP_A"), runBlocking { favorites.getScheduleFavorites().first() }.map { it.lineId to it.stopPointId })
+        list.getChildAt(0).findViewById<View>(R.id.alertButton).performClick()
+        until { runBlocking { favorites.isFavorite("line_A").first() } }
+        assertTrue(runBlocking { favorites.isFavorite("line_A").first() })
+
+        // The stop is listed in the favourites with its live departures
+        home.findViewById<View>(R.id.result_backButton).performClick()
+        until { home.destination == R.id.mapFragment }
+        home.findViewById<View>(R.id.button_favorite).performClick()
+        until { home.destination == R.id.favoriteFragment }
+        val rows = home.findViewById<RecyclerView>(R.id.scheduleFavorite)
+        until { rows.childCount > 1 && rows.getChildAt(1).findViewById<TextView>(R.id.time1).text.isNotEmpty() }
+        assertEquals("Capitole", rows.getChildAt(1).findViewById<TextView>(R.id.stopLabel).text.toString())
     }
 }
