@@ -19,7 +19,8 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 
 class RceSalesStandIn {
-    class Item(val id: Int, val productCode: Int, val title: String, val amount: Int, val days: Long)
+    /** A saleable ticket; nature "abo" is a subscription, as the app's product referential says. */
+    class Item(val id: Int, val productCode: Int, val title: String, val amount: Int, val days: Long, val nature: String)
     class Order(val id: Int, val serial: String) {
         val items = mutableListOf<Pair<Int, Item>>()
         /** The statuses the order went through, the current one last. */
@@ -32,10 +33,10 @@ class RceSalesStandIn {
     }
     private class Operation(val serial: String, val write: Boolean, val orders: List<Order>)
 
-    /** Saleable tickets (amounts in cents). */
+    /** Saleable tickets (amounts in cents; the VAT rate, 10 %, in hundredths of a percent as the app reads it). */
     val catalogue = mutableListOf(
-        Item(101, 1001, "Pass mensuel", 5500, 30),
-        Item(102, 1002, "Carnet 10 voyages", 1490, 365),
+        Item(101, 1001, "Pass mensuel", 5500, 30, "abo"),
+        Item(102, 1002, "Carnet 10 voyages", 1490, 365, "carnet"),
     )
     /** Card serial number -> records last read from (or written onto) the card. */
     val cards = ConcurrentHashMap<String, List<String>>()
@@ -94,7 +95,7 @@ class RceSalesStandIn {
     private fun itemJson(item: Item) = mapOf(
         "id" to item.id, "title" to item.title, "productCode" to item.productCode, "titleProduct" to item.title,
         "networkCode" to 0, "titleNetwork" to "Tisséo", "mediaForm" to "Card", "isDematerializedProduct" to false,
-        "mediaType" to "Csc", "amount" to item.amount, "vatRate" to 10.0, "productType" to "TransportProduct",
+        "mediaType" to "Csc", "amount" to item.amount, "vatRate" to 1000.0, "productType" to "TransportProduct",
         "itemCategory" to "Loading", "ressourceActions" to emptyList<Any>()
     )
 

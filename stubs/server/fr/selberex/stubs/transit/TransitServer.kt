@@ -1,8 +1,8 @@
 // Replacement server for the transit hosts the app calls (api/api-kraken.transit.example,
 // mobile-data.transit.example, notify.transit.example, comp.transit.example): reference data
 // (v1/data.json), traffic messages, lift outages and the entrances they close, next departures, journeys, bike and car-sharing
-// stations, park and rides, place search, the push-token registration and the pre-home communication with its
-// image, all computed from the small network in data.json. Runs on
+// stations, park and rides, place search, the push-token registration, the pre-home communication with its
+// image and the ticketing referential (from the top-up catalogue's products), all computed from the small network in data.json. Runs on
 // 127.0.0.1 with a free port; the app reaches it through the "selberex.server" system property
 // (see Constants.url).
 package fr.selberex.stubs.transit
@@ -92,6 +92,7 @@ class TransitServer(dataFile: File = File("stubs/server/fr/selberex/stubs/transi
             path == "journeys.json" -> journeys(q)
             path == "places.json" -> places(q)
             path == "/com/android/communication.json" -> network.data.communication
+            path == "/com/android/referential.json" -> referential()
             path.startsWith("instance/") && exchange.requestMethod == "POST" -> {
                 registrations[path.removePrefix("instance/")] = q; mapOf("registered" to true)
             }
@@ -102,6 +103,25 @@ class TransitServer(dataFile: File = File("stubs/server/fr/selberex/stubs/transi
         exchange.sendResponseHeaders(if (body == null) 404 else 200, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }
+
+    /**
+     * android/referential.json: the ticketing referential, one product per saleable ticket of the top-up
+     * catalogue (its code, title and nature); a subscription's renewal is announced a sixth of its
+     * validity before its end.
+     */
+    private fun referential() = mapOf(
+        "products" to rce.catalogue.mapIndexed { i, item ->
+            val text = { value: String -> mapOf("fr" to value, "es" to value, "en" to value) }
+            mapOf(
+                "code_product" to item.productCode, "type" to 1, "consultation_priority" to i, "sale_priority" to i,
+                "renew_alert" to if (item.nature == "abo") item.days / 6 else 0, "validity_start" to "2020-01-01T00:00:00Z",
+                "title" to text(item.title), "commercial_title" to text(item.title), "description_long" to text(item.title),
+                "description_short" to text(item.title), "alert" to text(""), "complement" to text(""),
+                "nature" to item.nature, "value" to null, "value_unit" to null
+            )
+        },
+        "status" to emptyList<Any>(), "types" to emptyList<Any>()
+    )
 
     /** The communication's image: a plain 320x480 JPEG drawn here in one colour. */
     private fun communicationImage(exchange: HttpExchange) {

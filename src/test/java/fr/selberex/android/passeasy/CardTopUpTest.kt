@@ -37,6 +37,7 @@ import fr.selberex.android.passeasy.presentation.activities.ProfilsActivity
 import fr.selberex.android.passeasy.presentation.activities.ReadActivity
 import fr.selberex.android.passeasy.presentation.start.RCELauncher
 import fr.selberex.stubs.pdf.StandInPdfDocument
+import fr.selberex.stubs.rce.RceSalesStandIn
 import fr.selberex.stubs.rce.StandInCard
 import fr.selberex.stubs.rce.StandInCardIsoDep
 import fr.selberex.stubs.transit.TransitServer
@@ -152,6 +153,20 @@ class CardTopUpTest {
         assertTrue(rights.texts().any { "Étudiant" in it })
     }
 
+    @Test
+    fun aPaidTicketNotYetOnTheCardIsWrittenAtTheNextReadWhichShowsTheSuccess() {
+        // Paid while the card was away from the phone
+        server.rce.orders[900] = RceSalesStandIn.Order(900, card.serialNumber).apply { items += 1 to server.rce.catalogue[1]; paid = true }
+        val home = buy(nfc = true)
+        val adapter = NfcAdapter.getDefaultAdapter(app)
+        shadowOf(adapter).setEnabled(true)
+        val read = next(home, ReadActivity::class.java)
+        card.holdTo(adapter)
+        until { read.findViewById<View>(R.id.rce_loader_success_ic)?.visibility == View.VISIBLE }
+        assertTrue(card.records.any { it.startsWith("C;1002;") })
+        assertTrue(read.findViewById<TextView>(R.id.rce_loader_message).text.isNotEmpty())
+    }
+
     /** The view among [root]'s descendants that shows [text]. */
     private fun rowOf(root: View, text: String): View? = when {
         root is TextView && root.text.toString() == text -> root
@@ -265,5 +280,7 @@ class CardTopUpTest {
         assertEquals("application/pdf", pdf.type)
         val text = app.contentResolver.openInputStream(pdf.data!!)!!.use { String(it.readBytes(), charset("windows-1252")) }
         assertTrue(text.startsWith("%PDF") && "(Carnet 10 voyages)" in text && "(14,90 €)" in text)
+        // The catalogue's 10 % VAT and the tax it holds
+        assertTrue("(10.0 %)" in text && "(13,55 €)" in text && "(1,35 €)" in text)
     }
 }

@@ -48,7 +48,7 @@ class LoadingSuccessFragment  : Fragment(R.layout.fragment_rce_loader) {
 
         // With no view model, the message keeps the layout's own text.
         viewModel?.let {
-            binding.rceLoaderMessage.text = Html.fromHtml(view.resources?.getText(it.text) as String?)
+            binding.rceLoaderMessage.text = Html.fromHtml(view.resources?.getText(it.getText()) as String?)
         }
     }
 

@@ -1,5 +1,6 @@
 package fr.selberex.android.fragment.wallet
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -10,7 +11,10 @@ import fr.selberex.android.R
 import fr.selberex.android.extension.clicks
 import fr.selberex.android.fragment.hce.current.card.CurrentTitleHceFragment
 import fr.selberex.android.fragment.hce.hcecard.HceCardFragment
+import fr.selberex.android.passeasy.presentation.activities.ContractsActivity
 import fr.selberex.android.passeasy.presentation.fragments.ReadFragment
+import fr.selberex.android.passeasy.presentation.models.read.ReadFragments
+import fr.selberex.android.passeasy.presentation.models.read.ReadStatus
 import fr.selberex.android.passeasy.presentation.models.read.ReadViewModel
 import fr.selberex.android.passeasy.presentation.models.read.ReadViewModel.CardState
 import fr.selberex.android.passeasy.presentation.models.read.WalletCardStateFlow
@@ -26,7 +30,8 @@ import kotlinx.coroutines.flow.onEach
 /**
  * "Mes titres": the choice between the contactless card, the phone card and the current ticket.
  * Each card is a view whose id is its state's transition; the shown card follows the read model's
- * card state, starting from the one saved last time.
+ * card state, starting from the one saved last time. The cards stay added once shown (hidden while
+ * another shows), so each keeps its view model and views.
  */
 @AndroidEntryPoint(Fragment::class)
 class WalletFragment : Hilt_WalletFragment(R.layout.fragment_wallet) {
@@ -50,8 +55,21 @@ class WalletFragment : Hilt_WalletFragment(R.layout.fragment_wallet) {
                     }
                 )
                 hceCardFragment.needRenew.emit(state == CardState.Hce || state == CardState.HceNoCurrent)
+                // The contactless card reads the card held to the phone as ReadActivity does: the
+                // view model holds the application context, so the script gets this activity.
+                if ((state == CardState.Rce || state == CardState.RceNoCurrent) && viewModel.readState.value?.canRead != false) {
+                    viewModel.startReading(requireActivity())
+                }
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        // A read card opens its contracts, as from ReadActivity
+        viewModel.readState.observe(viewLifecycleOwner) { readState ->
+            if (readState.fragmentToDisplay == ReadFragments.CONTRACTS) {
+                startActivity(Intent(requireContext(), ContractsActivity::class.java))
+                viewModel.readState.value = readState.onReadStatusChanged(ReadStatus.READ)
+            }
+        }
 
         viewModel.bind(
             onFAQ = emptyFlow(),
@@ -71,7 +89,10 @@ class WalletFragment : Hilt_WalletFragment(R.layout.fragment_wallet) {
     private fun showFragment(fragment: Fragment) {
         childFragmentManager
             .beginTransaction()
-            .replace(R.id.wallet_card_container, fragment)
-            .commit()
+            .apply {
+                childFragmentManager.fragments.filter { it !== fragment }.forEach { hide(it) }
+                if (fragment.isAdded) show(fragment) else add(R.id.wallet_card_container, fragment)
+            }
+            .commitNow()
     }
 }

@@ -2,6 +2,13 @@ package fr.selberex.android.fragment.hce
 
 import fr.selberex.android.freshProcess
 import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.nfc.NfcAdapter
+import android.nfc.NfcManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -13,22 +20,28 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import eu.zensarel.sdkticketing.ZensaRelServiceStandInModule
+import eu.zensarel.sdkticketing.types.global.InfoElement
 import eu.zensarel.sdkticketing.types.services.ServiceInformation
 import eu.zensarel.sdkticketing.types.tariff.InUseTariff
 import eu.zensarel.sdkticketing.types.tariff.LoadedTariff
 import eu.zensarel.sdkticketing.types.tariff.TariffElement
 import fr.selberex.android.R
+import fr.selberex.android.activity.hce.HCEActivity
 import fr.selberex.android.activity.home.HomeActivity
 import fr.selberex.android.activity.splashscreen.SplashScreenActivity
 import fr.selberex.android.fragment.hce.hcecard.HceCardFragment
 import fr.selberex.android.fragment.wallet.WalletFragment
+import fr.selberex.android.passeasy.presentation.activities.ContractsActivity
 import fr.selberex.android.passeasy.presentation.models.read.ReadViewModel
 import fr.selberex.android.repository.preferences.PreferencesRepository
 import eu.zensarel.rceandroidlibrary.library.nfc.NfcControls
 import fr.selberex.android.fragment.menu.MenuAdapter
+import fr.selberex.stubs.rce.StandInCard
+import fr.selberex.stubs.rce.StandInCardIsoDep
 import fr.selberex.stubs.transit.TransitServer
 import java.text.SimpleDateFormat
 import java.time.Duration
+import java.time.LocalDate
 import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,6 +51,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNfcAdapter
 
 /** The phone card ("Mes titres" in the side menu): its creation and the tickets it holds. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,8 +81,13 @@ class HceCardTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("firstLaunch", false)
             .putBoolean("parameters.notifications.enabled", false).commit()
         FirebaseRemoteConfig.getInstance().remoteValues["nfc_enabled"] = "true"
+        // A phone on the internet
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
         until { shadowOf(splash).peekNextStartedActivity() != null }
+        shadowOf(splash).nextStartedActivity // the home, started below
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("nfc_enabled" to true))
         if (installed) sdk.services = arrayOf(ServiceInformation("165", status = 2))
         sdk.loaded += tickets
@@ -89,7 +110,7 @@ class HceCardTest {
         val wallet = wallet(installed, *tickets)
         wallet.requireView().findViewById<View>(R.id.card_hce).performClick()
         var card: Fragment? = null
-        until { card = wallet.childFragmentManager.fragments.firstOrNull(); card is HceCardFragment && card!!.view != null }
+        until { card = wallet.childFragmentManager.fragments.firstOrNull { it is HceCardFragment }; card?.view != null }
         return card!!.requireView()
     }
 
@@ -101,7 +122,7 @@ class HceCardTest {
         assertTrue(NfcControls.isNfcForSdkEnabledFor(app))
         wallet.findViewById<View>(R.id.card_hce).performClick()
         until { wallet.findViewById<View>(R.id.hce_basket_back) != null }
-        assertEquals(null, wallet.findViewById<View>(R.id.fragment_read_title))
+        assertTrue(!wallet.findViewById<View>(R.id.fragment_read_title).isShown)
         assertTrue(!NfcControls.isNfcForSdkEnabledFor(app))
         assertEquals(ReadViewModel.CardState.HceNoCurrent, PreferencesRepository(app).walletState)
     }
@@ -158,11 +179,74 @@ class HceCardTest {
     fun noTicketInUseShowsHowToValidate() {
         val root = phoneCard(installed = true, LoadedTariff(TariffElement("1", "Ticket 1 voyage", type = 1))).rootView
         until { root.findViewById<View>(R.id.button_use) != null }
+        // A while on the wallet (its timer ticks each second) before the use button, and after it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         root.findViewById<View>(R.id.button_use).performClick()
-        until { root.findViewById<View>(R.id.container_tutorial) != null }
+        until { root.findViewById<View>(R.id.container_tutorial)?.isShown == true }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         val card = root.findViewById<View>(R.id.container_tutorial).parent as View
         until { card.findViewById<TextView>(R.id.title).text.isNotEmpty() }
+        assertTrue(card.isShown)
         assertEquals("Comment valider", card.findViewById<TextView>(R.id.title).text.toString())
         assertEquals(null, root.findViewById<View>(R.id.progressbar_countdown_tv))
+    }
+
+    @Test
+    fun cardsSwitchInAnyOrderAndEachKeepsWorking() {
+        val wallet = wallet(installed = false, LoadedTariff(TariffElement("1", "Ticket 1 voyage", type = 1))).requireView()
+        val shown = { id: Int -> wallet.findViewById<View>(id)?.isShown == true }
+        // Phone card, contactless card, phone card again: its welcome still creates the card
+        wallet.findViewById<View>(R.id.card_hce).performClick()
+        until { shown(R.id.button_hce_enable) }
+        wallet.findViewById<View>(R.id.card_rce).performClick()
+        until { shown(R.id.fragment_read_title) }
+        wallet.findViewById<View>(R.id.card_hce).performClick()
+        until { shown(R.id.button_hce_enable) }
+        wallet.findViewById<View>(R.id.button_hce_enable).performClick()
+        until { shown(R.id.button_use) }
+        assertEquals(listOf("165"), sdk.services.map { it.serviceId })
+        // The current ticket, then the phone card again
+        wallet.findViewById<View>(R.id.button_use).performClick()
+        until { shown(R.id.container_tutorial) }
+        wallet.findViewById<View>(R.id.card_hce).performClick()
+        until { shown(R.id.button_use) }
+        assertTrue(!shown(R.id.container_tutorial))
+    }
+
+    @Test
+    fun renewButtonOpensTheTicketsRenewal() {
+        // A monthly pass ending in two days, on the phone card created from the welcome
+        val end = SimpleDateFormat("dd/MM/yyyy").format(Date(System.currentTimeMillis() + 2 * 86_400_000L))
+        val pass = LoadedTariff(TariffElement("1001", "Pass mensuel", type = 2), tariffInformationList = listOf(InfoElement("contractValidityEndDate", end)))
+        val card = phoneCard(installed = false, pass)
+        until { card.findViewById<View>(R.id.button_hce_enable) != null }
+        card.findViewById<View>(R.id.button_hce_enable).performClick()
+        // The transit server's product referential, fetched by the card's creation, says it is a subscription
+        until { card.findViewById<View>(R.id.buttonRenew)?.isShown == true }
+        card.findViewById<View>(R.id.buttonRenew).performClick()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(HCEActivity::class.java.name, intent.component?.className)
+        assertEquals("1001", intent.getStringExtra("renewProductId"))
+    }
+
+    @Test
+    @Config(shadows = [StandInCardIsoDep::class])
+    fun contactlessCardReadsTheCardHeld() {
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
+        ShadowNfcAdapter.setNfcHardwareExists(true)
+        shadowOf(app).setSystemService(Context.NFC_SERVICE, NfcManager(app))
+        val adapter = NfcAdapter.getDefaultAdapter(app)
+        shadowOf(adapter).setEnabled(true)
+        val held = StandInCard().profile(1, "Tout public", LocalDate.now().minusYears(1), LocalDate.now().plusYears(1))
+        try {
+            // The contactless card, the wallet's first choice, with a card held to the phone
+            val wallet = wallet(installed = true)
+            held.holdTo(adapter)
+            var next: Intent? = null
+            until { next = shadowOf(wallet.requireActivity()).nextStartedActivity; next != null }
+            assertEquals(ContractsActivity::class.java.name, next!!.component?.className)
+        } finally {
+            held.takeAway()
+        }
     }
 }

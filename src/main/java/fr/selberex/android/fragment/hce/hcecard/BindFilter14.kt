@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Keeps only the source values that equal the repository's GENERIC_ERROR code.
  */
-private class BindFilter14(
+internal class BindFilter14(
     private val source: Flow<Int>
 ) : Flow<Int> {
     override suspend fun collect(collector: FlowCollector<Int>) {

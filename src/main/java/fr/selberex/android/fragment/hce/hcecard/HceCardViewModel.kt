@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import eu.zensarel.sdkticketing.corelibfunctions.common.returnedenum.GlobalReturnEnum
+import eu.zensarel.sdkticketing.types.functionexecution.LoadedTariffListReturnedData
 import javax.inject.Inject
 
 import fr.selberex.android.extension.collectIn
@@ -31,26 +32,27 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flattenMerge
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 
 @Suppress("TooManyFunctions", "LargeClass")
 @HiltViewModel
 class HceCardViewModel @Inject constructor(
-    private val passEasyRepository: PassEasyRepositoryInterface,
-    private val hceRepository: HceRepositoryInterface,
-    private val authorisationAccessRepository: AuthorisationAccessRepositoryInterface,
-    private val networkRepository: NetworkRepositoryInterface,
-    private val productLocalizationRepository: ProductLocalizationRepositoryInterface,
-    private val keyCloackRepository: KeyCloackRepositoryInterface,
-    private val systemRepository: SystemRepositoryInterface
+    internal val passEasyRepository: PassEasyRepositoryInterface,
+    internal val hceRepository: HceRepositoryInterface,
+    internal val authorisationAccessRepository: AuthorisationAccessRepositoryInterface,
+    internal val networkRepository: NetworkRepositoryInterface,
+    internal val productLocalizationRepository: ProductLocalizationRepositoryInterface,
+    internal val keyCloackRepository: KeyCloackRepositoryInterface,
+    internal val systemRepository: SystemRepositoryInterface
 ) : ViewModel() {
 
     enum class State {
@@ -100,7 +102,7 @@ class HceCardViewModel @Inject constructor(
      * Set by the onResume pipeline and read by later pipelines when each value arrives, so those
      * filters see its value at that moment, not at bind time.
      */
-    private var wasDisplayed = false
+    internal var wasDisplayed = false
 
     fun bind(
         onTicketEasy: Flow<Unit>,
@@ -129,17 +131,12 @@ class HceCardViewModel @Inject constructor(
             .collectIn(viewModelScope)
 
         // hasCardIssue is read once at bind time; later changes are not observed here.
-        flowOf(hceRepository.hasCardIssue())
-            .filter { hasIssue ->
-                hasIssue
-            }
-            .map { State.ECardIssue }
+        HceCardViewModelBindMap3(BindFilter2(flowOf(hceRepository.hasCardIssue())))
             .emitTo(_state)
             .collectIn(viewModelScope)
 
         val connexionRequired: Flow<HceRepository.ExecutionCode> = hceRepository.connexionRequired
-        connexionRequired
-            .map { true }
+        HceCardViewModelBindMap4(connexionRequired)
             .emitTo(_showAlertConnexion)
             .collectIn(viewModelScope)
 
@@ -153,20 +150,13 @@ class HceCardViewModel @Inject constructor(
             .collectIn(viewModelScope)
 
         // The menu is visible only in the Tickets state.
-        sharedState
-            .map { state ->
-                state == State.Tickets
-            }
+        HceCardViewModelBindMap6(sharedState)
             .emitTo(_menuVisible)
             .collectIn(viewModelScope)
 
         // Read once at bind; like the other one-shot checks it can be followed by a state from
         // another pipeline, because nothing orders these emissions.
-        flowOf(passEasyRepository.hasTicketEasy)
-            .filter { hasTicketEasy ->
-                hasTicketEasy
-            }
-            .map { State.PassEasyDetected }
+        HceCardViewModelBindMap7(BindFilter3(flowOf(passEasyRepository.hasTicketEasy)))
             .emitTo(_state)
             .collectIn(viewModelScope)
 
@@ -178,11 +168,8 @@ class HceCardViewModel @Inject constructor(
             .emitTo(_state)
             .collectIn(viewModelScope)
 
-        onTicketEasy
-            .mapNotNull {
-                // Opens the PassEasy screen.
-                systemRepository.passEasyIntent
-            }
+        // Opens the PassEasy screen.
+        PassEasyIntentFlow(onTicketEasy, this)
             .emitTo(_openPassEasy)
             .collectIn(viewModelScope)
 
@@ -190,31 +177,37 @@ class HceCardViewModel @Inject constructor(
         // Network changes only drive the state before anything was displayed; after that they are
         // ignored.
         connectionChange
-            .filter { !wasDisplayed }
-            .map { status ->
-                when (status) {
-                    ConnectivityStatus.CONNECTED -> State.Welcome
-                    else -> State.NoNetwork
-                }
-            }
+            .filter { status -> !wasDisplayed && status == ConnectivityStatus.CONNECTED }
+            .map { State.Welcome }
+            .emitTo(_state)
+            .collectIn(viewModelScope)
+        HceCardViewModelBindMap9(connectionChange.filter { status -> !wasDisplayed && status != ConnectivityStatus.CONNECTED })
             .emitTo(_state)
             .collectIn(viewModelScope)
 
         // Checks the installed card once at start and again on each retry
-        flowOf(flowOf(Unit), onRetryCreation)
+        val installedCard = flowOf(flowOf(Unit), onRetryCreation)
             .flattenMerge()
             .flatMapMerge { hceRepository.hasInstalledCard }
             .onEach { }
-            .map { installed ->
-                when {
-                    // Root takes priority: a rooted device (the SDK runs the device checks and
-                    // answers its rooted-device code) shows Rooted even when a card is installed.
-                    installed.executionCode == GlobalReturnEnum.TELEPHONE_ROOTED_OR_ENVIRONMENT_NOT_SECURED.code -> State.Rooted
-                    installed.hasCard() -> State.Tickets
-                    else -> State.Welcome
-                }
-            }
+            .shareIn(viewModelScope, SharingStarted.Eagerly)
+        // Root takes priority: a rooted device (the SDK runs the device checks and answers its
+        // rooted-device code) shows Rooted even when a card is installed.
+        val rooted = installedCard.map { installed ->
+            installed.executionCode == GlobalReturnEnum.TELEPHONE_ROOTED_OR_ENVIRONMENT_NOT_SECURED.code
+        }
+        HceCardViewModelBindMap8(BindFilter6(rooted))
             .emitTo(_state)
+            .collectIn(viewModelScope)
+        installedCard
+            .filter { installed -> installed.executionCode != GlobalReturnEnum.TELEPHONE_ROOTED_OR_ENVIRONMENT_NOT_SECURED.code }
+            .map { installed -> if (installed.hasCard()) State.Tickets else State.Welcome }
+            .emitTo(_state)
+            .collectIn(viewModelScope)
+
+        // Whether the first of the tickets shown needs renewing, each with its product
+        HceCardViewModelBindMap2(HceCardViewModelBindMap1(BindFilter5(sharedState).flatMapLatest { hceRepository.loadedTarifList }, this))
+            .emitTo(_needRenew)
             .collectIn(viewModelScope)
 
         sharedState
@@ -227,12 +220,11 @@ class HceCardViewModel @Inject constructor(
         // repository, a retry while not displayed and not already in Creation, or an explicit user
         // request.
         val cardCreation = flowOf(
-            flowOf(hceRepository.hasStartCreation)
-                .filter { started -> started },
+            BindFilter8(flowOf(Unit), this),
             onRetryCreation
                 .filter { !wasDisplayed }
                 .filter { sharedState.first() != State.Creation },
-            onCardCreation
+            BindFilter7(onCardCreation, this)
         )
             .flattenMerge()
             .onEach {
@@ -242,6 +234,22 @@ class HceCardViewModel @Inject constructor(
                 _state.emit(State.Creation)
             }
             .flatMapLatest {
+                keyCloackRepository.refreshToken
+            }
+            .onEach { }
+            .filter { token ->
+                token != null
+            }
+            .flatMapLatest {
+                productLocalizationRepository.refresh()
+            }
+            .onEach { }
+            .filter { productLocalizations ->
+                productLocalizations != null
+            }
+            .flatMapLatest {
+                // The card as the service list gives it once installed (the product
+                // localisations are now the repository's, read by the ticket cells)
                 hceRepository.createCard()
             }
             .onEach {
@@ -272,11 +280,14 @@ class HceCardViewModel @Inject constructor(
                 replay = 1,
             )
 
+        // The tarif list, asked again once if the first answer failed
         val tarifs = hceRepository.tarifList
+            .flatMapLatest { tarifList -> flow { bindTarifList(this@HceCardViewModel, tarifList) } }
 
-        // Both routes end in loading the tarif list: a card created while already displayed, or a
-        // finished user link.
-        flowOf(
+        // Both routes end in tarif installation: a card created while already displayed, or a
+        // finished user link. The card's service is installed where the service list gives it
+        // uninstalled; a failed installation asks for the tarif list again.
+        val installTarifs = flowOf(
             cardCreation
                 .filter { card ->
                     card != null && wasDisplayed
@@ -286,10 +297,28 @@ class HceCardViewModel @Inject constructor(
             .flattenMerge()
             .flatMapLatest { tarifs }
             .onEach { }
+            .flatMapLatest { hceRepository.hasInstalledCard }
+            .flatMapLatest { serviceList -> flow { bindInstallService(this@HceCardViewModel, serviceList) } }
+            .flatMapLatest { code -> flow { bindTarifCode(this@HceCardViewModel, code) } }
             .onEach {
                 hceRepository.stopCreation
             }
-            .map { State.Tickets }
+            .shareIn(
+                scope = viewModelScope,
+                started = SharingStarted.Eagerly,
+                replay = 1,
+            )
+
+        // Installed: the card's tickets
+        HceCardViewModelBindMap11(
+            BindFilter9(installTarifs)
+                .flatMapLatest { code -> flow { HceCardViewModelBindFlatMapLatest8(this@HceCardViewModel)(this, code) } }
+                .filterIsInstance<LoadedTariffListReturnedData>()
+        )
+            .emitTo(_state)
+            .collectIn(viewModelScope)
+
+        HceCardViewModelBindMap12(BindFilter14(installTarifs))
             .emitTo(_state)
             .collectIn(viewModelScope)
 

@@ -20,8 +20,8 @@ public class HceCardViewModelBindMap1Collector(
       // The repository's product list is read at emission time, so later updates only affect later
       // emissions.
       HceTicketCellViewModel(
-        tariff = it,
-        productLocalization = this@HceCardViewModelBindMap1Collector.viewModel.productLocalizationRepository.all?.findProductByLoadedTariff(it)
+        loadedTariff = it,
+        productReferential = this@HceCardViewModelBindMap1Collector.viewModel.productLocalizationRepository.all.findProductByLoadedTariff(it)
       )
     })
   }

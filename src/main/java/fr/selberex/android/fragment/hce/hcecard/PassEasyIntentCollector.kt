@@ -13,7 +13,7 @@ internal class PassEasyIntentCollector(
 ) : FlowCollector<Unit> {
     override suspend fun emit(value: Unit) {
         // Forwards the pending pass-easy intent, if there is one, on each upstream signal
-        HceCardViewModel.getSystemRepository(model).passEasyIntent?.let { intent ->
+        model.systemRepository.passEasyIntent?.let { intent ->
             collector.emit(intent)
         }
     }

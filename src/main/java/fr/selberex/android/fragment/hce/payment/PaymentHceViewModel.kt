@@ -89,8 +89,9 @@ class PaymentHceViewModel @Inject constructor(
             if (coupon == null) hceRepository.purchaseTariff(tariffElement!!)
             else hceRepository.applyCoupon(coupon)
         }
-        // Every element produced by a retry flow signals a retry, not just the first.
-        onRetry.map { true }.forwardTo(retryState).launchIn(viewModelScope)
+        // Every element produced by a retry flow signals a retry, not just the first: a successful
+        // one goes back to the basket, a failed one closes the flow.
+        MappedBoolFlow(onRetry).forwardTo(retryState).launchIn(viewModelScope)
         // If no state has been emitted yet, a close event is dropped rather than forwarded.
         onClose.mapNotNull { paymentState.replayCache.lastOrNull() }.forwardTo(backState).launchIn(viewModelScope)
 
@@ -157,11 +158,15 @@ class PaymentHceViewModel @Inject constructor(
             .onEach { status -> status.orderInformation?.authorizationNumber?.let { authorizationNumber = it } }
             .shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 
-        val orderStatusChanges = updateStatusOrder
-            .filter { it.executionCode == HceRepository.ExecutionCode.SUCCESSFUL_OPERATION.value }
+        val orderStatusChanges = ExecutionSuccessFilterFlow(updateStatusOrder)
 
-        orderStatusChanges
-            .filter { it.orderInformation?.pspOrderStatus != HceRepository.PSPOrderStatus.SECURE_AUTH_NEEDED.value }
+        // A payment the PSP refused loads nothing
+        FilteredRefusedFlow(orderStatusChanges)
+            .onEach { paymentState.emit(HCEPaymentState.ERROR_PAYMENT_REFUSED) }
+            .launchIn(viewModelScope)
+
+        // An accepted payment loads its tariff on the card
+        PaymentAcceptedFilterFlow(orderStatusChanges)
             .flatMapMerge { hceRepository.loadTariff(it) }
             .onEach { loadTariff ->
                 when (loadTariff.tariffLoadResult) {
@@ -184,7 +189,7 @@ class PaymentHceViewModel @Inject constructor(
             .launchIn(viewModelScope)
 
         // Each successful update moves on to the next payment step
-        val statusOrderError = updateStatusOrder
+        val statusOrderError = PaymentNotAcceptedFilterFlow(updateStatusOrder)
             .filter {
                 // Only failures and secure-auth-needed successes pass. Other successes are handled
                 // by the tariff pipeline.
@@ -209,8 +214,8 @@ class PaymentHceViewModel @Inject constructor(
             }
             .shareIn(viewModelScope, SharingStarted.Eagerly)
 
-        statusOrderError
-            .filter { it.executionCode != HceRepository.ExecutionCode.SUCCESSFUL_OPERATION.value }
+        // A failure without order information; one with it is reported below
+        GenericErrorFilterFlow(statusOrderError)
             .onEach { paymentState.emit(HCEPaymentState.ERROR) }
             .launchIn(viewModelScope)
 

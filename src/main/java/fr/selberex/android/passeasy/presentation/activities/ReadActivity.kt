@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import fr.selberex.android.R
 import fr.selberex.android.databinding.ActivityRceBaseBinding
+import fr.selberex.android.fragment.loadingSuccess.LoadingSuccessFragment
 import fr.selberex.android.passeasy.presentation.fragments.ErrorFragment
 import fr.selberex.android.passeasy.presentation.fragments.LoaderFragment
 import fr.selberex.android.passeasy.presentation.fragments.ReadFragment
@@ -64,8 +65,11 @@ class ReadActivity : Hilt_ReadActivity() {
             ReadFragments.READ -> showFragment(ReadFragment.create(viewModel))
             ReadFragments.READING,
             ReadFragments.WRITING,
-            ReadFragments.CHARGEMENT_EN_COURS,
-            ReadFragments.CHARGEMENT_SUCCESS -> showFragment(LoaderFragment.getGenericLoader())
+            ReadFragments.CHARGEMENT_EN_COURS -> showFragment(LoaderFragment.getGenericLoader())
+            // The card read (and what was written onto it) with its success message
+            ReadFragments.CHARGEMENT_SUCCESS -> showFragment(
+                LoadingSuccessFragment.getChargementSuccessFragment().apply { setViewModel(viewModel.getSuccessViewModel()) }
+            )
             ReadFragments.NETWORK_ERROR -> showFragment(
                 ErrorFragment.newNetworkErrorInstance { viewModel.refreshConnectivity() }
             )

@@ -154,7 +154,10 @@ class ReadViewModel @Inject constructor(
             .launchIn(viewModelScope)
 
         timer
-            .mapNotNull { inUseTariff }
+            // Only a ticket that was in use (loading, set when its loaded tariff switched the
+            // wallet to the phone card) is checked again: with none in use, the current-ticket
+            // card keeps showing how to validate.
+            .mapNotNull { inUseTariff?.takeIf { loading } }
             .filter {
                 // The timer only refreshes the RCE tariff while the wallet is showing Current;
                 // first() waits for the next card state emission, so each tick suspends until the
@@ -276,11 +279,10 @@ class ReadViewModel @Inject constructor(
             }
             .launchIn(viewModelScope)
 
-        // Repeated taps on the HCE card collapse into a single HceNoCurrent emission for the life
-        // of this binding.
+        // Each tap on the HCE card asks for HceNoCurrent (sharedCardSate drops a repeat of the
+        // state shown), so the card comes back after another one was shown.
         onClickHceCard
             .map { HceNoCurrent }
-            .distinctUntilChanged()
             .onEach {
                 cardStateFlow.emit(it)
             }
