@@ -7,4 +7,8 @@ import eu.zensarel.sse.OperationResult
  */
 data class RapduReturnedData(
     var sseLibReturnedExecutionCodeEnum: OperationResult, var rapdu: String
-)
+) {
+    var executionCode: OperationResult
+        get() = sseLibReturnedExecutionCodeEnum
+        set(value) { sseLibReturnedExecutionCodeEnum = value }
+}

@@ -222,7 +222,7 @@ class HceApi(val context: Context) {
             }
 
             val service = CardProfileHolder.cardProfile!!.getServices().get(aid) as AppletEntry?
-            val status = service?.state
+            val status = service?.serviceStatus
 
             if (status != null && status == 2) {
                 lastResult = AppletResult()

@@ -45,6 +45,10 @@ public abstract class DataUtils {
         }
     }
 
+    public static String getElementFromBinaryString(String binaryString, int start, int length) {
+        return parseBinaryField(binaryString, start, length);
+    }
+
     public static String substringRange(String input, int start, int length) {
         int endIndex = start + length;
         return input.substring(start, endIndex);

@@ -57,6 +57,8 @@ class TariffLoader(context: Context) : ValidationSync(context) {
                 4
             )
         var instance: TariffLoader? = null
+
+        fun fetchInUseTariffInfo(loader: TariffLoader, serviceId: String) = loader.getInUseTariffInfo(serviceId)
     }
 
     /**
@@ -269,7 +271,7 @@ class TariffLoader(context: Context) : ValidationSync(context) {
                         var active = false
                         // Any status outside this list counts as active. The flag is only checked
                         // when returnCounters is false.
-                        if (contracts.getContractStatus() != "13" && contracts.getContractStatus() != "3F" && contracts.getContractStatus() != "FF" && contracts.getContractStatus() != "OD" && contracts.getContractStatus() != "7F") {
+                        if (contracts.contractStatus != "13" && contracts.contractStatus != "3F" && contracts.contractStatus != "FF" && contracts.contractStatus != "OD" && contracts.contractStatus != "7F") {
                             active = true
                         }
 
@@ -433,7 +435,7 @@ class TariffLoader(context: Context) : ValidationSync(context) {
      * Builds the in-use tariff from the last card event. Any exception returns
      * GLOBAL_UNKNOWN_ERROR with no partial data.
      */
-    override fun getInUseTariffInfo(appId: String?): InUseTariffInfoReturnedData {
+    override fun getInUseTariffInfo(appId: String): InUseTariffInfoReturnedData {
 
         val result: InUseTariffInfoReturnedData = InUseTariffInfoReturnedData()
         result.inUseTariff = InUseTariff()
@@ -542,7 +544,7 @@ class TariffLoader(context: Context) : ValidationSync(context) {
                 result.inUseTariff?.validityEndDate = Date(
                     (result.inUseTariff?.firstValidationDate ?: Date()).time
                             + TimeUnit.MINUTES.toMillis(
-                        result.inUseTariff?.tariff?.connectionDuration ?: 0
+                        (result.inUseTariff?.tariff?.connectionDuration ?: 0).toLong()
                     )
                 )
             }
@@ -579,7 +581,7 @@ class TariffLoader(context: Context) : ValidationSync(context) {
             } else if (bestContracts.contractsNumber > 0) {
                 for (i in 0 until bestContracts.contractsNumber) {
                     val currentBestContracts: CardBestContractList.CardSubBestContractList =
-                        bestContracts.getSubBestContracts()[i]
+                        bestContracts.subBestContracts[i]
                     if (currentBestContracts.contractListPointer > 4 || currentBestContracts.contractListPointer < 1) {
                         return GlobalReturnEnum.CORRUPTED_ENVIRONMENT
                     }
@@ -635,7 +637,7 @@ class TariffLoader(context: Context) : ValidationSync(context) {
      * Reads one event record. Returns null on a failed command or an exception, and callers treat
      * that as no event.
      */
-    override fun getRawEventData(selectedApp: String?): String? {
+    override fun getRawEventData(selectedApp: String): String? {
         var result: String? = null
         try {
             val expectedEvents = 1
@@ -683,7 +685,7 @@ class TariffLoader(context: Context) : ValidationSync(context) {
      * back to reading the card.
      */
     override fun loadTariffList(
-        appId: String?,
+        appId: String,
         returnCounters: Boolean,
         externalEntry: ArrayList<String>?,
         externalRecord: ArrayList<String>?
@@ -703,7 +705,7 @@ class TariffLoader(context: Context) : ValidationSync(context) {
             if (bestContracts == null) {
                 return LoadedTariffListReturnedData(
                     GlobalReturnEnum.GLOBAL_UNKNOWN_ERROR.code,
-                    arrayOfNulls(0)
+                    arrayOf()
                 )
             } else {
                 val loadedWallets = ArrayList<LoadedTariff>()
@@ -711,7 +713,7 @@ class TariffLoader(context: Context) : ValidationSync(context) {
                 if (bestContracts.contractsNumber > 0) {
                     for (i in 0 until bestContracts.contractsNumber) {
                         val currentBestContracts: CardBestContractList.CardSubBestContractList =
-                            bestContracts.getSubBestContracts()[i]
+                            bestContracts.subBestContracts[i]
                         val pointer = currentBestContracts.contractListPointer
 
                         // A single pointer above 4 fails the whole list as corrupted, even if
@@ -719,7 +721,7 @@ class TariffLoader(context: Context) : ValidationSync(context) {
                         if (pointer > 4) {
                             return LoadedTariffListReturnedData(
                                 GlobalReturnEnum.CORRUPTED_ENVIRONMENT.code,
-                                arrayOfNulls(0)
+                                arrayOf()
                             )
                         } else {
                             entry = if (externalEntry != null) {
@@ -774,7 +776,7 @@ class TariffLoader(context: Context) : ValidationSync(context) {
             ErrorLogger.logException(e)
             return LoadedTariffListReturnedData(
                 GlobalReturnEnum.GLOBAL_UNKNOWN_ERROR.code,
-                arrayOfNulls(0)
+                arrayOf()
             )
         }
     }

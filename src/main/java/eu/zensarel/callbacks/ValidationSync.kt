@@ -52,8 +52,8 @@ abstract class ValidationSync(val context: Context) {
     abstract fun loadTariffList(
         serviceId: String,
         test: Boolean,
-        archivedTickets: ArrayList<*>?,
-        informativeTickets: ArrayList<*>?
+        archivedTickets: ArrayList<String>?,
+        informativeTickets: ArrayList<String>?
     ): LoadedTariffListReturnedData
 
     fun createDump(

@@ -24,6 +24,21 @@ class AppletEntry(
     @SerializedName("installState")
     var installState: Int = 1
 
+    /** The provisioning status: 1 new, 2 instantiated, 3 identified, 4 token updated, 5 personalized. */
+    @SerializedName("serviceStatus")
+    var serviceStatus: Int = 1
+
+    @SerializedName("serialHeader")
+    private var serialHeader: String? = null
+
+    val aid: String get() = cardId
+
+    fun setSerialHeader(header: String) {
+        serialHeader = header
+    }
+
+    fun isBlocked() = isInvalidInstallState
+
     @SerializedName("DFList")
     val dedicatedFiles: HashMap<String, CardDirectory> = HashMap()
 

@@ -110,7 +110,7 @@ class CardProfile constructor(
         try {
             var service = services[aid]
             // An unknown aid changes nothing, but the profile is still saved.
-            service?.state = encrypted
+            service?.serviceStatus = encrypted
             addService(service)
             MasterFileStore.save(context, this)
         } catch (e: Exception) {

@@ -118,6 +118,8 @@ object ChallengeLauncher {
                         if (challengeResponse.body() != null) {
                             if (true == challengeResponse.body()?.isValidObject()) {
                                 responseBody = challengeResponse.body()
+                                // The challenge a token update's authenticator answers with
+                                AppPreferences.putString("POChallenge", responseBody?.he00003007?.challenge)
                             }
                         }
                     }

@@ -3,10 +3,16 @@ package eu.zensarel.challenge;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Deferred;
+import android.content.Context;
 
 public abstract class IoScope {
     /**
      * Holds one shared scope, built once at class load.
      */
     public static final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
+
+    public static Deferred<Integer> countAidAsync(Context context, String aid) {
+        return ProvisioningStepsKt.countAidAsync(context, aid);
+    }
 }

@@ -177,14 +177,14 @@ internal suspend fun personalize(initialContext: Context, serviceId: String): In
                         podata = null
                     }
 
-                    // Update applet state
-                    val app = MasterFileStore.load(context.applicationContext)?.getServices()?.get(hePaAid)
+                    // Update applet state, saved with the stored state below
+                    val apiWebGW = MasterFileStore.load(context.applicationContext)
+                    val app = apiWebGW?.getServices()?.get(hePaAid)
                     if (app != null) {
                         app.state = 2
                     }
 
                     // Update the stored state
-                    val apiWebGW = MasterFileStore.load(context.applicationContext)
                     val newState = 5
                     apiWebGW?.updateService(appIdentifier, newState, context.applicationContext)
 

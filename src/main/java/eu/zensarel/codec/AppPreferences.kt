@@ -3,6 +3,7 @@ package eu.zensarel.codec
 import android.content.Context
 import android.content.SharedPreferences
 import eu.zensarel.sselib.models.KCert
+import eu.zensarel.sselib.models.SCert
 import java.math.BigInteger
 
 /**
@@ -47,6 +48,10 @@ object AppPreferences {
     @JvmStatic
     fun getInt(defaultValue: Int, key: String): Int = prefs?.getInt(key, defaultValue) ?: defaultValue
 
+    /** A notification icon kept under its key, else the default one. */
+    @JvmStatic
+    fun iconResource(defaultValue: Int, key: String): Int = getInt(defaultValue, key)
+
     @JvmStatic
     fun getValue(defaultValue: Any, key: String): Any = prefs?.all?.get(key) ?: defaultValue
 
@@ -63,6 +68,13 @@ object AppPreferences {
 
     @JvmStatic
     fun putCert(cert: KCert, alias: String) = putString(alias, HexUtils.bytesToHex(cert.encoded))
+
+    /** The card's certificate (identification's), checked against the stored IAM certificate. */
+    @JvmStatic
+    fun getSCert(): SCert? = getString("PO_SCERT", null)?.let { SCert(it, getCert("IAM_KCERT")?.publicKey) }
+
+    @JvmStatic
+    fun saveSCert(cert: SCert) = putString("PO_SCERT", HexUtils.bytesToHex(cert.encoded))
 
     @JvmStatic
     fun reset() {

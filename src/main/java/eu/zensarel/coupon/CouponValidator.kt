@@ -93,16 +93,16 @@ object CouponValidator {
                 language,
                 callerCredentials,
                 CacheUpdater.getUpdateCardDump(DUMP_TYPE.UPDATE_CARD, serviceId, context)
-            ).n()
+            ).execute()
 
             // Success needs both a successful response and valid returned data; anything else goes
             // to the error branch.
-            if (resp.e() && resp.a()?.returnedDataForApiCall.isSuccessful()) {
+            if (resp.isSuccessful && resp.body()?.returnedDataForApiCall.isSuccessful()) {
                 // Each returned tariff is registered under this serviceId before the result is
                 // built.
-                resp.a()?.tariffs?.forEach { ServiceRegistry.getInstance()!!.register(it, serviceId) }
+                resp.body()?.tariffs?.forEach { ServiceRegistry.getInstance()!!.register(it, serviceId) }
 
-                out.tariffWithDiscountList = resp.a()?.tariffs?.map { discount ->
+                out.tariffWithDiscountList = resp.body()?.tariffs?.map { discount ->
                     val info = TariffWithDiscount()
                     // A tariff that fails to map is still kept in the list, with the fields not
                     // yet set left unset.
@@ -123,7 +123,7 @@ object CouponValidator {
             } else {
                 // A server execution code is mapped to a local code; with no returned data the
                 // result is SERVER_ERROR, and the coupon state is derived from the final code.
-                val mapped = resp.a()?.returnedDataForApiCall?.executionCode
+                val mapped = resp.body()?.returnedDataForApiCall?.executionCode
                     ?.let { ErrorCodeMapper.mapServerCode(it) }
                     ?: GlobalReturnEnum.SERVER_ERROR.code
                 out.executionCode = mapped

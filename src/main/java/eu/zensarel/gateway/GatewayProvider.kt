@@ -52,7 +52,7 @@ class GatewayProvider(private val context: Context) {
         .addConverterFactory(converter)
         .build()
 
-    private fun <T> api(cls: Class<T>, timeout: GatewayTimeout = GatewayTimeout.MEDIUM): T =
+    fun <T> api(cls: Class<T>, timeout: GatewayTimeout = GatewayTimeout.MEDIUM): T =
         buildRetrofit(buildClient(timeout), gsonConverter()).create(cls)
 
     fun getCalypsoGateway(timeout: GatewayTimeout = GatewayTimeout.MEDIUM): CalypsoGatewayInterface =

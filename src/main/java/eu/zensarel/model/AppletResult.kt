@@ -19,6 +19,7 @@ open class ResultCode {
 
 class AppletResult : ResultCode() {
     var detailStatus: Int = 255
+    val subCode: Int get() = detailStatus
 }
 
 class AppletStateResult : ResultCode()
@@ -29,14 +30,23 @@ class SseResult : ResultCode() {
     var message: String = ""
 }
 
-class ServiceInfo(var serviceData: String? = null) : ResultCode()
+class ServiceInfo(var serviceData: String? = null) : ResultCode() {
+    val serialNumber: String? get() = serviceData
+}
 
-class ApduEntry(val status: String, val data: String)
+class ApduEntry(val status: String, val data: String) {
+    val response: String get() = data
+}
 
-class ApduResponse(var responses: Array<ApduEntry>) : ResultCode()
+class ApduResponse(var responses: Array<ApduEntry>) : ResultCode() {
+    val entries: Array<ApduEntry> get() = responses
+}
 
 class AppletInfo(var serviceId: String, var state: Int, var serialNumber: String) {
     val aid: String get() = serviceId
+    val status: Int get() = state
 }
 
-class AppletListResult(var applets: Array<AppletInfo>) : ResultCode()
+class AppletListResult(var applets: Array<AppletInfo>) : ResultCode() {
+    val serviceList: Array<AppletInfo> get() = applets
+}

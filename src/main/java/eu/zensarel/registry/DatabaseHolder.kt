@@ -17,5 +17,8 @@ object DatabaseHolder {
     fun getRegistry(): ServiceRegistry = ServiceRegistry.getInstance()
 
     @JvmStatic
+    fun getDatabase(): ServiceRegistry = getRegistry()
+
+    @JvmStatic
     fun get(): RoomValidationRepository = getRegistry().validationRepository
 }

@@ -70,6 +70,12 @@ class ServiceRegistry(context: Context) {
 
     fun register(tariffInfo: TariffInfo, serviceId: String) = saveTariffInfo(tariffInfo, serviceId)
 
+    fun getServiceContext(serviceId: Int) = roomServiceContextInformationRepository?.getServiceContextInformationFor(serviceId)
+
+    fun getTariffs(serviceId: String): List<TariffInfo> = tariffInfoRepository.getTariffs(serviceId)
+
+    fun findTariff(tariffId: String, serviceId: String) = findTariffInfo(tariffId, serviceId)
+
     fun findTariffInfo(tariffId: String, serviceId: String): TariffInfo? =
         tariffInfoRepository.findTariffInfo(tariffId, serviceId)
 

@@ -7,7 +7,7 @@ import eu.zensarel.sdkticketing.shared.entitiesforapicalls.isSuccessful
 import eu.zensarel.gateway.GatewayProvider
 import eu.zensarel.callbacks.DatabaseProvider
 import eu.zensarel.constants.AidRefresher
-import eu.zensarel.eventlog.EventLogger
+import eu.zensarel.events.EventLogger
 import eu.zensarel.diagnostics.ErrorLogger
 import eu.zensarel.events.EventType
 import eu.zensarel.sync.DataSynchronizer
@@ -112,14 +112,14 @@ fun connectRemoteUser(
                 null,
                 context
             )
-            val response = request.n()
+            val response = request.execute()
 
 
 
             // A successful transport with a rejected payload goes to the error mapping branch
-            // below. If response.e() is false, neither branch runs, so the result keeps its
+            // below. If response.isSuccessful is false, neither branch runs, so the result keeps its
             // initial GLOBAL_UNKNOWN_ERROR code and connectionResult is left unset.
-            if (response.e() && response.a()?.returnedDataForApiCall.isSuccessful()) {
+            if (response.isSuccessful && response.body()?.returnedDataForApiCall.isSuccessful()) {
 
                 //updating card content for remote user after successful connection of remote user on server
                 val serviceId2 = serviceId.toIntOrNull() ?: 0
@@ -137,12 +137,12 @@ fun connectRemoteUser(
                         ) ?: Dump(),
                     callerCredentials = callerCredentials
                 )
-                val response2 = request2.n()
+                val response2 = request2.execute()
 
                 // Success needs both the card update response and the SSE applet lookup to pass. A
                 // failed card update is logged with DUMP_TYPE.UPDATE_CARD, while the SSE outcomes
                 // are logged with PERSO.
-                if (response2.e() && response2.a()?.returnedDataForApiCall.isSuccessful()
+                if (response2.isSuccessful && response2.body()?.returnedDataForApiCall.isSuccessful()
                 ) {
                     //checking the SSE result for the service
                     if (SseManager.getInstance(context.applicationContext).getAppletForService(
@@ -198,7 +198,7 @@ fun connectRemoteUser(
                     returnedData.connectionResult =
                         RemoteUserConnectionResultEnum.FAILED_CONNECT.result
                 }
-            } else if (response.e()) {
+            } else if (response.isSuccessful) {
                 //logging event for sdkticketing return data
                 EventLogger.log(
                     1,
@@ -212,7 +212,7 @@ fun connectRemoteUser(
                 )
 
                 // maps server error codes to remote user error codes
-                returnedData.executionCode = when (response.a()?.returnedDataForApiCall?.code) {
+                returnedData.executionCode = when (response.body()?.returnedDataForApiCall?.executionCode) {
                     // Server codes 2012, 2013, 2018, 2019 and 2023 are translated into the SDK
                     // codes 81, 70, 72, 73 and 74; any other code, including a missing one,
                     // becomes GLOBAL_UNKNOWN_ERROR.
@@ -317,12 +317,12 @@ fun createRemoteUser(
                 null,
                 context
             )
-            val response = request.n()
+            val response = request.execute()
 
 
-            // If response.e() is false, no branch runs, so creationResult stays unset and the code
+            // If response.isSuccessful is false, no branch runs, so creationResult stays unset and the code
             // stays GLOBAL_UNKNOWN_ERROR.
-            if (response.e() && response.a()?.returnedDataForApiCall.isSuccessful()
+            if (response.isSuccessful && response.body()?.returnedDataForApiCall.isSuccessful()
             ) {
                 //checking the SSE result for the service
                 if (SseManager.getInstance(context.applicationContext).getAppletForService(
@@ -361,7 +361,7 @@ fun createRemoteUser(
                     returnedData.creationResult =
                         RemoteUserCreationResultEnum.FAILED_CREATION.result
                 }
-            } else if (response.e()) {
+            } else if (response.isSuccessful) {
                 //logging event for sdkticketing return data
                 EventLogger.log(
                     1,
@@ -375,7 +375,7 @@ fun createRemoteUser(
                 )
 
                 // maps server error codes to remote user error codes
-                returnedData.executionCode = when (response.a()?.returnedDataForApiCall?.code) {
+                returnedData.executionCode = when (response.body()?.returnedDataForApiCall?.executionCode) {
                     // This table differs from the connect table: 2003 maps to 71 here, and 2012 is
                     // not mapped, so it falls to GLOBAL_UNKNOWN_ERROR.
                     2003 -> 71
@@ -471,12 +471,12 @@ fun updateRemoteUser(
                 accountId,
                 context
             )
-            val response = request.n()
+            val response = request.execute()
 
 
             // Unlike connect, an accepted update does not push a card update. Only the SSE applet
             // state decides the reported updateResult.
-            if (response.e() && response.a()?.returnedDataForApiCall.isSuccessful()
+            if (response.isSuccessful && response.body()?.returnedDataForApiCall.isSuccessful()
             ) {
 
                 //checking the SSE result for the service
@@ -519,7 +519,7 @@ fun updateRemoteUser(
                 }
 
 
-            } else if (response.e()) {
+            } else if (response.isSuccessful) {
                 //logging event for sdkticketing return data
                 EventLogger.log(
                     1,
@@ -533,7 +533,7 @@ fun updateRemoteUser(
                 )
 
                 // maps server error codes to remote user error codes
-                returnedData.executionCode = when (response.a()?.returnedDataForApiCall?.code) {
+                returnedData.executionCode = when (response.body()?.returnedDataForApiCall?.executionCode) {
                     // This table differs from the other two: 2003 maps to 91, 2024 maps to 81 and
                     // 2025 maps to 92, while 2013, 2018, 2019 and 2023 keep the shared values.
                     2003 -> 91

@@ -19,6 +19,8 @@ class TariffInfoRepository(
         return database?.findTariffInfo(tariffId,serviceId)
     }
 
+    fun getTariffs(serviceId: String) = database?.getTariffs(serviceId) ?: emptyList()
+
     fun deleteAll() {
         database?.deleteAll()
     }

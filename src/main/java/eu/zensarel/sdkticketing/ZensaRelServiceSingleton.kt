@@ -50,7 +50,7 @@ class ZensaRelServiceSingleton {
     fun updateServiceId(serviceId: String?) {
         try {
             // A null id leaves the current service id unchanged.
-            serviceId?.let { service?.setServiceId(it) }
+            serviceId?.let { service?.serviceId = it }
         } catch (e: Exception) {
             CryptoUtils.logException(e)
         }

@@ -25,8 +25,8 @@ import eu.zensarel.sdkticketing.service.infra.roomrepository.RoomServiceContextI
 import eu.zensarel.sdkticketing.types.functionexecution.ServiceContextInformationReturnedData
 import eu.zensarel.sdkticketing.shared.entitiesforapicalls.isSuccessful
 import java.util.concurrent.Semaphore
-import kotlinx.coroutines.h_2
-import zo.i0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 
 object NotificationHelper {
     @JvmField
@@ -34,7 +34,7 @@ object NotificationHelper {
     @JvmField
     val serviceLock = Semaphore(1)
     @JvmField
-    val applicationScope = h_2.a(i0_2.a())
+    val applicationScope = CoroutineScope(SupervisorJob())
 
     @JvmStatic
     fun fetchServiceContextInformation(
@@ -55,10 +55,10 @@ object NotificationHelper {
                 serviceId.toInt(),
                 language,
                 callerCredentials
-            ).n()
+            ).execute()
 
-            if (response.e()) {
-                val apiResult = response.a()?.returnedDataForApiCall
+            if (response.isSuccessful) {
+                val apiResult = response.body()?.returnedDataForApiCall
 
                 // Only valid returned data counts as success
                 if (apiResult != null && apiResult.isSuccessful()){
@@ -68,7 +68,7 @@ object NotificationHelper {
                     // save.
                     result.executionCode=(GlobalReturnEnum.SUCCESS.code)
 
-                    val service = response.a()?.servicecontextInformation
+                    val service = response.body()?.servicecontextInformation
                     result.serviceContextInformation = service
 
                     if (service != null) {

@@ -48,9 +48,9 @@ object ServiceManager {
                 return 2
             }
             val call = GatewayProvider.instance!!.getServiceGateway().checkEligibility(language, callerCredentials)
-            val response = call.n()
-            if (response.e()) {
-                val eligibilityRESP = response.a() as SSEEligibilityRESP?
+            val response = call.execute()
+            if (response.isSuccessful) {
+                val eligibilityRESP = response.body() as SSEEligibilityRESP?
                 val returnedData = eligibilityRESP?.returnedDataForApiCall
                 // A missing returnedDataForApiCall counts as valid; only data present and rejected
                 // by the checker returns 2.
@@ -71,7 +71,7 @@ object ServiceManager {
                         context.getSharedPreferences("LibraryPreferencesFileName", Context.MODE_PRIVATE)
                     // A response without a customerId stores an empty string, so the next call
                     // tries again.
-                    val customerId = (response.a() as SSEEligibilityRESP?)?.customerId ?: ""
+                    val customerId = (response.body() as SSEEligibilityRESP?)?.customerId ?: ""
                     newPreferences?.edit()?.putString("SHARED_PREFERENCES_SSE_CUSTOMER_ID", customerId)?.apply()
                 }
             } else {
@@ -242,16 +242,16 @@ object ServiceManager {
                 }
             }
 
-            val response = GatewayProvider.instance!!.getServiceGateway().getServiceList(credentials, language).n()
+            val response = GatewayProvider.instance!!.getServiceGateway().getServiceList(credentials, language).execute()
 
-            if (response.e()) {
-                val serviceListResp = response.a() as ServiceListRESP?
+            if (response.isSuccessful) {
+                val serviceListResp = response.body() as ServiceListRESP?
                 val returnedData = serviceListResp?.returnedDataForApiCall
 
                 // The list is accepted when returnedData is absent or the checker passes; only
                 // present data that fails the check gives SERVER_ERROR.
                 if (serviceListResp == null || returnedData == null || returnedData.isSuccessful()) {
-                    val services = (response.a() as ServiceListRESP?)?.serviceList
+                    val services = (response.body() as ServiceListRESP?)?.serviceList
                     if (services != null) {
                         val registry = ServiceRegistry.instance!!
                         // A failure while saving one service is logged and stops saving the rest,

@@ -41,7 +41,14 @@ class SseManager(val context: Context) {
 
     companion object {
         var instance: SseManager? = null
+
+        @JvmStatic
+        fun getInstance(context: Context): SseManager =
+            instance ?: SseManager(context.applicationContext).also { instance = it }
     }
+
+
+    fun loadTariff(aid: String) = apiSseInstance.loadTariff(aid)
 
     /**
      * Returns the code from deleteService for the AID, or 255 when loading the registry or the
@@ -115,12 +122,13 @@ class SseManager(val context: Context) {
      * Code 1 means the profile file does not exist. Any other exception leaves the initial code
      * and an empty applet array.
      */
-    fun getAppletList(): AppletListResult {
+    val appletList: AppletListResult
+        get() {
         val appletListResult = AppletListResult(emptyArray())
         try {
             val fileSystemDirectory = MasterFileStore.instance.loadProfile(apiSseInstance.context.applicationContext)
             val appList: MutableList<AppletInfo> = ArrayList<AppletInfo>()
-            val serviceList: Collection<AppletEntry?> = fileSystemDirectory?.services?.values ?: ArrayList()
+            val serviceList: Collection<AppletEntry?> = fileSystemDirectory?.getServices()?.values ?: ArrayList()
             for (app in serviceList) {
                 if (app == null) {
                     continue
@@ -207,16 +215,16 @@ class SseManager(val context: Context) {
             // Status 1 is reported when a profile is loaded, the AID is not in state 3, and it is
             // either absent from the services map or its entry is blocked or has no blocked state.
             if (CardProfileHolder.cardProfile != null &&
-                CardProfileHolder.cardProfile?.services?.containsKey(aid) != false &&
-                CardProfileHolder.cardProfile?.services?.get(aid)?.state != 3 &&
-                (CardProfileHolder.cardProfile?.services?.containsKey(aid) != true ||
-                        CardProfileHolder.cardProfile?.services?.get(aid)?.isBlocked() != false)
+                CardProfileHolder.cardProfile?.getServices()?.containsKey(aid) != false &&
+                CardProfileHolder.cardProfile?.getServices()?.get(aid)?.state != 3 &&
+                (CardProfileHolder.cardProfile?.getServices()?.containsKey(aid) != true ||
+                        CardProfileHolder.cardProfile?.getServices()?.get(aid)?.isBlocked() != false)
             ) {
                 // Missing or blocked service entry.
                 result.element.status = 1
             } else if (CardProfileHolder.cardProfile != null &&
-                CardProfileHolder.cardProfile?.services?.containsKey(aid) != false &&
-                CardProfileHolder.cardProfile?.services?.get(aid)?.status != 1
+                CardProfileHolder.cardProfile?.getServices()?.containsKey(aid) != false &&
+                CardProfileHolder.cardProfile?.getServices()?.get(aid)?.serviceStatus != 1
             ) {
                 result.element = res.prepareService(aid)
             } else {
@@ -262,7 +270,7 @@ class SseManager(val context: Context) {
                     record.dfList[record.applicationDf.lid]!!.activate()
                     // State 3 is set before saving, so activateApplet answers 8 for this AID
                     // afterwards.
-                    dir.services[aid]?.state = 3
+                    dir.getServices()[aid]?.state = 3
                     // Update the file system.
                     MasterFileStore.saveProfile(apiSseInstance.context.applicationContext, dir)
                     // The counter task runs only after the profile is saved and is responsible for
@@ -308,15 +316,15 @@ class SseManager(val context: Context) {
             // Looks up the profile.
             val f = MasterFileStore.instance.loadProfile(apiSseInstance.context.applicationContext)
             if (f != null) {
-                if (!f.services.containsKey(aid)) {
+                if (!f.getServices().containsKey(aid)) {
                     // No service is assigned to the key.
                     l.code = 7
                 } else {
                     // Only state 2 can be activated. State 3 answers 8, and any other state
                     // answers 9.
-                    if ((f.services[aid]?.state == 2)) {
+                    if ((f.getServices()[aid]?.state == 2)) {
                         runBlocking { FilteredCounterLoader(l, apiSseInstance, aid, f).load() }
-                    } else if ((f.services[aid]?.state == 3)) {
+                    } else if ((f.getServices()[aid]?.state == 3)) {
                         l.code = 8
                     } else {
                         l.code = 9

@@ -22,6 +22,9 @@ interface TariffDao {
     @Query("SELECT * FROM TariffInfo WHERE tariffId = :tariffId AND serviceId = :serviceId LIMIT 1")
     fun findTariffInfo(tariffId: String, serviceId: String): TariffInfo?
 
+    @Query("SELECT * FROM TariffInfo WHERE serviceId = :serviceId")
+    fun getTariffs(serviceId: String): List<TariffInfo>
+
     @Query("DELETE FROM TariffInfo")
     fun deleteAll()
 }

@@ -12,7 +12,7 @@ import eu.zensarel.connectivity.ConnectivityChecker
 import eu.zensarel.constants.AidRefresher
 import eu.zensarel.diagnostics.ErrorLogger
 import eu.zensarel.errors.ErrorCodeMapper
-import eu.zensarel.eventlog.EventLogger
+import eu.zensarel.events.EventLogger
 import eu.zensarel.gateway.GatewayProvider
 import eu.zensarel.gateway.GatewayTimeout
 import eu.zensarel.mapper.PurchaseHistoryMapper
@@ -108,7 +108,7 @@ object TariffService {
                 val servicesApi = gatewayProvider.buildRetrofit(
                     gatewayProvider.buildClient(GatewayTimeout.MEDIUM),
                     gatewayProvider.gsonConverter()
-                ).b(ServicesApi::class.java)
+                ).create(ServicesApi::class.java)
                 // toInt throws on a non-numeric id. The outer catch then returns
                 // GLOBAL_UNKNOWN_ERROR. The connectivity check above tolerated the same id by
                 // mapping it to 0.
@@ -125,7 +125,7 @@ object TariffService {
                     servicesApi.listTariffs(
                         DumpEnvelope(
                             HeaderForApiCall(
-                                language, context,
+                                serviceIdNumber, language, context,
                                 ApplicationInfoForApiCall(
                                     callerCredentials.login,
                                     callerCredentials.password,
@@ -133,7 +133,7 @@ object TariffService {
                                     language,
                                     serviceIdNumber
                                 ),
-                                HMPInfoForApiCall(context, customerId, serialNumber)
+                                HMPInfoForApiCall(context, serviceIdNumber, customerId, serialNumber)
                             ),
                             CacheUpdater.buildDump(
                                 DUMP_TYPE.RELOAD,
@@ -142,8 +142,8 @@ object TariffService {
                             )
                         )
                     )
-                        .n()
-                if (!response.e() || !((response.a() as TariffListResponse?)?.returnedData).isSuccessful()
+                        .execute()
+                if (!response.isSuccessful || !((response.body() as TariffListResponse?)?.returnedData).isSuccessful()
                 ) returnedData.executionCode =
                     GlobalReturnEnum.SERVER_ERROR.code
                 else {
@@ -151,11 +151,11 @@ object TariffService {
                     // is only logged, so new entries are then saved on top of whatever remained.
                     val serviceRegistry = ServiceRegistry.instance!!
                     try {
-                        serviceRegistry.tariffInfoRepository()?.deleteAll()
+                        serviceRegistry.getTariffInfoRepository()?.deleteAll()
                     } catch (t: Exception) {
                         ErrorLogger.logException(t)
                     }
-                    (response.a() as TariffListResponse?)?.tariffList?.let { tariffList ->
+                    (response.body() as TariffListResponse?)?.tariffList?.let { tariffList ->
                         for (tariff in tariffList) {
                             ServiceRegistry.instance!!.saveTariffInfo(tariff, serviceId)
                         }
@@ -163,7 +163,7 @@ object TariffService {
 
                     // A null tariff list in a valid response still reports SUCCESS, with an empty
                     // array.
-                    returnedData.tariffList = (response.a() as TariffListResponse?)
+                    returnedData.tariffList = (response.body() as TariffListResponse?)
                         ?.tariffList?.map { TariffInfoMapper.toTariff(it) }
                         ?.toTypedArray() ?: emptyArray()
                     returnedData.executionCode = GlobalReturnEnum.SUCCESS.code
@@ -231,7 +231,7 @@ object TariffService {
                 val servicesApi = gatewayProvider.buildRetrofit(
                     gatewayProvider.buildClient(GatewayTimeout.MEDIUM),
                     gatewayProvider.gsonConverter()
-                ).b(ServicesApi::class.java)
+                ).create(ServicesApi::class.java)
                 val serviceIdNumber = serviceId.toInt()
 
                 val response =
@@ -248,8 +248,8 @@ object TariffService {
                                 )
                             )
                         )
-                    ).n()
-                if (response.e() && ((response.a() as ReturnedDataResponse?)?.returnedData).isSuccessful()
+                    ).execute()
+                if (response.isSuccessful && ((response.body() as ReturnedDataResponse?)?.returnedData).isSuccessful()
                 ) {
                     // An unknown tariff id yields GLOBAL_UNKNOWN_ERROR after the basket has
                     // already been cleared on the server.
@@ -260,7 +260,7 @@ object TariffService {
                     val servicesApi2 = gatewayProvider2.buildRetrofit(
                         gatewayProvider2.buildClient(GatewayTimeout.MEDIUM),
                         gatewayProvider2.gsonConverter()
-                    ).b(ServicesApi::class.java)
+                    ).create(ServicesApi::class.java)
                     // This request falls back to 0 for a non-numeric id, but the clearBasket call
                     // above used toInt and would already have thrown.
                     val serviceIdEst = serviceId.toIntOrNull() ?: 0
@@ -291,13 +291,13 @@ object TariffService {
                                     context
                                 )
                             )
-                        ).n()
+                        ).execute()
 
-                    if (!response2.e() || !((response2.a() as BasketInformationResponse?)?.returnedData).isSuccessful()
+                    if (!response2.isSuccessful || !((response2.body() as BasketInformationResponse?)?.returnedData).isSuccessful()
                     ) {
                         // A server-side coupon rejection is translated through ErrorCodeMapper.
                         // SERVER_ERROR is used only when the body carries no execution code.
-                        return (response2.a() as BasketInformationResponse?)?.returnedData?.executionCode
+                        return (response2.body() as BasketInformationResponse?)?.returnedData?.executionCode
                             ?.let { ErrorCodeMapper.mapServerCode(it) }
                             ?: GlobalReturnEnum.SERVER_ERROR.code
                     }
@@ -380,7 +380,7 @@ object TariffService {
                     val servicesApi = gatewayProvider.buildRetrofit(
                         gatewayProvider.buildClient(GatewayTimeout.OGONE_TIMEOUT),
                         gatewayProvider.gsonConverter()
-                    ).b(ServicesApi::class.java)
+                    ).create(ServicesApi::class.java)
 
                     val serviceIdNumber = serviceId.toIntOrNull() ?: 0
                     val response =
@@ -405,48 +405,48 @@ object TariffService {
                                 pspOrderStatus,
                                 transactionId
                             )
-                        ).n()
-                    if (response.e() && ((response.a() as PaymentStatusResponse?)?.returnedData).isSuccessful()
+                        ).execute()
+                    if (response.isSuccessful && ((response.body() as PaymentStatusResponse?)?.returnedData).isSuccessful()
                     ) {
                         val purchaseHistory = PurchaseHistory()
                         purchaseHistory.transactionId =
-                            (response.a() as PaymentStatusResponse?)?.transactionId ?: ""
-                        (response.a() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
+                            (response.body() as PaymentStatusResponse?)?.transactionId ?: ""
+                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
                             ?.tariffId?.let { purchaseHistory.tariffId = it }
 
                         purchaseHistory.serviceId = serviceId
                         purchaseHistory.appLogin = callerCredentials.login ?: ""
                         purchaseHistory.paymentMethod = pspPaymentMethod.toString()
                         purchaseHistory.state = 1
-                        (response.a() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
+                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
                             ?.name?.let { purchaseHistory.name = it }
                         purchaseHistory.serviceName =
                             ServiceRegistry.instance!!.findService(serviceId)?.serviceName ?: ""
                         purchaseHistory.serviceProvider = ""
-                        (response.a() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
-                            ?.articles?.lastOrNull()?.let { purchaseHistory.price = it.price }
-                        (response.a() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
-                            ?.articles?.lastOrNull()?.let { purchaseHistory.vatAmount = it.vatAmount }
-                        (response.a() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
+                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
+                            ?.articles?.lastOrNull()?.let { purchaseHistory.price = it.price.toDouble() }
+                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
+                            ?.articles?.lastOrNull()?.let { purchaseHistory.vatAmount = it.vatAmount.toDouble() }
+                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
                             ?.articles?.lastOrNull()?.let { purchaseHistory.vatPercentage = it.vatPercentage }
-                        (response.a() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
+                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
                             ?.articles?.lastOrNull()?.currency?.let { purchaseHistory.currency = it }
                         // A tariff without a type falls back to SecurityInit.UNKNOWN_TYPE.code, so
                         // the stored type is never null.
                         purchaseHistory.type =
-                            (response.a() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
+                            (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
                                 ?.type
                                 ?: SecurityInit.UNKNOWN_TYPE.code
-                        (response.a() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
+                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
                             ?.articles?.lastOrNull()?.startValidityDate
                             ?.let { purchaseHistory.startValidityDate = it }
-                        (response.a() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
+                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
                             ?.articles?.lastOrNull()?.endValidityDate
                             ?.let { purchaseHistory.endValidityDate = it }
-                        (response.a() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
+                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
                             ?.articles?.lastOrNull()?.endValidityDate
                             ?.let { purchaseHistory.endValidityDate = it }
-                        (response.a() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
+                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
                             ?.articles?.lastOrNull()?.discount
                             ?.let { purchaseHistory.discountedPrice = it.discountedPrice }
                         // The purchase date is the device's local Date().toString() at the time of
@@ -458,17 +458,17 @@ object TariffService {
                         purchaseHistory.authorizationNumber = authorizationNumber
                         ServiceRegistry.instance!!.savePurchaseHistory(purchaseHistory)
                         queryOrderStatusReturnedData.orderInformation = OrderInformation(
-                            (response.a() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
+                            (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
                                 ?.let { TariffInfoMapper.toTariff(it) } ?: Tariff(),
-                            (response.a() as PaymentStatusResponse?)?.transactionId ?: "",
-                            (response.a() as PaymentStatusResponse?)?.pspInformation ?: "",
-                            (response.a() as PaymentStatusResponse?)?.pspOrderStatus ?: 0,
-                            (response.a() as PaymentStatusResponse?)?.authorizationNumber ?: ""
+                            (response.body() as PaymentStatusResponse?)?.transactionId ?: "",
+                            (response.body() as PaymentStatusResponse?)?.pspInformation ?: "",
+                            (response.body() as PaymentStatusResponse?)?.pspOrderStatus ?: 0,
+                            (response.body() as PaymentStatusResponse?)?.authorizationNumber ?: ""
                         )
                         queryOrderStatusReturnedData.executionCode =
                             GlobalReturnEnum.SUCCESS.code
                     } else queryOrderStatusReturnedData.executionCode =
-                        (response.a() as PaymentStatusResponse?)?.returnedData?.executionCode
+                        (response.body() as PaymentStatusResponse?)?.returnedData?.executionCode
                             ?.let { ErrorCodeMapper.mapServerCode(it) }
                             ?: GlobalReturnEnum.SERVER_ERROR.code
                 } else if (transactionId.length > 0) {
@@ -476,7 +476,7 @@ object TariffService {
                     val servicesApi = gatewayProvider.buildRetrofit(
                         gatewayProvider.buildClient(GatewayTimeout.OGONE_TIMEOUT),
                         gatewayProvider.gsonConverter()
-                    ).b(ServicesApi::class.java)
+                    ).create(ServicesApi::class.java)
 
                     val serviceIdNumber = serviceId.toIntOrNull() ?: 0
                     val response =
@@ -501,8 +501,8 @@ object TariffService {
                                 pspOrderStatus,
                                 transactionId
                             )
-                        ).n()
-                    if (response.e() && ((response.a() as PaymentStatusResponse?)?.returnedData).isSuccessful()
+                        ).execute()
+                    if (response.isSuccessful && ((response.body() as PaymentStatusResponse?)?.returnedData).isSuccessful()
                     ) {
                         // If no history row exists for this transaction, a fresh PurchaseHistory
                         // is saved that carries only the authorization number, with no transaction
@@ -510,7 +510,7 @@ object TariffService {
                         val purchaseHistory = ServiceRegistry.instance!!.findPurchaseHistory(transactionId)
                             ?: PurchaseHistory()
                         purchaseHistory.authorizationNumber =
-                            (response.a() as PaymentStatusResponse?)?.authorizationNumber ?: ""
+                            (response.body() as PaymentStatusResponse?)?.authorizationNumber ?: ""
                         if (pspOrderStatus == 302) {
                             purchaseHistory.state = 10
                         }
@@ -519,12 +519,12 @@ object TariffService {
                             queryOrderStatusReturnedData.orderInformation = null
                         } else {
                             queryOrderStatusReturnedData.orderInformation = OrderInformation(
-                                (response.a() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
+                                (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
                                     ?.let { TariffInfoMapper.toTariff(it) } ?: Tariff(),
-                                (response.a() as PaymentStatusResponse?)?.transactionId ?: "",
-                                (response.a() as PaymentStatusResponse?)?.pspInformation ?: "",
-                                (response.a() as PaymentStatusResponse?)?.pspOrderStatus ?: 0,
-                                (response.a() as PaymentStatusResponse?)?.authorizationNumber ?: ""
+                                (response.body() as PaymentStatusResponse?)?.transactionId ?: "",
+                                (response.body() as PaymentStatusResponse?)?.pspInformation ?: "",
+                                (response.body() as PaymentStatusResponse?)?.pspOrderStatus ?: 0,
+                                (response.body() as PaymentStatusResponse?)?.authorizationNumber ?: ""
                             )
                         }
                         queryOrderStatusReturnedData.executionCode =
@@ -535,39 +535,39 @@ object TariffService {
                         // GLOBAL_UNKNOWN_ERROR, never the mapped server code.
                         val purchaseHistory = PurchaseHistory()
                         purchaseHistory.transactionId = transactionId
-                        (response.a() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
+                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
                             ?.tariffId?.let { purchaseHistory.tariffId = it }
                         purchaseHistory.serviceId = serviceId
                         purchaseHistory.appLogin = callerCredentials.login ?: ""
                         purchaseHistory.paymentMethod = pspPaymentMethod.toString()
                         purchaseHistory.state = 10
-                        (response.a() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
+                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
                             ?.name?.let { purchaseHistory.name = it }
                         purchaseHistory.serviceName =
                             ServiceRegistry.instance!!.findService(serviceId)?.serviceName ?: ""
                         purchaseHistory.serviceProvider = ""
-                        (response.a() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
-                            ?.articles?.lastOrNull()?.let { purchaseHistory.price = it.price }
-                        (response.a() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
-                            ?.articles?.lastOrNull()?.let { purchaseHistory.vatAmount = it.vatAmount }
-                        (response.a() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
+                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
+                            ?.articles?.lastOrNull()?.let { purchaseHistory.price = it.price.toDouble() }
+                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
+                            ?.articles?.lastOrNull()?.let { purchaseHistory.vatAmount = it.vatAmount.toDouble() }
+                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
                             ?.articles?.lastOrNull()?.let { purchaseHistory.vatPercentage = it.vatPercentage }
-                        (response.a() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
+                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
                             ?.articles?.lastOrNull()?.currency?.let { purchaseHistory.currency = it }
                         purchaseHistory.type =
-                            (response.a() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
+                            (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
                                 ?.type
                                 ?: SecurityInit.UNKNOWN_TYPE.code
-                        (response.a() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
+                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
                             ?.articles?.lastOrNull()?.startValidityDate
                             ?.let { purchaseHistory.startValidityDate = it }
-                        (response.a() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
+                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
                             ?.articles?.lastOrNull()?.endValidityDate
                             ?.let { purchaseHistory.endValidityDate = it }
-                        (response.a() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
+                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
                             ?.articles?.lastOrNull()?.endValidityDate
                             ?.let { purchaseHistory.endValidityDate = it }
-                        (response.a() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
+                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
                             ?.articles?.lastOrNull()?.discount
                             ?.let { purchaseHistory.discountedPrice = it.discountedPrice }
                         purchaseHistory.purchaseDate = Date().toString()
@@ -600,9 +600,9 @@ object TariffService {
         callerCredentials: CallerCredentials,
         context: Context
     ): LoadTariffReturnedData {
-        // gre and returnCode are assigned only on the two failure paths, just before they are
+        // greCode and returnCode are assigned only on the two failure paths, just before they are
         // logged.
-        var gre: GlobalReturnEnum
+        var greCode: Int
         var returnCode: String
         val loadTariffReturnedData = LoadTariffReturnedData()
         // Every early return below that follows a caught exception reports GLOBAL_UNKNOWN_ERROR,
@@ -695,7 +695,7 @@ object TariffService {
             val baseService = gatewayProvider.buildRetrofit(
                 gatewayProvider.buildClient(GatewayTimeout.MEDIUM),
                 gatewayProvider.gsonConverter()
-            ).b(ServicesApi::class.java)
+            ).create(ServicesApi::class.java)
             val serviceIdNumber = serviceId.toIntOrNull() ?: 0
 
             baseService.loadTariffs(
@@ -714,7 +714,7 @@ object TariffService {
                     transactionId,
                     CacheUpdater.buildDump(dumpType, serviceIdNumber.toString(), context)
                 )
-            ).n()
+            ).execute()
         } catch (t: Exception) {
             try {
                 ErrorLogger.logException(t)
@@ -733,7 +733,7 @@ object TariffService {
         // which yields null and so never equals SUCCESS. The purchase row is then marked state 11
         // and the SSE load is never attempted.
         try {
-            if ((response.a() as ReturnedDataResult?)?.returnedData?.executionCode
+            if ((response.body() as ReturnedDataResult?)?.returnedData?.executionCode
                 != GlobalReturnEnum.SUCCESS.code
             ) {
                 val purchaseHistory = ServiceRegistry.instance!!.findPurchaseHistory(transactionId)
@@ -742,19 +742,11 @@ object TariffService {
                 purchaseHistory.serviceId = serviceId
                 purchaseHistory.state = 11
                 ServiceRegistry.instance!!.savePurchaseHistory(purchaseHistory)
-                // gre aliases the shared GLOBAL_UNKNOWN_ERROR enum constant, and the next lines
-                // overwrite its code and description. Every later reader of
-                // GlobalReturnEnum.GLOBAL_UNKNOWN_ERROR.code sees the server code that was written
-                // last, not the original value.
-                gre = GlobalReturnEnum.GLOBAL_UNKNOWN_ERROR
-                gre.code =
-                    (response.a() as ReturnedDataResult?)?.returnedData?.executionCode
+                greCode =
+                    (response.body() as ReturnedDataResult?)?.returnedData?.executionCode
                         ?: GlobalReturnEnum.SERVER_ERROR.code
-
-                gre.description =
-                    "An error occurred, please check the error code to get more details"
                 returnCode = ReturnCodes.toErrorDescription(
-                    gre, 650,
+                    greCode, 650,
                     "Api call to loadTariff", "Incorrect body or execution code returned from server"
                 )
                 EventLogger.logEvent(
@@ -769,7 +761,7 @@ object TariffService {
                     callerCredentials
                 )
                 loadTariffReturnedData.tariffLoadResult = TariffLoadResultEnum.ERROR_LOADING.state
-                loadTariffReturnedData.executionCode = gre.code
+                loadTariffReturnedData.executionCode = greCode
                 return loadTariffReturnedData
             }
             val sseManager = SseManager.getInstance(context.applicationContext)!!
@@ -814,18 +806,10 @@ object TariffService {
                 purchaseHistory.serviceId = serviceId
                 purchaseHistory.state = 11
                 ServiceRegistry.instance!!.savePurchaseHistory(purchaseHistory)
-                // This writes into the same shared enum constant as the server-failure branch.
-                // After this runs, the code of GLOBAL_UNKNOWN_ERROR is the SSE result code, or the
-                // SERVER_ERROR code when loadResult is null.
-                gre = GlobalReturnEnum.GLOBAL_UNKNOWN_ERROR
-                // Example: a loadResult with code 5 returns executionCode 5. A null loadResult
-                // returns the SERVER_ERROR code.
-                gre.code =
+                greCode =
                     if (loadResult != null) loadResult.code else GlobalReturnEnum.SERVER_ERROR.code
-                gre.description =
-                    "An error occurred, please check the error code to get more details"
                 returnCode = ReturnCodes.toErrorDescription(
-                    gre, 752, "Sse loadtariff failed",
+                    greCode, 752, "Sse loadtariff failed",
                     loadResult?.message ?: ""
                 )
                 EventLogger.logEvent(
@@ -840,7 +824,7 @@ object TariffService {
                     callerCredentials
                 )
                 loadTariffReturnedData.tariffLoadResult = TariffLoadResultEnum.ERROR_LOADING.state
-                loadTariffReturnedData.executionCode = gre.code
+                loadTariffReturnedData.executionCode = greCode
                 return loadTariffReturnedData
             }
         } catch (t: Exception) {

@@ -11,6 +11,7 @@ import com.google.gson.GsonBuilder
 import fr.selberex.stubs.keycloak.KeycloakStandIn
 import fr.selberex.stubs.payment.HostedPaymentStandIn
 import fr.selberex.stubs.rce.RceSalesStandIn
+import fr.selberex.stubs.ticketing.TicketingStandIn
 import fr.selberex.stubs.tad.TadBookingStandIn
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
@@ -44,6 +45,9 @@ class TransitServer(dataFile: File = File("stubs/server/fr/selberex/stubs/transi
     /** The payment service provider's hosted page and DirectLink (secure.ogone.com). */
     val payment = HostedPaymentStandIn()
 
+    /** The HCE SDK's ticketing servers (secure element, services API, acknowledgements) under /v1/. */
+    val ticketing = TicketingStandIn(payment)
+
     /** part tad: the on-demand transport booking service (tad.oauth.domain.url): login and bookings. */
     val tad = TadBookingStandIn(network)
 
@@ -55,6 +59,9 @@ class TransitServer(dataFile: File = File("stubs/server/fr/selberex/stubs/transi
         createContext("/enservice") { exchange -> exchange.use { rce.answer(it) } }
         createContext("/Tokenization/") { exchange -> exchange.use { payment.answer(it) } }
         createContext("/ncol/") { exchange -> exchange.use { payment.answer(it) } }
+        listOf("/v1/calypso/", "/v1/services/", "/v1/sse/").forEach { path ->
+            createContext(path) { exchange -> exchange.use { ticketing.answer(it) } }
+        }
         // part tad
         createContext("/oauth/") { exchange -> exchange.use { tad.answer(it) } }
         createContext("/booking/") { exchange -> exchange.use { tad.answer(it) } }

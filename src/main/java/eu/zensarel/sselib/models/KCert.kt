@@ -67,6 +67,7 @@ open class KCert : Certificate {
 
     private var KCertIssuerKeyReference = ByteArray(0)
     private var KCertTargetKeyReference = ByteArray(0)
+    protected val targetKeyReference: ByteArray get() = KCertTargetKeyReference
     private var KCertStartDate = ByteArray(0)
     private var KCertParameters = ByteArray(0)
     private var KCertRfu = ByteArray(0)
@@ -309,7 +310,8 @@ open class KCert : Certificate {
         try {
 
             // Hex literal parsed in base 16 as the default CA modulus.
-            val caPublicKey = BigInteger(
+            // The setting zensarel.ca.modulus (a system property), when set, names another CA
+            val caPublicKey = BigInteger(System.getProperty("zensarel.ca.modulus") ?:
                 "CE5EBAAFAA078F598C470D061EA8BD53BB9254245B076258EFA1D8BDBB4A3BF23481EA68263800B50ED83FEE81C027BAB3824C9D32F93429E94F2608714BA726A6DCBFA9398C12D80D086F48F0054A42FEE29085E0F2482A0676DDA3CFAEFE2FA4A8863504EBB1F528787B99D400B25FC1273C1BE7CC17778CAC4075B7D907DB8C7B0F8CC65A5C81C9021C3BE02DA6FC1D91D666D38B7C85323C0E6AE7C9179D9062FA8882133737043E72BC503C9161A0A9D8AB9A3FEFA3B901EBE4110997EF51FDB8988403528DADB9C871FA8C458694DE292EFBE392584F8755A04FB5C453F7BA2F5A366AB29048B5CC133E60E0C8F269D6B677BCFAD6961830DE463F7E31",
                 16
             )

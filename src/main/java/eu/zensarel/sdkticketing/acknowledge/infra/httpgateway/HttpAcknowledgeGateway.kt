@@ -28,15 +28,15 @@ class HttpAcknowledgeGateway(
         // The context comes from a weak reference, so it is null once the context has been
         // collected, and the header is built with a null context.
         val header = HeaderForApiCall(
-            customerId = serviceId,
+            serviceId = serviceId,
             language = language,
             context = contextReference.get(),
             applicationInfo = ApplicationInfoForApiCall(
-                clientId = callerCredentials.login,
-                clientSecret = callerCredentials.password,
+                login = callerCredentials.login,
+                password = callerCredentials.password,
                 passphrase = callerCredentials.passphrase,
                 language = language,
-                customerId = serviceId
+                serviceId = serviceId
             )
         )
         // Only the header is shared; step, execution code, transaction and dump go into the
