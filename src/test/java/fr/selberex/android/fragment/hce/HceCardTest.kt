@@ -224,9 +224,10 @@ class HceCardTest {
         // The transit server's product referential, fetched by the card's creation, says it is a subscription
         until { card.findViewById<View>(R.id.buttonRenew)?.isShown == true }
         card.findViewById<View>(R.id.buttonRenew).performClick()
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(HCEActivity::class.java.name, intent.component?.className)
-        assertEquals("1001", intent.getStringExtra("renewProductId"))
+        var intent: Intent? = null
+        until { intent = shadowOf(app).nextStartedActivity; intent != null }
+        assertEquals(HCEActivity::class.java.name, intent!!.component?.className)
+        assertEquals("1001", intent!!.getStringExtra("renewProductId"))
     }
 
     @Test
