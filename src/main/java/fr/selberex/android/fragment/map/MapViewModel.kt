@@ -63,6 +63,7 @@ import fr.selberex.android.utils.Constants
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -176,17 +177,18 @@ class MapViewModel @Inject constructor(
 
     suspend fun bind(cameraInfo: Flow<CameraInfo>, markerClicks: Flow<MarkerModel>, positionClicks: Flow<Unit>, backgroundClicks: Flow<Unit>,
                      closeClicks: Flow<Unit>, fabJourneyClicks: Flow<Unit>, switchLineClicks: Flow<Unit>, alertClicks: Flow<Line>) = coroutineScope {
-        // Journeys found by the planner: their summaries in the header
-        journeyResult?.let { showJourneyResult(it) }
+        // Journeys found by the planner: their summaries in the header. Launched, as the place below, so that the
+        // camera's first moves (while these look up the data) already reach the markers' flow
+        journeyResult?.let { launch { showJourneyResult(it) } }
         // A place chosen in the search (or a park and ride from its list): the camera goes to it, and a stop area, a park and
         // ride or an address shows its header
-        selectedPlace?.let { place ->
+        selectedPlace?.let { place -> launch {
             // Also where a map made ready later opens
             lastCameraUpdate = SelberexCameraUpdateLatLng(_latLng = LatLng(place.latitude, place.longitude), zoom = Constants.defaultZoomLevel)
             cameraUpdateFlow.emit(lastCameraUpdate!!)
             openHeader(stopAreaState(place.id)
                 ?: mapMarkerRepository.findMarker(place.id, false)?.let { marker -> markersFlow.emit(listOf(marker)); poiState(marker) })
-        }
+        } }
         PlaceToAddressSuccessFlow(AddressPlaceFilterFlow(flowOf(selectedPlace).filterNotNull()))
             .onEach { openHeader(AppBarState(address = it.address, mapState = mapState.value, warningRepository = elevatorWarningRepository, messagesRepository = messagesRepository)) }
             .launchIn(this)
@@ -211,7 +213,7 @@ class MapViewModel @Inject constructor(
                 nearbyMarkers = it
                 visibleMarkers.clear()
                 visibleMarkers.addAll(it)
-                if (isMarkersVisible && (mapState.value == MapState.HOME || mapState.value == MapState.HEADER && selectedPlace == null)) {
+                if (isMarkersVisible && mapState.value == MapState.HOME) {
                     sharedClearMarkers.emit(Unit)
                     markersFlow.emit(it)
                 }
@@ -421,6 +423,7 @@ class MapViewModel @Inject constructor(
         selectedLine = line
         mapState.value = MapState.LINEMAP
         sharedClearMarkers.emit(Unit)
+        markersFlow.emit(emptyList())
         // One route (direction) at a time when the line has several, the camera on it
         val routes = geometryRepository.getLineGeometries(line).first()
         val route = routes.filterNot { it.isDestinationEmpty }.takeIf { it.isNotEmpty() }?.let { listOf(it[lineDirection % it.size]) } ?: routes

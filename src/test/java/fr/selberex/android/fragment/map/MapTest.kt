@@ -1,0 +1,253 @@
+package fr.selberex.android.fragment.map
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.messaging.FirebaseMessaging
+import androidx.navigation.fragment.NavHostFragment
+import androidx.preference.PreferenceManager
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.LatLng
+import fr.selberex.android.R
+import fr.selberex.android.activity.home.HomeActivity
+import fr.selberex.android.activity.splashscreen.SplashScreenActivity
+import fr.selberex.android.datasource.StopPointLocalDataSource
+import fr.selberex.android.freshProcess
+import fr.selberex.stubs.transit.TransitServer
+import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The map's headers and buttons, from the start (HomeActivity), against the replacement server. */
+@RunWith(RobolectricTestRunner::class)
+class MapTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val server = TransitServer().pointApp()
+
+    @After
+    fun stop() {
+        server.close()
+        freshProcess()
+    }
+
+    @Before
+    fun referenceData() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("firstLaunch", false).commit()
+        Robolectric.buildActivity(SplashScreenActivity::class.java).setup() // imports the reference data
+        until { runBlocking { StopPointLocalDataSource(app).getAll().first() }.isNotEmpty() }
+        // Communications off, so that no pre-home pop-up covers the map
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("parameters.notifications.enabled", false).commit()
+    }
+
+    private fun until(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            if (done()) return
+            Thread.sleep(100)
+        }
+    }
+
+    private val HomeActivity.destination
+        get() = (supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).navController.currentDestination!!.id
+
+    private fun HomeActivity.map(): GoogleMap {
+        var map: GoogleMap? = null
+        findViewById<MapView>(R.id.mapView).getMapAsync { map = it }
+        until { map != null }
+        return map!!
+    }
+
+    private fun HomeActivity.title() = findViewById<TextView>(R.id.titleTextView)?.text?.toString()
+
+    private fun home(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { home ->
+        until { home.destination == R.id.mapFragment }
+    }
+
+    /** Taps the marker [title] once the camera, at [zoom] on [at], shows it. */
+    private fun HomeActivity.tap(title: String, at: LatLng, zoom: Float) {
+        val map = map()
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(at, zoom))
+        until { map.markers.any { it.title == title } }
+        map.clickMarker(map.markers.first { it.title == title })
+    }
+
+    private fun HomeActivity.click(id: Int) = findViewById<View>(id).performClick()
+
+    private fun HomeActivity.navigate(directions: androidx.navigation.NavDirections) =
+        (supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).navController.navigate(directions)
+
+    @Test
+    fun stopPointAndEntranceOpenTheirHeadersWhichCloseAndBack() {
+        val home = home()
+        home.tap("SP_PAL_L1", LatLng(43.5925, 1.4445), 17f) // the bus stop point at Palais de Justice
+        until { home.title() == "Palais de Justice" }
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.appBar).visibility)
+        home.click(R.id.button_close)
+        until { home.findViewById<View>(R.id.appBar).visibility == View.GONE }
+        assertEquals(View.GONE, home.findViewById<View>(R.id.appBar).visibility)
+
+        home.tap("201", LatLng(43.6061, 1.4487), 17f) // an entrance of Jean Jaurès
+        until { home.title() == "Jean Jaurès" && home.findViewById<View>(R.id.appBar).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.imageView_elevator).visibility)
+        home.click(R.id.fab_near_stop)
+        until { home.destination == R.id.garneTiaResultFragment }
+        assertEquals(R.id.garneTiaResultFragment, home.destination)
+        home.onBackPressedDispatcher.onBackPressed()
+        until { home.destination == R.id.mapFragment }
+        home.click(R.id.backButton)
+        until { home.findViewById<View>(R.id.appBar).visibility == View.GONE }
+        assertEquals(View.GONE, home.findViewById<View>(R.id.appBar).visibility)
+    }
+
+    @Test
+    fun goThereFromAStopHeaderOpensTheJourneyToIt() {
+        val home = home()
+        home.tap("SA_CAP", LatLng(43.6045, 1.444), 15f)
+        until { home.title() == "Capitole" }
+        home.click(R.id.fab_journey)
+        // No position in the host (no location service): the journey form, to the stop
+        until { home.destination == R.id.journeyFormFragment && home.findViewById<TextView>(R.id.searchToVisual)?.text?.toString() == "SA_CAP" }
+        assertEquals(R.id.journeyFormFragment, home.destination)
+        assertEquals("SA_CAP", home.findViewById<TextView>(R.id.searchToVisual).text.toString())
+    }
+
+    @Test
+    fun lineFromTheListIsFramedSwapsDirectionRingsItsBellAndCloses() {
+        val home = home()
+        val map = home.map()
+        until { map.markers.isNotEmpty() }
+        home.navigate(MapFragmentDirections.openLinesMapping())
+        until { home.destination == R.id.linesMapping && (home.findViewById<RecyclerView>(R.id.recycler_view)?.childCount ?: 0) > 0 }
+        val camera = map.cameraPosition
+        home.findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0).performClick()
+        until { home.destination == R.id.mapFragment && home.map().polylines.isNotEmpty() }
+        val lineMap = home.map()
+        assertNotEquals(camera, lineMap.cameraPosition)
+        assertTrue(lineMap.polylines.flatMap { it.points }.all { lineMap.projection.visibleRegion.latLngBounds.contains(it) })
+        assertTrue(lineMap.markers.isEmpty())
+
+        val direction = home.findViewById<TextView>(R.id.textView_swap).text.toString()
+        home.click(R.id.textView_swap)
+        until { home.findViewById<TextView>(R.id.textView_swap).text.toString() != direction }
+        assertNotEquals(direction, home.findViewById<TextView>(R.id.textView_swap).text.toString())
+
+        val topics = FirebaseMessaging.getInstance().topics.toSet()
+        val bell = { shadowOf(home.findViewById<ImageView>(R.id.button_alert).drawable).createdFromResId }
+        val ringing = bell()
+        home.click(R.id.button_alert)
+        until { bell() != ringing }
+        assertNotEquals(topics, FirebaseMessaging.getInstance().topics)
+        assertNotEquals(ringing, bell())
+
+        home.click(R.id.button_close)
+        until { lineMap.markers.isNotEmpty() }
+        assertTrue(lineMap.polylines.isEmpty())
+        assertEquals(View.GONE, home.findViewById<View>(R.id.appBar).visibility)
+    }
+
+    @Test
+    fun parkAndRideFromItsListIsShownWithItsHeader() {
+        val home = home()
+        home.navigate(MapFragmentDirections.openParking())
+        val list = { home.findViewById<RecyclerView>(R.id.recycler_view) }
+        val row = { list()?.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.textView_title).text.toString() == "Basso Cambo" } } }
+        until { home.destination == R.id.traffic_parking_ride && row() != null }
+        row()!!.findViewById<View>(R.id.button_map).performClick()
+        until { home.destination == R.id.mapFragment && home.title() == "Basso Cambo" }
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.container_parking).visibility)
+        val map = home.map()
+        until { map.markers.any { it.title == "POI_PR_BAS" } }
+        assertEquals(listOf("POI_PR_BAS"), map.markers.map { it.title })
+
+        home.navigate(MapFragmentDirections.openParking())
+        until { home.destination == R.id.traffic_parking_ride }
+        home.click(R.id.button_map) // the list's map: all the park and rides
+        until { home.destination == R.id.mapFragment && home.map().markers.size == 2 }
+        assertEquals(setOf("POI_PR_BAL", "POI_PR_BAS"), home.map().markers.map { it.title }.toSet())
+    }
+
+    @Test
+    fun searchedStopShowsTheStopsAndItsDeparturesButtonOpensItsDepartures() {
+        val home = home()
+        home.click(R.id.searchBar_view)
+        until { home.destination == R.id.searchFragment }
+        home.findViewById<EditText>(R.id.searchEditText).setText("borde")
+        val list = home.findViewById<RecyclerView>(R.id.recyclerView)
+        val result = { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.contentDescription == "Borderouge" } }
+        until { result() != null }
+        result()!!.performClick()
+        until { home.destination == R.id.mapFragment && home.title() == "Borderouge" && home.map().markers.any { it.title == "SA_BOR" } }
+        assertTrue(home.map().markers.any { it.title == "SA_BOR" })
+
+        home.click(R.id.fab_near_stop)
+        until { home.destination == R.id.garneTiaResultFragment }
+        assertEquals(R.id.garneTiaResultFragment, home.destination)
+        home.onBackPressedDispatcher.onBackPressed()
+        until { home.destination == R.id.mapFragment }
+        home.click(R.id.searchBar_view) // the map's buttons still answer
+        until { home.destination == R.id.searchFragment }
+        assertEquals(R.id.searchFragment, home.destination)
+    }
+
+    @Test
+    fun profileTicketsAndDeparturesButtonsOpenTheirScreens() {
+        val home = home()
+        home.click(R.id.button_profile)
+        until { home.destination == R.id.connectionFragment } // signed out
+        assertEquals(R.id.connectionFragment, home.destination)
+        home.onBackPressedDispatcher.onBackPressed()
+        until { home.destination == R.id.mapFragment }
+        home.click(R.id.button_tickets)
+        until { home.destination == R.id.walletFragment }
+        assertEquals(R.id.walletFragment, home.destination)
+        home.onBackPressedDispatcher.onBackPressed()
+        until { home.destination == R.id.mapFragment }
+        home.click(R.id.button_departure)
+        until { home.destination == R.id.garneTiaFragment }
+        assertEquals(R.id.garneTiaFragment, home.destination)
+    }
+
+    /** Picks a place for the journey form's departure or arrival [field] through the search. */
+    private fun HomeActivity.pick(field: Int, text: String, label: String, shownIn: Int) {
+        click(field)
+        until { destination == R.id.searchFragment }
+        findViewById<EditText>(R.id.searchEditText).setText(text)
+        val list = findViewById<RecyclerView>(R.id.recyclerView)
+        val row = { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.contentDescription == label } }
+        until { row() != null }
+        row()!!.performClick()
+        until { destination == R.id.journeyFormFragment && findViewById<TextView>(shownIn).text.toString() == label }
+    }
+
+    @Test
+    fun journeyResultsEditButtonReopensTheFormWithItsPlaces() {
+        val home = home()
+        home.click(R.id.journey_button)
+        until { home.destination == R.id.journeyFormFragment }
+        home.pick(R.id.searchFromClickable, "borde", "Borderouge", R.id.searchFromVisual)
+        home.pick(R.id.searchToClickable, "jaur", "Jean Jaurès", R.id.searchToVisual)
+        home.click(R.id.button_send)
+        until { home.destination == R.id.mapFragment && home.findViewById<View>(R.id.button_edit)?.visibility == View.VISIBLE }
+        home.click(R.id.button_edit)
+        until { home.destination == R.id.journeyFormFragment && home.findViewById<TextView>(R.id.searchToVisual).text.toString() == "Jean Jaurès" }
+        assertEquals("Borderouge", home.findViewById<TextView>(R.id.searchFromVisual).text.toString())
+        assertEquals("Jean Jaurès", home.findViewById<TextView>(R.id.searchToVisual).text.toString())
+    }
+}
