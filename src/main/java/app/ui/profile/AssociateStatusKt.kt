@@ -165,7 +165,7 @@ fun AssociateStatus(
                 colors = ButtonDefaults.buttonColors(
                     backgroundColor = AppColors.purpleLevel2
                 ),
-                content = { RetryButtonSlot() }
+                content = RetryButtonSlot()
             )
         }
         // The extra note appears only when the card was already associated and has just been

@@ -3,7 +3,7 @@ package app.ui.profile
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.o_2
+import androidx.compose.ui.text.font.FontWeight
 
 import fr.selberex.android.R
 
@@ -29,7 +29,7 @@ object RetryButtonSlot {
             text = text,
             fontFamily = AppTypography.fontFamily(),
             color = R.color.white,
-            fontWeight = o_2.a()
+            fontWeight = FontWeight.Bold
         )
     }
 

@@ -6,7 +6,8 @@
 // session; the account's documents (grouped by year, each a PDF); the phone number's change; the
 // account's deletion (password check giving a deletion token, then the deletion with
 // that token, which ends the user's sessions); the providers federated to the account (the ticketing
-// account "atlas", active while a transport card is linked), the CO2 its trips saved since the start of
+// account "atlas", active while a transport card is linked); the ticketing account's record (the linked
+// cards with their titles, the holder's rights) and the link of an issued card by its number; the CO2 its trips saved since the start of
 // the year and of the month, its club membership. One user.
 package fr.selberex.stubs.keycloak
 
@@ -34,6 +35,10 @@ class KeycloakStandIn(var email: String = "marie.dupont@mail.example", var passw
     val documents = mutableListOf(Triple(11, "Attestation Pass mensuel", "2025-03-02"), Triple(12, "Attestation Pass annuel", "2026-01-05"))
     /** Serial numbers of the transport cards linked to the account. */
     val cards = mutableListOf("123456789")
+    /** The transport cards issued, which can be linked: serial number -> its titles (name, end of validity). */
+    val issuedCards = mutableMapOf("123456789" to listOf("Pass mensuel" to "2026-12-31"), "987654321" to listOf("Pass annuel" to "2027-06-30"))
+    /** The holder's rights (reduced fares): label, end of validity. */
+    val rights = mutableListOf("Tarif jeune" to "2027-08-31")
     /** The user's trips by public transport this year: day of the year, kilometres. */
     val trips = mutableListOf(1 to 12.0, 2 to 8.5, 3 to 20.0)
     /** The user's club member number, or none. */
@@ -46,7 +51,8 @@ class KeycloakStandIn(var email: String = "marie.dupont@mail.example", var passw
     var deleted = false
 
     fun answer(exchange: HttpExchange) {
-        val q = form(exchange.requestURI.rawQuery) + if (exchange.requestMethod == "POST") form(exchange.requestBody.readBytes().decodeToString()) else emptyMap()
+        val body = if (exchange.requestMethod == "POST") exchange.requestBody.readBytes().decodeToString() else ""
+        val q = form(exchange.requestURI.rawQuery) + form(body)
         val path = exchange.requestURI.path.removePrefix("/auth/realms/ceic/")
         when {
             path == "login-actions/authenticate" && q["username"] == email && q["password"] == password -> {
@@ -100,6 +106,27 @@ class KeycloakStandIn(var email: String = "marie.dupont@mail.example", var passw
                 send(exchange, 200, "application/json", periods.joinToString(",", "[", "]") { """{"date":"${it}T00:00:00Z","co2_amount":${co2Since(it)}}""" })
             }
             path == "account/clubeo" && bearer(exchange) in sessions.values -> send(exchange, 200, "application/json", """{"id":$clubId}""")
+            path == "account/ticketing" && bearer(exchange) in sessions.values -> {
+                val supports = cards.joinToString(",") { number ->
+                    val titles = issuedCards[number].orEmpty().joinToString(",") { (name, end) ->
+                        """{"titleProductFr":"$name","validityEndDate":"$end","statusValidity":"Valid"}"""
+                    }
+                    """{"mediaSerialNumber":"$number","mediaUnicityNumber":"2","status":true,"expirationDate":"2030-12-31","contracts":[$titles]}"""
+                }
+                val status = rights.joinToString(",") { (label, end) -> """{"labelFr":"$label","justified":true,"expirationDate":"$end"}""" }
+                send(exchange, 200, "application/json", """{"id":"u1","code":"OK","message":"","data":{"supports":[$supports],"status":[$status]}}""")
+            }
+            // The card is found by its number among the issued ones; one already linked is updated
+            path == "account/ticketing/supports" && bearer(exchange) in sessions.values -> {
+                val number = Regex("\"supportnumber\"\\s*:\\s*\"([^\"]*)\"").find(body)?.groupValues?.get(1)
+                if (number == null || number !in issuedCards) send(exchange, 404, "application/json", """{"error":"unknown_card"}""")
+                else {
+                    val updated = number in cards
+                    if (!updated) cards += number
+                    send(exchange, 200, "application/json", """{"id":"u1","code":"OK","message":"","data":{"updateAtlas":"${if (updated) 1 else 0}",""" +
+                        """"supportValid":true,"supports":[{"mediaSerialNumber":"$number","mediaUnicity":"2"}]}}""")
+                }
+            }
             path.startsWith("account/") -> send(exchange, 401, "application/json", """{"error":"invalid_token"}""")
             path == "protocol/openid-connect/logout" ->
                 if (sessions.remove(q["refresh_token"]) != null) send(exchange, 204, "text/plain", "")

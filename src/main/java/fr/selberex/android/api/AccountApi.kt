@@ -3,12 +3,16 @@ package fr.selberex.android.api
 import fr.selberex.android.model.AccountDocumentData
 import fr.selberex.android.model.CO2
 import fr.selberex.android.model.federation.ClubeoData
+import fr.selberex.android.model.federation.LinkCardPayload
+import fr.selberex.android.model.federation.LinkInfoMessage
+import fr.selberex.android.model.federation.Ticketing
 import fr.selberex.android.model.federation.Federation
 import fr.selberex.android.model.pieuvre.AnonymizeResponse
 import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
+import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
@@ -46,4 +50,10 @@ interface AccountApi {
 
     @GET("clubeo")
     suspend fun clubeo(@Header("Authorization") authorization: String): Response<ClubeoData>
+
+    @GET("ticketing")
+    suspend fun ticketing(@Header("Authorization") authorization: String): Response<Ticketing>
+
+    @POST("ticketing/supports")
+    suspend fun linkCard(@Header("Authorization") authorization: String, @Body payload: LinkCardPayload): Response<LinkInfoMessage>
 }

@@ -76,14 +76,15 @@ class HomeActivity : Hilt_HomeActivity() {
 
     /**
      * Map targets go back to the map, which then reads them through mapNavigationTarget; other
-     * targets open their destination with its arguments. Destinations missing from nav_home are
-     * skipped.
+     * targets open their destination with its arguments. The program emits Connection and Favorites
+     * (this activity's extras), Map (the lines map), Default (the account home's back) and Reset
+     * (the account's deletion), each a destination of nav_home.
      */
     private fun navigateTo(target: MapNavigationTarget) {
         val controller = navController
         if (target.destinationId == R.id.map_fragment) {
             controller.popBackStack(R.id.mapFragment, false)
-        } else if (controller.graph.findNode(target.destinationId) != null) {
+        } else {
             controller.navigate(target.destinationId, target.arguments)
         }
     }

@@ -54,7 +54,7 @@ class WalletFragment : Hilt_WalletFragment(R.layout.fragment_wallet) {
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.bind(
-            onFAQ = emptyFlow(),
+            onFAQ = view.findViewById<View>(R.id.wallet_faq).clicks().onEach { startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("https://www.transit.example/FAQ?thematic=fonctionnalite-mes-titres-dans-l-appli"))) },
             onClickHceCard = view.findViewById<View>(R.id.card_hce).clicks(),
             onClickRceCard = view.findViewById<View>(R.id.card_rce).clicks(),
             onClickCurrentCard = view.findViewById<View>(R.id.card_current_title_hce).clicks(),

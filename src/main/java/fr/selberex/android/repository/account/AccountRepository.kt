@@ -12,6 +12,9 @@ import fr.selberex.android.model.AccountDocumentData
 import fr.selberex.android.model.CO2
 import fr.selberex.android.model.federation.ClubeoData
 import fr.selberex.android.model.federation.Federation
+import fr.selberex.android.model.federation.LinkCardPayload
+import fr.selberex.android.model.federation.LinkInfoMessage
+import app.ticketing.TicketingResult
 import fr.selberex.android.model.pieuvre.PieuvreError
 import fr.selberex.android.model.ProfilePicture
 import fr.selberex.android.repository.pdf.PDFRepository
@@ -149,4 +152,19 @@ class AccountRepository(
         val response = api("clubeo").clubeo(authorization)
         emit(response.body()?.let { ApiResult.Success(it) } ?: ApiResult.Error(PieuvreError(response.code(), response.message())))
     }.catch { emit(ApiResult.Error(PieuvreError(0, it.message))) }
+
+    override fun ticketing(): Flow<TicketingResult> = flow {
+        val response = api("ticketing").ticketing(authorization)
+        val data = response.body()?.data
+        emit(if (data == null) TicketingResult.TicketingError(if (response.code() == 401) NetworkError.InvalidToken else NetworkError.Unknown)
+            else TicketingResult.TicketingSuccess(data.supports.orEmpty(), data.addresses.orEmpty(), data.bank, data.status.orEmpty()))
+    }.catch { emit(TicketingResult.TicketingError(it.toNetworkError())) }
+
+    // A card number typed by the user (read mode "manual"); the server's refusal is a PieuvreError
+    override fun linkCard(number: String): Flow<ApiResult<LinkInfoMessage>> = flow<ApiResult<LinkInfoMessage>> {
+        val response = api("linkCard").linkCard(authorization, LinkCardPayload(supportnumber = number, readmode = "manual"))
+        val body = response.body()
+        if (body != null) syncFederation(true)
+        emit(body?.let { ApiResult.Success(it) } ?: ApiResult.Error(PieuvreError(response.code(), response.errorBody()?.string())))
+    }.catch { emit(ApiResult.Failure(it.toNetworkError())) }
 }

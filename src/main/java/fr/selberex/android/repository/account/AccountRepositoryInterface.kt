@@ -4,6 +4,8 @@ import fr.selberex.android.model.AccountDocumentData
 import fr.selberex.android.model.CO2
 import fr.selberex.android.model.federation.ClubeoData
 import fr.selberex.android.model.federation.Federation
+import fr.selberex.android.model.federation.LinkInfoMessage
+import app.ticketing.TicketingResult
 import fr.selberex.android.model.ProfilePicture
 import fr.selberex.android.model.pieuvre.AnonymizeResponse
 import fr.selberex.common.model.ApiResult
@@ -34,4 +36,8 @@ interface AccountRepositoryInterface {
     fun co2(): Flow<ApiResult<List<CO2>>>
     /** The account's club membership; an error is a PieuvreError. */
     fun clubeo(): Flow<ApiResult<ClubeoData>>
+    /** The ticketing account's record: its cards (supports), addresses, bank and holder statuses. */
+    fun ticketing(): Flow<TicketingResult>
+    /** Links the transport card of that number to the account; a success reads the federation again. */
+    fun linkCard(number: String): Flow<ApiResult<LinkInfoMessage>>
 }

@@ -26,6 +26,10 @@ import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import fr.selberex.android.R
 import fr.selberex.android.activity.home.HomeActivity
+import fr.selberex.android.activity.home.HomeViewModel
+import app.common.MapNavigationTarget
+import androidx.lifecycle.ViewModelProvider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import fr.selberex.android.activity.splashscreen.SplashScreenActivity
 import fr.selberex.android.utils.Constants
 import fr.selberex.stubs.transit.TransitServer
@@ -52,7 +56,8 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The account: the login link's connection chooser, the Keycloak sign-in (PKCE) to the account home, the logout,
- * my personal information, the change of e-mail and of phone number, my documents, the account's deletion. */
+ * my personal information, the change of e-mail and of phone number, my documents, the account's deletion, my cards
+ * and the link of a card, the account's favourites; the screens of the targets the program emits. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -86,9 +91,17 @@ class AccountTest {
     private val HomeActivity.destination
         get() = (supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).navController.currentDestination!!.id
 
-    /** Draws the window as a device's frame does: Compose lays out a changed part of a screen when it is drawn. */
-    private fun draw() = current?.window?.decorView?.takeIf { it.width > 0 }
-        ?.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+    /** Draws the window as a device's frame does: Compose lays out a changed part of a screen when it is drawn.
+     * The host's native Bitmap gives no ALPHA_8 bitmap (null), which Compose draws a tinted vector icon into (the
+     * card link's info icon): the frame is laid out, its drawing stops there. */
+    private fun draw() {
+        try {
+            current?.window?.decorView?.takeIf { it.width > 0 }
+                ?.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+        } catch (e: NullPointerException) {
+            if (e.stackTrace.none { it.className.startsWith("androidx.compose.ui.graphics.vector.") }) throw e
+        }
+    }
 
     private fun until(done: () -> Boolean) {
         repeat(100) {
@@ -272,5 +285,88 @@ class AccountTest {
         assertEquals(R.id.mapFragment, home.destination)
         assertNull(preferences.getString("tokenKeyCloack", null))
         assertTrue(server.keycloak.sessions.isEmpty())
+    }
+
+    /** Personal information's "Lier" (the no-card dialog of the address) opens my cards. */
+    private fun myCards(home: HomeActivity) {
+        tap(app.getString(R.string.profile_address))
+        until { shows(app.getString(R.string.profile_need_link)) }
+        tap(app.getString(R.string.profile_link))
+        until { home.destination != R.id.userInfoFragment }
+    }
+
+    private fun cardNumber(number: String) {
+        until { nodes().any { SemanticsActions.SetText in it.config } }
+        nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(number))
+        until { shows(app.getString(R.string.validate).uppercase()) }
+        tap(app.getString(R.string.validate).uppercase())
+    }
+
+    @Test
+    fun withNoCardLierLinksACardThenListsIt() {
+        server.keycloak.cards.clear()
+        val home = userInfo()
+        myCards(home)
+        until { home.destination == R.id.addCardFragment }
+        cardNumber("111111111")
+        until { shows("Error") }
+        assertTrue(server.keycloak.cards.isEmpty())
+        cardNumber("987654321")
+        until { home.destination == R.id.cardsFragment && shows("Pass annuel") }
+        assertTrue(shows(app.getString(R.string.profile_card_number, "987654321")) && shows("Tarif jeune"))
+        assertEquals(listOf("987654321"), server.keycloak.cards)
+    }
+
+    @Test
+    fun myCardsReadsTheCardAgainOnItsReturn() {
+        val home = userInfo()
+        myCards(home)
+        until { shows("Pass mensuel") }
+        // Away to the wallet (tickets for the card); meanwhile a title is loaded on the card
+        tap(app.getString(R.string.buy_tickets_title))
+        until { home.destination == R.id.walletFragment }
+        server.keycloak.issuedCards["123456789"] = server.keycloak.issuedCards["123456789"]!! + ("Ticket 10 voyages" to "2027-01-31")
+        home.onBackPressedDispatcher.onBackPressed()
+        until { home.destination == R.id.cardsFragment && shows("Ticket 10 voyages") }
+        assertTrue(shows("Ticket 10 voyages") && shows("Pass mensuel"))
+    }
+
+    @Test
+    fun theWalletsHelpOpensItsPage() {
+        val home = userInfo()
+        myCards(home)
+        until { shows(app.getString(R.string.buy_tickets_title)) }
+        tap(app.getString(R.string.buy_tickets_title))
+        until { home.destination == R.id.walletFragment && home.findViewById<android.view.View>(R.id.wallet_faq) != null }
+        home.findViewById<android.view.View>(R.id.wallet_faq).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        val help = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, help.action)
+        assertEquals("https://www.transit.example/FAQ?thematic=fonctionnalite-mes-titres-dans-l-appli", help.dataString)
+    }
+
+    @Test
+    fun theNewFavouritesOpenFromTheAccount() {
+        FirebaseRemoteConfig.getInstance().apply { remoteValues["new_favorite"] = "true"; fetch(0); activate() }
+        val home = signIn()
+        tap(app.getString(R.string.my_favorites_menu))
+        until { home.destination == R.id.favoriteFragment }
+        assertEquals(R.id.favoriteFragment, home.destination)
+    }
+
+    @Test
+    fun eachTargetTheProgramEmitsOpensItsScreen() {
+        preferences.edit().putBoolean("parameters.notifications.enabled", false).commit()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        current = home
+        val model = ViewModelProvider(home)[HomeViewModel::class.java]
+        until { home.destination == R.id.mapFragment }
+        for ((target, screen) in listOf(MapNavigationTarget.Connection() to R.id.connectionFragment, MapNavigationTarget.Default() to R.id.mapFragment,
+            MapNavigationTarget.Favorites() to R.id.favoriteFragment, MapNavigationTarget.Reset() to R.id.mapFragment,
+            MapNavigationTarget.Favorites() to R.id.favoriteFragment, MapNavigationTarget.Map() to R.id.mapFragment)) {
+            model.navigate(target)
+            until { home.destination == screen }
+            assertEquals(screen, home.destination)
+        }
     }
 }

@@ -121,8 +121,8 @@ fun AddCardScreen(
     ) {
         SelberexHeaderBar(
             title = stringResource(R.string.profile_associate_card),
-            onBackClicked = onBack,
-            actionIcon = {
+            onBack = onBack,
+            trailingContent = {
                 IconButton(
                     onClick = {
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(informationUrl))
@@ -373,7 +373,7 @@ fun AddCardScreen(
         ) {
             ActionButton(
                 Modifier.weight(1f),
-                Variant2Style,
+                Variant2Style.INSTANCE,
                 stringResource(R.string.profile_associate_no_card)
             ) {
                 // This opens the same information page as the header icon. startActivity throws if

@@ -285,7 +285,7 @@ fun CardsScreen(
                     // card allows buying, whether or not it is valid.
                     item.takeIf { it.canBuyTickets() }?.let {
                         ActionButton(
-                            style = ButtonStyle.Standard,
+                            style = ButtonStyle.StandardStyle.INSTANCE,
                             text = stringResource(R.string.buy_tickets_title),
                             onClick = onBuyTicketsClick,
                             modifier = Modifier

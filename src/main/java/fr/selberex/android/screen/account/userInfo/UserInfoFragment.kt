@@ -26,8 +26,7 @@ class UserInfoFragment : Hilt_UserInfoFragment() {
         onChangeMail = { navigate(R.id.action_change_mail) },
         onChangePhone = { navigate(R.id.action_user_info_to_change_phone) },
         onChangePassword = { navigate(R.id.action_reset_password) },
-        // The cards screen is not in the build yet (left-out.txt)
-        onCards = {},
+        onCards = { navigate(R.id.action_user_info_to_cards) },
       )
     }
 
