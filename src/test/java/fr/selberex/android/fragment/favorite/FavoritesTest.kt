@@ -50,14 +50,25 @@ class FavoritesTest {
 
     private val HomeActivity.navHost get() = supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment
 
-    @Test
-    fun favouritesListLiveDeparturesDeleteAndOpen() {
+    /** The start (reference data, favourites kept in step with it) runs to its end. */
+    private fun start() {
         val preferences = PreferenceManager.getDefaultSharedPreferences(app)
         preferences.edit().putBoolean("firstLaunch", false).commit()
-        // The start (reference data, favourites kept in step with it) runs to its end, then home
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
         until { shadowOf(splash).peekNextStartedActivity() != null }
         preferences.edit().putBoolean("parameters.notifications.enabled", false).commit()
+    }
+
+    /** The favourites, opened from the map's button. */
+    private fun HomeActivity.openFavorites() {
+        until { findViewById<View>(R.id.button_favorite) != null }
+        findViewById<View>(R.id.button_favorite).performClick()
+        until { navHost.navController.currentDestination?.id == R.id.favoriteFragment }
+    }
+
+    @Test
+    fun favouritesListLiveDeparturesDeleteAndOpen() {
+        start()
         val favorites = FavoriteDataSource(app)
         runBlocking {
             favorites.addScheduleFavorite(ScheduleFavorite(lineId = "A", stopPointId = "SP_CAP_A", destinationId = "SA_BAS")).first()
@@ -65,9 +76,7 @@ class FavoritesTest {
         }
 
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        until { home.findViewById<View>(R.id.button_favorite) != null }
-        home.findViewById<View>(R.id.button_favorite).performClick()
-        until { home.navHost.navController.currentDestination?.id == R.id.favoriteFragment }
+        home.openFavorites()
         val list = home.findViewById<RecyclerView>(R.id.scheduleFavorite)
         val rows = { (list.adapter as FavoriteAdapter).items.filterIsInstance<ScheduleFavoriteViewModel>() }
         until { rows().size == 2 && rows().all { it.arrival != null } && list.childCount > 2 }
@@ -83,10 +92,12 @@ class FavoritesTest {
         until { rows().size == 1 }
         assertEquals(1, runBlocking { favorites.getScheduleFavorites().first() }.size)
 
-        // A tap shows the remaining favourite's stop on the map
+        // A tap shows the remaining favourite's stop on the map, with its header
         until { list.getChildAt(1) != null }
         list.getChildAt(1).performClick()
         until { home.navHost.navController.currentDestination?.id == R.id.mapFragment }
         assertEquals(R.id.mapFragment, home.navHost.navController.currentDestination?.id)
+        until { home.findViewById<View>(R.id.appBar)?.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.appBar).visibility)
     }
 }
