@@ -3,12 +3,13 @@ package eu.zensarel.crypto
 import android.content.Context
 import com.google.gson.Gson
 import eu.zensarel.card.CardProfile
+import eu.zensarel.profile.CardProfileHolder
 import java.io.File
 import java.io.FileNotFoundException
 
 /**
  * The emulated card's image (HCEMasterFile): the CardProfile kept as JSON in the app's files.
- * load throws FileNotFoundException while no card has been installed.
+ * load throws FileNotFoundException until init has made it (the secure element is not initialized).
  */
 object MasterFileStore {
     @JvmField
@@ -16,8 +17,10 @@ object MasterFileStore {
 
     private fun file(context: Context) = File(context.filesDir, "HCEMasterFile")
 
+    /** Initializes the secure element: an empty card image until a service is installed. */
     fun init(context: Context) {
         context.filesDir.mkdirs()
+        if (!file(context).exists()) save(context, CardProfile(HashMap()))
     }
 
     fun load(context: Context): CardProfile? {
@@ -26,7 +29,11 @@ object MasterFileStore {
         return Gson().fromJson(f.readText(), CardProfile::class.java)
     }
 
-    fun save(context: Context, profile: CardProfile) = file(context).writeText(Gson().toJson(profile))
+    /** The image saved last is the one the provisioning steps share (CardProfileHolder). */
+    fun save(context: Context, profile: CardProfile) {
+        file(context).writeText(Gson().toJson(profile))
+        CardProfileHolder.cardProfile = profile
+    }
 
     fun loadProfile(context: Context) = load(context)
     fun loadCardProfile(context: Context) = load(context)

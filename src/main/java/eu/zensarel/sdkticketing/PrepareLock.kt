@@ -98,9 +98,9 @@ class PrepareLock(val context: Context, var language: String) {
             // The device's push token, which the services' installation sends as their token
             val library = context.getSharedPreferences("LibraryPreferencesFileName", Context.MODE_PRIVATE)
             if (library.getString("SHARED_PREFERENCES_FIREBASE_TOKEN", "").isNullOrEmpty()) {
-                FirebaseMessaging.getInstance().token.addOnSuccessListener {
-                    library.edit().putString("SHARED_PREFERENCES_FIREBASE_TOKEN", it).apply()
-                }
+                val token = FirebaseMessaging.getInstance().token
+                val keep = { value: String -> library.edit().putString("SHARED_PREFERENCES_FIREBASE_TOKEN", value).apply() }
+                if (token.isComplete) token.result?.let(keep) else token.addOnSuccessListener { keep(it) }
             }
         }
     }

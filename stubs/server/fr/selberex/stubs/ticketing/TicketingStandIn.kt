@@ -30,6 +30,7 @@ import eu.zensarel.sdkticketing.service.domain.entities.SSEEligibilityRESP
 import eu.zensarel.sdkticketing.service.domain.entities.ServiceListRESP
 import eu.zensarel.sdkticketing.service.domain.entities.TokenUpdateRESP
 import eu.zensarel.sdkticketing.acknowledge.domain.entities.ExecutionRESP
+import eu.zensarel.sdkticketing.validation.domain.entities.UserPushValidationRESP
 import com.minevel.calypsomodule.CalypsoModuleSdk.toHexa
 import com.minevel.calypsomodule.card.CardContract
 import eu.zensarel.dto.Article
@@ -89,6 +90,8 @@ class TicketingStandIn(private val payment: HostedPaymentStandIn) {
         /** The card's contracts (hex records), written by the reloading scripts. */
         val contracts = mutableListOf<String>()
         val acknowledged = mutableListOf<String>()
+        /** The validations the card uploaded. */
+        var validations = 0
         var invalidated = false
     }
 
@@ -234,6 +237,10 @@ class TicketingStandIn(private val payment: HostedPaymentStandIn) {
                 pendingActions++
                 body(PendingActionRESP::class.java, "returned-data" to ok(), "action" to 1)
             }
+            path == "services/validation" -> device(body).let { d ->
+                d.validations += body?.getAsJsonArray("validation-list")?.size() ?: 0
+                body(UserPushValidationRESP::class.java, "returned-data" to ok())
+            }
             path == "services/execution-result" -> device(body).let { d ->
                 d.acknowledged += body?.get("step")?.asString.orEmpty()
                 body(ExecutionRESP::class.java, "returned-data" to ok())
@@ -315,15 +322,16 @@ class TicketingStandIn(private val payment: HostedPaymentStandIn) {
      * that does not fit the signature, then the signature recovering the rest.
      */
     private fun authenticator(d: Device, cardChallenge: ByteArray, data: ByteArray): String {
-        val recoverable = minOf(data.size, 222)
-        val varData = data.copyOfRange(0, data.size - recoverable)
+        // The signature recovers 222 bytes (the end of the data, zeros after it); the rest goes before it
+        val varData = data.copyOfRange(0, maxOf(0, data.size - 222))
+        val recovered = data.copyOfRange(varData.size, data.size).copyOf(222)
         val head = ByteArrayOutputStream().apply {
             write(byteArrayOf(0x01, 0x01, 0x00, 0x01, 0x01, 0x01))
             write(cardChallenge.copyOf(8))
             write(HexUtils.hexToBytes(d.challenge).copyOf(16))
             write(varData)
         }.toByteArray()
-        return HexUtils.bytesToHex(head + sign(server, data.copyOfRange(data.size - recoverable, data.size), head)).uppercase()
+        return HexUtils.bytesToHex(head + sign(server, recovered, head)).uppercase()
     }
 
     companion object {

@@ -13,7 +13,7 @@ import eu.zensarel.diagnostics.ErrorLogger
  */
 @Keep
 class HMPInfoForApiCall(
-    val context:Context?,
+    @Transient val context:Context?,
     val serviceId: Int,
     @Expose
     @SerializedName("customer-id")

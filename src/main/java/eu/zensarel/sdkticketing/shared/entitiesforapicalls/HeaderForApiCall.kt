@@ -13,7 +13,7 @@ import com.google.gson.annotations.SerializedName
 class HeaderForApiCall(
     private val serviceId: Int?,
     private val language:String,
-    private val context:Context?,
+    @Transient private val context:Context?,
 
     @Expose
     @SerializedName("application-info")
