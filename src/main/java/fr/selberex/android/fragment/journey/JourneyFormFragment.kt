@@ -28,7 +28,6 @@ import fr.selberex.android.extension.show
 import fr.selberex.android.listener.RefreshListener
 import fr.selberex.android.model.JourneyPlannerModel
 import fr.selberex.android.model.PlaceCategory
-import fr.selberex.android.model.RollingStockMode
 import fr.selberex.android.model.ToastFeedBackModel
 import fr.selberex.android.ui.AlertDialogView
 import fr.selberex.android.ui.DateTimePickerDialog
@@ -57,7 +56,7 @@ class JourneyFormFragment : Hilt_JourneyFormFragment(R.layout.fragment_journey_f
     private val dateSelected: MutableSharedFlow<DateModel> =
         MutableSharedFlow(1, onBufferOverflow = BufferOverflow.DROP_LATEST)
 
-    private val binding: FragmentJourneyFormBinding by viewBinding()
+    internal val binding: FragmentJourneyFormBinding by viewBinding()
 
     private val journeyViewModel: JourneyViewModel by viewModels()
 
@@ -84,21 +83,15 @@ class JourneyFormFragment : Hilt_JourneyFormFragment(R.layout.fragment_journey_f
         // views. The list order is subway, bus, tram, Teleo, so the consumer must read it by that
         // position. It is shared eagerly with a replay of one, so a late subscriber still gets the
         // latest list.
-        val modes = flowOf(
-            subwayMode,
-            binding.checkboxBusMode.checks(),
-            binding.checkboxSubwayTram.checks(),
-            binding.checkboxModeTeleo.checks()
-        ).flattenMerge().map {
-            // Current state of every transport mode switch
-            listOf(
-                binding.checkboxSubwayMode.isChecked,
-                binding.checkboxBusMode.isChecked,
-                binding.checkboxSubwayTram.isChecked,
-                binding.checkboxModeTeleo.isChecked
-            ).zip(listOf(RollingStockMode.Subway, RollingStockMode.Bus, RollingStockMode.Tramway, RollingStockMode.Telepherique))
-                .filter { it.first }.map { it.second }
-        }.shareIn(lifecycleScope, SharingStarted.Eagerly, 1)
+        val modes = RollingStockModesFlow(
+            flowOf(
+                subwayMode,
+                binding.checkboxBusMode.checks(),
+                binding.checkboxSubwayTram.checks(),
+                binding.checkboxModeTeleo.checks()
+            ).flattenMerge(),
+            this
+        ).shareIn(lifecycleScope, SharingStarted.Eagerly, 1)
         // Null when no planner argument was given, or when the argument is not a
         // JourneyPlannerModel.
         val planner = arguments?.get("planner") as? JourneyPlannerModel
@@ -120,7 +113,7 @@ class JourneyFormFragment : Hilt_JourneyFormFragment(R.layout.fragment_journey_f
             homeViewModel.selectedDeparture.filterNotNull(),
             binding.segmentedPreferencesController.selections(),
             binding.locationPermute.clicks(),
-            binding.checkboxAirportMode.clicks().map { binding.checkboxAirportMode.isChecked },
+            AirportModeFlow(binding.checkboxAirportMode.clicks(), this),
             binding.favoriteJourney.clicks(),
             binding.segmentedDateController.selections(),
             binding.journeyFromClear.clicks(),
