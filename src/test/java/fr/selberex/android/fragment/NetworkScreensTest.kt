@@ -119,5 +119,12 @@ class NetworkScreensTest {
         until { (list.adapter?.itemCount ?: 0) > 0 }
         // Line A: its header and Jean Jaurès; line B: its header and Jean Jaurès (Borderouge's outage has ended)
         assertEquals(4, list.adapter!!.itemCount)
+        // Each station's row lists its outages on screen (the list and the row's outage_list are laid out)
+        until { list.findViewHolderForAdapterPosition(1) != null }
+        val station = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RecyclerView>(R.id.outage_list)
+        until { station.childCount > 0 }
+        assertEquals(station.adapter!!.itemCount, station.childCount)
+        val outage = station.getChildAt(0).findViewById<TextView>(R.id.textView_description)
+        assertTrue(outage.text.isNotEmpty() && outage.width > 0 && outage.height > 0)
     }
 }

@@ -78,13 +78,20 @@ class GarneTiaTest {
         assertEquals(R.id.garneTiaFragment, home.destination)
 
         // Without a position, the map's centre (the Capitole) decides
-        val adapter = home.findViewById<ExpandableListView>(R.id.garneTiaListView).expandableListAdapter as GarneTiaAdapter
+        val list = home.findViewById<ExpandableListView>(R.id.garneTiaListView)
+        val adapter = list.expandableListAdapter as GarneTiaAdapter
         until { adapter.groupCount > 0 }
         assertEquals("Capitole (Toulouse)", adapter.getGroup(0).place?.label)
         val departures = adapter.getGroup(0).arrivalViewModel
         assertTrue(departures.toString(), departures.first() is ArrivalViewModel)
         assertTrue((departures.first() as ArrivalViewModel).time1.endsWith("min*"))
         assertTrue(departures.last() is LastArrowViewModel)
+
+        // Expanded, the stop shows its departures' rows (their line labels are Compose views, measured attached)
+        list.expandGroup(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        assertTrue(rows.any { row -> row.findViewById<TextView>(R.id.lineTime)?.text?.endsWith("min*") == true })
     }
 
     /** The next departures of the stop area [id], chosen on the map, from its header. */
