@@ -9,12 +9,19 @@ import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import androidx.test.core.app.ApplicationProvider
 import fr.selberex.android.R
 import fr.selberex.android.activity.home.HomeActivity
 import fr.selberex.android.activity.splashscreen.SplashScreenActivity
+import fr.selberex.android.datasource.room.BasicFavorite
 import fr.selberex.android.datasource.room.ScheduleFavorite
+import fr.selberex.android.model.JourneyFavorite
+import fr.selberex.android.model.JourneyPlannerModel
+import fr.selberex.android.model.Place
+import fr.selberex.android.model.PlaceCategory
 import fr.selberex.android.repository.favorite.FavoriteDataSource
+import fr.selberex.android.repository.favorite.FavoriteRepository
 import fr.selberex.stubs.transit.TransitServer
 import java.time.Duration
 import java.time.LocalDate
@@ -99,5 +106,46 @@ class FavoritesTest {
         assertEquals(R.id.mapFragment, home.navHost.navController.currentDestination?.id)
         until { home.findViewById<View>(R.id.appBar)?.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.appBar).visibility)
+    }
+
+    private fun RecyclerView.state() = "h=$height children=$childCount items=${(adapter as FavoriteAdapter).items.map { it::class.simpleName }}"
+
+    @Test
+    fun bikeAndParkAndRideFavouritesOpenTheMapOnTheirPlace() {
+        start()
+        val favorites = FavoriteDataSource(app)
+        runBlocking { // as the map header's star stores them
+            favorites.addBasicFavorite(BasicFavorite("12", FavoriteTypeItem.FAVORITE_TYPE_BIKE.ordinal, "Capitole")).first()
+            favorites.addBasicFavorite(BasicFavorite("PR_BAL", FavoriteTypeItem.FAVORITE_TYPE_PARKING.ordinal, "Balma-Gramont")).first()
+        }
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        for ((id, title, name) in listOf(Triple(R.id.velooseFavorite, R.id.bike_title, "Capitole"), Triple(R.id.parkingFavorite, R.id.textView_title, "Balma-Gramont"))) {
+            home.openFavorites()
+            val list = home.findViewById<RecyclerView>(id)
+            until { list.getChildAt(1)?.findViewById<TextView>(title)?.text?.toString() == name }
+            assertEquals(list.state(), name, list.getChildAt(1)?.findViewById<TextView>(title)?.text?.toString())
+            list.getChildAt(1).performClick()
+            until { home.navHost.navController.currentDestination?.id == R.id.mapFragment && home.findViewById<View>(R.id.appBar)?.visibility == View.VISIBLE }
+            assertEquals(View.VISIBLE, home.findViewById<View>(R.id.appBar).visibility)
+        }
+    }
+
+    @Test
+    fun journeyFavouriteShowsItsJourneysOverTheMap() {
+        start()
+        fun place(id: String, name: String, lat: Double, lon: Double) = Place(name, lat, lon, PlaceCategory.Stop, id, "", "", "Toulouse", null)
+        runBlocking {
+            FavoriteRepository(FavoriteDataSource(app)).addJourneyFavorite(JourneyFavorite("Travail", JourneyPlannerModel(departurePlace =
+                place("SA_CAP", "Capitole", 43.6045, 1.4440), arrivalPlace = place("SA_BAS", "Basso Cambo", 43.5700, 1.3922)))).first()
+        }
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.openFavorites()
+        val list = home.findViewById<RecyclerView>(R.id.scheduleFavorite)
+        until { list.getChildAt(2)?.findViewById<TextView>(R.id.journey_title) != null }
+        assertEquals(list.state(), "Travail", list.getChildAt(2)?.findViewById<TextView>(R.id.journey_title)?.text?.toString())
+        list.getChildAt(2).performClick()
+        val pages = { home.findViewById<ViewPager2>(R.id.pager_journeys)?.adapter?.itemCount ?: 0 }
+        until { home.navHost.navController.currentDestination?.id == R.id.mapFragment && pages() > 0 }
+        assertEquals(1, pages())
     }
 }
