@@ -58,7 +58,7 @@ class JourneyFormFragment : Hilt_JourneyFormFragment(R.layout.fragment_journey_f
 
     internal val binding: FragmentJourneyFormBinding by viewBinding()
 
-    private val journeyViewModel: JourneyViewModel by viewModels()
+    internal val journeyViewModel: JourneyViewModel by viewModels()
 
     private val homeViewModel: HomeViewModel by lazy {
         ViewModelProvider(activity as HomeActivity)[HomeViewModel::class.java]
@@ -69,7 +69,7 @@ class JourneyFormFragment : Hilt_JourneyFormFragment(R.layout.fragment_journey_f
     private var progressDialog: ProgressDialog? = null
 
     private var expanded: Boolean = false
-    private var lastFavoriteClickTime: Long = 0L
+    internal var lastFavoriteClickTime: Long = 0L
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -286,8 +286,9 @@ class JourneyFormFragment : Hilt_JourneyFormFragment(R.layout.fragment_journey_f
             AlertDialogView().showAutoDismissDialog(requireContext(), it)
         }.collectIn(lifecycleScope)
 
-        // The dialog reports back through onRefresh once a favorite has been added.
-        journeyViewModel.onFavoriteClick.filter { isAdded }.onEach {
+        // The dialog reports back through onRefresh once a favorite has been added. A click with
+        // a place missing, or within a second of the last one, opens no dialog.
+        ModelFilterFlow(journeyViewModel.onFavoriteClick, this).filter { isAdded }.onEach {
             val newFragment = AddJourneyFavoriteDialogFragment(it)
             newFragment.listener = this
             if (!newFragment.isAdded) {

@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
@@ -70,7 +71,7 @@ class SearchViewModel @Inject constructor(
 
 
   private var isQueryEmpty = true
-  private var query: String? = null
+  internal var query: String? = null
   private var stopPointSearched = false
   private var isArrival: Boolean? = null
 
@@ -127,18 +128,20 @@ class SearchViewModel @Inject constructor(
 
     // Errors from the position source are swallowed so they never break the default list; the
     // final filter emits nothing while no direction is set.
-    val userPositionItem = localisationRepository
+    val userPositionPlace = localisationRepository
       .lastKnewPosition
       .catch { }
       .map { position -> placesRepository.userPositionPlace(position) }
-      .map { place -> SearchAdapter.SearchItemViewHolderModel(place) }
       .filter { isArrival != null }
 
     // History, preceded by the user position when a direction is chosen
-    val defaultItems = historyItems
-      .map { items ->
-        if (isArrival != null) listOfNotNull(userPositionItem.firstOrNull()) + items else items
+    val defaultPlaces = historyRepository
+      .getAll()
+      .map { places ->
+        if (isArrival != null) listOfNotNull(userPositionPlace.firstOrNull()) + places else places
       }
+    val defaultItems = defaultPlaces
+      .map { places -> places.map { SearchAdapter.SearchItemViewHolderModel(it) } }
 
     defaultItems
       .emitIn(searchItems)
@@ -195,8 +198,7 @@ class SearchViewModel @Inject constructor(
       .emitIn(searchItems)
       .launchIn(viewModelScope)
 
-    placesResult
-      .mapNotNull { (it as? PlacesResponse.Error)?.exception }
+    MappedErrorFlow(placesResult)
       .onEach {
         // Network errors raise a dialog only when the current query is not digits only once
         // whitespace is removed, so failed text searches warn and stop number queries stay silent.
@@ -208,13 +210,10 @@ class SearchViewModel @Inject constructor(
       }
       .launchIn(viewModelScope)
 
-    // Clearing the query restores the default items and sets query to the empty string.
-    searchQuery
-      .filter { it.isEmpty() }
-      .flatMapLatest {
-        query = it
-        defaultItems
-      }
+    // Clearing the query restores the default items and clears query.
+    BindFilter7Flow(searchQuery)
+      .flatMapLatest { flow { BindPlaceFlatMapLatest(this@SearchViewModel, defaultPlaces)(this, it) } }
+      .map { places -> places.map { SearchAdapter.SearchItemViewHolderModel(it) } }
       .emitIn(searchItems)
       .launchIn(viewModelScope)
 

@@ -143,8 +143,10 @@ class SearchTest {
         home.pick(R.id.searchFromClickable, "borde", "Borderouge", R.id.searchFromVisual)
         home.pick(R.id.searchToClickable, "jaur", "Jean Jaurès", R.id.searchToVisual)
         home.findViewById<View>(R.id.favorite_journey).performClick()
+        home.findViewById<View>(R.id.favorite_journey).performClick() // within a second: no second dialog
         val form = (home.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).childFragmentManager.fragments.first()
         until { form.childFragmentManager.fragments.isNotEmpty() }
+        assertEquals(1, form.childFragmentManager.fragments.size)
         val dialog = form.childFragmentManager.fragments.first().requireView()
         dialog.findViewById<EditText>(R.id.add_journey_fav_edittext).setText("Travail")
         until { dialog.findViewById<View>(R.id.add_journey_fav_btn).isEnabled }
