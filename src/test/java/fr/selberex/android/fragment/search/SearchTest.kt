@@ -92,7 +92,7 @@ class SearchTest {
     }
 
     @Test
-    fun placeChosenBeforeIsOfferedAsARecentSearch() {
+    fun placeChosenBeforeIsOfferedAsARecentSearchAndAgainOnceTheQueryIsCleared() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         until { home.destination == R.id.mapFragment }
         home.findViewById<View>(R.id.searchBar_view).performClick()
@@ -105,6 +105,12 @@ class SearchTest {
         val recent = { (0 until list.childCount).map { list.getChildAt(it).contentDescription?.toString() } }
         until { recent().isNotEmpty() }
         assertTrue("Borderouge" in recent()) // nothing typed yet
+        val field = home.findViewById<EditText>(R.id.searchEditText)
+        field.setText("jaur")
+        until { "Jean Jaurès" in recent() && "Borderouge" !in recent() }
+        field.setText("") // cleared: the recent searches again
+        until { "Borderouge" in recent() }
+        assertTrue("Borderouge" in recent())
     }
 
     private fun journeyForm(): HomeActivity {
