@@ -40,6 +40,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
@@ -132,6 +133,7 @@ class MapFragment : Hilt_MapFragment() {
                     }
                 }
                 launch { MapViewModelBindMap1Flow(flowOf(viewModel.keyCloackRepository.isLoggedIn())).collect { binding.buttonProfile.setImageResource(it) } }
+                launch { flow<Int?> { emitSharedMenuTicketRes(this@MapFragment) }.filterNotNull().collect { binding.buttonTickets.setImageResource(it) } }
                 launch { MapFragmentOnCreateFilter5(binding.buttonTickets.clicks(), this@MapFragment).collect { findNavController().navigate(MapNavigationTarget.Wallet.destinationId) } }
                 // The journey results' edit button: the journey form with the journey's places
                 launch { MapFragmentOnCreateFilter8(appBar.getOnJourneyEdit(), this@MapFragment).collect { findNavController().navigate(MapFragmentDirections.openJourneyPlanner(viewModel.journeyResult?.planner)) } }

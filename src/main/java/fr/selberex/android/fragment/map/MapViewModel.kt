@@ -7,6 +7,7 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.PolylineOptions
 import contract.CitizRepository2
 import dagger.hilt.android.lifecycle.HiltViewModel
+import eu.zensarel.sdkticketing.types.functionexecution.LoadedTariffListReturnedData
 import fr.selberex.android.R
 import fr.selberex.android.datasource.room.BasicFavorite
 import fr.selberex.android.fragment.app_bar.AppBarState
@@ -153,6 +154,8 @@ class MapViewModel @Inject constructor(
     val cameraUpdateFlow = MutableSharedFlow<SelberexCameraUpdateInterface>(replay = 1)
     val sharedClearMarkers = MutableSharedFlow<Unit>()
     val sharedHeaderVisible = MutableSharedFlow<Boolean>(replay = 1)
+    // The tickets button's icon (the renewal one when the first ticket on the phone needs renewing)
+    val sharedMenuTicketRes = MutableStateFlow<Int?>(null)
     val sharedJourneyResult = MutableStateFlow<JourneyResult?>(null)
     val screenInfoFlow = MutableSharedFlow<SelberexCameraUpdateBounds.ScreenInfo>(replay = 1)
     // The journey form to open: with the marker as its arrival (no position, or one outside the network), or complete
@@ -268,6 +271,11 @@ class MapViewModel @Inject constructor(
                 .catch { CapitolPositionEmitter.emitTo(this) }
         )
             .onEach { cameraUpdateFlow.emit(it) }
+            .launchIn(this)
+
+        MapViewModelBindMap6(MapViewModelBindMap5(MapViewModelBindMap4(productLocalizationRepository.refresh()
+            .flatMapLatest { flow { mapViewModelBindFlatMapLatest6(it, this@MapViewModel) } }.map { it as LoadedTariffListReturnedData }, this@MapViewModel)))
+            .onEach { sharedMenuTicketRes.value = it }
             .launchIn(this)
 
         MapViewModelBindMap11Flow(backgroundClicks, this@MapViewModel)

@@ -1,6 +1,9 @@
 package fr.selberex.android.fragment.map
 
+import android.Manifest
 import android.app.Application
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -129,6 +132,23 @@ class MapTest {
     }
 
     @Test
+    fun goThereFromMyPositionShowsTheJourneyToTheStop() {
+        // The device knows where it is (at Borderouge) and the app may read it
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER,
+            Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 43.6412; longitude = 1.4528; time = System.currentTimeMillis() })
+        val home = home()
+        home.tap("SA_CAP", LatLng(43.6045, 1.444), 15f)
+        until { home.title() == "Capitole" }
+        home.click(R.id.fab_journey)
+        until { home.findViewById<View>(R.id.button_edit)?.visibility == View.VISIBLE && home.map().polylines.isNotEmpty() }
+        assertEquals(R.id.mapFragment, home.destination)
+        assertTrue(home.findViewById<TextView>(R.id.textView_from).text.contains(app.getString(R.string.my_position)))
+        assertTrue(home.findViewById<TextView>(R.id.textView_to).text.contains("SA_CAP"))
+        assertTrue(home.map().polylines.isNotEmpty())
+    }
+
+    @Test
     fun lineFromTheListIsFramedSwapsDirectionRingsItsBellAndCloses() {
         val home = home()
         val map = home.map()
@@ -209,6 +229,9 @@ class MapTest {
     @Test
     fun profileTicketsAndDeparturesButtonsOpenTheirScreens() {
         val home = home()
+        val tickets = { home.findViewById<ImageView>(R.id.button_tickets).drawable }
+        until { tickets() != null } // no ticket on the phone to renew: the plain icon
+        assertEquals(R.drawable.home_ticket, shadowOf(tickets()).createdFromResId)
         home.click(R.id.button_profile)
         until { home.destination == R.id.connectionFragment } // signed out
         assertEquals(R.id.connectionFragment, home.destination)
