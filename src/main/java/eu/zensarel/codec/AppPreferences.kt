@@ -2,6 +2,7 @@ package eu.zensarel.codec
 
 import android.content.Context
 import android.content.SharedPreferences
+import eu.zensarel.keys.PreferencesStore
 import eu.zensarel.sselib.models.KCert
 import eu.zensarel.sselib.models.SCert
 import java.math.BigInteger
@@ -34,8 +35,9 @@ object AppPreferences {
     @JvmStatic
     fun getSharedPreferences(): SharedPreferences? = prefs
 
+    /** A value of this file, else the one the encrypted store keeps under the key (the store migrates this file's entries). */
     @JvmStatic
-    fun getString(key: String, defaultValue: String?): String? = prefs?.getString(key, defaultValue) ?: defaultValue
+    fun getString(key: String, defaultValue: String?): String? = prefs?.getString(key, null) ?: PreferencesStore.getString(key, defaultValue)
 
     @JvmStatic
     fun putString(key: String, value: String?) {

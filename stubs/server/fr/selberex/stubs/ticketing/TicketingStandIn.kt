@@ -185,7 +185,7 @@ class TicketingStandIn(private val payment: HostedPaymentStandIn) {
             }
             path == "calypso/applications/reloading" -> device(body).let { d ->
                 val records = pendingContracts.remove(d.customerId).orEmpty()
-                d.contracts += records
+                d.contracts += records.map { it.first }
                 body(
                     ReloadingResponseBody::class.java, "status" to "00", "he00003003" to element("aid", AID),
                     "he00005000" to element("authenticator", authenticator(d, HexUtils.hexToBytes(d.serial), script(writes(d, records)))),
@@ -226,7 +226,8 @@ class TicketingStandIn(private val payment: HostedPaymentStandIn) {
                 if (order == null) body(ReturnedDataResult::class.java, "returned-data" to mapOf("execution-code" to ORDER_NOT_PAID))
                 else {
                     order.loaded = true
-                    pendingContracts.merge(d.customerId, listOf(contract(order, d))) { a, b -> a + b }
+                    val trips = order.tariff.articles?.firstOrNull()?.nbOfTickets ?: 1
+                    pendingContracts.merge(d.customerId, listOf(contract(order, d) to trips)) { a, b -> a + b }
                     body(ReturnedDataResult::class.java, "returned-data" to ok())
                 }
             }
@@ -284,21 +285,28 @@ class TicketingStandIn(private val payment: HostedPaymentStandIn) {
             contractType = "20", contractProvider = "1", contractTariff = MinimizedSdkTariff(order.tariff.tariffId, "", order.tariff.type),
             contractSerialNumber = order.transactionId.drop(1), contractValidityStartDate = today.format(DAY),
             contractValidityEndDate = today.plusDays(order.tariff.duration.toLong()).format(DAY), contractStatus = "01",
-            contractDataSaleDate = today.format(DAY), contractDataPriceAmount = order.price.toString(), contractDataPassengerTotal = "1"
+            contractDataSaleDate = today.format(DAY), contractDataSaleDevice = "0", contractDataSaleAgent = "0",
+            contractDataPayMethod = "0", contractDataPriceAmount = order.price.toString(), contractDataReceiptDelivered = "0",
+            contractDataPassengerTotal = "1"
         ).toHexa(58)
     }
 
-    /** Contracts paid for and not yet loaded, by device. */
-    val pendingContracts = ConcurrentHashMap<String, List<String>>()
+    /** Contracts paid for and not yet loaded, by device: each contract's record and its trips. */
+    val pendingContracts = ConcurrentHashMap<String, List<Pair<String, Int>>>()
 
     /**
      * UPDATE RECORD of each new contract in the contracts file (SFI 09), after those the card
-     * holds, then of the best contracts list (SFI 1E) that points at all of them.
+     * holds, and of its trips in its slot's counter (SFI 0A to 0D, the counters file's first four),
+     * then of the best contracts list (SFI 1E) that points at all of them.
      */
-    private fun writes(d: Device, records: List<String>): List<String> {
+    private fun writes(d: Device, records: List<Pair<String, Int>>): List<String> {
         if (records.isEmpty()) return emptyList()
-        val contracts = records.mapIndexed { i, record ->
-            "00DC" + "%02X".format(d.contracts.size - records.size + i + 1) + "4C" + "%02X".format(record.length / 2) + record
+        val contracts = records.flatMapIndexed { i, (record, trips) ->
+            val slot = d.contracts.size - records.size + i + 1
+            listOf(
+                "00DC" + "%02X".format(slot) + "4C" + "%02X".format(record.length / 2) + record,
+                "00DC01" + "%02X".format(((0x0A + slot - 1) shl 3) or 4) + "03" + "%06X".format(trips)
+            )
         }
         // The list: a 4-bit count, then each contract's presence bits (tariff and pointer), tariff
         // (key, structure 20, priority 1) and pointer
@@ -350,7 +358,11 @@ class TicketingStandIn(private val payment: HostedPaymentStandIn) {
             articles = listOf(Article(tariffId = id, articleCode = "A$id", articleName = name, price = price, currency = "EUR", nbOfTickets = trips))
         )
 
-        /** The phone card's file structure: the contracts (SFI 09), events (SFI 08) and best contracts list (SFI 1E). */
+        /**
+         * The phone card's file structure: the contracts (SFI 09), events (SFI 08), best contracts
+         * list (SFI 1E), counters (SFI 19) and the contracts' counters as simulated counter files
+         * (SFI 0A to 0D).
+         */
         const val FILE_STRUCTURE = """{"lid":"2000","file-type":"02","ef-type":"00","access-conditions":"1F1F1F1F",
             "index-key-access-conditions":"01010101","df-status":"01","ef-list":[
             {"lid":"2020","sfi":"09","file-type":"04","ef-type":"02","size-of-record":29,"number-of-records":4,
@@ -358,7 +370,17 @@ class TicketingStandIn(private val payment: HostedPaymentStandIn) {
             {"lid":"2010","sfi":"08","file-type":"04","ef-type":"04","size-of-record":29,"number-of-records":3,
             "access-conditions":"1F101010","index-key-access-conditions":"01030303"},
             {"lid":"2050","sfi":"1E","file-type":"04","ef-type":"02","size-of-record":29,"number-of-records":1,
-            "access-conditions":"1F101010","index-key-access-conditions":"01030303"}]}"""
+            "access-conditions":"1F101010","index-key-access-conditions":"01030303"},
+            {"lid":"2069","sfi":"19","file-type":"04","ef-type":"09","size-of-record":27,"number-of-records":1,
+            "access-conditions":"1F101010","index-key-access-conditions":"01030303"},
+            {"lid":"202A","sfi":"0A","file-type":"04","ef-type":"08","size-of-record":3,"number-of-records":1,
+            "access-conditions":"1F101010","index-key-access-conditions":"01030303","data-ref":"1901"},
+            {"lid":"202B","sfi":"0B","file-type":"04","ef-type":"08","size-of-record":3,"number-of-records":1,
+            "access-conditions":"1F101010","index-key-access-conditions":"01030303","data-ref":"1902"},
+            {"lid":"202C","sfi":"0C","file-type":"04","ef-type":"08","size-of-record":3,"number-of-records":1,
+            "access-conditions":"1F101010","index-key-access-conditions":"01030303","data-ref":"1903"},
+            {"lid":"202D","sfi":"0D","file-type":"04","ef-type":"08","size-of-record":3,"number-of-records":1,
+            "access-conditions":"1F101010","index-key-access-conditions":"01030303","data-ref":"1904"}]}"""
 
         /** The test CA and the servers' own key (one of each per run). */
         val ca: KeyPair by lazy { rsa() }
