@@ -61,7 +61,7 @@ import org.bouncycastle.crypto.signers.ISO9796d2PSSSigner
 
 class TicketingStandIn(private val payment: HostedPaymentStandIn) {
     /** The one phone-card service the network sells. */
-    val service = Service("1", AID, "Titres Tisséo", "Vos titres de transport sur votre téléphone")
+    val service = Service(SERVICE_ID, AID, "Titres Tisséo", "Vos titres de transport sur votre téléphone")
 
     /** The tickets on sale (prices in cents): a test may change them. */
     val catalogue = mutableListOf(
@@ -344,6 +344,8 @@ class TicketingStandIn(private val payment: HostedPaymentStandIn) {
 
     companion object {
         const val AID = "315449432E494341"
+        /** The app's phone card (HceRepository.SERVICE_ID). */
+        const val SERVICE_ID = "165"
         const val PSP_LOADING_WEBVIEW = 300
         const val PSP_REFUSED = 302
         const val PSP_ACCEPTED = 303

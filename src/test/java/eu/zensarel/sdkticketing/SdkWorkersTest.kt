@@ -1,0 +1,53 @@
+package eu.zensarel.sdkticketing
+
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Data
+import androidx.work.ForegroundUpdater
+import androidx.work.ListenableWorker
+import androidx.work.ProgressUpdater
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import eu.zensarel.callbacks.PhoneCard
+import eu.zensarel.registry.ServiceRegistry
+import eu.zensarel.sdkticketing.library.worker.PrepareApplicationWorker
+import eu.zensarel.sdkticketing.shared.worker.SyncLocalValidationDataWithServerWorker
+import eu.zensarel.sdkticketing.validation.domain.entities.Validation
+import fr.selberex.android.application.MainApplication
+import fr.selberex.stubs.ticketing.TicketingStandIn
+import fr.selberex.stubs.transit.TransitServer
+import java.util.UUID
+import java.util.concurrent.Executors
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The SDK's workers, made as WorkManager makes them through the app's worker factory, reach the ticketing servers. */
+@RunWith(RobolectricTestRunner::class)
+class SdkWorkersTest {
+    private val app: MainApplication = ApplicationProvider.getApplicationContext()
+
+    private fun run(worker: Class<out ListenableWorker>): ListenableWorker.Result {
+        val executor = Executors.newSingleThreadExecutor()
+        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, executor,
+            Dispatchers.Default, WorkManagerTaskExecutor(executor), app.workerFactory,
+            ProgressUpdater { _, _, _ -> error("no progress") }, ForegroundUpdater { _, _, _ -> error("no foreground") })
+        return app.workerFactory.createWorkerWithDefaultFallback(app, worker.name, params)!!.startWork().get()
+    }
+
+    @Test
+    fun pendingActionAndValidationUploadReachTheServers() = TransitServer().pointApp().use { server ->
+        val phone = PhoneCard(app)
+        assertEquals(0, phone.install(TicketingStandIn.SERVICE_ID))
+        // The pending action asks for the card's validations
+        assertEquals(ListenableWorker.Result.success(), run(PrepareApplicationWorker::class.java))
+        assertEquals(1, server.ticketing.pendingActions)
+        // A validation the card recorded while offline is sent, then archived
+        val registry = ServiceRegistry.getInstance(app)
+        registry.validationRepository.storeValidation(Validation(serviceId = 165, tariffId = "10", validationType = "1"))
+        assertEquals(ListenableWorker.Result.success(), run(SyncLocalValidationDataWithServerWorker::class.java))
+        assertEquals(1, server.ticketing.devices.values.single().validations)
+        assertEquals(0, registry.validations!!.size)
+    }
+}
