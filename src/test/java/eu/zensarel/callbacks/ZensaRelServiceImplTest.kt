@@ -1,0 +1,37 @@
+package eu.zensarel.callbacks
+
+import androidx.test.core.app.ApplicationProvider
+import eu.zensarel.crypto.MasterFileStore
+import fr.selberex.stubs.ticketing.TicketingStandIn
+import fr.selberex.stubs.transit.TransitServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The SDK's own engine installs the phone card and loads a paid ticket, against the ticketing servers' replacement. */
+@RunWith(RobolectricTestRunner::class)
+class ZensaRelServiceImplTest {
+    @Test
+    fun installationPersonalizesTheCardAndOnlyAPaidTicketIsLoaded() = TransitServer().pointApp().use { server ->
+        val phone = PhoneCard(ApplicationProvider.getApplicationContext())
+        val id = TicketingStandIn.SERVICE_ID
+        assertEquals(0, phone.install(id))
+        // The device registered, the card image personalized with the serial number the server gave
+        val card = MasterFileStore.load(phone.context)!!.getServices()[TicketingStandIn.AID]!!
+        assertEquals(5, card.serviceStatus)
+        assertEquals(server.ticketing.devices.values.single().serial, card.serialNumber)
+
+        assertEquals(2, phone.sdk.getTariffList(id, phone.credentials).tariffList.size)
+        val unpaid = phone.order(id, "10")
+        assertNotEquals(0, phone.payAndLoad(id, unpaid))
+        assertEquals(TicketingStandIn.PSP_REFUSED, server.ticketing.orders[unpaid]!!.status)
+        server.payment.accept = true
+        assertEquals(0, phone.payAndLoad(id, phone.order(id, "10")))
+        // The reloading script wrote the contract and its ten trips onto the card image
+        val ticket = phone.sdk.getLoadedTariffList(id, "fr", phone.credentials).loadedTariffList.single()
+        assertEquals("10", ticket.tariff?.id)
+        assertEquals("10", ticket.tariffInformationList.first { it.label == "remaining_tickets" }.value)
+    }
+}
