@@ -1,6 +1,7 @@
 package fr.selberex.android.fragment.hce
 
 import fr.selberex.android.freshProcess
+import android.graphics.Rect
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -154,6 +155,9 @@ class HceCardTest {
         val card = phoneCard(installed = true, LoadedTariff(TariffElement("10", "Carnet 10 voyages", "Dix voyages", price = 1490.0, type = 1)))
         until { card.findViewById<TextView>(R.id.hce_tickets_title_label)?.text?.toString() == "Mes titres (1)" }
         assertTrue(card.findViewById<View>(R.id.first_ticket).isVisible)
+        // Laid out on screen across the card (the wallet gives the card the rest of its height)
+        val ticket = card.findViewById<View>(R.id.first_ticket)
+        assertTrue(ticket.getGlobalVisibleRect(Rect()) && ticket.width == card.width)
         assertEquals("Carnet 10 voyages", card.findViewById<View>(R.id.first_ticket).findViewById<TextView>(R.id.hce_tickets_label).text.toString())
     }
 

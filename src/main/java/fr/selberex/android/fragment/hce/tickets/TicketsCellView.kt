@@ -101,9 +101,9 @@ class TicketsCellView @JvmOverloads constructor(
             // Subscriptions get a wide transparent label, counts a small circular badge.
             if (model.isRenewable && !model.isUnlimited) {
                 setBackgroundColor(resources.getColor(android.R.color.transparent))
-                layoutParams.width = 100.0.toPx().toInt()
+                this.layoutParams.width = 100.0.toPx().toInt()
             } else {
-                layoutParams.width = 24.0.toPx().toInt()
+                this.layoutParams.width = 24.0.toPx().toInt()
                 background = ResourcesCompat.getDrawable(
                     resources,
                     R.drawable.rce_black_background_circle,
