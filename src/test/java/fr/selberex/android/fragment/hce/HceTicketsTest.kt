@@ -1,6 +1,7 @@
 package fr.selberex.android.fragment.hce
 
 import fr.selberex.android.freshProcess
+import android.graphics.Rect
 import android.Manifest
 import android.app.Application
 import android.content.Intent
@@ -118,6 +119,7 @@ class HceTicketsTest {
         until { flow.destination == R.id.basketHCE }
         val pay = flow.findViewById<View>(R.id.hce_basket_payment_btn)
         assertFalse(pay.isEnabled) // the terms must be accepted first
+        assertTrue(flow.findViewById<View>(R.id.hce_basket_checkbox).getGlobalVisibleRect(Rect()))
         flow.findViewById<View>(R.id.hce_basket_checkbox).performClick()
         until { pay.isEnabled }
         pay.performClick()
