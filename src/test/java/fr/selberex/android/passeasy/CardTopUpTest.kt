@@ -1,6 +1,7 @@
 package fr.selberex.android.passeasy
 
 import fr.selberex.android.freshProcess
+import android.graphics.Rect
 import android.Manifest
 import android.app.Activity
 import android.app.Application
@@ -182,6 +183,7 @@ class CardTopUpTest {
         val list = saleables.findViewById<RecyclerView>(R.id.rce_saleables_recycler_view)
         until { list.childCount > 0 && rowOf(list, "Carnet 10 voyages") != null }
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { rowOf(it, "Carnet 10 voyages") != null }
+        assertTrue(row.findViewById<View>(R.id.rce_saleables_item_add_to_basket_action).getGlobalVisibleRect(Rect()))
         row.findViewById<View>(R.id.rce_saleables_item_add_to_basket_action).performClick()
         return next(saleables, BasketActivity::class.java)
     }
@@ -225,6 +227,7 @@ class CardTopUpTest {
         val basket = basket()
         until { "14.90 €" in basket.texts() }
         assertTrue("Carnet 10 voyages" in basket.texts())
+        assertTrue(basket.findViewById<View>(R.id.rce_basket_btn_checkout).getGlobalVisibleRect(Rect()))
         val order = server.rce.orders.values.single()
         assertEquals(card.serialNumber, order.serial)
         assertEquals(listOf(102), order.items.map { it.second.id })
