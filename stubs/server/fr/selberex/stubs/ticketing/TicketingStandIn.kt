@@ -60,8 +60,8 @@ import org.bouncycastle.crypto.params.RSAKeyParameters
 import org.bouncycastle.crypto.signers.ISO9796d2PSSSigner
 
 class TicketingStandIn(private val payment: HostedPaymentStandIn) {
-    /** The one phone-card service the network sells. */
-    val service = Service(SERVICE_ID, AID, "Titres Tisséo", "Vos titres de transport sur votre téléphone")
+    /** The services the servers list: the network's phone card (a test may add others). */
+    val services = mutableListOf(Service(SERVICE_ID, AID, "Titres Tisséo", "Vos titres de transport sur votre téléphone"))
 
     /** The tickets on sale (prices in cents): a test may change them. */
     val catalogue = mutableListOf(
@@ -232,7 +232,7 @@ class TicketingStandIn(private val payment: HostedPaymentStandIn) {
                 }
             }
             path == "sse/eligibility" -> body(SSEEligibilityRESP::class.java, "returned-data" to ok(), "customer-id" to "${1000 + devices.size}")
-            path == "services/list" -> body(ServiceListRESP::class.java, "returned-data" to ok(), "service-list" to listOf(service))
+            path == "services/list" -> body(ServiceListRESP::class.java, "returned-data" to ok(), "service-list" to services)
             path == "services/token-update" -> body(TokenUpdateRESP::class.java, "returned-data" to ok())
             path == "services/pending-action" -> device(body).let { d ->
                 pendingActions++

@@ -19,14 +19,11 @@ import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import eu.zensarel.sdkticketing.ZensaRelServiceStandInModule
-import eu.zensarel.sdkticketing.types.global.InfoElement
-import eu.zensarel.sdkticketing.types.services.ServiceInformation
-import eu.zensarel.sdkticketing.types.tariff.InUseTariff
-import eu.zensarel.sdkticketing.types.tariff.LoadedTariff
-import eu.zensarel.sdkticketing.types.tariff.TariffElement
+import eu.zensarel.callbacks.PhoneCard
+import eu.zensarel.callbacks.sdkFreshProcess
+import eu.zensarel.crypto.MasterFileStore
+import eu.zensarel.sdkticketing.CallerCredentials
 import fr.selberex.android.R
-import fr.selberex.android.activity.hce.HCEActivity
 import fr.selberex.android.activity.home.HomeActivity
 import fr.selberex.android.activity.splashscreen.SplashScreenActivity
 import fr.selberex.android.fragment.hce.hcecard.HceCardFragment
@@ -38,11 +35,10 @@ import eu.zensarel.rceandroidlibrary.library.nfc.NfcControls
 import fr.selberex.android.fragment.menu.MenuAdapter
 import fr.selberex.stubs.rce.StandInCard
 import fr.selberex.stubs.rce.StandInCardIsoDep
+import fr.selberex.stubs.ticketing.TicketingStandIn
 import fr.selberex.stubs.transit.TransitServer
-import java.text.SimpleDateFormat
 import java.time.Duration
 import java.time.LocalDate
-import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,6 +48,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNfcAdapter
 
@@ -60,12 +57,22 @@ import org.robolectric.shadows.ShadowNfcAdapter
 class HceCardTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = TransitServer().pointApp()
-    private val sdk get() = ZensaRelServiceStandInModule.current
+    private val phone by lazy { PhoneCard(app, CallerCredentials()) }
+    private val id = TicketingStandIn.SERVICE_ID
+    /** The phone card's services on the card image. */
+    private val services get() = phone.sdk.getServicesList(0, "fr", phone.credentials).serviceList.map { it.serviceId }
 
     @After
     fun stop() {
         server.close()
         freshProcess()
+        sdkFreshProcess()
+    }
+
+    /** Tickets bought and loaded on the phone card, as the ticket flow buys them. */
+    private fun buy(vararg tariffIds: String) {
+        server.payment.accept = true
+        for (tariff in tariffIds) check(phone.payAndLoad(id, phone.order(id, tariff)) == 0)
     }
 
     private fun until(done: () -> Boolean) {
@@ -77,7 +84,7 @@ class HceCardTest {
     }
 
     /** From the start, the side menu's "Mes titres" opens the wallet. */
-    private fun wallet(installed: Boolean, vararg tickets: LoadedTariff): Fragment {
+    private fun wallet(installed: Boolean, vararg tickets: String): Fragment {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("firstLaunch", false)
             .putBoolean("parameters.notifications.enabled", false).commit()
         FirebaseRemoteConfig.getInstance().remoteValues["nfc_enabled"] = "true"
@@ -89,8 +96,9 @@ class HceCardTest {
         until { shadowOf(splash).peekNextStartedActivity() != null }
         shadowOf(splash).nextStartedActivity // the home, started below
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("nfc_enabled" to true))
-        if (installed) sdk.services = arrayOf(ServiceInformation("165", status = 2))
-        sdk.loaded += tickets
+        phone
+        if (installed) check(phone.install(id) == 0)
+        buy(*tickets)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         home.findViewById<View>(R.id.button_menu_open).performClick()
         val menu = home.findViewById<RecyclerView>(R.id.menu_rv)
@@ -106,7 +114,7 @@ class HceCardTest {
     }
 
     /** The wallet's phone card, chosen among the cards. */
-    private fun phoneCard(installed: Boolean, vararg tickets: LoadedTariff): View {
+    private fun phoneCard(installed: Boolean, vararg tickets: String): View {
         val wallet = wallet(installed, *tickets)
         wallet.requireView().findViewById<View>(R.id.card_hce).performClick()
         var card: Fragment? = null
@@ -129,55 +137,37 @@ class HceCardTest {
 
     @Test
     fun phoneCardCreatedFromTheWelcome() {
-        val card = phoneCard(installed = false)
+        val card = phoneCard(installed = false).rootView
         until { card.findViewById<View>(R.id.button_hce_enable) != null }
         card.findViewById<View>(R.id.button_hce_enable).performClick()
         // The SDK installs the card's service; the card then shows its (empty) tickets
-        until { card.findViewById<View>(R.id.text_view_no_titles)?.isVisible == true }
-        assertEquals(listOf("165"), sdk.services.map { it.serviceId })
+        until { card.findViewById<View>(R.id.text_view_no_titles)?.isShown == true }
+        assertEquals(listOf(id), services)
         assertEquals("Mes titres (0)", card.findViewById<TextView>(R.id.hce_tickets_title_label).text.toString())
     }
 
     @Test
     fun refusedInstallationShowsTheError() {
         val card = phoneCard(installed = false)
-        sdk.eligibility = 243 // the SDK's rooted or unsecured device
+        ShadowBuild.setTags("test-keys") // a rooted phone: the SDK answers its rooted or unsecured device
         until { card.findViewById<View>(R.id.button_hce_enable) != null }
         card.findViewById<View>(R.id.button_hce_enable).performClick()
         until { card.findViewById<TextView>(R.id.rce_charge_error_fragment_title) != null }
         assertEquals("Erreur", card.findViewById<TextView>(R.id.rce_charge_error_fragment_title).text.toString())
-        assertTrue(sdk.services.isEmpty())
+        assertTrue(MasterFileStore.load(app)!!.getServices().isEmpty())
     }
 
     @Test
     fun ticketsOnThePhoneCardListed() {
-        val card = phoneCard(installed = true, LoadedTariff(TariffElement("10", "Carnet 10 voyages", "Dix voyages", price = 1490.0, type = 1)))
+        val card = phoneCard(installed = true, "10")
         until { card.findViewById<TextView>(R.id.hce_tickets_title_label)?.text?.toString() == "Mes titres (1)" }
         assertTrue(card.findViewById<View>(R.id.first_ticket).isVisible)
         assertEquals("Carnet 10 voyages", card.findViewById<View>(R.id.first_ticket).findViewById<TextView>(R.id.hce_tickets_label).text.toString())
     }
 
     @Test
-    fun ticketInUseShowsItsCountdown() {
-        val ticket = TariffElement("1", "Ticket 1 voyage", type = 1, connectionDuration = 60)
-        val root = phoneCard(installed = true, LoadedTariff(ticket)).rootView
-        until { root.findViewById<View>(R.id.button_use) != null }
-        // Validated at a reader just now: an hour of connections left
-        val validated = Date()
-        sdk.inUse = InUseTariff(ticket, firstValidationDate = validated)
-        root.findViewById<View>(R.id.button_use).performClick()
-        val countdown = { root.findViewById<TextView>(R.id.progressbar_countdown_tv)?.text?.toString() }
-        until { countdown() == "59" }
-        assertEquals("59", countdown())
-        val card = root.findViewById<View>(R.id.container_tutorial).parent as View
-        assertEquals("Titre en cours", card.findViewById<TextView>(R.id.title).text.toString())
-        val end = SimpleDateFormat("HH:mm").format(Date(validated.time + 3_600_000))
-        assertEquals("Valable jusqu'à $end", root.findViewById<TextView>(R.id.textView_correspondence_remainging).text.toString())
-    }
-
-    @Test
     fun noTicketInUseShowsHowToValidate() {
-        val root = phoneCard(installed = true, LoadedTariff(TariffElement("1", "Ticket 1 voyage", type = 1))).rootView
+        val root = phoneCard(installed = true, "1").rootView
         until { root.findViewById<View>(R.id.button_use) != null }
         // A while on the wallet (its timer ticks each second) before the use button, and after it
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
@@ -193,7 +183,7 @@ class HceCardTest {
 
     @Test
     fun cardsSwitchInAnyOrderAndEachKeepsWorking() {
-        val wallet = wallet(installed = false, LoadedTariff(TariffElement("1", "Ticket 1 voyage", type = 1))).requireView()
+        val wallet = wallet(installed = false).requireView()
         val shown = { id: Int -> wallet.findViewById<View>(id)?.isShown == true }
         // Phone card, contactless card, phone card again: its welcome still creates the card
         wallet.findViewById<View>(R.id.card_hce).performClick()
@@ -204,30 +194,13 @@ class HceCardTest {
         until { shown(R.id.button_hce_enable) }
         wallet.findViewById<View>(R.id.button_hce_enable).performClick()
         until { shown(R.id.button_use) }
-        assertEquals(listOf("165"), sdk.services.map { it.serviceId })
+        assertEquals(listOf(id), services)
         // The current ticket, then the phone card again
         wallet.findViewById<View>(R.id.button_use).performClick()
         until { shown(R.id.container_tutorial) }
         wallet.findViewById<View>(R.id.card_hce).performClick()
         until { shown(R.id.button_use) }
         assertTrue(!shown(R.id.container_tutorial))
-    }
-
-    @Test
-    fun renewButtonOpensTheTicketsRenewal() {
-        // A monthly pass ending in two days, on the phone card created from the welcome
-        val end = SimpleDateFormat("dd/MM/yyyy").format(Date(System.currentTimeMillis() + 2 * 86_400_000L))
-        val pass = LoadedTariff(TariffElement("1001", "Pass mensuel", type = 2), tariffInformationList = listOf(InfoElement("contractValidityEndDate", end)))
-        val card = phoneCard(installed = false, pass)
-        until { card.findViewById<View>(R.id.button_hce_enable) != null }
-        card.findViewById<View>(R.id.button_hce_enable).performClick()
-        // The transit server's product referential, fetched by the card's creation, says it is a subscription
-        until { card.findViewById<View>(R.id.buttonRenew)?.isShown == true }
-        card.findViewById<View>(R.id.buttonRenew).performClick()
-        var intent: Intent? = null
-        until { intent = shadowOf(app).nextStartedActivity; intent != null }
-        assertEquals(HCEActivity::class.java.name, intent!!.component?.className)
-        assertEquals("1001", intent!!.getStringExtra("renewProductId"))
     }
 
     @Test

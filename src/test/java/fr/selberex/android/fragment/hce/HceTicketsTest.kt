@@ -19,12 +19,9 @@ import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import eu.zensarel.sdkticketing.ZensaRelServiceStandInModule
-import eu.zensarel.sdkticketing.types.services.ServiceInformation
-import eu.zensarel.sdkticketing.types.tariff.Discount
-import eu.zensarel.sdkticketing.types.tariff.Tariff
-import eu.zensarel.sdkticketing.types.tariff.TariffWithDiscount
-import eu.zensarel.sdkticketing.types.tariff.TariffElement
+import eu.zensarel.callbacks.PhoneCard
+import eu.zensarel.callbacks.sdkFreshProcess
+import eu.zensarel.sdkticketing.CallerCredentials
 import fr.selberex.android.R
 import fr.selberex.android.activity.hce.HCEActivity
 import fr.selberex.android.activity.home.HomeActivity
@@ -34,6 +31,7 @@ import fr.selberex.android.fragment.hce.buyTicketsHCE.TariffSectionCellVM
 import fr.selberex.android.fragment.hce.buyTicketsHCE.TitlesAdapter
 import fr.selberex.android.fragment.menu.MenuAdapter
 import fr.selberex.stubs.pdf.StandInPdfDocument
+import fr.selberex.stubs.ticketing.TicketingStandIn
 import fr.selberex.stubs.transit.TransitServer
 import java.time.Duration
 import org.junit.After
@@ -54,18 +52,18 @@ import org.robolectric.shadows.ShadowEnvironment
 class HceTicketsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = TransitServer().pointApp()
-    private val sdk = ZensaRelServiceStandInModule.current.apply {
-        tariffs = arrayOf(
-            Tariff(TariffElement("1", "Ticket 1 voyage", "Un voyage", price = 170.0, type = 1), 170.0, "EUR", available = true),
-            Tariff(TariffElement("10", "Carnet 10 voyages", "Dix voyages", price = 1490.0, type = 1), 1490.0, "EUR", available = true),
-            Tariff(TariffElement("99", "Ancien titre", "", type = 1), 100.0, "EUR", available = false),
-        )
+    private val ticketing = server.ticketing.apply {
+        catalogue += TicketingStandIn.tariff("99", "Ancien titre", "", 100, 1).apply { available = false }
     }
+    /** The phone card, created as the card's welcome creates it */
+    private val phone = PhoneCard(app, CallerCredentials()).apply { check(install(TicketingStandIn.SERVICE_ID) == 0) }
+    private val loaded get() = phone.sdk.getLoadedTariffList(TicketingStandIn.SERVICE_ID, "fr", phone.credentials).loadedTariffList.map { it.tariff?.id }
 
     @After
     fun stop() {
         server.close()
         freshProcess()
+        sdkFreshProcess()
     }
 
     private fun until(done: () -> Boolean) {
@@ -94,7 +92,6 @@ class HceTicketsTest {
         val entry = (menu.adapter as MenuAdapter).items.indexOfFirst { it.label == R.string.rce_header_my_tickets }
         menu.scrollToPosition(entry)
         until { menu.findViewHolderForAdapterPosition(entry) != null }
-        sdk.services = arrayOf(ServiceInformation("165", status = 2))
         menu.findViewHolderForAdapterPosition(entry)!!.itemView.performClick()
         until { home.findViewById<View>(R.id.card_hce) != null }
         home.findViewById<View>(R.id.card_hce).performClick()
@@ -147,23 +144,23 @@ class HceTicketsTest {
         val state = payTenTrips()
         until { state.view?.findViewById<TextView>(R.id.hce_payment_state_error)?.text?.isNotEmpty() == true }
         assertEquals("Paiement refusé", state.requireView().findViewById<TextView>(R.id.hce_payment_state_error).text.toString())
-        assertTrue(sdk.loaded.isEmpty())
+        assertTrue(loaded.isEmpty())
     }
 
     @Test
     fun paidTicketLoadedOnThePhoneCard() {
-        sdk.paid = true
+        server.payment.accept = true
         val state = payTenTrips()
         until { state.view?.findViewById<TextView>(R.id.hce_transaction)?.text?.isNotEmpty() == true }
         assertEquals("T1", state.requireView().findViewById<TextView>(R.id.hce_transaction).text.toString())
-        assertEquals(listOf("10"), sdk.loaded.map { it.tariff?.id })
+        assertEquals(listOf("10"), loaded)
     }
 
     @Test
     fun paidPurchaseShownInTheHistory() {
-        sdk.paid = true
+        server.payment.accept = true
         payTenTrips()
-        until { sdk.purchases.isNotEmpty() }
+        until { ticketing.orders.values.any { it.loaded } }
         // The phone card's history menu opens the flow on the purchase history
         val history = Robolectric.buildActivity(HCEActivity::class.java, Intent(app, HCEActivity::class.java).putExtra("showHistory", true)).setup().get()
         assertEquals(R.id.hcePurchaseHistoryFragment, history.destination)
@@ -193,7 +190,7 @@ class HceTicketsTest {
 
     @Test
     fun freeCouponLoadsItsTicketWithoutPayment() {
-        sdk.coupons = mapOf("GRATUIT" to TariffWithDiscount(sdk.tariffs[0], Discount(0.0)))
+        ticketing.coupons["GRATUIT"] = "1" to 0
         // The phone card's coupon link opens the flow on the coupon form
         val flow = Robolectric.buildActivity(HCEActivity::class.java, Intent(app, HCEActivity::class.java).putExtra("showCoupon", true)).setup().get()
         assertEquals(R.id.addCouponFragment, flow.destination)
@@ -208,8 +205,8 @@ class HceTicketsTest {
         until { flow.findViewById<View>(R.id.hce_coupon_info).isVisible }
         assertEquals("Ticket 1 voyage", flow.findViewById<TextView>(R.id.textView_title).text.toString())
         flow.findViewById<View>(R.id.validate_coupon_btn).performClick()
-        until { sdk.loaded.isNotEmpty() }
-        assertEquals(listOf("1"), sdk.loaded.map { it.tariff?.id })
+        until { ticketing.orders.values.any { it.loaded } }
+        assertEquals(listOf("1"), loaded)
     }
 
     @Test

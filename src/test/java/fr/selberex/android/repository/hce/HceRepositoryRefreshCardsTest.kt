@@ -2,9 +2,12 @@ package fr.selberex.android.repository.hce
 
 import fr.selberex.android.freshProcess
 import androidx.test.core.app.ApplicationProvider
-import eu.zensarel.sdkticketing.ZensaRelServiceStandIn
-import eu.zensarel.sdkticketing.types.services.ServiceInformation
+import eu.zensarel.callbacks.PhoneCard
+import eu.zensarel.callbacks.sdkFreshProcess
+import eu.zensarel.sdkticketing.CallerCredentials
+import eu.zensarel.sdkticketing.service.domain.entities.Service
 import eu.zensarel.sdkticketing.types.services.ServiceInformationStatusEnum
+import fr.selberex.stubs.transit.TransitServer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -18,17 +21,22 @@ import org.robolectric.RobolectricTestRunner
 /** refreshCards asks the SDK for its services and keeps the app's own card (service 165) as the active one. */
 @RunWith(RobolectricTestRunner::class)
 class HceRepositoryRefreshCardsTest {
+    private val server = TransitServer().pointApp()
+    private val phone = PhoneCard(ApplicationProvider.getApplicationContext(), CallerCredentials())
+    private val repository = HceRepository(ApplicationProvider.getApplicationContext(), phone.sdk)
+    private val other = Service("42", "A0000000420001", "other", "")
+
     @After
-    fun freshProcessAfter() = freshProcess()
-    private val sdk = ZensaRelServiceStandIn()
-    private val repository = HceRepository(ApplicationProvider.getApplicationContext(), sdk)
+    fun stop() {
+        server.close()
+        freshProcess()
+        sdkFreshProcess()
+    }
 
     @Test
     fun installedAppCardBecomesTheActiveCard() = runBlocking {
-        sdk.services = arrayOf(
-            ServiceInformation("42", "other", "", ServiceInformationStatusEnum.SERVICE_INSTALLED.status),
-            ServiceInformation(HceRepository.SERVICE_ID, "e-card", "", ServiceInformationStatusEnum.SERVICE_INSTALLED.status),
-        )
+        server.ticketing.services += other
+        assertEquals(0, phone.install(HceRepository.SERVICE_ID))
         repository.refreshCards().first()
 
         assertEquals(HceRepository.SERVICE_ID, repository.getActiveCard().value?.serviceId)
@@ -38,7 +46,7 @@ class HceRepositoryRefreshCardsTest {
 
     @Test
     fun otherServicesOnlyLeaveNoActiveCard() = runBlocking {
-        sdk.services = arrayOf(ServiceInformation("42", "other", "", ServiceInformationStatusEnum.SERVICE_INSTALLED.status))
+        server.ticketing.services.run { clear(); add(other) }
         repository.refreshCards().first()
 
         assertFalse(repository.hasActiveCard())
