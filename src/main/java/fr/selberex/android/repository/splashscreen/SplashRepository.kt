@@ -102,6 +102,26 @@ class SplashRepository @Inject constructor(
     val bikes: SharedFlow<BikeResponse> =
         bikeStationRepository.getAllStations().shareIn(this, SharingStarted.Eagerly, 1)
 
+    /**
+     * One shared flow, so dbSuccess and start see the same response: a getter made a copy for each, and
+     * when dbSuccess's (started eagerly) answered first, its date sent start's copy down the same-day
+     * path (update.json, absent), so nothing was imported.
+     */
+    val database: Flow<DatabaseResponse> = (if (Date().isSameDay(preferencesRepository.lastDBUpdate))
+            systemRepository.getLocalDatabase() else systemRepository.initDatabase(isFirstLaunch()))
+            .filterNot { it is DatabaseResponse.Loading }
+            .onEach {
+                // Every non-loading response records now as the last update, so a later launch on
+                // the same day takes the local path.
+                preferencesRepository.lastDBUpdate = Date()
+                try {
+                    shouldUpdateApp.emit(isUpdateRequired(context))
+                } catch (e: NullPointerException) {
+                    // a failing version check must not stop the database flow
+                }
+            }
+            .shareIn(this, SharingStarted.Lazily, 1)
+
     private val dbSuccess: SharedFlow<DatabaseResponse.Success> =
         database
             .mapNotNull { it as? DatabaseResponse.Success }
@@ -422,26 +442,6 @@ class SplashRepository @Inject constructor(
             if (this) preferencesRepository.lastVersion = version
         }
     }
-
-    /**
-     * This getter builds a new shared flow on every access. dbSuccess and start each get their own
-     * copy, and each copy loads the database separately.
-     */
-    val database: Flow<DatabaseResponse>
-        get() = (if (Date().isSameDay(preferencesRepository.lastDBUpdate))
-            systemRepository.getLocalDatabase() else systemRepository.initDatabase(isFirstLaunch()))
-            .filterNot { it is DatabaseResponse.Loading }
-            .onEach {
-                // Every non-loading response records now as the last update, so a later launch on
-                // the same day takes the local path.
-                preferencesRepository.lastDBUpdate = Date()
-                try {
-                    shouldUpdateApp.emit(isUpdateRequired(context))
-                } catch (e: NullPointerException) {
-                    // a failing version check must not stop the database flow
-                }
-            }
-            .shareIn(this, SharingStarted.Lazily, 1)
 
     /**
      * Every step subscribes to the next flow through flatMapMerge, and that subscription starts

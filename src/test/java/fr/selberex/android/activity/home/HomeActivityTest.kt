@@ -23,7 +23,6 @@ import fr.selberex.stubs.transit.TransitServer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Ignore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -104,7 +103,6 @@ class HomeActivityTest {
     }
 
     @Test
-    @Ignore("Open (issue 25): since the map's rewrite, this start shows no stop marker in about half the runs, even with the camera on the Capitole")
     fun choosingAStopAreaShowsItsHeader() {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("firstLaunch", false).commit()
         Robolectric.buildActivity(SplashScreenActivity::class.java).setup() // imports the reference data
