@@ -17,7 +17,6 @@ import fr.selberex.common.model.NetworkError
 import fr.selberex.android.repository.history.HistoryRepositoryInterface
 import fr.selberex.android.repository.localisation.LocalisationRepositoryInterface
 import fr.selberex.android.repository.places.PlacesRepositoryInterface
-import fr.selberex.android.repository.places.PlacesResponse
 import fr.selberex.android.repository.resources.ResourcesRepositoryInterface
 import fr.selberex.android.repository.stop_area.StopAreaRepositoryInterface
 import fr.selberex.android.repository.stop_point.StopPointRepositoryInterface
@@ -31,13 +30,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 import javax.inject.Inject
@@ -171,23 +170,21 @@ class SearchViewModel @Inject constructor(
 
     // Runs only when stop points are shown and the query is digits only after whitespace removal;
     // empty stop point place lists are filtered out and never replace the place results.
-    val stopPointQuery = typedQuery
-      .filter { showStopPoints && TextUtils.isDigitsOnly(it.removeWhitespaces()) }
+    val stopPointQuery = BindFilter6Flow(BindFilter4Flow(typedQuery, showStopPoints)
+      .filter { TextUtils.isDigitsOnly(it.removeWhitespaces()) }
       .flatMapLatest { stopPointRepository.stopPointByNumber(it) }
       .flatMapLatest { stopPoint -> stopScheduleRepository.stopPointPlaces(stopPoint) }
-      .map { places -> places.map { SearchAdapter.SearchItemViewHolderModel(it) } }
-      .filter { it.isNotEmpty() }
+      .map { places -> ArrayList(places.map { SearchAdapter.SearchItemViewHolderModel(it) }) })
       .onEach { stopPointSearched = true }
       .shareIn(viewModelScope, SharingStarted.Lazily, 1)
 
     // An empty place result falls back to the history list, and the later filter drops the update
     // only when history is empty too, so the previous list stays on screen.
-    val placesItems = placesResult
-      .mapNotNull { (it as? PlacesResponse.Success)?.places }
+    val placesItems = BindFilter5Flow(SearchViewModelBindMapNotNull1(placesResult)
+      .filterNotNull()
       .map { places ->
-        places.map { SearchAdapter.SearchItemViewHolderModel(it) }.ifEmpty { historyItems.first() }
-      }
-      .filter { it.isNotEmpty() }
+        ArrayList(places.map { SearchAdapter.SearchItemViewHolderModel(it) }.ifEmpty { historyItems.first() })
+      })
       .shareIn(viewModelScope, SharingStarted.Lazily, 1)
 
     stopPointQuery
