@@ -144,7 +144,7 @@ class JourneyFormFragment : Hilt_JourneyFormFragment(R.layout.fragment_journey_f
 
         // The isAdded filter prevents navigation after the fragment has been detached. Without it,
         // findNavController could fail.
-        journeyViewModel.onDirectionResult.filter { isAdded }.onEach { journeyResult ->
+        JourneyResultFilterFlow(journeyViewModel.onDirectionResult.filter { isAdded }, this).onEach { journeyResult ->
             progressDialog?.hide()
             findNavController().navigate(JourneyFormFragmentDirections.actionJourneyToMap(journeyResult))
         }.collectIn(viewLifecycleOwner.lifecycleScope)
@@ -188,13 +188,13 @@ class JourneyFormFragment : Hilt_JourneyFormFragment(R.layout.fragment_journey_f
 
         // The isAdded filter stops popBackStack from running on a detached fragment, the destination
         // check once the results have opened the map.
-        journeyViewModel.close.filter { isAdded && findNavController().currentDestination?.id == R.id.journeyFormFragment }.onEach {
+        UnitFilterFlow2(journeyViewModel.close.filter { isAdded }, this).onEach {
             findNavController().popBackStack()
         }.collectIn(lifecycleScope)
 
         // The false argument is passed to the place search when picking the departure. The
         // destination search below passes true.
-        binding.searchFromClickable.clicks().filter { isAdded }.onEach {
+        UnitFilterFlow3(binding.searchFromClickable.clicks().filter { isAdded }, this).onEach {
             findNavController().navigate(
                 JourneyFormFragmentDirections.actionNavigateToSearch(
                     false
@@ -202,7 +202,7 @@ class JourneyFormFragment : Hilt_JourneyFormFragment(R.layout.fragment_journey_f
             )
         }.collectIn(lifecycleScope)
 
-        binding.searchToClickable.clicks().filter { isAdded }.onEach {
+        UnitFilterFlow4(binding.searchToClickable.clicks().filter { isAdded }, this).onEach {
             findNavController().navigate(
                 JourneyFormFragmentDirections.actionNavigateToSearch(
                     true
@@ -280,9 +280,7 @@ class JourneyFormFragment : Hilt_JourneyFormFragment(R.layout.fragment_journey_f
             }
         }
 
-        journeyViewModel.showAlertDialog.map {
-            ToastFeedBack(requireContext(), it)
-        }.onEach {
+        ToastFeedBackFlow(journeyViewModel.showAlertDialog, this).onEach {
             AlertDialogView().showAutoDismissDialog(requireContext(), it)
         }.collectIn(lifecycleScope)
 

@@ -297,7 +297,7 @@ class JourneyViewModel @Inject constructor(
         localisationRepository
             .lastKnewPosition
             // a failed position lookup is ignored
-            .catch { }
+            .catch { BindErrorHandler().create(this, it) }
             .filterNotNull()
             .filter { this@JourneyViewModel.journeyPlanner != null }
             .onEach { it ->
@@ -378,20 +378,15 @@ class JourneyViewModel @Inject constructor(
             .launchIn(viewModelScope)
 
         // any change of modes, accessibility or disruption refreshes the planner state
-        val modesFlow = modesSelected.map { modes ->
-            this@JourneyViewModel.journeyPlanner?.apply { rollingStockList = modes }
-        }
-        // Turning accessibility off sets roadMode to null rather than to another RoadMode.
-        val roadModeFlow = accessibilityChanged.map { isWheelchair ->
-            if (isWheelchair) RoadMode.Wheelchair else null
-        }
+        // Bus brings in its on-demand, shuttle and Lineo services; turning accessibility off walks.
+        val modesFlow = JourneyViewModelBindMapRollingStock(modesSelected, this)
         // flattenMerge collects all four sources at once. The last one emits the planner held at
         // bind time once, so the mode, airport and favorite state are pushed out at least once
         // after bind.
         flowOf(
             modesFlow,
-            roadModeFlow.map { roadMode -> this@JourneyViewModel.journeyPlanner?.apply { this.roadMode = roadMode } },
-            disruptionChange.map { this@JourneyViewModel.journeyPlanner },
+            JourneyViewModelBindSetRoadMode(JourneyViewModelBindMapRoadMode(accessibilityChanged), this),
+            JourneyViewModelBindMapNotNullPlanner(disruptionChange, this),
             flowOf(this@JourneyViewModel.journeyPlanner),
         )
             .flattenMerge()
@@ -406,8 +401,7 @@ class JourneyViewModel @Inject constructor(
             .launchIn(viewModelScope)
 
         // shared so that results and errors observe the same search
-        val journeyResponses = onCalculate
-            .mapNotNull { this@JourneyViewModel.journeyPlanner }
+        val journeyResponses = BindJourneyFlow(onCalculate, this)
             .flatMapLatest { planner -> this@JourneyViewModel.journeyRepository.planJourney(planner) }
             .onEach { response ->
                 this@JourneyViewModel.journeyRepository.lastJourneyPlanner = this@JourneyViewModel.journeyPlanner
@@ -417,8 +411,7 @@ class JourneyViewModel @Inject constructor(
             }
             .shareIn(viewModelScope, SharingStarted.WhileSubscribed(), 1)
 
-        journeyResponses
-            .mapNotNull { (it as? JourneyPlannerResponse.Success)?.routePlanner }
+        BindResultFlow(journeyResponses)
             .onEach { journeyResult ->
                 if (journeyResult.routePlannerResult?.journeys.isNullOrEmpty()) {
                     showError(NetworkError.Unknown)
@@ -433,8 +426,7 @@ class JourneyViewModel @Inject constructor(
             .catch { showError(NetworkError.Unknown) }
             .launchIn(viewModelScope)
 
-        journeyResponses
-            .mapNotNull { it as? JourneyPlannerResponse.Error }
+        BindErrorFlow(journeyResponses)
             .onEach { error -> showError(error.exception) }
             .catch { showError(NetworkError.Unknown) }
             .launchIn(viewModelScope)

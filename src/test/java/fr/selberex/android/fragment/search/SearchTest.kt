@@ -18,6 +18,9 @@ import fr.selberex.android.R
 import fr.selberex.android.activity.home.HomeActivity
 import fr.selberex.android.activity.splashscreen.SplashScreenActivity
 import fr.selberex.android.datasource.StopPointLocalDataSource
+import fr.selberex.android.fragment.journey.JourneyFormFragment
+import fr.selberex.android.model.RoadMode
+import fr.selberex.android.model.RollingStockMode
 import fr.selberex.stubs.transit.TransitServer
 import java.time.Duration
 import kotlinx.coroutines.flow.first
@@ -160,6 +163,23 @@ class SearchTest {
         val label = home.findViewById<TextView>(R.id.txt_favorite_journey)
         until { label.text.toString() == app.getString(R.string.journey_favorite_added) }
         assertEquals(app.getString(R.string.journey_favorite_added), label.text.toString())
+    }
+
+    @Test
+    fun busModeBringsItsOnDemandShuttleAndLineoServicesAndAccessibilityOffWalks() {
+        val home = journeyForm()
+        val form = (home.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).childFragmentManager.fragments.first() as JourneyFormFragment
+        val planner = { form.journeyViewModel.journeyPlanner!! }
+        form.binding.checkboxBusMode.isChecked = false
+        until { RollingStockMode.TAD !in planner().rollingStockList }
+        form.binding.checkboxBusMode.isChecked = true
+        until { RollingStockMode.TAD in planner().rollingStockList }
+        assertTrue(planner().rollingStockList.containsAll(listOf(RollingStockMode.Bus, RollingStockMode.TAD, RollingStockMode.Shuttle, RollingStockMode.Lineo)))
+        form.binding.checkboxAccessibility.isChecked = true
+        until { planner().roadMode == RoadMode.Wheelchair }
+        form.binding.checkboxAccessibility.isChecked = false
+        until { planner().roadMode == RoadMode.Walk }
+        assertEquals(RoadMode.Walk, planner().roadMode)
     }
 
     /** Plans a journey from Borderouge to [to] in the form; the map opens with the results, and only once. */
