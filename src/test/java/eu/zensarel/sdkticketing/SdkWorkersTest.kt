@@ -2,22 +2,16 @@ package eu.zensarel.sdkticketing
 
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Data
-import androidx.work.ForegroundUpdater
 import androidx.work.ListenableWorker
-import androidx.work.ProgressUpdater
-import androidx.work.WorkerParameters
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import eu.zensarel.callbacks.PhoneCard
 import eu.zensarel.registry.ServiceRegistry
 import eu.zensarel.sdkticketing.library.worker.PrepareApplicationWorker
 import eu.zensarel.sdkticketing.shared.worker.SyncLocalValidationDataWithServerWorker
 import eu.zensarel.sdkticketing.validation.domain.entities.Validation
 import fr.selberex.android.application.MainApplication
+import fr.selberex.android.worker.workerParameters
 import fr.selberex.stubs.ticketing.TicketingStandIn
 import fr.selberex.stubs.transit.TransitServer
-import java.util.UUID
-import java.util.concurrent.Executors
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,10 +23,7 @@ class SdkWorkersTest {
     private val app: MainApplication = ApplicationProvider.getApplicationContext()
 
     private fun run(worker: Class<out ListenableWorker>): ListenableWorker.Result {
-        val executor = Executors.newSingleThreadExecutor()
-        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, executor,
-            Dispatchers.Default, WorkManagerTaskExecutor(executor), app.workerFactory,
-            ProgressUpdater { _, _, _ -> error("no progress") }, ForegroundUpdater { _, _, _ -> error("no foreground") })
+        val params = app.workerParameters()
         return app.workerFactory.createWorkerWithDefaultFallback(app, worker.name, params)!!.startWork().get()
     }
 

@@ -24,16 +24,21 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
+/** Parameters as WorkManager gives them to a worker the app's worker factory makes. */
+internal fun MainApplication.workerParameters(): WorkerParameters {
+    val executor = Executors.newSingleThreadExecutor()
+    return WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, executor,
+        Dispatchers.Default, WorkManagerTaskExecutor(executor), workerFactory,
+        ProgressUpdater { _, _, _ -> error("no progress") }, ForegroundUpdater { _, _, _ -> error("no foreground") })
+}
+
 /** The periodic refresh: the workers the app schedules, made by its worker factory, store the server's reference data again. */
 @RunWith(RobolectricTestRunner::class)
 class ReferenceDataWorkersTest {
     private val app: MainApplication = ApplicationProvider.getApplicationContext()
 
     private fun run(worker: Class<out ListenableWorker>): ListenableWorker.Result {
-        val executor = Executors.newSingleThreadExecutor()
-        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, executor,
-            Dispatchers.Default, WorkManagerTaskExecutor(executor), app.workerFactory,
-            ProgressUpdater { _, _, _ -> error("no progress") }, ForegroundUpdater { _, _, _ -> error("no foreground") })
+        val params = app.workerParameters()
         val created = app.workerFactory.createWorker(app, worker.name, params) as CoroutineWorker
         // Run off the main thread, which delivers the download's answer (Volley) meanwhile
         var result: ListenableWorker.Result? = null
