@@ -138,6 +138,10 @@ class MapTest {
         shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER,
             Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 43.6412; longitude = 1.4528; time = System.currentTimeMillis() })
         val home = home()
+        // The map opens on my position
+        val map = home.map()
+        until { map.cameraPosition.target.latitude > 43.64 }
+        assertEquals(43.6412, map.cameraPosition.target.latitude, 1e-4)
         home.tap("SA_CAP", LatLng(43.6045, 1.444), 15f)
         until { home.title() == "Capitole" }
         home.click(R.id.fab_journey)
