@@ -125,11 +125,12 @@ class SearchViewModel @Inject constructor(
       .getAll()
       .map { places -> places.map { SearchAdapter.SearchItemViewHolderModel(it) } }
 
-    // Errors from the position source are swallowed so they never break the default list; the
-    // final filter emits nothing while no direction is set.
+    // An error of the position source (no location permission) counts as no position, so the
+    // default list still offers the user position; the final filter emits nothing while no
+    // direction is set.
     val userPositionPlace = localisationRepository
       .lastKnewPosition
-      .catch { }
+      .catch { UserPositionErrorHandler()(this, it) }
       .map { position -> placesRepository.userPositionPlace(position) }
       .filter { isArrival != null }
 

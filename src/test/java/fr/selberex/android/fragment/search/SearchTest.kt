@@ -136,7 +136,15 @@ class SearchTest {
     fun journeyFormTakesItsPlacesFromTheSearchRefusesAnEmptyOneAndSwapsThem() {
         val home = journeyForm()
         assertEquals(R.id.journeyFormFragment, home.destination)
-        home.pick(R.id.searchFromClickable, "borde", "Borderouge", R.id.searchFromVisual)
+        // No location permission here: the failing position source counts as no position, and
+        // the departure search still offers the user's position first
+        home.findViewById<View>(R.id.searchFromClickable).performClick()
+        until { home.destination == R.id.searchFragment }
+        val list = home.findViewById<RecyclerView>(R.id.recyclerView)
+        until { list.childCount > 0 }
+        assertEquals("Ma position", list.getChildAt(0).contentDescription)
+        home.search("borde", "Borderouge")
+        until { home.destination == R.id.journeyFormFragment && home.findViewById<TextView>(R.id.searchFromVisual).text.toString() == "Borderouge" }
         assertFalse(home.findViewById<View>(R.id.button_send).isEnabled) // no arrival yet
         home.pick(R.id.searchToClickable, "jaur", "Jean Jaurès", R.id.searchToVisual)
         assertTrue(home.findViewById<View>(R.id.button_send).isEnabled)
