@@ -52,5 +52,12 @@ fun bindPassage(binding: CellPassageSubitemBinding, arrival: ArrivalViewModel, s
         merge(flow { emit(arrival.isAlertActive()) }, binding.alertButton.clicks().flatMapLatest { arrival.toggleAlert() })
             .onEach(BindCellPassage8(binding, context, arrival))
             .launchIn(this)
+        // The warning: the line's traffic info; the route: the line on the map (CellPassageMap2Flow gives the row's line on a tap)
+        CellPassageMap2Flow(binding.warningButton.clicks(), arrival)
+            .onEach { binding.root.findNavController().navigate(GarneTiaResultFragmentDirections.actionGarneTiaFragmentToTrafficInfoFragment(it)) }
+            .launchIn(this)
+        CellPassageMap2Flow(binding.routeButton.clicks(), arrival)
+            .onEach { binding.root.findNavController().navigate(GarneTiaResultFragmentDirections.nearToMap(it)) }
+            .launchIn(this)
     }
 }

@@ -27,6 +27,7 @@ import fr.selberex.android.fragment.journeysteps.JourneyStepsFragment
 import fr.selberex.android.fragment.tad.TadFragment
 import fr.selberex.android.model.JourneyPlannerModel
 import fr.selberex.android.model.JourneyResult
+import fr.selberex.android.model.Line
 import fr.selberex.android.model.Place
 import fr.selberex.android.model.SelberexCameraUpdateLatLng
 import java.util.IdentityHashMap
@@ -94,8 +95,8 @@ class MapFragment : Hilt_MapFragment() {
         val stepsView = view.findViewById<View>(R.id.fragment_journey_steps)
         stepsView.visibility = View.GONE
         showTad(binding, false)
-        // A line chosen in the lines list (a map target left by the home screen)
-        ((activity as? HomeActivity)?.mapNavigationTarget() as? MapNavigationTarget.Map)?.line?.let {
+        // A line chosen in the lines list (a map target left by the home screen) or by a departure row's route (near_to_map)
+        (((activity as? HomeActivity)?.mapNavigationTarget() as? MapNavigationTarget.Map)?.line ?: arguments?.getSerializable("line") as? Line)?.let {
             viewLifecycleOwner.lifecycleScope.launch { viewModel.showLine(it) }
         }
         val appBar = appBar()

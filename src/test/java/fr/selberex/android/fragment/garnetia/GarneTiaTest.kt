@@ -16,6 +16,7 @@ import fr.selberex.android.R
 import fr.selberex.android.activity.home.HomeActivity
 import fr.selberex.android.activity.splashscreen.SplashScreenActivity
 import fr.selberex.android.datasource.StopPointLocalDataSource
+import fr.selberex.android.fragment.trafficinfo.TrafficHolderModel
 import fr.selberex.android.repository.favorite.FavoriteDataSource
 import fr.selberex.android.repository.settingTime.TimeSettingRepository
 import fr.selberex.stubs.transit.TransitServer
@@ -176,5 +177,34 @@ class GarneTiaTest {
         val rows = home.findViewById<RecyclerView>(R.id.scheduleFavorite)
         until { rows.childCount > 1 && rows.getChildAt(1).findViewById<TextView>(R.id.time1).text.isNotEmpty() }
         assertEquals("Capitole", rows.getChildAt(1).findViewById<TextView>(R.id.stopLabel).text.toString())
+    }
+
+    @Test
+    fun aDepartureRowsWarningOpensTheTrafficInfoOfItsLine() {
+        val home = departuresOf("SA_CAP")
+        val list = home.findViewById<RecyclerView>(R.id.garneTiaResultListView)
+        until { list.childCount > 0 }
+        list.getChildAt(0).findViewById<View>(R.id.warningButton).performClick()
+        until { home.destination == R.id.trafficInfoFragment }
+        // The line filter keeps the messages of the row's line A
+        val messages = home.findViewById<ExpandableListView>(R.id.trafficListView)
+        until { (messages.expandableListAdapter?.groupCount ?: 0) > 0 }
+        home.findViewById<View>(R.id.segmented_button_line).performClick()
+        until { messages.expandableListAdapter.groupCount == 1 }
+        assertEquals("Métro A ralenti", (messages.expandableListAdapter.getGroup(0) as TrafficHolderModel).title)
+    }
+
+    @Test
+    fun aDepartureRowsRouteShowsItsLineOnTheMap() {
+        val home = departuresOf("SA_CAP")
+        val list = home.findViewById<RecyclerView>(R.id.garneTiaResultListView)
+        until { list.childCount > 0 }
+        list.getChildAt(0).findViewById<View>(R.id.routeButton).performClick()
+        until { home.findViewById<TextView>(R.id.titleTextView)?.text?.toString() == "Ligne A" }
+        assertEquals(R.id.mapFragment, home.destination)
+        var map: GoogleMap? = null
+        home.findViewById<MapView>(R.id.mapView).getMapAsync { map = it }
+        until { map?.polylines?.isNotEmpty() == true }
+        assertTrue(map!!.polylines.isNotEmpty())
     }
 }
