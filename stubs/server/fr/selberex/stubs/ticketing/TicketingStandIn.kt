@@ -1,9 +1,10 @@
 // Stand-in for the ticketing servers of the HCE SDK (the secure-element server of
 // CalypsoGatewayInterface, the services API of ServicesApi and the SDK's gateways, the
 // acknowledgements), served by the TransitServer under /v1/: it keeps each device's services and
-// phone card, issues the certificates from a test CA (whose key it gives the SDK through the
-// setting zensarel.ca.modulus), answers each provisioning step and sends the APDU scripts that
-// write the card image, signed as the SDK checks them (ISO 9796-2 PSS, SHA-256).
+// phone card (and the card's keys, for a reader), issues the certificates from a test CA (whose
+// key it gives the SDK through the setting zensarel.ca.modulus), answers each provisioning step
+// and sends the APDU scripts that write the card image, signed as the SDK checks them (ISO 9796-2
+// PSS, SHA-256).
 package fr.selberex.stubs.ticketing
 
 import com.google.gson.Gson
@@ -93,6 +94,8 @@ class TicketingStandIn(private val payment: HostedPaymentStandIn) {
         /** The validations the card uploaded. */
         var validations = 0
         var invalidated = false
+        /** The card's keys by key index, as the perso and reloading phases' authentication data give them. */
+        val keys = ConcurrentHashMap<Int, String>()
     }
 
     val devices = ConcurrentHashMap<String, Device>()
@@ -178,12 +181,14 @@ class TicketingStandIn(private val payment: HostedPaymentStandIn) {
                 )
             }
             path == "calypso/applications/perso" -> device(body).let { d ->
+                keepKey(d, body)
                 body(
                     PersoResponseBody::class.java, "status" to "00", "he00003003" to element("aid", AID),
                     "he00005000" to element("authenticator", authenticator(d, HexUtils.hexToBytes(d.serial), script(emptyList())))
                 )
             }
             path == "calypso/applications/reloading" -> device(body).let { d ->
+                keepKey(d, body)
                 val records = pendingContracts.remove(d.customerId).orEmpty()
                 d.contracts += records.map { it.first }
                 body(
@@ -315,6 +320,17 @@ class TicketingStandIn(private val payment: HostedPaymentStandIn) {
             .append(Integer.toBinaryString(pointer).padStart(5, '0'))
         val list = bits.toString().padEnd(29 * 8, '0').chunked(8).joinToString("") { "%02X".format(it.toInt(2)) }
         return contracts + ("00DC01F41D$list")
+    }
+
+    /**
+     * The device key the request's authentication data (CalypsoAuthData) carries after its tag,
+     * version, sequence number, RFU, descriptor count and serial number: the card's key of the
+     * phase's index (the request's type: 0, then 1 once the card ran the script), which a
+     * reader's secure session opened with that key index is keyed from.
+     */
+    private fun keepKey(d: Device, body: JsonObject?) {
+        val auth = body?.getAsJsonObject("he00005001")?.get("authenticator")?.asString ?: return
+        d.keys[body.get("type")?.asInt ?: 0] = auth.substring(28, 60)
     }
 
     private fun hex(bytes: Int) = HexUtils.bytesToHex(ByteArray(bytes).also { random.nextBytes(it) }).uppercase()

@@ -12,7 +12,7 @@ import eu.zensarel.diagnostics.ErrorLogger
 /**
  * The phone-as-card service the SDK registers its AIDs to (HceApi.registerAids): it answers a
  * reader's APDUs from the stored card image (HCEMasterFile) through the SDK's APDU handling, one
- * session per reader contact; a write is saved when the reader leaves.
+ * session per reader contact; a write outside a secure session is saved when the reader leaves.
  */
 class HceService : HostApduService() {
     private var handler: ApduHandler? = null
@@ -21,8 +21,11 @@ class HceService : HostApduService() {
     override fun processCommandApdu(commandApdu: ByteArray, extras: Bundle?): ByteArray = try {
         val session = handler ?: ApduHandler(applicationContext, MasterFileStore.load(applicationContext)!!)
             .also { handler = it }
-        if (!ApduUtils.isReadCommand(HexUtils.bytesToHex(commandApdu))) written = true
-        session.processCommand(commandApdu)
+        val inSession = session.recording
+        session.processCommand(commandApdu).also {
+            // A secure session's writes are kept by its close with the right MAC (ApduProcessor), others when the reader leaves
+            if (!inSession && !session.recording && !ApduUtils.isReadCommand(HexUtils.bytesToHex(commandApdu))) written = true
+        }
     } catch (e: Exception) {
         ErrorLogger.logException(e)
         StatusWord.UNKNOWN_ERROR

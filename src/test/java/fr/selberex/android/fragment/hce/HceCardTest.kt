@@ -24,6 +24,7 @@ import eu.zensarel.callbacks.PhoneCard
 import eu.zensarel.callbacks.sdkFreshProcess
 import eu.zensarel.crypto.MasterFileStore
 import eu.zensarel.sdkticketing.CallerCredentials
+import eu.zensarel.sselib.services.validate
 import fr.selberex.android.R
 import fr.selberex.android.activity.home.HomeActivity
 import fr.selberex.android.activity.splashscreen.SplashScreenActivity
@@ -38,8 +39,10 @@ import fr.selberex.stubs.rce.StandInCard
 import fr.selberex.stubs.rce.StandInCardIsoDep
 import fr.selberex.stubs.ticketing.TicketingStandIn
 import fr.selberex.stubs.transit.TransitServer
+import java.text.SimpleDateFormat
 import java.time.Duration
 import java.time.LocalDate
+import java.util.Date
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -167,6 +170,26 @@ class HceCardTest {
         val ticket = card.findViewById<View>(R.id.first_ticket)
         assertTrue(ticket.getGlobalVisibleRect(Rect()) && ticket.width == card.width)
         assertEquals("Carnet 10 voyages", card.findViewById<View>(R.id.first_ticket).findViewById<TextView>(R.id.hce_tickets_label).text.toString())
+    }
+
+    @Test
+    fun ticketInUseShowsItsCountdown() {
+        server.ticketing.catalogue.first { it.tariffId == "1" }.connectionDuration = 60
+        val root = phoneCard(installed = true, "1").rootView
+        until { root.findViewById<View>(R.id.button_use) != null }
+        // Validated at a reader just now (to the minute, as the card's event keeps it): an hour of connections
+        val validated = Date(System.currentTimeMillis() / 60_000 * 60_000)
+        assertEquals("9000", validate(server.ticketing, validated))
+        root.findViewById<View>(R.id.button_use).performClick()
+        val countdown = { root.findViewById<TextView>(R.id.progressbar_countdown_tv)?.text?.toString()?.toLongOrNull() }
+        until { countdown() != null }
+        val left = (validated.time + 3_600_000 - System.currentTimeMillis()) / 60_000
+        assertTrue(countdown()!! in left..left + 1)
+        val card = root.findViewById<View>(R.id.container_tutorial).parent as View
+        assertEquals("Titre en cours", card.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals(SimpleDateFormat("dd/MM/yyyy 'à' HH:mm").format(validated), root.findViewById<TextView>(R.id.textView_validation_date).text.toString())
+        val end = SimpleDateFormat("HH:mm").format(Date(validated.time + 3_600_000))
+        assertEquals("Valable jusqu'à $end", root.findViewById<TextView>(R.id.textView_correspondence_remainging).text.toString())
     }
 
     @Test
