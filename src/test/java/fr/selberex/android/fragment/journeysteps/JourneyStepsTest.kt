@@ -2,6 +2,7 @@ package fr.selberex.android.fragment.journeysteps
 
 import fr.selberex.android.freshProcess
 import android.app.Application
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -20,11 +21,13 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** Journey results: the steps' banner tells a journey that a current traffic message disrupts. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,6 +79,7 @@ class JourneyStepsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp") // a phone of today's size: the journey's header leaves its steps room
     fun onlyAJourneyOnADisruptedLineSaysSo() {
         val preferences = PreferenceManager.getDefaultSharedPreferences(app)
         preferences.edit().putBoolean("firstLaunch", false).commit()
@@ -85,8 +89,10 @@ class JourneyStepsTest {
 
         // Metro A: its message "Métro A ralenti" is in force
         val disrupted = steps("capi" to "Capitole", "basso" to "Basso Cambo").findViewById<TextView>(R.id.special_journey_description)
-        until { disrupted.text.isNotEmpty() }
+        // On screen under the journey's header (its expand hit box, a plain view, once took the rest of the screen)
+        until { disrupted.text.isNotEmpty() && disrupted.getGlobalVisibleRect(Rect()) }
         assertEquals("Ce trajet est perturbé", disrupted.text.toString())
+        assertTrue(disrupted.getGlobalVisibleRect(Rect()))
 
         // Metro B: no message, no banner
         val plain = steps("jean" to "Jean Jaurès", "border" to "Borderouge").findViewById<View>(R.id.special_journey_layout)
