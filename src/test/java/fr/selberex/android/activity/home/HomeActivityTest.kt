@@ -2,6 +2,7 @@ package fr.selberex.android.activity.home
 
 import fr.selberex.android.freshProcess
 import android.app.Application
+import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
@@ -19,6 +20,7 @@ import java.io.File
 import java.time.Duration
 import fr.selberex.android.R
 import fr.selberex.android.fragment.menu.MenuItems
+import fr.selberex.android.ui.LineView
 import fr.selberex.stubs.transit.TransitServer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -122,5 +124,9 @@ class HomeActivityTest {
         assertEquals("Capitole", home.findViewById<TextView>(R.id.titleTextView).text.toString())
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.appBar).visibility)
         assertTrue((home.findViewById<RecyclerView>(R.id.recyclerViewStopPoints).adapter?.itemCount ?: 0) > 0)
+        // Its lines' badges are drawn on screen, each with its line's name
+        val badge = home.findViewById<RecyclerView>(R.id.recyclerViewStopPoints).findViewById<LineView>(R.id.lineView)
+        assertEquals("A", badge.contentDescription)
+        assertTrue(badge.width > 0 && badge.height > 0 && badge.getGlobalVisibleRect(Rect()))
     }
 }
