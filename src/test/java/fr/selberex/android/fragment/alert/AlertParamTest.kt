@@ -54,7 +54,12 @@ class AlertParamTest {
     private val HomeActivity.destination
         get() = (supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).navController.currentDestination!!.id
 
-    private fun RecyclerView.switchAt(position: Int) = findViewHolderForAdapterPosition(position)!!.itemView.findViewById<SwitchCompat>(R.id.switchAlert)
+    // The five rows with their line badges are higher than the screen: the row is scrolled to first
+    private fun RecyclerView.switchAt(position: Int): SwitchCompat {
+        scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        return findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.switchAlert)
+    }
 
     @Test
     fun networkAndLineAlertsAreSubscribedAndLeft() {
