@@ -164,9 +164,6 @@ class MapViewModel @Inject constructor(
     // Kept until the map collects it, so the signal is not lost while the screen is stopped
     private val openPreHome = Channel<Unit>(Channel.CONFLATED)
 
-    // Set once the pre-home communication has been opened from this map
-    private var isPreHomeOpened = false
-
     // The app bar (header) state of the selected marker
     override val stateFlow = MutableSharedFlow<AppBarState>(replay = 1)
     val sharedMarkerToDisplay: Flow<List<MarkerModel>> = markersFlow
@@ -285,19 +282,17 @@ class MapViewModel @Inject constructor(
             .launchIn(this)
 
         // Once the first markers are shown, the stored communication (if communications are on)
-        // opens the pre-home screen, once per map.
-        if (!isPreHomeOpened) {
-            markersFlow
-                .take(1)
-                .filter { communicationRepository.isLoading() }
-                .flatMapLatest { flow { BindFlatMapLatest3(this@MapViewModel)(this, it) } }
-                .take(1)
-                .onEach {
-                    isPreHomeOpened = true
-                    openPreHome.send(Unit)
-                }
-                .launchIn(this)
-        }
+        // opens the pre-home screen, once (the information the system repository keeps as displayed).
+        MapViewModelBindFilterNot2(markersFlow
+            .take(1)
+            .filter { communicationRepository.isLoading() }
+            .flatMapLatest { flow { BindFlatMapLatest3(this@MapViewModel)(this, it) } }, this@MapViewModel)
+            .take(1)
+            .onEach {
+                systemRepository.hasDisplayedInformation = true
+                openPreHome.send(Unit)
+            }
+            .launchIn(this)
     }
 
     /** Header of a stop area marker (its title is the stop area id): name and lines from the local data. */

@@ -18,6 +18,7 @@ import fr.selberex.android.datasource.StopPointLocalDataSource
 import java.io.File
 import java.time.Duration
 import fr.selberex.android.R
+import fr.selberex.android.fragment.map.MapFragment
 import fr.selberex.android.fragment.menu.MenuItems
 import fr.selberex.stubs.transit.TransitServer
 import kotlinx.coroutines.flow.first
@@ -100,6 +101,13 @@ class HomeActivityTest {
         until { home.destination == R.id.preHomeFragment }
         assertEquals(R.id.preHomeFragment, home.destination)
         assertTrue(home.findViewById<ImageView>(R.id.imageView).drawable is BitmapDrawable)
+
+        // Shown once: the map of a second home screen (its own view model) does not open it again
+        val again = home()
+        val map = (again.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).childFragmentManager.fragments.first() as MapFragment
+        until { map.viewModel.markersFlow.replayCache.isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(R.id.mapFragment, again.destination)
     }
 
     @Test
