@@ -44,6 +44,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
 
@@ -59,6 +60,8 @@ class HceTicketsTest {
     /** The phone card, created as the card's welcome creates it */
     private val phone = PhoneCard(app, CallerCredentials()).apply { check(install(TicketingStandIn.SERVICE_ID) == 0) }
     private val loaded get() = phone.sdk.getLoadedTariffList(TicketingStandIn.SERVICE_ID, "fr", phone.credentials).loadedTariffList.map { it.tariff?.id }
+
+    private lateinit var home: ActivityController<HomeActivity>
 
     @After
     fun stop() {
@@ -86,7 +89,8 @@ class HceTicketsTest {
         until { shadowOf(splash).peekNextStartedActivity() != null }
         // and as a default too, should the start not have activated the fetched values before the menu reads them
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("nfc_enabled" to true))
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = home.get()
         home.findViewById<View>(R.id.button_menu_open).performClick()
         val menu = home.findViewById<RecyclerView>(R.id.menu_rv)
         until { (menu.adapter?.itemCount ?: 0) > 0 }
@@ -101,6 +105,7 @@ class HceTicketsTest {
         until { shadowOf(home).peekNextStartedActivity() != null }
         val intent = shadowOf(home).nextStartedActivity
         assertEquals(HCEActivity::class.java.name, intent.component?.className)
+        this.home.pause() // under the ticket flow
         return Robolectric.buildActivity(HCEActivity::class.java, intent).setup().get()
     }
 
@@ -150,12 +155,19 @@ class HceTicketsTest {
     }
 
     @Test
-    fun paidTicketLoadedOnThePhoneCard() {
+    fun paidTicketLoadedOnThePhoneCardAndListed() {
         server.payment.accept = true
         val state = payTenTrips()
         until { state.view?.findViewById<TextView>(R.id.hce_transaction)?.text?.isNotEmpty() == true }
         assertEquals("T1", state.requireView().findViewById<TextView>(R.id.hce_transaction).text.toString())
         assertEquals(listOf("10"), loaded)
+        // Its end closes the flow; back on the wallet, the phone card lists the ticket bought
+        state.requireView().findViewById<View>(R.id.hce_payment_btn_finish).performClick()
+        until { state.requireActivity().isFinishing }
+        val card = home.resume().get().findViewById<View>(R.id.first_ticket)
+        until { card.isShown }
+        assertEquals("Mes titres (1)", home.get().findViewById<TextView>(R.id.hce_tickets_title_label).text.toString())
+        assertEquals("Carnet 10 voyages", card.findViewById<TextView>(R.id.hce_tickets_label).text.toString())
     }
 
     @Test
