@@ -25,6 +25,7 @@ import eu.zensarel.callbacks.sdkFreshProcess
 import eu.zensarel.crypto.MasterFileStore
 import eu.zensarel.sdkticketing.CallerCredentials
 import fr.selberex.android.R
+import fr.selberex.android.activity.hce.HCEActivity
 import fr.selberex.android.activity.home.HomeActivity
 import fr.selberex.android.activity.splashscreen.SplashScreenActivity
 import fr.selberex.android.fragment.hce.hcecard.HceCardFragment
@@ -205,6 +206,22 @@ class HceCardTest {
         wallet.findViewById<View>(R.id.card_hce).performClick()
         until { shown(R.id.button_use) }
         assertTrue(!shown(R.id.container_tutorial))
+    }
+
+    @Test
+    fun renewButtonOpensTheSubscriptionsRenewal() {
+        // A monthly pass ending in two days on the phone card
+        server.ticketing.catalogue += TicketingStandIn.tariff("1001", "Pass mensuel", "Un mois", 5500, 0).apply { duration = 2; type = 3 }
+        val card = phoneCard(installed = true, "1001")
+        val ticket = card.findViewById<View>(R.id.first_ticket)
+        until { ticket.findViewById<TextView>(R.id.hce_tickets_label).text.toString() == "Pass mensuel" }
+        // The product referential (fetched by the home at the start) says it is a subscription whose renewal is announced
+        assertTrue(ticket.findViewById<View>(R.id.buttonRenew).isShown)
+        ticket.findViewById<View>(R.id.buttonRenew).performClick()
+        var intent: Intent? = null
+        until { intent = shadowOf(app).nextStartedActivity; intent != null }
+        assertEquals(HCEActivity::class.java.name, intent!!.component?.className)
+        assertEquals("1001", intent!!.getStringExtra("renewProductId"))
     }
 
     @Test
