@@ -236,8 +236,8 @@ class HceCardTest {
         // A monthly pass ending in two days on the phone card
         server.ticketing.catalogue += TicketingStandIn.tariff("1001", "Pass mensuel", "Un mois", 5500, 0).apply { duration = 2; type = 3 }
         val card = phoneCard(installed = true, "1001")
+        until { card.findViewById<View>(R.id.first_ticket)?.findViewById<TextView>(R.id.hce_tickets_label)?.text.toString() == "Pass mensuel" }
         val ticket = card.findViewById<View>(R.id.first_ticket)
-        until { ticket.findViewById<TextView>(R.id.hce_tickets_label).text.toString() == "Pass mensuel" }
         // The product referential (fetched by the home at the start) says it is a subscription whose renewal is announced
         assertTrue(ticket.findViewById<View>(R.id.buttonRenew).isShown)
         ticket.findViewById<View>(R.id.buttonRenew).performClick()
