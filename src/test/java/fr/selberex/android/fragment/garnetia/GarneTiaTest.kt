@@ -103,6 +103,15 @@ class GarneTiaTest {
     }
 
     /** The next departures of the stop area [id], chosen on the map, from its header. */
+    /** The Capitole's departures, then a tap on the first row's [button]. */
+    private fun tapFirstDeparturesButton(button: Int): HomeActivity {
+        val home = departuresOf("SA_CAP")
+        val list = home.findViewById<RecyclerView>(R.id.garneTiaResultListView)
+        until { list.childCount > 0 }
+        list.getChildAt(0).findViewById<View>(button).performClick()
+        return home
+    }
+
     private fun departuresOf(id: String): HomeActivity {
         val home = home()
         var map: GoogleMap? = null
@@ -181,10 +190,7 @@ class GarneTiaTest {
 
     @Test
     fun aDepartureRowsWarningOpensTheTrafficInfoOfItsLine() {
-        val home = departuresOf("SA_CAP")
-        val list = home.findViewById<RecyclerView>(R.id.garneTiaResultListView)
-        until { list.childCount > 0 }
-        list.getChildAt(0).findViewById<View>(R.id.warningButton).performClick()
+        val home = tapFirstDeparturesButton(R.id.warningButton)
         until { home.destination == R.id.trafficInfoFragment }
         // The line filter keeps the messages of the row's line A
         val messages = home.findViewById<ExpandableListView>(R.id.trafficListView)
@@ -196,10 +202,7 @@ class GarneTiaTest {
 
     @Test
     fun aDepartureRowsRouteShowsItsLineOnTheMap() {
-        val home = departuresOf("SA_CAP")
-        val list = home.findViewById<RecyclerView>(R.id.garneTiaResultListView)
-        until { list.childCount > 0 }
-        list.getChildAt(0).findViewById<View>(R.id.routeButton).performClick()
+        val home = tapFirstDeparturesButton(R.id.routeButton)
         until { home.findViewById<TextView>(R.id.titleTextView)?.text?.toString() == "Ligne A" }
         assertEquals(R.id.mapFragment, home.destination)
         var map: GoogleMap? = null
