@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.nfc.NfcManager
 import eu.zensarel.codec.AppPreferences
 import eu.zensarel.gateway.GatewayProvider
+import eu.zensarel.hce.HceSubscriber
 import eu.zensarel.keys.PreferencesStore
 import eu.zensarel.profile.CardProfileHolder
 import eu.zensarel.registry.ServiceRegistry
@@ -72,6 +73,7 @@ class PhoneCard(val context: Application, val credentials: CallerCredentials = C
  */
 fun sdkFreshProcess() {
     ZensaRelServiceSingleton.instance.service = null
+    HceSubscriber.disposables.clear()
     sdkFreshStores()
 }
 

@@ -95,4 +95,17 @@ class HceServiceTest {
         card.processCommandApdu(HexUtils.hexToBytes("00A4040008" + TicketingStandIn.AID), null)
         assertEquals("0".repeat(58) + "9000", HexUtils.bytesToHex(card.processCommandApdu(HexUtils.hexToBytes("00B201441D"), null)))
     }
+
+    @Test
+    fun validationSentToTheServersFromTheAppsStart() = TransitServer().pointApp().use { server ->
+        val phone = PhoneCard(ApplicationProvider.getApplicationContext())
+        phone.install(TicketingStandIn.SERVICE_ID)
+        server.payment.accept = true
+        assertEquals(0, phone.payAndLoad(TicketingStandIn.SERVICE_ID, phone.order(TicketingStandIn.SERVICE_ID, "1")))
+        assertEquals("9000", validate(server.ticketing, Date()))
+        // The SDK, started with the app, sends the card's new validation itself: no worker runs
+        val device = server.ticketing.devices.values.single()
+        repeat(100) { if (device.validations == 0) Thread.sleep(100) }
+        assertEquals(1, device.validations)
+    }
 }

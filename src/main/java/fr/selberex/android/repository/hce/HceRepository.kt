@@ -105,7 +105,6 @@ class HceRepository @Inject constructor(
 
     private val activeCard = MutableStateFlow<ServiceInformation?>(null)
     private val cardStatus = MutableStateFlow(ServiceInformationStatusEnum.UNKNOWN_STATUS)
-    private val paymentState = MutableStateFlow<UpdateStatusOrderReturnedData?>(null)
     private val nfcState = MutableStateFlow(isNfcEnabled())
     private val tariffCatalog = MutableStateFlow<List<Tariff>>(emptyList())
     private val _emulatedCardContentUpdated = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
@@ -258,7 +257,7 @@ class HceRepository @Inject constructor(
             PaymentMethod.CREDIT_CARD.value, if (isTariff) ORDER_STATUS_FAILED else ORDER_STATUS, recurringType,
             applications, type ?: "", null, firstLoad ?: "", identifiant ?: "", hceServiceId, language, credentials
         )
-    }.onEach { paymentState.value = it }
+    }
 
     override fun purchaseTariff(tariffElement: TariffElement): Flow<ExecutionCode> =
         sdkFlow { ExecutionCode.fromValue(selectTariff(hceServiceId, credentials, tariffElement.id, "")) }
@@ -285,7 +284,7 @@ class HceRepository @Inject constructor(
 
     override fun getCardUri(): Uri = cguLink
 
-    override fun getPaymentState(): StateFlow<UpdateStatusOrderReturnedData?> = paymentState
+    override fun getPaymentState(): Unit = applicationStarted
 
     override fun getNfcState(): MutableStateFlow<Boolean> = nfcState
 
@@ -348,7 +347,7 @@ class HceRepository @Inject constructor(
             method.value, if (isAutoSelectionMode) ORDER_STATUS_FAILED else ORDER_STATUS, amount,
             elements, currency, null, issuerId, cardId, hceServiceId, language, credentials
         )
-    }.onEach { paymentState.value = it }
+    }
 
     override fun fetchCardDetails(cardId: String): Flow<ServiceContextInformationReturnedData> =
         sdkFlow { serviceContextInformation(cardId, credentials) }

@@ -26,7 +26,7 @@ public interface HceRepositoryApi {
 
     Uri getCardUri();
 
-    StateFlow getPaymentState();
+    kotlin.Unit getPaymentState();
 
     /**
      * Returns the mutable flow itself, so callers can write the NFC state as well as observe it.
