@@ -56,13 +56,17 @@ class HceServiceTest {
     @After
     fun stop() = sdkFreshProcess()
 
+    /** The phone card installed, with a paid ticket of [tariff] loaded on it. */
+    private fun ticketBought(server: TransitServer, tariff: String) {
+        val phone = PhoneCard(ApplicationProvider.getApplicationContext())
+        phone.install(TicketingStandIn.SERVICE_ID)
+        server.payment.accept = true
+        assertEquals(0, phone.payAndLoad(TicketingStandIn.SERVICE_ID, phone.order(TicketingStandIn.SERVICE_ID, tariff)))
+    }
+
     @Test
     fun readerReadsTheBoughtTicketsContract() = TransitServer().pointApp().use { server ->
-        val phone = PhoneCard(ApplicationProvider.getApplicationContext())
-        val id = TicketingStandIn.SERVICE_ID
-        phone.install(id)
-        server.payment.accept = true
-        assertEquals(0, phone.payAndLoad(id, phone.order(id, "10")))
+        ticketBought(server, "10")
 
         val card = Robolectric.setupService(HceService::class.java)
         fun send(apdu: String): String {
@@ -85,10 +89,7 @@ class HceServiceTest {
 
     @Test
     fun validationWithAWrongMacRefusedAndNotKept() = TransitServer().pointApp().use { server ->
-        val phone = PhoneCard(ApplicationProvider.getApplicationContext())
-        phone.install(TicketingStandIn.SERVICE_ID)
-        server.payment.accept = true
-        assertEquals(0, phone.payAndLoad(TicketingStandIn.SERVICE_ID, phone.order(TicketingStandIn.SERVICE_ID, "1")))
+        ticketBought(server, "1")
         assertEquals("6988", validate(server.ticketing, Date()) { "%08X".format(it.toLong(16) xor 1) })
         // The card's events file still holds no event
         val card = Robolectric.setupService(HceService::class.java)
@@ -98,10 +99,7 @@ class HceServiceTest {
 
     @Test
     fun validationSentToTheServersFromTheAppsStart() = TransitServer().pointApp().use { server ->
-        val phone = PhoneCard(ApplicationProvider.getApplicationContext())
-        phone.install(TicketingStandIn.SERVICE_ID)
-        server.payment.accept = true
-        assertEquals(0, phone.payAndLoad(TicketingStandIn.SERVICE_ID, phone.order(TicketingStandIn.SERVICE_ID, "1")))
+        ticketBought(server, "1")
         assertEquals("9000", validate(server.ticketing, Date()))
         // The SDK, started with the app, sends the card's new validation itself: no worker runs
         val device = server.ticketing.devices.values.single()
