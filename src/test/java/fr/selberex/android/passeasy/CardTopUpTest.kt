@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowNfcAdapter
 
 /** Top-up of the contactless card (RCE), from the buy button of a journey on the map. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [StandInCardIsoDep::class, StandInPdfDocument::class], qualifiers = "w411dp-h2000dp") // a tall phone: the lists show all their rows
+@Config(shadows = [StandInCardIsoDep::class, StandInPdfDocument::class], qualifiers = "+w411dp-h2000dp") // a tall phone: the lists show all their rows
 class CardTopUpTest {
     @After
     fun freshProcessAfter() = freshProcess()

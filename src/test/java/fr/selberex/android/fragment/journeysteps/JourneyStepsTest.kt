@@ -79,7 +79,7 @@ class JourneyStepsTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h800dp") // a phone of today's size: the journey's header leaves its steps room
+    @Config(qualifiers = "+w360dp-h800dp") // a phone of today's size: the journey's header leaves its steps room
     fun onlyAJourneyOnADisruptedLineSaysSo() {
         val preferences = PreferenceManager.getDefaultSharedPreferences(app)
         preferences.edit().putBoolean("firstLaunch", false).commit()
