@@ -193,14 +193,14 @@ class CardTopUpTest {
         val contracts = readCard()
         server.rce.expireSessions()
         val basket = basket(contracts)
-        until { "14.90 €" in basket.texts() }
+        until { "14,90 €" in basket.texts() }
         assertEquals(1, server.rce.tokens.size)
     }
 
     @Test
     fun aTicketingServiceOutOfOrderIsSaidInTheBasketWhoseButtonLeadsHome() {
         val basket = basket()
-        until { "14.90 €" in basket.texts() }
+        until { "14,90 €" in basket.texts() }
         server.rce.inService = false
         basket.findViewById<View>(R.id.rce_saleables_item_icon).performClick() // one more ticket
         until { app.getString(R.string.rce_alert_unavailable_service_title) in basket.texts() }
@@ -225,7 +225,7 @@ class CardTopUpTest {
     @Test
     fun theChosenTicketIsPutInTheCardsBasket() {
         val basket = basket()
-        until { "14.90 €" in basket.texts() }
+        until { "14,90 €" in basket.texts() }
         assertTrue("Carnet 10 voyages" in basket.texts())
         assertTrue(basket.findViewById<View>(R.id.rce_basket_btn_checkout).getGlobalVisibleRect(Rect()))
         val order = server.rce.orders.values.single()

@@ -233,7 +233,7 @@ class HceTicketsTest {
         assertEquals(listOf("1", "10"), tariffs().mapNotNull { it.id }.sorted())
         val row = (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.titleLabel)?.text?.toString() == "Carnet 10 voyages" }
-        assertEquals("14.90€", row.findViewById<TextView>(R.id.textViewPrice).text.toString())
+        assertEquals("14,90€", row.findViewById<TextView>(R.id.textViewPrice).text.toString())
 
         row.performClick()
         until { flow.destination == R.id.basketHCE }
