@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import fr.selberex.android.R
@@ -26,12 +27,14 @@ class BasketFragment : Fragment() {
         item.findViewById<TextView>(R.id.rce_saleables_item_price)?.text = "%.2f €".format(basket.saleable?.getAmount() ?: 0.0)
         item.findViewById<TextView>(R.id.rce_saleables_item_quantity)?.text = basket.orderQuantity.toString()
         view.findViewById<TextView>(R.id.rce_basket_total)?.text = "%.2f €".format(basket.totalAmount ?: 0.0)
-        item.findViewById<View>(R.id.rce_saleables_item_icon)?.apply {
+        item.findViewById<ImageView>(R.id.rce_saleables_item_icon)?.apply {
             isEnabled = state.canAdd
+            setImageResource(if (state.canAdd) R.drawable.plus else R.drawable.plus_disabled)
             setOnClickListener { viewModel.reloadBasket() }
         }
-        item.findViewById<View>(R.id.rce_saleables_item_icon2)?.apply {
+        item.findViewById<ImageView>(R.id.rce_saleables_item_icon2)?.apply {
             isEnabled = state.canDelete
+            setImageResource(if (state.canDelete) R.drawable.minus else R.drawable.minus_disabled)
             setOnClickListener { viewModel.updateBasket() }
         }
         view.findViewById<View>(R.id.rce_basket_btn_checkout)?.apply {
