@@ -3,6 +3,11 @@ package eu.zensarel.callbacks
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
 import com.google.gson.Gson
 import eu.zensarel.api2.HceApi
 import eu.zensarel.api2.SecurityChecks
@@ -25,6 +30,7 @@ import eu.zensarel.sdkticketing.R
 import eu.zensarel.sdkticketing.SdkConfig
 import eu.zensarel.sdkticketing.SdkInitializer
 import eu.zensarel.sdkticketing.corelibfunctions.common.returnedenum.GlobalReturnEnum
+import eu.zensarel.sdkticketing.library.worker.PrepareApplicationWorker
 import eu.zensarel.sdkticketing.corelibfunctions.services.ServiceInstallationCallback
 import eu.zensarel.sdkticketing.corelibfunctions.services.entities.GetServiceListModeEnum
 import eu.zensarel.sdkticketing.types.functionexecution.ApplicationInformationReturnedData
@@ -48,6 +54,7 @@ import eu.zensarel.service2.ServiceManager
 import eu.zensarel.tariff.TariffFacade
 import eu.zensarel.tariff2.TariffService
 import java.lang.ref.WeakReference
+import java.util.concurrent.TimeUnit
 
 /**
  * Service entry points; most calls run under the core library's shared semaphore.
@@ -591,6 +598,14 @@ class ZensaRelServiceImpl : ZensaRelService {
         // logged and swallowed, so application start-up never fails because of the SDK.
         try {
             HceSubscriber.subscribeToHceEvents(application)
+            // The daily synchronisation with the servers (pending actions), only with a network
+            WorkManager.getInstance(application).enqueueUniquePeriodicWork(
+                "WORKER_TAG_SYNC_DATA_WITH_SERVER",
+                ExistingPeriodicWorkPolicy.REPLACE,
+                PeriodicWorkRequest.Builder(PrepareApplicationWorker::class.java, 24, TimeUnit.HOURS)
+                    .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
+                    .build()
+            )
             MasterFileStore.init(application)
             val serviceList =
                 ServiceManager.fetchServiceInformationList(coreLib.context.applicationContext).serviceList

@@ -4,6 +4,7 @@ import eu.zensarel.api2.AppConfig
 import eu.zensarel.locale.AppLocale
 import java.nio.ByteBuffer
 import java.text.ParseException
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -69,14 +70,17 @@ fun probe(s: String) {
 }
 
 /**
- * Blank or empty input gives null without parsing. Parse failures are logged and also give null.
+ * Blank or empty input gives null without parsing. Reads the servers' dates and those the SDK
+ * writes itself (Date().toString()). Parse failures are logged and also give null.
  */
 fun parseDate(s: String?): Date? {
     return try {
         if (s.isNullOrEmpty() || s.isBlank()) {
             return null
         } else {
-            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()).parse(s)
+            listOf("yyyy-MM-dd'T'HH:mm:ss'Z'", "EEE MMM dd HH:mm:ss zzz yyyy")
+                .firstNotNullOfOrNull { SimpleDateFormat(it, Locale.US).parse(s, ParsePosition(0)) }
+                ?: throw ParseException(s, 0)
         }
     } catch (ex: Exception) {
         ErrorLogger.logException(ex)

@@ -3,6 +3,7 @@ package eu.zensarel.sdkticketing
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Data
 import androidx.work.ListenableWorker
+import androidx.work.WorkManager
 import eu.zensarel.callbacks.PhoneCard
 import eu.zensarel.registry.ServiceRegistry
 import eu.zensarel.sdkticketing.library.worker.PrepareApplicationWorker
@@ -13,6 +14,7 @@ import fr.selberex.android.worker.workerParameters
 import fr.selberex.stubs.ticketing.TicketingStandIn
 import fr.selberex.stubs.transit.TransitServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,6 +33,10 @@ class SdkWorkersTest {
     fun pendingActionAndValidationUploadReachTheServers() = TransitServer().pointApp().use { server ->
         val phone = PhoneCard(app)
         assertEquals(0, phone.install(TicketingStandIn.SERVICE_ID))
+        // The app's start schedules the daily sync, the pending-action worker
+        val sync = { WorkManager.getInstance(app).getWorkInfosForUniqueWork("WORKER_TAG_SYNC_DATA_WITH_SERVER").get() }
+        repeat(100) { if (sync().isEmpty()) Thread.sleep(100) }
+        assertTrue(PrepareApplicationWorker::class.java.name in sync().single().tags)
         // The pending action asks for the card's validations
         assertEquals(ListenableWorker.Result.success(), run(PrepareApplicationWorker::class.java))
         assertEquals(1, server.ticketing.pendingActions)

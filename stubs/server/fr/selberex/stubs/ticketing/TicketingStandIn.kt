@@ -204,11 +204,7 @@ class TicketingStandIn(private val payment: HostedPaymentStandIn) {
             path == "services/tariffs/list" ->
                 body(TariffListResponse::class.java, "returned-data" to ok(), "tariff-list" to catalogue)
             path == "services/tariffs/list-with-coupon" -> coupons[body?.get("coupon-value")?.asString]?.let { (id, price) ->
-                val tariff = catalogue.first { it.tariffId == id }
-                val discounted = gson.fromJson(gson.toJson(tariff), TariffInfo::class.java).apply {
-                    articles = tariff.articles?.map { a -> gson.fromJson(gson.toJson(a), Article::class.java).also { it.discount = Discount(price.toDouble(), "EUR") } }
-                }
-                body(GetTariffListWithCouponRESP::class.java, "returned-data" to ok(), "tariff-list" to listOf(discounted))
+                body(GetTariffListWithCouponRESP::class.java, "returned-data" to ok(), "tariff-list" to listOf(discounted(catalogue.first { it.tariffId == id }, price)))
             } ?: body(GetTariffListWithCouponRESP::class.java, "returned-data" to mapOf("execution-code" to INVALID_COUPON))
             path == "services/baskets/deletion" -> device(body).let { d ->
                 baskets.remove(d.customerId)
@@ -278,9 +274,14 @@ class TicketingStandIn(private val payment: HostedPaymentStandIn) {
         return body(
             PaymentStatusResponse::class.java, "returned-data" to ok(), "transaction-id" to order.transactionId,
             "authorization-number" to if (order.status == PSP_ACCEPTED) "A${order.transactionId}" else "",
-            "basket-information" to mapOf("tariffs" to listOf(order.tariff)),
+            "basket-information" to mapOf("tariffs" to listOf(if (order.price == order.tariff.articles?.firstOrNull()?.price) order.tariff else discounted(order.tariff, order.price))),
             "psp-information" to "https://psp.example/checkout?order=${order.transactionId}", "psp-order-status" to order.status
         )
+    }
+
+    /** The tariff with its articles' discount: the price (cents) a coupon takes them to. */
+    private fun discounted(tariff: TariffInfo, price: Int) = gson.fromJson(gson.toJson(tariff), TariffInfo::class.java).apply {
+        articles = tariff.articles?.map { a -> gson.fromJson(gson.toJson(a), Article::class.java).also { it.discount = Discount(price.toDouble(), "EUR") } }
     }
 
     /** The contract of a paid order, encoded by the Calypso module (29 bytes). */

@@ -57,7 +57,7 @@ internal class NfcManager : NfcAdapter.ReaderCallback {
         this.operationsStatus = SafeNfcOperationsStatus(nfcOperationsStatus)
         if (isoDep?.isConnected == true) {
             transceiveCommands()
-        } else {
+        } else if (isNfcAvailable(activity)) {
             this.activity = activity
             nfcUserInterface.onNewStatus(NfcStatusCode.SEARCHING_FOR_CARD)
             NfcAdapter.getDefaultAdapter(activity)?.enableReaderMode(

@@ -285,5 +285,17 @@ class CardTopUpTest {
         assertTrue(text.startsWith("%PDF") && "(Carnet 10 voyages)" in text && "(14,90 €)" in text)
         // The catalogue's 10 % VAT and the tax it holds
         assertTrue("(10.0 %)" in text && "(13,55 €)" in text && "(1,35 €)" in text)
+        assertTrue("(Taux de TVA)" in text && "null" !in text)
+    }
+
+    @Test
+    fun withNfcOffTheReadScreenShowsTheNfcPanel() {
+        val home = buy(nfc = true)
+        shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(false)
+        val read = next(home, ReadActivity::class.java)
+        val nfcOff = app.getString(R.string.rce_nfc_disabled_title)
+        until { nfcOff in read.texts() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(nfcOff in read.texts())
     }
 }

@@ -213,8 +213,9 @@ class HceRepository @Inject constructor(
     override val inUseTariff: Flow<InUseTariffInfoReturnedData>
         get() = sdkFlow { getInUseTariffInfo(hceServiceId, language, credentials) }
 
+    /** The ticket in use, read again at each card-update notice of the SDK (a validation). */
     override val emulatedInUseTariff: Flow<InUseTariffInfoReturnedData>
-        get() = inUseTariff
+        get() = _emulatedCardContentUpdated.flatMapConcat { inUseTariff }
 
     override var cachedTarifList: List<Tariff>
         get() = tariffCatalog.value

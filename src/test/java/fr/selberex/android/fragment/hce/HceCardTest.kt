@@ -159,6 +159,8 @@ class HceCardTest {
         card.findViewById<View>(R.id.button_hce_enable).performClick()
         until { card.findViewById<TextView>(R.id.rce_charge_error_fragment_title) != null }
         assertEquals("Erreur", card.findViewById<TextView>(R.id.rce_charge_error_fragment_title).text.toString())
+        // with no receipt to show
+        assertTrue(!card.findViewById<View>(R.id.rce_charge_loader_receipt_action).isShown)
         assertTrue(MasterFileStore.load(app)!!.getServices().isEmpty())
     }
 
@@ -186,11 +188,24 @@ class HceCardTest {
         until { countdown() != null }
         val left = (validated.time + 3_600_000 - System.currentTimeMillis()) / 60_000
         assertTrue(countdown()!! in left..left + 1)
+        assertTrue(root.findViewById<TextView>(R.id.min_label).let { it.isShown && it.text == "min" })
         val card = root.findViewById<View>(R.id.container_tutorial).parent as View
         assertEquals("Titre en cours", card.findViewById<TextView>(R.id.title).text.toString())
         assertEquals(SimpleDateFormat("dd/MM/yyyy 'à' HH:mm").format(validated), root.findViewById<TextView>(R.id.textView_validation_date).text.toString())
         val end = SimpleDateFormat("HH:mm").format(Date(validated.time + 3_600_000))
         assertEquals("Valable jusqu'à $end", root.findViewById<TextView>(R.id.textView_correspondence_remainging).text.toString())
+    }
+
+    @Test
+    fun aValidationRefreshesTheCurrentTicketOnScreen() {
+        val root = phoneCard(installed = true, "1").rootView
+        until { root.findViewById<View>(R.id.button_use) != null }
+        root.findViewById<View>(R.id.button_use).performClick()
+        until { root.findViewById<View>(R.id.container_tutorial)?.isShown == true }
+        // Validated at a reader while the screen shows no ticket in use: the SDK's card-update notice refreshes it
+        assertEquals("9000", validate(server.ticketing, Date()))
+        until { root.findViewById<TextView>(R.id.textView_validation_date)?.text?.isNotEmpty() == true }
+        assertTrue(root.findViewById<View>(R.id.textView_validation_date).isShown)
     }
 
     @Test

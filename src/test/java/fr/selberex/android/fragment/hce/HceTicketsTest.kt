@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.EditText
@@ -27,6 +28,7 @@ import fr.selberex.android.R
 import fr.selberex.android.activity.hce.HCEActivity
 import fr.selberex.android.activity.home.HomeActivity
 import fr.selberex.android.activity.splashscreen.SplashScreenActivity
+import fr.selberex.android.fragment.hce.buyTicketsHCE.BuyContractCellVM
 import fr.selberex.android.fragment.hce.buyTicketsHCE.TariffCellVM
 import fr.selberex.android.fragment.hce.buyTicketsHCE.TariffSectionCellVM
 import fr.selberex.android.fragment.hce.buyTicketsHCE.TitlesAdapter
@@ -34,7 +36,10 @@ import fr.selberex.android.fragment.menu.MenuAdapter
 import fr.selberex.stubs.pdf.StandInPdfDocument
 import fr.selberex.stubs.ticketing.TicketingStandIn
 import fr.selberex.stubs.transit.TransitServer
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Date
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -119,6 +124,11 @@ class HceTicketsTest {
         until { list.childCount > 0 && (0 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.titleLabel)?.text?.toString() == "Carnet 10 voyages" } }
         (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.titleLabel)?.text?.toString() == "Carnet 10 voyages" }.performClick()
         until { flow.destination == R.id.basketHCE }
+        return payInBasket(flow)
+    }
+
+    /** Pays the basket's order in the PSP's page, which returns to the shop; the payment's outcome. */
+    private fun payInBasket(flow: HCEActivity): Fragment {
         val pay = flow.findViewById<View>(R.id.hce_basket_payment_btn)
         assertFalse(pay.isEnabled) // the terms must be accepted first
         assertTrue(flow.findViewById<View>(R.id.hce_basket_checkbox).getGlobalVisibleRect(Rect()))
@@ -160,6 +170,7 @@ class HceTicketsTest {
         val state = payTenTrips()
         until { state.view?.findViewById<TextView>(R.id.hce_transaction)?.text?.isNotEmpty() == true }
         assertEquals("T1", state.requireView().findViewById<TextView>(R.id.hce_transaction).text.toString())
+        assertTrue(state.requireView().findViewById<TextView>(R.id.hce_payment_state_success).let { it.isShown && it.text == "Paiement réussi" })
         assertEquals(listOf("10"), loaded)
         // Its end closes the flow; back on the wallet, the phone card lists the ticket bought
         state.requireView().findViewById<View>(R.id.hce_payment_btn_finish).performClick()
@@ -168,6 +179,7 @@ class HceTicketsTest {
         until { card.isShown }
         assertEquals("Mes titres (1)", home.get().findViewById<TextView>(R.id.hce_tickets_title_label).text.toString())
         assertEquals("Carnet 10 voyages", card.findViewById<TextView>(R.id.hce_tickets_label).text.toString())
+        assertTrue(card.findViewById<TextView>(R.id.hce_tickets_purchase_label).let { it.isShown && it.text == "Acheté le" })
     }
 
     @Test
@@ -181,6 +193,10 @@ class HceTicketsTest {
         val list = history.findViewById<RecyclerView>(R.id.recyclerView)
         until { list.childCount > 1 }
         assertEquals("Carnet 10 voyages", list.getChildAt(1).findViewById<TextView>(R.id.textView_label).text.toString())
+        // Under its month, with its date (the SDK keeps the purchase date as Date().toString())
+        val today = Date()
+        assertEquals(SimpleDateFormat("MMMM yyyy", Locale.FRENCH).format(today), list.getChildAt(0).findViewById<TextView>(R.id.subtitle_valid).text.toString().lowercase())
+        assertTrue(list.getChildAt(1).findViewById<TextView>(R.id.textView_purchase_date).text.startsWith(SimpleDateFormat("dd/MM/yyyy").format(today)))
         // Its receipt opens as a PDF
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -189,6 +205,25 @@ class HceTicketsTest {
         val pdf = shadowOf(history).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         val text = app.contentResolver.openInputStream(pdf.data!!)!!.use { String(it.readBytes(), charset("windows-1252")) }
         assertTrue(text.startsWith("%PDF") && "(Carnet 10 voyages)" in text)
+        // Its labels, and no empty name
+        assertTrue("(Total TTC)" in text && "(Moyen de paiement)" in text && "null" !in text)
+    }
+
+    @Test
+    fun couponPurchasePaidAtItsDiscountedPrice() {
+        ticketing.coupons["MOITIE"] = "10" to 745
+        server.payment.accept = true
+        val flow = Robolectric.buildActivity(HCEActivity::class.java, Intent(app, HCEActivity::class.java).putExtra("showCoupon", true)).setup().get()
+        flow.findViewById<EditText>(R.id.hce_coupon_edit).setText("MOITIE")
+        val use = flow.findViewById<TextView>(R.id.use_coupon_btn)
+        until { use.isEnabled }
+        use.performClick()
+        until { flow.findViewById<View>(R.id.hce_coupon_info).isVisible }
+        flow.findViewById<View>(R.id.validate_coupon_btn).performClick()
+        until { flow.destination == R.id.basketHCE }
+        val state = payInBasket(flow)
+        until { state.view?.findViewById<TextView>(R.id.hce_transaction)?.text?.isNotEmpty() == true }
+        assertEquals("7.45€", state.requireView().findViewById<TextView>(R.id.hce_payment_price).text.toString())
     }
 
     @Test
@@ -238,5 +273,19 @@ class HceTicketsTest {
         row.performClick()
         until { flow.destination == R.id.basketHCE }
         assertEquals("Carnet 10 voyages - 14,90€", flow.findViewById<TextView>(R.id.hce_payment_details_label).text.toString())
+    }
+
+    @Test
+    fun signedOutTheListsSignInCellIsShownWithItsWords() {
+        val flow = ticketFlow()
+        val list = flow.findViewById<RecyclerView>(R.id.recyclerView)
+        val items = { (list.adapter as TitlesAdapter).items }
+        until { items().any { it is BuyContractCellVM } }
+        val position = items().indexOfFirst { it is BuyContractCellVM }
+        list.scrollToPosition(position)
+        until { list.findViewHolderForAdapterPosition(position) != null }
+        val cell = list.findViewHolderForAdapterPosition(position)!!.itemView as ViewGroup
+        assertTrue(cell.isShown && cell.height > 0)
+        assertEquals("Connectez-vous pour acheter un abonnement", (cell.getChildAt(0) as TextView).text.toString())
     }
 }

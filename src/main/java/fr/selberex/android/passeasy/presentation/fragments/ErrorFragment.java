@@ -66,6 +66,8 @@ public class ErrorFragment extends Fragment {
             ((ImageView) view.findViewById(R.id.rce_charge_error_fragment_image_card))
                     .setColorFilter(ContextCompat.getColor(requireContext(), tintColor));
         }
+        // The layout's receipt button is ChargeErrorFragment's: nothing here handles it
+        view.findViewById(R.id.rce_charge_loader_receipt_action).setVisibility(View.GONE);
         Button button = view.findViewById(R.id.rce_charge_error_fragment_btn_retry);
         if (btnLabel != 0) button.setText(btnLabel);
         button.setOnClickListener(v -> {

@@ -3,6 +3,7 @@ package fr.selberex.android.passeasy.presentation.models.read
 import android.app.Activity
 import android.content.Context
 import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -363,10 +364,9 @@ class ReadViewModel @Inject constructor(
                                 readState
                                     .postValue(readState
                                         .value?.onReadStatusChanged(readStatus = ReadStatus.INCOMPATIBLE))
-                            RCEErrorEnum.TIMEOUT, RCEErrorEnum.READ_ERROR -> {
-                                readState
-                                    .postValue(readState
-                                        .value?.onReadStatusChanged(readStatus = ReadStatus.READ_ERROR))
+                            // Worked out on the main thread once the states posted before it are set (NFC off stays)
+                            RCEErrorEnum.TIMEOUT, RCEErrorEnum.READ_ERROR -> Handler(Looper.getMainLooper()).post {
+                                readState.value = readState.value?.onReadStatusChanged(readStatus = ReadStatus.READ_ERROR)
                             }
                             // Only with a working connection is this shown as a service error;
                             // offline, the state is left for the network status to report.
