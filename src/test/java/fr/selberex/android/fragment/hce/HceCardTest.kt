@@ -183,6 +183,9 @@ class HceCardTest {
         // Validated at a reader just now (to the minute, as the card's event keeps it): an hour of connections
         val validated = Date(System.currentTimeMillis() / 60_000 * 60_000)
         assertEquals("9000", validate(server.ticketing, validated))
+        // The SDK sends it to the servers, then tells the app the card changed (the wallet shows the phone card)
+        until { server.ticketing.devices.values.single().validations == 1 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         root.findViewById<View>(R.id.button_use).performClick()
         val countdown = { root.findViewById<TextView>(R.id.progressbar_countdown_tv)?.text?.toString()?.toLongOrNull() }
         until { countdown() != null }
@@ -198,13 +201,18 @@ class HceCardTest {
 
     @Test
     fun aValidationRefreshesTheCurrentTicketOnScreen() {
+        server.ticketing.catalogue.first { it.tariffId == "1" }.connectionDuration = 60
         val root = phoneCard(installed = true, "1").rootView
         until { root.findViewById<View>(R.id.button_use) != null }
         root.findViewById<View>(R.id.button_use).performClick()
         until { root.findViewById<View>(R.id.container_tutorial)?.isShown == true }
         // Validated at a reader while the screen shows no ticket in use: the SDK's card-update notice refreshes it
+        // (and the wallet shows the phone card, whose use button brings the current ticket back, not resumed)
         assertEquals("9000", validate(server.ticketing, Date()))
         until { root.findViewById<TextView>(R.id.textView_validation_date)?.text?.isNotEmpty() == true }
+        until { root.findViewById<View>(R.id.button_use).isShown }
+        root.findViewById<View>(R.id.button_use).performClick()
+        until { root.findViewById<View>(R.id.textView_validation_date).isShown }
         assertTrue(root.findViewById<View>(R.id.textView_validation_date).isShown)
     }
 

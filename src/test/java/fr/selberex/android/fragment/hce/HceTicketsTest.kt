@@ -129,6 +129,7 @@ class HceTicketsTest {
 
     /** Pays the basket's order in the PSP's page, which returns to the shop; the payment's outcome. */
     private fun payInBasket(flow: HCEActivity): Fragment {
+        until { flow.findViewById<View>(R.id.hce_basket_payment_btn) != null }
         val pay = flow.findViewById<View>(R.id.hce_basket_payment_btn)
         assertFalse(pay.isEnabled) // the terms must be accepted first
         assertTrue(flow.findViewById<View>(R.id.hce_basket_checkbox).getGlobalVisibleRect(Rect()))
@@ -218,7 +219,7 @@ class HceTicketsTest {
         val use = flow.findViewById<TextView>(R.id.use_coupon_btn)
         until { use.isEnabled }
         use.performClick()
-        until { flow.findViewById<View>(R.id.hce_coupon_info).isVisible }
+        until { flow.findViewById<TextView>(R.id.textView_title).text.toString() == "Carnet 10 voyages" }
         flow.findViewById<View>(R.id.validate_coupon_btn).performClick()
         until { flow.destination == R.id.basketHCE }
         val state = payInBasket(flow)
