@@ -224,7 +224,7 @@ class HceTicketsTest {
         until { flow.destination == R.id.basketHCE }
         val state = payInBasket(flow)
         until { state.view?.findViewById<TextView>(R.id.hce_transaction)?.text?.isNotEmpty() == true }
-        assertEquals("7.45€", state.requireView().findViewById<TextView>(R.id.hce_payment_price).text.toString())
+        assertEquals("7,45€", state.requireView().findViewById<TextView>(R.id.hce_payment_price).text.toString())
     }
 
     @Test
