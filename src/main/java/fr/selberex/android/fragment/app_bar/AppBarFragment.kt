@@ -159,7 +159,7 @@ class AppBarFragment : Hilt_AppBarFragment(R.layout.fragment_app_bar_) {
                 binding.imageEscalator.visibility = state.escalatorVisibility
                 binding.imageElevator.setImageResource(state.elevatorRes)
                 binding.imageAccessibility.setImageResource(
-                    when (state.isAccessible()) {
+                    when (state.isPmrAvailable()) {
                         true -> R.drawable.pmr_light
                         false -> R.drawable.pmr_not_available
                     }

@@ -45,7 +45,11 @@ class AppBarState(
     private val messagesRepository: MessagesRepositoryInterface
 ) {
 
-    fun isAccessible() = isAccessible
+    /** The stop point is PMR compliant (its accessibility icon). */
+    fun isPmrAvailable() = isAccessible
+
+    /** The header's close button is offered: every header of the map can be closed. */
+    fun isAccessible() = true
 
     /**
      * True when a full journey request (from, to and date all set) is shown, or when the map is in

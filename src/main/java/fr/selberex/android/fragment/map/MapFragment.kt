@@ -21,6 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import fr.selberex.android.R
 import fr.selberex.android.activity.home.HomeActivity
 import fr.selberex.android.databinding.FragmentMapBinding
+import fr.selberex.android.extension.backPressed
 import fr.selberex.android.extension.clicks
 import fr.selberex.android.fragment.app_bar.AppBarFragment
 import fr.selberex.android.fragment.journeysteps.JourneyStepsFragment
@@ -109,7 +110,13 @@ class MapFragment : Hilt_MapFragment() {
                 launch { viewModel.sharedClearMarkers.collect { clearMarkers() } }
                 launch { viewModel.sharedMarkerToDisplay.collect { showMarkers(it) } }
                 launch { viewModel.sharedChangeMarkersIcon.collect { changeMarkerIcon(it) } }
-                launch { flow<Any> { emitHeaderVisible(this@MapFragment) }.collect { visible -> appBarViews.forEach { it.visibility = if (visible == true) View.VISIBLE else View.GONE } } }
+                launch {
+                    flow<Any> { emitHeaderVisible(this@MapFragment) }.collectLatest { visible ->
+                        appBarViews.forEach { it.visibility = if (visible == true) View.VISIBLE else View.GONE }
+                        // System back while a header is open is the header's back (its onBack flow): it closes the header
+                        if (visible == true) requireActivity().backPressed(viewLifecycleOwner).collect { appBar.getOnBack().emit(Unit) }
+                    }
+                }
                 launch { viewModel.sharedBottomVisibility.collect { binding.bottomBar.visibility = if (it) View.VISIBLE else View.GONE } }
                 launch { MapFragmentOnCreateFilter26(viewModel.sharedPositionButtonResource, this@MapFragment).collect { binding.buttonUserPosition.setCompoundDrawablesWithIntrinsicBounds(it, 0, 0, 0) } }
                 launch { viewModel.sharedMapBackground.collect { googleMap?.mapType = it } }

@@ -186,8 +186,10 @@ class MapViewModel @Inject constructor(
             // Also where a map made ready later opens
             lastCameraUpdate = SelberexCameraUpdateLatLng(_latLng = LatLng(place.latitude, place.longitude), zoom = Constants.defaultZoomLevel)
             cameraUpdateFlow.emit(lastCameraUpdate!!)
-            openHeader(stopAreaState(place.id)
-                ?: mapMarkerRepository.findMarker(place.id, false)?.let { marker -> markersFlow.emit(listOf(marker)); poiState(marker) })
+            // Its marker is the selected one, as a tapped marker is ("go there" reads it)
+            selectedMarker = mapMarkerRepository.findMarker(place.id, true)
+                ?: mapMarkerRepository.findMarker(place.id, false)?.also { marker -> markersFlow.emit(listOf(marker)) }
+            openHeader(stopAreaState(place.id) ?: selectedMarker?.let { poiState(it) })
         } }
         PlaceToAddressSuccessFlow(AddressPlaceFilterFlow(flowOf(selectedPlace).filterNotNull()))
             .onEach { openHeader(AppBarState(address = it.address, mapState = mapState.value, warningRepository = elevatorWarningRepository, messagesRepository = messagesRepository)) }
@@ -236,7 +238,8 @@ class MapViewModel @Inject constructor(
         MapViewModelBindFilter22(closeClicks, this@MapViewModel).onEach { closeHeader() }.launchIn(this)
 
         // "Go there": from my position to the marker, planned at once; without a position, the journey form
-        fabJourneyClicks.mapNotNull { selectedMarker }
+        // The marker's title is its id: the journey's place takes the name its header shows
+        fabJourneyClicks.mapNotNull { selectedMarker?.let { it.copy(title = stateFlow.replayCache.lastOrNull()?.barTitle as? String ?: it.title) } }
             .flatMapLatest { marker ->
                 // Without the location permission the position cannot be read: the form, as without a position
                 BindInlinedMap17(JourneyFlow(flowOf(marker), this@MapViewModel), this@MapViewModel)

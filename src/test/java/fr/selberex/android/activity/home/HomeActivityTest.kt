@@ -12,6 +12,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import fr.selberex.android.activity.splashscreen.SplashScreenActivity
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The home screen: the tutorial on first launch, the side menu, the reference data's stops, a chosen stop's header and the pre-home pop-up over the map. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,8 +55,16 @@ class HomeActivityTest {
         get() = (supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).navController.currentDestination!!.id
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun firstLaunchOpensTheTutorial() {
-        assertEquals(R.id.tutorialFragment, home().destination)
+        val home = home()
+        assertEquals(R.id.tutorialFragment, home.destination)
+        // Page 3 has no button (its step names none): no empty tap zone that leaves the tutorial
+        val pager = home.findViewById<ViewPager2>(R.id.pager_tuto)
+        pager.currentItem = 2
+        until { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(2) != null }
+        val page = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(2)!!.itemView
+        assertEquals(View.GONE, page.findViewById<View>(R.id.tutoBtn).visibility)
     }
 
     @Test

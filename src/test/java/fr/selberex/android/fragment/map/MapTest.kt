@@ -2,6 +2,7 @@ package fr.selberex.android.fragment.map
 
 import android.Manifest
 import android.app.Application
+import android.graphics.Rect
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -29,6 +30,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The map's headers and buttons, from the start (HomeActivity), against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,18 +94,28 @@ class MapTest {
         map.clickMarker(map.markers.first { it.title == title })
     }
 
+    /** [view] is shown with a size on screen, as a user sees it. */
+    private fun seen(view: View) = view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(Rect())
+
     private fun HomeActivity.click(id: Int) = findViewById<View>(id).performClick()
+
+    /** Taps [id] as a user does: once it is seen. */
+    private fun HomeActivity.tapSeen(id: Int) {
+        assertTrue(seen(findViewById(id)))
+        click(id)
+    }
 
     private fun HomeActivity.navigate(directions: androidx.navigation.NavDirections) =
         (supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).navController.navigate(directions)
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone of 360x640dp
     fun stopPointAndEntranceOpenTheirHeadersWhichCloseAndBack() {
         val home = home()
         home.tap("SP_PAL_L1", LatLng(43.5925, 1.4445), 17f) // the bus stop point at Palais de Justice
         until { home.title() == "Palais de Justice" }
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.appBar).visibility)
-        home.click(R.id.button_close)
+        home.tapSeen(R.id.button_close)
         until { home.findViewById<View>(R.id.appBar).visibility == View.GONE }
         assertEquals(View.GONE, home.findViewById<View>(R.id.appBar).visibility)
 
@@ -113,10 +126,25 @@ class MapTest {
         until { home.destination == R.id.garneTiaResultFragment }
         assertEquals(R.id.garneTiaResultFragment, home.destination)
         home.onBackPressedDispatcher.onBackPressed()
-        until { home.destination == R.id.mapFragment }
-        home.click(R.id.backButton)
+        until { home.destination == R.id.mapFragment && home.findViewById<View>(R.id.appBar)?.visibility == View.VISIBLE }
+        home.onBackPressedDispatcher.onBackPressed() // system back closes the header, the app stays
         until { home.findViewById<View>(R.id.appBar).visibility == View.GONE }
         assertEquals(View.GONE, home.findViewById<View>(R.id.appBar).visibility)
+        assertFalse(home.isFinishing)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone of 360x640dp
+    fun aStopHeaderAfterABikeOneShowsOnlyItsOwnTexts() {
+        val home = home()
+        val places = home.findViewById<TextView>(R.id.textView_places)
+        home.tap("BIKE_12", LatLng(43.6043, 1.4436), 17f)
+        until { places.text.toString() == "7 vélo(s) disponible(s)" }
+        assertTrue(seen(places))
+        home.tap("SA_CAP", LatLng(43.6045, 1.444), 15f) // also named Capitole
+        until { home.findViewById<View>(R.id.recyclerViewStopPoints).isShown }
+        assertFalse(places.isShown)
+        assertFalse(home.findViewById<View>(R.id.textView_secondary).isShown) // a stop point's accessibility
     }
 
     @Test
@@ -126,9 +154,9 @@ class MapTest {
         until { home.title() == "Capitole" }
         home.click(R.id.fab_journey)
         // No position in the host (no location service): the journey form, to the stop
-        until { home.destination == R.id.journeyFormFragment && home.findViewById<TextView>(R.id.searchToVisual)?.text?.toString() == "SA_CAP" }
+        until { home.destination == R.id.journeyFormFragment && home.findViewById<TextView>(R.id.searchToVisual)?.text?.toString() == "Capitole" }
         assertEquals(R.id.journeyFormFragment, home.destination)
-        assertEquals("SA_CAP", home.findViewById<TextView>(R.id.searchToVisual).text.toString())
+        assertEquals("Capitole", home.findViewById<TextView>(R.id.searchToVisual).text.toString())
     }
 
     @Test
@@ -148,7 +176,7 @@ class MapTest {
         until { home.findViewById<View>(R.id.button_edit)?.visibility == View.VISIBLE && home.map().polylines.isNotEmpty() }
         assertEquals(R.id.mapFragment, home.destination)
         assertTrue(home.findViewById<TextView>(R.id.textView_from).text.contains(app.getString(R.string.my_position)))
-        assertTrue(home.findViewById<TextView>(R.id.textView_to).text.contains("SA_CAP"))
+        assertTrue(home.findViewById<TextView>(R.id.textView_to).text.contains("Capitole"))
         assertTrue(home.map().polylines.isNotEmpty())
     }
 
@@ -207,8 +235,8 @@ class MapTest {
         assertEquals(setOf("POI_PR_BAL", "POI_PR_BAS"), home.map().markers.map { it.title }.toSet())
     }
 
-    @Test
-    fun searchedStopShowsTheStopsAndItsDeparturesButtonOpensItsDepartures() {
+    /** Borderouge chosen in the map's search: the map on it with its header. */
+    private fun searchedBorderouge(): HomeActivity {
         val home = home()
         home.click(R.id.searchBar_view)
         until { home.destination == R.id.searchFragment }
@@ -218,6 +246,21 @@ class MapTest {
         until { result() != null }
         result()!!.performClick()
         until { home.destination == R.id.mapFragment && home.title() == "Borderouge" && home.map().markers.any { it.title == "SA_BOR" } }
+        return home
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone of 360x640dp
+    fun goThereFromASearchedStopOpensTheJourneyToIt() {
+        val home = searchedBorderouge()
+        home.tapSeen(R.id.fab_journey)
+        until { home.destination == R.id.journeyFormFragment && home.findViewById<TextView>(R.id.searchToVisual)?.text?.toString() == "Borderouge" }
+        assertEquals("Borderouge", home.findViewById<TextView>(R.id.searchToVisual).text.toString())
+    }
+
+    @Test
+    fun searchedStopShowsTheStopsAndItsDeparturesButtonOpensItsDepartures() {
+        val home = searchedBorderouge()
         assertTrue(home.map().markers.any { it.title == "SA_BOR" })
 
         home.click(R.id.fab_near_stop)
@@ -231,6 +274,7 @@ class MapTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone of 360x640dp
     fun profileTicketsAndDeparturesButtonsOpenTheirScreens() {
         val home = home()
         val tickets = { home.findViewById<ImageView>(R.id.button_tickets).drawable }
@@ -246,7 +290,7 @@ class MapTest {
         assertEquals(R.id.walletFragment, home.destination)
         home.onBackPressedDispatcher.onBackPressed()
         until { home.destination == R.id.mapFragment }
-        home.click(R.id.button_departure)
+        home.tapSeen(R.id.button_departure)
         until { home.destination == R.id.garneTiaFragment }
         assertEquals(R.id.garneTiaFragment, home.destination)
     }
@@ -263,8 +307,8 @@ class MapTest {
         until { destination == R.id.journeyFormFragment && findViewById<TextView>(shownIn).text.toString() == label }
     }
 
-    @Test
-    fun journeyResultsEditButtonReopensTheFormWithItsPlaces() {
+    /** The journeys from Borderouge to Jean Jaurès, planned in the form opened by the map's journey button. */
+    private fun journeyShown(): HomeActivity {
         val home = home()
         home.click(R.id.journey_button)
         until { home.destination == R.id.journeyFormFragment }
@@ -272,6 +316,25 @@ class MapTest {
         home.pick(R.id.searchToClickable, "jaur", "Jean Jaurès", R.id.searchToVisual)
         home.click(R.id.button_send)
         until { home.destination == R.id.mapFragment && home.findViewById<View>(R.id.button_edit)?.visibility == View.VISIBLE }
+        return home
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone of 360x640dp
+    fun aJourneyShowsItsLinesAndLeavesTheMapInSight() {
+        val home = journeyShown()
+        val badge = { home.findViewById<View>(R.id.pager_journeys).findViewById<View>(R.id.lineView) }
+        until { badge() != null && seen(badge()) && home.map().polylines.isNotEmpty() }
+        assertTrue(seen(badge())) // the journey's line in its summary
+        // The header leaves the lower third of the map in sight (it once took the whole screen)
+        val header = home.findViewById<View>(R.id.appBarShadow).bottom
+        val map = home.findViewById<View>(R.id.mapView).height
+        assertTrue("header to $header of $map", header < map * 2 / 3)
+    }
+
+    @Test
+    fun journeyResultsEditButtonReopensTheFormWithItsPlaces() {
+        val home = journeyShown()
         home.click(R.id.button_edit)
         until { home.destination == R.id.journeyFormFragment && home.findViewById<TextView>(R.id.searchToVisual).text.toString() == "Jean Jaurès" }
         assertEquals("Borderouge", home.findViewById<TextView>(R.id.searchFromVisual).text.toString())

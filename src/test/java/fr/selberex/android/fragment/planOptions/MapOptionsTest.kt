@@ -25,6 +25,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -94,6 +95,8 @@ class MapOptionsTest {
         fun row() = list.also { it.scrollToPosition(bike) }.findViewHolderForAdapterPosition(bike)?.itemView
         until { row()?.findViewById<TextView>(R.id.displayMode)?.text?.toString() == "De près >" }
         assertEquals("Vélos en libre-service", row()!!.findViewById<TextView>(R.id.poiName).text.toString())
+        // The setting follows its kind's name in the row
+        assertTrue(row()!!.findViewById<View>(R.id.displayMode).top > row()!!.findViewById<View>(R.id.poiName).top)
         row()!!.performClick()
         until { home.findViewById<View>(R.id.displayPoiFar) != null }
         home.findViewById<View>(R.id.displayPoiFar).performClick()
