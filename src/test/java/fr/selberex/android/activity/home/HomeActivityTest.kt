@@ -55,7 +55,7 @@ class HomeActivityTest {
         get() = (supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).navController.currentDestination!!.id
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp")
+    @Config(qualifiers = "+w360dp-h640dp")
     fun firstLaunchOpensTheTutorial() {
         val home = home()
         assertEquals(R.id.tutorialFragment, home.destination)

@@ -109,7 +109,7 @@ class MapTest {
         (supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).navController.navigate(directions)
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp") // a phone of 360x640dp
+    @Config(qualifiers = "+w360dp-h640dp") // a phone of 360x640dp
     fun stopPointAndEntranceOpenTheirHeadersWhichCloseAndBack() {
         val home = home()
         home.tap("SP_PAL_L1", LatLng(43.5925, 1.4445), 17f) // the bus stop point at Palais de Justice
@@ -134,7 +134,7 @@ class MapTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp") // a phone of 360x640dp
+    @Config(qualifiers = "+w360dp-h640dp") // a phone of 360x640dp
     fun aStopHeaderAfterABikeOneShowsOnlyItsOwnTexts() {
         val home = home()
         val places = home.findViewById<TextView>(R.id.textView_places)
@@ -250,7 +250,7 @@ class MapTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp") // a phone of 360x640dp
+    @Config(qualifiers = "+w360dp-h640dp") // a phone of 360x640dp
     fun goThereFromASearchedStopOpensTheJourneyToIt() {
         val home = searchedBorderouge()
         home.tapSeen(R.id.fab_journey)
@@ -274,7 +274,7 @@ class MapTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp") // a phone of 360x640dp
+    @Config(qualifiers = "+w360dp-h640dp") // a phone of 360x640dp
     fun profileTicketsAndDeparturesButtonsOpenTheirScreens() {
         val home = home()
         val tickets = { home.findViewById<ImageView>(R.id.button_tickets).drawable }
@@ -320,7 +320,7 @@ class MapTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp") // a phone of 360x640dp
+    @Config(qualifiers = "+w360dp-h640dp") // a phone of 360x640dp
     fun aJourneyShowsItsLinesAndLeavesTheMapInSight() {
         val home = journeyShown()
         val badge = { home.findViewById<View>(R.id.pager_journeys).findViewById<View>(R.id.lineView) }
