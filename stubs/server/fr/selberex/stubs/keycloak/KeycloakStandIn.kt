@@ -7,7 +7,7 @@
 // account's deletion (password check giving a deletion token, then the deletion with
 // that token, which ends the user's sessions); the providers federated to the account (the ticketing
 // account "atlas", active while a transport card is linked); the ticketing account's record (the linked
-// cards with their titles, the holder's rights) and the link of an issued card by its number; the CO2 its trips saved since the start of
+// cards with their titles, the holder's rights, address and bank) and the link of an issued card by its number; the CO2 its trips saved since the start of
 // the year and of the month, its club membership. One user.
 package fr.selberex.stubs.keycloak
 
@@ -39,6 +39,9 @@ class KeycloakStandIn(var email: String = "marie.dupont@mail.example", var passw
     val issuedCards = mutableMapOf("123456789" to listOf("Pass mensuel" to "2026-12-31"), "987654321" to listOf("Pass annuel" to "2027-06-30"))
     /** The holder's rights (reduced fares): label, end of validity. */
     val rights = mutableListOf("Tarif jeune" to "2027-08-31")
+    /** The holder's postal address (number, lane, zip code, town) and bank (name, IBAN), none unless a test gives them. */
+    var address: List<String>? = null
+    var bank: Pair<String, String>? = null
     /** The user's trips by public transport this year: day of the year, kilometres. */
     val trips = mutableListOf(1 to 12.0, 2 to 8.5, 3 to 20.0)
     /** The user's club member number, or none. */
@@ -114,7 +117,9 @@ class KeycloakStandIn(var email: String = "marie.dupont@mail.example", var passw
                     """{"mediaSerialNumber":"$number","mediaUnicityNumber":"2","status":true,"expirationDate":"2030-12-31","contracts":[$titles]}"""
                 }
                 val status = rights.joinToString(",") { (label, end) -> """{"labelFr":"$label","justified":true,"expirationDate":"$end"}""" }
-                send(exchange, 200, "application/json", """{"id":"u1","code":"OK","message":"","data":{"supports":[$supports],"status":[$status]}}""")
+                val addresses = address?.let { (number, lane, zip, town) -> """{"numberOnStreet":"$number","lane":"$lane","zipCode":"$zip","town":"$town"}""" }.orEmpty()
+                val account = bank?.let { (name, iban) -> ""","bank":{"name":"$name","iban":"$iban"}""" }.orEmpty()
+                send(exchange, 200, "application/json", """{"id":"u1","code":"OK","message":"","data":{"supports":[$supports],"status":[$status],"addresses":[$addresses]$account}}""")
             }
             // The card is found by its number among the issued ones; one already linked is updated
             path == "account/ticketing/supports" && bearer(exchange) in sessions.values -> {

@@ -15,7 +15,9 @@ import dagger.hilt.android.HiltAndroidApp
 import fr.selberex.android.repository.hce.HceRepositoryApi
 import fr.selberex.android.worker.ImportLinesWorker
 import fr.selberex.android.worker.UpdateDataWorker
+import fr.selberex.android.extension.update
 import java.lang.ref.WeakReference
+import java.util.Locale
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 import kotlin.system.exitProcess
@@ -114,6 +116,8 @@ class MainApplication: Hilt_MainApplication(), CoroutineScope, Application.Activ
         if (authorisationAccessRepository.isAccessDenied()) {
             exitProcess(0)
         } else {
+            // The stored language (French unless another was chosen) applies from the start
+            Locale(settingsRepository.currentLanguage).update(this)
 
             registerActivityLifecycleCallbacks(this)
             TooLargeTool.startLogging(this)

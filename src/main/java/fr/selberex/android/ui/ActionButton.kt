@@ -75,10 +75,10 @@ fun drawButton(
             ))
 
         style == StyleKind.Variant2Style.INSTANCE && enabled -> Pair(
-            AppColors.onSecondary(),
+            AppColors.secondary(),
             Pair(
                 AppColors.onPrimary(),
-                AppColors.onSecondary()
+                AppColors.secondary()
             ))
 
         style == StyleKind.Variant1Style.INSTANCE && enabled -> Pair(
@@ -89,10 +89,10 @@ fun drawButton(
             ))
 
         style == StyleKind.MinorStyle.INSTANCE && enabled -> Pair(
-            AppColors.onPrimary(),
+            AppColors.primary(),
             Pair(
                 AppColors.surface(),
-                AppColors.onPrimary()
+                AppColors.primary()
             ))
 
         (style == StyleKind.Variant2Style.INSTANCE || style == StyleKind.Variant1Style.INSTANCE) && !enabled -> Pair(

@@ -77,14 +77,13 @@ class SelberexRemoteViewsService : RemoteViewsService() {
             views.setImageViewResource(R.id.transportModeView, model.line.lineType.getWhiteIconRes())
 
             val resources = context.resources
-            // The lowercased line name is looked up as a drawable in the app package. The result
-            // becomes null only when the id's text equals the line name, and then the coloured
-            // text badge is used instead of an image.
+            // The lowercased line name is looked up as a drawable in the app package. A line with
+            // no such picture (id 0) gets the coloured text badge instead of an image.
             val drawableId = resources.getIdentifier(
                 lineViewModel.name.lowercase(Locale.getDefault()),
                 "drawable",
                 "fr.selberex.android"
-            ).takeUnless { it.toString() == lineViewModel.name }
+            ).takeUnless { it == 0 }
 
             if (drawableId != null) {
                 views.setViewVisibility(R.id.lineTextView, View.GONE)

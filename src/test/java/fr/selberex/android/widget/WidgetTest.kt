@@ -5,6 +5,7 @@ import android.app.Application
 import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.preference.PreferenceManager
@@ -59,6 +60,8 @@ class WidgetTest {
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         val id = widgets.createWidget(SelberexWidgetProvider::class.java, R.layout.widget_layout)
         assertEquals(app.getString(R.string.widget_favorite), widgets.getViewFor(id).findViewById<TextView>(R.id.favoriteLabel).text.toString())
+        // Never refreshed: no date of last update
+        assertEquals("", widgets.getViewFor(id).findViewById<TextView>(R.id.refreshLabel).text.toString())
 
         // The list's rows, as the host asks the remote views service for them
         val rows = Robolectric.setupService(SelberexRemoteViewsService::class.java)
@@ -71,6 +74,9 @@ class WidgetTest {
         val row = rows.getViewAt(0).apply(app, FrameLayout(app))
         assertEquals("Capitole", row.findViewById<TextView>(R.id.stopLabel).text.toString())
         assertTrue(row.findViewById<TextView>(R.id.time1).text.isNotEmpty())
+        // Line A has no picture: its text badge
+        assertEquals(View.VISIBLE, row.findViewById<TextView>(R.id.lineTextView).visibility)
+        assertEquals("A", row.findViewById<TextView>(R.id.lineTextView).text.toString())
 
         // Refresh starts the fetch; a tap on the list opens the app on the favourites
         val provider = SelberexWidgetProvider()

@@ -55,9 +55,10 @@ class PreferencesRepository @Inject constructor(
         get() = preferences.getInt("widgetID", -1)
         set(value) = preferences.edit().putInt("widgetID", value).apply()
 
-    override var widgetLastUpdate: Date
-        get() = readDate("widgetLastUpdate")
-        set(value) = writeDate("widgetLastUpdate", value)
+    // None until the widget's first refresh
+    override var widgetLastUpdate: Date?
+        get() = if (preferences.contains("widgetLastUpdate")) readDate("widgetLastUpdate") else null
+        set(value) = writeDate("widgetLastUpdate", value!!)
 
     override var previousVersion: Int
         get() = preferences.getInt("previousVersion", 0)

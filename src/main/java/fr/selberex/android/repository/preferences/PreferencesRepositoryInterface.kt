@@ -17,7 +17,7 @@ interface PreferencesRepositoryInterface {
     var lastDBUpdate: Date
     var communication: Communication
     var widgetID: Int
-    var widgetLastUpdate: Date
+    var widgetLastUpdate: Date?
     var previousVersion: Int
     var lastVersion: String
     var userInfo: UserInfo?

@@ -204,6 +204,15 @@ class AccountTest {
     }
 
     @Test
+    fun personalInformationShowsTheHoldersAddressAndBank() {
+        server.keycloak.address = listOf("12", "Rue de Metz", "31000", "Toulouse")
+        server.keycloak.bank = "Banque du Midi" to "FR7630006000011234567890189"
+        userInfo()
+        until { shows("31000 Toulouse") }
+        assertTrue(shows("31000 Toulouse") && shows("Banque du Midi"))
+    }
+
+    @Test
     fun theMailOpensTheChangeOfMailPage() {
         val home = userInfo()
         tap(server.keycloak.email)
@@ -300,6 +309,35 @@ class AccountTest {
         nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(number))
         until { shows(app.getString(R.string.validate).uppercase()) }
         tap(app.getString(R.string.validate).uppercase())
+    }
+
+    /** The button that says [label] draws its word: some pixels inside it stand out from its own colour. */
+    private fun drawsItsWord(label: String): Boolean {
+        val box = nodes().first { it.says(label) }.boundsInWindow
+        val window = current!!.window.decorView
+        val screen = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
+        val y = box.center.y.toInt()
+        val fill = screen.getPixel(box.left.toInt() + 8, y)
+        return (box.left.toInt() + 8 until box.right.toInt() - 8).any { x ->
+            listOf(16, 8, 0).sumOf { Math.abs((screen.getPixel(x, y) shr it and 255) - (fill shr it and 255)) } > 150
+        }
+    }
+
+    @Test
+    fun theNoCardAndTheNoDocumentButtonsDrawTheirWords() {
+        server.keycloak.cards.clear()
+        server.keycloak.documents.clear()
+        val home = signIn()
+        tap(app.getString(R.string.profile_your_files))
+        until { home.destination == R.id.documentsFragment && shows(app.getString(R.string.profile_file_question)) }
+        assertTrue(drawsItsWord(app.getString(R.string.profile_file_question)))
+        home.onBackPressedDispatcher.onBackPressed()
+        until { home.destination == R.id.accountFragment }
+        tap(app.getString(R.string.profile_infos))
+        until { home.destination == R.id.userInfoFragment && shows(server.keycloak.email) }
+        myCards(home)
+        until { home.destination == R.id.addCardFragment && shows(app.getString(R.string.profile_associate_no_card)) }
+        assertTrue(drawsItsWord(app.getString(R.string.profile_associate_no_card)))
     }
 
     @Test

@@ -3,6 +3,7 @@ package fr.selberex.android.fragment.alert
 import fr.selberex.android.freshProcess
 import android.app.Application
 import fr.selberex.android.datasource.room.SelberexUserDatabase
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
@@ -87,6 +88,10 @@ class AlertParamTest {
         until { "network_info" in topics && list.switchAt(0).isChecked }
         assertTrue("network_info" in topics)
 
+        // A line's row reads its name, then its switch, over a drawn separator
+        val row = list.switchAt(1).parent as View
+        assertTrue(row.findViewById<View>(R.id.textView_title).bottom <= row.findViewById<View>(R.id.switchAlert).top)
+        assertTrue(row.findViewById<View>(R.id.view8).background is ColorDrawable)
         val line = (list.adapter as AlertParamAdapter).elements[0].shortName
         list.switchAt(1).performClick()
         until { "line_$line" in topics }

@@ -25,6 +25,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -95,7 +96,10 @@ class MapOptionsTest {
         until { row()?.findViewById<TextView>(R.id.displayMode)?.text?.toString() == "De près >" }
         assertEquals("Vélos en libre-service", row()!!.findViewById<TextView>(R.id.poiName).text.toString())
         row()!!.performClick()
-        until { home.findViewById<View>(R.id.displayPoiFar) != null }
+        until { (home.findViewById<View>(R.id.displayPoiName)?.height ?: 0) > 0 }
+        // The kind's name, then its choices
+        assertEquals("Vélos en libre-service", home.findViewById<TextView>(R.id.displayPoiName).text.toString())
+        assertTrue(listOf(R.id.displayPoiFar, R.id.displayPoiHidden, R.id.displayPoiNear).all { home.findViewById<View>(R.id.displayPoiName).bottom <= home.findViewById<View>(it).top })
         home.findViewById<View>(R.id.displayPoiFar).performClick()
         until { row()?.findViewById<TextView>(R.id.displayMode)?.text?.toString() == "De loin >" }
         assertEquals("De loin >", row()!!.findViewById<TextView>(R.id.displayMode).text.toString())

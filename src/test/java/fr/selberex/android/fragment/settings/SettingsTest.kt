@@ -9,6 +9,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
+import android.widget.TextView
+import androidx.core.view.allViews
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -23,10 +25,12 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import fr.selberex.android.activity.home.HomeActivity
 import fr.selberex.android.datasource.room.History
 import fr.selberex.android.datasource.room.SelberexUserDatabase
+import fr.selberex.android.extension.update
 import fr.selberex.android.fragment.settings.SettingsAdapter.SettingsItems
 import fr.selberex.stubs.transit.TransitServer
 import java.io.File
 import java.time.Duration
+import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -146,6 +150,22 @@ class SettingsTest {
         assertEquals(HomeActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
+    private fun HomeActivity.texts() = window.decorView.allViews.filterIsInstance<TextView>().map { it.text.toString() }.toList()
+
+    @Test
+    fun englishChosenShowsHomeAndSettingsInEnglishAlsoAfterARestart() {
+        val home = settings()
+        home.open(SettingsItems.SETTINGS_LANGUAGE)
+        home.tap(app.getString(R.string.language_english))
+        home.onBackPressedDispatcher.onBackPressed()
+        // The home reopened in the new language: its side menu, then the settings list
+        assertTrue(settings().texts().containsAll(listOf("Settings", "Language", "Alerts")))
+        // A new process: the device's configuration (French here), then the program's start
+        Locale.FRENCH.update(app)
+        app.onCreate()
+        assertTrue(settings().texts().containsAll(listOf("Settings", "Language", "Alerts")))
+    }
+
     @Test
     fun departureTimesCanBeShownAsClockTimes() {
         val home = settings()
@@ -213,6 +233,12 @@ class SettingsTest {
         home.onBackPressedDispatcher.onBackPressed()
         home.tap(app.getString(R.string.system))
         assertEquals(R.id.systemFragment, home.destination)
+        // Each value stands just below its label
+        val rows = home.findViewById<View>(R.id.textViewAndroidVersion).parent as ViewGroup
+        for ((label, value) in listOf(R.id.textViewLabelAndroidVersion to R.id.textViewAndroidVersion, R.id.textViewLabelAppVersion to R.id.textViewAppVersion,
+            R.id.textViewLabelManufacturer to R.id.textViewManufacturer, R.id.textViewLabelProduct to R.id.textViewProduct,
+            R.id.textViewLabelSmartphone to R.id.textViewModel, R.id.textViewLabelSupportHCE to R.id.textViewSupportHCE))
+            assertEquals(rows.indexOfChild(home.findViewById(label)) + 1, rows.indexOfChild(home.findViewById(value)))
 
         val send = Intent(Intent.ACTION_SEND).setType("text/plain")
         shadowOf(app.packageManager).addResolveInfoForIntent(send, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "mail"; name = "Mail" } })

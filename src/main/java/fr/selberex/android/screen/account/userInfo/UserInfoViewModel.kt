@@ -13,11 +13,13 @@ import fr.selberex.android.repository.account.AccountRepositoryInterface
 import fr.selberex.android.repository.codechallenge.KeyCloackRepositoryInterface
 import fr.selberex.android.repository.codechallenge.UserInfoResponse
 import app.common.BitmapHolder
+import app.ticketing.TicketingResult
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
@@ -26,8 +28,8 @@ import fr.selberex.android.extension.formatDate
 
 /**
  * My personal information: the signed-in user (Keycloak user info) and the profile picture. The
- * ticketing address and bank come from the account cache; without them the user is asked to link a
- * card.
+ * address and bank come from the ticketing account's record; without them the user is asked to link
+ * a card.
  */
 @HiltViewModel
 class UserInfoViewModel @Inject constructor(
@@ -57,7 +59,11 @@ class UserInfoViewModel @Inject constructor(
             keyCloackRepository.userInfo.filterIsInstance<UserInfoResponse.Success>(),
             accountRepository.getPicture()
         ) { userInfo, picture ->
-            UserViewState.Loaded(userInfo.userInfo, picture.bitmap?.let { BitmapHolder(it) }, null, null)
+            val record = accountRepository.ticketing().firstOrNull() as? TicketingResult.TicketingSuccess
+            // Only the first address is shown; an empty list yields null, which addressDescription
+            // renders as the no-info text.
+            val address = record?.adresses?.firstOrNull() as? TicketingAddress
+            UserViewState.Loaded(userInfo.userInfo, picture.bitmap?.let { BitmapHolder(it) }, address, record?.bank)
         }.flowInto(mutableState).launchIn(viewModelScope)
     }
 

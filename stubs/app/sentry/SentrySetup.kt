@@ -1,11 +1,10 @@
+// Stand-in for the setup of Sentry, an outside error-tracking service (no Sentry project here): it
+// does nothing and only lets ErrorReporter.init run. Errors are sent by the in-house error catcher
+// (ErrorCatcherHolder).
 package sentry
 
 import android.content.Context
 
-/**
- * Stand-in for the setup of Sentry, an outside error-tracking service: it does nothing and only
- * lets ErrorReporter.init run. Errors are sent by the in-house error catcher (ErrorCatcherHolder).
- */
 object SentrySetup {
     @Suppress("UNUSED_PARAMETER")
     fun initialize(
