@@ -98,7 +98,10 @@ class MapOptionsTest {
         // The setting follows its kind's name in the row
         assertTrue(row()!!.findViewById<View>(R.id.displayMode).top > row()!!.findViewById<View>(R.id.poiName).top)
         row()!!.performClick()
-        until { home.findViewById<View>(R.id.displayPoiFar) != null }
+        until { (home.findViewById<View>(R.id.displayPoiName)?.height ?: 0) > 0 }
+        // The kind's name, then its choices
+        assertEquals("Vélos en libre-service", home.findViewById<TextView>(R.id.displayPoiName).text.toString())
+        assertTrue(listOf(R.id.displayPoiFar, R.id.displayPoiHidden, R.id.displayPoiNear).all { home.findViewById<View>(R.id.displayPoiName).bottom <= home.findViewById<View>(it).top })
         home.findViewById<View>(R.id.displayPoiFar).performClick()
         until { row()?.findViewById<TextView>(R.id.displayMode)?.text?.toString() == "De loin >" }
         assertEquals("De loin >", row()!!.findViewById<TextView>(R.id.displayMode).text.toString())
