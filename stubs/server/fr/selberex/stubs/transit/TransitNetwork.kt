@@ -67,9 +67,13 @@ class TransitNetwork(file: File) {
             .groupBy { Triple(it.first, it.second.line.id, it.second.stops.last()) }
             .mapValues { (_, v) -> v.map { it.third }.sorted().take(count) }
 
-    /** Earliest arrival from one stop area to another leaving at or after [at], on into the next day's first runs (connection scan, 2-minute changes). */
-    fun journey(from: String, to: String, at: LocalDateTime): List<Triple<Trip, Int, Int>>? {
-        val legs = (trips(at.toLocalDate()) + trips(at.toLocalDate().plusDays(1))).flatMap { t -> (0 until t.stops.size - 1).map { Triple(t, it, it + 1) } }
+    /**
+     * Earliest arrival from one stop area to another leaving at or after [at], on into the next day's first runs (connection scan,
+     * 2-minute changes), riding only the lines that [ride] takes; [closed] stop areas (a lift out, for a wheelchair) are neither
+     * boarded nor left at.
+     */
+    fun journey(from: String, to: String, at: LocalDateTime, ride: (Line) -> Boolean = { true }, closed: Set<String> = emptySet()): List<Triple<Trip, Int, Int>>? {
+        val legs = (trips(at.toLocalDate()) + trips(at.toLocalDate().plusDays(1))).filter { ride(it.line) }.flatMap { t -> (0 until t.stops.size - 1).map { Triple(t, it, it + 1) } }
             .filter { !it.first.times[it.second].isBefore(at) }.sortedBy { it.first.times[it.second] }
         val arrival = HashMap<String, LocalDateTime>().apply { put(from, at) }
         val boardedFrom = HashMap<Trip, Int>()
@@ -77,10 +81,10 @@ class TransitNetwork(file: File) {
         for ((trip, i, j) in legs) {
             val here = areaOf(trip.stops[i]).id
             val ready = arrival[here]?.let { if (here == from) it else it.plusMinutes(2) }
-            if (trip !in boardedFrom && (ready == null || ready.isAfter(trip.times[i]))) continue
+            if (trip !in boardedFrom && (ready == null || ready.isAfter(trip.times[i]) || here in closed)) continue
             boardedFrom.putIfAbsent(trip, i)
             val there = areaOf(trip.stops[j]).id
-            if (arrival[there]?.let { !trip.times[j].isBefore(it) } != true) {
+            if (there !in closed && arrival[there]?.let { !trip.times[j].isBefore(it) } != true) {
                 arrival[there] = trip.times[j]
                 reachedBy[there] = Triple(trip, boardedFrom.getValue(trip), j)
             }

@@ -283,13 +283,29 @@ class TransitServer(dataFile: File = File("stubs/server/fr/selberex/stubs/transi
         )
     }
 
-    /** journeys.json?from=&to= (stop area id, or "lat,lon" for the nearest stop area)[&datetime=]: Navitia-style sections and data freshness. */
+    /**
+     * journeys.json, the app's planner request (JourneyPlanner's fields): _departure_id/_arrival_id (a stop area id, a place's id, or
+     * "lon;lat" for the nearest stop area), firstDepartureDatetime (yyyy-MM-dd HH:mm) as a departure, or with datetimeRepresents=arrival
+     * as the latest arrival, rollingStockList (commercial modes ridden), _forbidden_uris (line:<id>,...), roadMode (wheelchair: no
+     * stop area with a lift out of order today): Navitia-style sections and data freshness.
+     */
     private fun journeys(q: Map<String, String>): Any {
-        fun place(p: String?) = p?.split(',')?.mapNotNull { it.toDoubleOrNull() }?.takeIf { it.size == 2 }?.let { (lat, lon) ->
-            network.data.stopAreas.minByOrNull { TransitNetwork.distance(lat, lon, it.lat, it.lon) }!!.id
-        } ?: p
+        fun place(p: String?) = network.data.stopAreas.firstOrNull { it.id == p }?.id ?: (p?.split(';')?.mapNotNull { it.toDoubleOrNull() }
+            ?.takeIf { it.size == 2 } ?: network.search("").firstOrNull { it.id == p || it.label == p }?.let { listOf(it.lon, it.lat) })
+            ?.let { (lon, lat) -> network.data.stopAreas.minByOrNull { TransitNetwork.distance(lat, lon, it.lat, it.lon) }!!.id }
         val navitia = DateTimeFormatter.ofPattern("yyyyMMdd'T'HHmmss")
-        val legs = network.journey(place(q["from"]) ?: "", place(q["to"]) ?: "", at(q)) ?: return mapOf("journeys" to emptyList<Any>())
+        val modes = q["rollingStockList"]?.split(',')
+        val forbidden = q["_forbidden_uris"].orEmpty().split(',')
+        val ride = { line: TransitNetwork.Line -> (modes == null || MODES.getValue(line.type).first in modes) && "line:${line.id}" !in forbidden }
+        val closed = if (q["roadMode"] == "wheelchair") network.activeOutages(now().toLocalDate()).filter { it.type == "ASC" }.map { it.stop_area_id }.toSet() else emptySet()
+        val from = place(q["_departure_id"]) ?: ""
+        val to = place(q["_arrival_id"]) ?: ""
+        val time = q["firstDepartureDatetime"]?.let { runCatching { LocalDateTime.parse(it.take(16), TransitNetwork.MINUTE) }.getOrNull() } ?: now()
+        val legs = (if (q["datetimeRepresents"] == "arrival") {
+            // Arrive by: the latest departure from the first stop whose journey arrives by then
+            network.nextDepartures(from, null, null, time.minusHours(4), 1000).values.flatten().filter { it.isBefore(time) }.sortedDescending()
+                .firstNotNullOfOrNull { t -> network.journey(from, to, t, ride, closed)?.takeIf { !it.last().let { (trip, _, j) -> trip.times[j] }.isAfter(time) } }
+        } else network.journey(from, to, time, ride, closed)) ?: return mapOf("journeys" to emptyList<Any>())
         return mapOf("journeys" to listOf(mapOf(
             "departure_date_time" to legs.first().let { (t, i, _) -> t.times[i].format(navitia) },
             "arrival_date_time" to legs.last().let { (t, _, j) -> t.times[j].format(navitia) },
@@ -321,7 +337,7 @@ class TransitServer(dataFile: File = File("stubs/server/fr/selberex/stubs/transi
         }
         return legs.flatMapIndexed { k, (trip, i, j) ->
             val line = trip.line
-            val mode = mapOf("metro" to ("commercial_mode:1" to "Métro"), "bus" to ("commercial_mode:3" to "Bus"), "tad" to ("commercial_mode:4" to "TAD")).getValue(line.type)
+            val mode = MODES.getValue(line.type)
             val lineJourney = mapOf("bgXmlColor" to line.backgroundColor, "color" to line.backgroundColor, "fgXmlColor" to line.textColor,
                 "id" to line.id, "name" to line.commercialName, "network" to "selberex", "shortName" to line.shortName, "specificPricing" to "0",
                 "style" to "", "transportMode" to mapOf("id" to mode.first, "name" to mode.second, "article" to "le"), "serviceNumber" to null)
@@ -346,6 +362,11 @@ class TransitServer(dataFile: File = File("stubs/server/fr/selberex/stubs/transi
                 "address" to null, "cityName" to it.city, "typeCompressed" to it.className)
         })
     )
+
+    private companion object {
+        /** A line type's commercial mode (id, name), as the app's RollingStockMode values name them. */
+        val MODES = mapOf("metro" to ("commercial_mode:1" to "Métro"), "bus" to ("commercial_mode:3" to "Bus"), "tad" to ("commercial_mode:4" to "TAD"))
+    }
 
     // part data: the entrances out of order
     /** entrances_ko.json: ids of the entrances an outage running today closes. */

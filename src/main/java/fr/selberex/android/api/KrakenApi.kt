@@ -11,6 +11,7 @@ import retrofit2.Call
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
+import retrofit2.http.QueryMap
 
 /**
  * The transit data API (Kraken): car-sharing and bike stations, lift/escalator outages and
@@ -60,8 +61,9 @@ interface KrakenApi {
     suspend fun getPlaces(@Query("key") key: String, @Query("lang") lang: String, @Query("term") term: String?): Response<PlacesResult>
 
     /**
-     * Journeys between two places ("lat,lon" or a stop area id) leaving at or after datetime (yyyy-MM-dd HH:mm).
+     * Journeys of a planner request: its fields (JourneyPlanner's: places, first/last datetime, datetime represents,
+     * road mode, profile, forbidden uris, rolling stocks, data freshness) as query parameters.
      */
     @GET("journeys.json")
-    suspend fun getJourneys(@Query("key") key: String, @Query("lang") lang: String, @Query("from") from: String, @Query("to") to: String, @Query("datetime") datetime: String): Response<ResponseBody>
+    suspend fun getJourneys(@Query("key") key: String, @Query("lang") lang: String, @QueryMap planner: Map<String, String>): Response<ResponseBody>
 }

@@ -152,6 +152,9 @@ class Place(
     /** A place without a name (a bare position) is not shown as a label. */
     fun isPrivate(): Boolean = label.isNullOrEmpty()
 
+    /** A place with no position (an empty place) cannot be planned from or to. */
+    fun isUnrecognized(): Boolean = latitude == 0.0 && longitude == 0.0
+
     /**
      * empty place
      */

@@ -125,6 +125,9 @@ class NetworkScreensTest {
         until { (list.adapter?.itemCount ?: 0) > 0 }
         // Line A: its header and Jean Jaurès; line B: its header and Jean Jaurès (Borderouge's outage has ended)
         assertEquals(4, list.adapter!!.itemCount)
+        // A line header shows no alert switch: nothing handles it
+        until { list.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.switchAlert).visibility)
         // Each station's row lists its outages on screen (the list and the row's outage_list are laid out)
         until { list.findViewHolderForAdapterPosition(1) != null }
         val station = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RecyclerView>(R.id.outage_list)

@@ -4,10 +4,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseExpandableListAdapter
+import androidx.navigation.findNavController
 import app.databinding.CellPassageSubitemBinding
 import app.databinding.GarneTiaItemBinding
 import app.databinding.GarnetiaArrowBinding
+import fr.selberex.android.extension.clicks
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 /**
  * Near stops: a group per stop area (name, distance or its error), its departures as children,
@@ -46,6 +51,11 @@ class GarneTiaAdapter(private val scope: CoroutineScope) : BaseExpandableListAda
             is DepartureEnum.Error -> parent.context.getString(departure.errorMsg)
         }
         binding.groupIndicator.rotation = if (isExpanded) 180f else 0f
+        // "Voir sur la carte": the map on the group's stop area, until the view shows another group
+        (binding.buttonMap.tag as? Job)?.cancel()
+        binding.buttonMap.tag = GroupViewMapNotNullFlow(binding.buttonMap.clicks(), this, groupPosition)
+            .onEach { binding.root.findNavController().navigate(GarneTiaFragmentDirections.garneTiaAreaToMap(it)) }
+            .launchIn(scope)
         return binding.root
     }
 

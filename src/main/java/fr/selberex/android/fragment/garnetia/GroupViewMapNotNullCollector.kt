@@ -13,7 +13,7 @@ class GroupViewMapNotNullCollector(
     override suspend fun emit(value: Unit) {
         // Read at each signal, not captured once, so an adapter changed between signals yields the
         // current group.
-        val place = adapter.getGroup(groupPosition).getPlace()
+        val place = adapter.getGroup(groupPosition).place
         if (place != null) {
                     // Null places are dropped, so downstream may receive fewer items than upstream
                     // signals.

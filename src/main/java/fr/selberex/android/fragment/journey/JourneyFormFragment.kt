@@ -45,6 +45,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint(Fragment::class)
 class JourneyFormFragment : Hilt_JourneyFormFragment(R.layout.fragment_journey_form), RefreshListener {
@@ -70,6 +71,7 @@ class JourneyFormFragment : Hilt_JourneyFormFragment(R.layout.fragment_journey_f
 
     private var expanded: Boolean = false
     internal var lastFavoriteClickTime: Long = 0L
+    internal var isFavorite: Boolean = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -120,6 +122,11 @@ class JourneyFormFragment : Hilt_JourneyFormFragment(R.layout.fragment_journey_f
             binding.journeyToClear.clicks(),
             binding.checkboxDisruption.checks()
         )
+
+        // The switches and mode icons show the planner's modes, for as long as the view lives
+        viewLifecycleOwner.lifecycleScope.launch { observeSelectedModes(this@JourneyFormFragment) }
+        // The places, their clear crosses and search icons follow the planner (once the start has emptied the home's places)
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { ObserveFormChanges() }
 
         // The Teleo controls are only shown when the position feature is enabled.
         binding.imageViewTeleo.isVisible = journeyViewModel.isPositionEnabled()
@@ -231,9 +238,10 @@ class JourneyFormFragment : Hilt_JourneyFormFragment(R.layout.fragment_journey_f
                 }
         }.collectIn(lifecycleScope)
 
+        // In the view's scope: the favourite check answers later, when the form may have left
         journeyViewModel.sharedIsFavorite.onEach { isFavorite ->
             renderFavorite(isFavorite)
-        }.collectIn(lifecycleScope)
+        }.collectIn(viewLifecycleOwner.lifecycleScope)
 
         // The send button and the favorite button follow form validity. renderFavorite also sets
         // whether the favorite button is clickable, so whichever of the two runs last decides its

@@ -3,13 +3,12 @@ package fr.selberex.android.fragment.journey
 import android.view.View
 import fr.selberex.android.model.RollingStockMode
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
- * Suspends until the collecting scope is cancelled; launch it in a lifecycle-bound scope.
+ * Suspends until the collecting scope is cancelled; launch it in the view's lifecycle scope, as it reads the view.
  */
 internal suspend fun observeSelectedModes(fragment: JourneyFormFragment) {
-        fragment.journeyViewModel.selectedMode.distinctUntilChanged()
+        fragment.journeyViewModel.selectedMode
             .collect { modes: List<RollingStockMode> ->
                 // Short pause before refreshing the mode icons and switches
                 delay(10)
@@ -21,7 +20,7 @@ internal suspend fun observeSelectedModes(fragment: JourneyFormFragment) {
                 // Teleo shows only when selected and the feature is enabled, so a disabled feature
                 // hides it even if selected.
                 fragment.binding.imageViewTeleo.visibility =
-                    if (modes.contains(RollingStockMode.Telepherique) && fragment.journeyViewModel.isTelepheriqueEnabled) View.VISIBLE else View.GONE
+                    if (modes.contains(RollingStockMode.Telepherique) && fragment.journeyViewModel.isPositionEnabled()) View.VISIBLE else View.GONE
 
                 // Setting checkbox state here may fire change listeners, which can feed the
                 // selection flows again.
@@ -30,6 +29,6 @@ internal suspend fun observeSelectedModes(fragment: JourneyFormFragment) {
                 fragment.binding.checkboxBusMode.isChecked = modes.contains(RollingStockMode.Bus)
                 fragment.binding.checkboxSubwayTram.isChecked = modes.contains(RollingStockMode.Tramway)
                 fragment.binding.checkboxModeTeleo.isChecked =
-                    modes.contains(RollingStockMode.Telepherique) && fragment.journeyViewModel.isTelepheriqueEnabled
+                    modes.contains(RollingStockMode.Telepherique) && fragment.journeyViewModel.isPositionEnabled()
             }
     }

@@ -26,9 +26,9 @@ class SearchAdapter(
 
     /**
      * Holds one unread place; while that slot is full, further clicks are dropped rather than
-     * suspending the emitter.
+     * suspending the emitter. A place read is not replayed to the search's next view.
      */
-    private val mutablePlaceSelected = MutableSharedFlow<Place>(1, 0, BufferOverflow.DROP_LATEST)
+    private val mutablePlaceSelected = MutableSharedFlow<Place>(0, 1, BufferOverflow.DROP_LATEST)
     val placeSelected: SharedFlow<Place> = mutablePlaceSelected
 
     /**

@@ -17,10 +17,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import fr.selberex.android.R
 import fr.selberex.android.activity.home.HomeViewModel
 import fr.selberex.android.extension.clicks
+import fr.selberex.android.extension.onScroll
 import fr.selberex.android.extension.textChanges
 import fr.selberex.android.ui.AlertDialogView
 import fr.selberex.android.ui.ToastFeedBack
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
@@ -52,7 +52,7 @@ class SearchFragment : Hilt_SearchFragment(R.layout.fragment_search) {
             adapter.placeSelected,
             view.findViewById<View>(R.id.backButton).clicks(),
             view.findViewById<View>(R.id.searchButton).clicks(),
-            emptyFlow()
+            list.onScroll()
         )
         view.findViewById<TextView>(R.id.titleTextView).setText(viewModel.getTitle())
 

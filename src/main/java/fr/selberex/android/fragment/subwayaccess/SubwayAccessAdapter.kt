@@ -85,5 +85,7 @@ class SubwayAccessAdapter(var entrances: List<CellOutageViewModel>) : RecyclerVi
         (holder as? LineViewHolder)?.binding?.imageViewType?.setImageResource(entrances[position].getLineViewModel().typeRes)
         (holder as? LineViewHolder)?.binding?.textViewTitle?.text = entrances[position].getLineViewModel().title
         (holder as? LineViewHolder)?.binding?.showMoreIv?.visibility = View.INVISIBLE
+        // The line header's alert switch: nothing handles it here
+        (holder as? LineViewHolder)?.binding?.switchAlert?.visibility = View.GONE
     }
 }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.flowOn
 import network.ApiFactory
 
 /**
- * The route planner of the transit data API: journeys between the planner's two places, from its date.
+ * The route planner of the transit data API: journeys between the planner's two places, from or by its date, on its modes.
  */
 class JourneyNetworkDataSource @Inject constructor() : JourneyNetworkDataSourceInterface {
 
@@ -36,8 +36,9 @@ class JourneyNetworkDataSource @Inject constructor() : JourneyNetworkDataSourceI
         val from = journeyPlanner.departurePlace!!
         val to = journeyPlanner.arrivalPlace!!
         val api = ApiFactory.create(KrakenApi::class.java, "${Constants.BASE_URL}/v1/", networkRequestBuilder = NetworkRequest.Builder("planJourney"))
-        val body = api.getJourneys(Constants.API_KEY, "fr", "${from.latitude},${from.longitude}", "${to.latitude},${to.longitude}",
-            SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.FRENCH).format(journeyPlanner.departureDate)).body()!!.string()
+        // The request the planner builds, each of its fields a parameter
+        val request = Gson().toJsonTree(journeyPlanner.toJourneyPlanner()).asJsonObject.entrySet().associate { it.key to it.value.asString }
+        val body = api.getJourneys(Constants.API_KEY, "fr", request).body()!!.string()
         val navitia = SimpleDateFormat("yyyyMMdd'T'HHmmss", Locale.FRENCH)
         val answers = JsonParser.parseString(body).asJsonObject.getAsJsonArray("journeys").map { it.asJsonObject }
         // The planner says adapted schedules (a disruption, in the journey's steps) only when the planner's answer does

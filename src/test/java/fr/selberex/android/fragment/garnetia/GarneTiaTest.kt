@@ -1,9 +1,14 @@
 package fr.selberex.android.fragment.garnetia
 
 import fr.selberex.android.freshProcess
+import android.Manifest
 import android.app.Application
+import android.graphics.Rect
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.ExpandableListView
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -33,9 +38,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** Next departures: near me from the side menu, and of the stop chosen on the map. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp")
 class GarneTiaTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = TransitServer().pointApp().apply { now = { LocalDateTime.of(2026, 12, 18, 10, 0) } }
@@ -146,13 +153,59 @@ class GarneTiaTest {
         assertEquals(0, home.findViewById<RecyclerView>(R.id.garneTiaResultListView).adapter!!.itemCount)
     }
 
+    /** [id] is shown, sized and on screen, then tapped. */
+    private fun HomeActivity.tap(id: Int, within: View = window.decorView) = within.findViewById<View>(id).let {
+        assertTrue(it.isShown && it.width > 0 && it.height > 0 && it.getGlobalVisibleRect(Rect()))
+        it.performClick()
+    }
+
     @Test
-    fun searchButtonsOfTheNearStopsOpenTheStopSearch() {
+    fun searchButtonsOfTheNearStopsOpenTheStopSearchAndAChosenStopsDeparturesCanBeLeft() {
         val home = nearStops()
-        home.findViewById<View>(R.id.imageView_search).performClick()
+        home.tap(R.id.imageView_search)
         until { home.destination == R.id.searchFragment }
         val search = (home.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
         assertTrue(search.requireArguments().getBoolean("stopAreaOnly"))
+        home.onBackPressedDispatcher.onBackPressed()
+        until { home.destination == R.id.garneTiaFragment }
+        home.tap(R.id.searchFullInput)
+        until { home.destination == R.id.searchFragment }
+        home.findViewById<EditText>(R.id.searchEditText).setText("capit")
+        val list = home.findViewById<RecyclerView>(R.id.recyclerView)
+        until { list.childCount > 0 && list.getChildAt(0).contentDescription == "Capitole" }
+        list.getChildAt(0).performClick()
+        until { home.destination == R.id.garneTiaResultFragment }
+        // Its back button and Back leave the departures, then the search
+        home.tap(R.id.result_backButton)
+        until { home.destination == R.id.searchFragment }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(R.id.searchFragment, home.destination)
+        home.onBackPressedDispatcher.onBackPressed()
+        until { home.destination == R.id.garneTiaFragment }
+        assertEquals(R.id.garneTiaFragment, home.destination)
+    }
+
+    @Test
+    fun thePositionButtonListsTheStopsNearestToThePosition() {
+        val home = nearStops()
+        val adapter = home.findViewById<ExpandableListView>(R.id.garneTiaListView).expandableListAdapter as GarneTiaAdapter
+        until { adapter.groupCount > 0 }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER,
+            Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 43.5553; longitude = 1.4770; time = System.currentTimeMillis() })
+        home.tap(R.id.geoloc_btn)
+        until { adapter.getGroup(0).place?.label == "Ramonville (Ramonville-Saint-Agne)" }
+        assertEquals("Ramonville (Ramonville-Saint-Agne)", adapter.getGroup(0).place?.label)
+    }
+
+    @Test
+    fun aNearStopGroupShowsItsStopAreaOnTheMap() {
+        val home = nearStops()
+        val list = home.findViewById<ExpandableListView>(R.id.garneTiaListView)
+        until { list.childCount > 0 }
+        home.tap(R.id.buttonMap, list.getChildAt(0))
+        until { home.destination == R.id.mapFragment && home.findViewById<TextView>(R.id.titleTextView)?.text?.startsWith("Capitole") == true }
+        assertTrue(home.findViewById<TextView>(R.id.titleTextView).text.startsWith("Capitole"))
     }
 
     @Test
@@ -194,7 +247,9 @@ class GarneTiaTest {
         until { home.destination == R.id.trafficInfoFragment }
         // The line filter keeps the messages of the row's line A
         val messages = home.findViewById<ExpandableListView>(R.id.trafficListView)
-        until { (messages.expandableListAdapter?.groupCount ?: 0) > 0 }
+        until { (messages.expandableListAdapter?.groupCount ?: 0) > 0 && messages.isGroupExpanded(0) }
+        // Its line's message is open
+        assertEquals("Métro A ralenti", (messages.expandableListAdapter.getGroup(0) as TrafficHolderModel).title)
         home.findViewById<View>(R.id.segmented_button_line).performClick()
         until { messages.expandableListAdapter.groupCount == 1 }
         assertEquals("Métro A ralenti", (messages.expandableListAdapter.getGroup(0) as TrafficHolderModel).title)

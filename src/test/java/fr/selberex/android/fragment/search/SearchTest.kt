@@ -18,10 +18,14 @@ import fr.selberex.android.R
 import fr.selberex.android.activity.home.HomeActivity
 import fr.selberex.android.activity.splashscreen.SplashScreenActivity
 import fr.selberex.android.datasource.StopPointLocalDataSource
+import fr.selberex.android.fragment.journey.DateModel
 import fr.selberex.android.fragment.journey.JourneyFormFragment
+import fr.selberex.android.model.JourneyResult
 import fr.selberex.android.model.RoadMode
 import fr.selberex.android.model.RollingStockMode
+import fr.selberex.android.ui.SegmentedController
 import fr.selberex.stubs.transit.TransitServer
+import java.util.Calendar
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -35,6 +39,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Search from the map's search bar and the journey planner form, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
@@ -165,6 +170,7 @@ class SearchTest {
         until { form.childFragmentManager.fragments.isNotEmpty() }
         assertEquals(1, form.childFragmentManager.fragments.size)
         val dialog = form.childFragmentManager.fragments.first().requireView()
+        assertEquals(app.getString(R.string.favorite_journey_hint), dialog.findViewById<EditText>(R.id.add_journey_fav_edittext).hint)
         dialog.findViewById<EditText>(R.id.add_journey_fav_edittext).setText("Travail")
         until { dialog.findViewById<View>(R.id.add_journey_fav_btn).isEnabled }
         dialog.findViewById<View>(R.id.add_journey_fav_btn).performClick()
@@ -188,6 +194,43 @@ class SearchTest {
         form.binding.checkboxAccessibility.isChecked = false
         until { planner().roadMode == RoadMode.Walk }
         assertEquals(RoadMode.Walk, planner().roadMode)
+    }
+
+    private fun HomeActivity.form() = (supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).childFragmentManager.fragments.first() as JourneyFormFragment
+
+    @Test
+    fun modeSwitchesShowThePlannersModesAndAMetroOffSearchFindsNoJourney() {
+        val home = journeyForm()
+        home.pick(R.id.searchFromClickable, "borde", "Borderouge", R.id.searchFromVisual)
+        home.pick(R.id.searchToClickable, "jaur", "Jean Jaurès", R.id.searchToVisual)
+        val binding = home.form().binding
+        until { binding.checkboxSubwayMode.isChecked }
+        assertTrue(binding.checkboxSubwayMode.isChecked && binding.checkboxBusMode.isChecked && binding.checkboxSubwayTram.isChecked)
+        assertTrue(binding.journeyFromClear.isShown && binding.journeyToClear.isShown)
+        binding.checkboxSubwayMode.isChecked = false // Borderouge is on metro B only
+        until { RollingStockMode.Subway !in home.form().journeyViewModel.journeyPlanner!!.rollingStockList }
+        home.findViewById<View>(R.id.button_send).performClick()
+        val message = { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.textMessage)?.text?.toString() }
+        until { message() != null }
+        assertEquals(app.getString(R.string.journey_no_result), message())
+        assertEquals(R.id.journeyFormFragment, home.destination)
+    }
+
+    @Test
+    fun anArriveBySearchArrivesByTheChosenTime() {
+        val home = journeyForm()
+        home.pick(R.id.searchFromClickable, "borde", "Borderouge", R.id.searchFromVisual)
+        home.pick(R.id.searchToClickable, "jaur", "Jean Jaurès", R.id.searchToVisual)
+        val by = Calendar.getInstance().apply { add(Calendar.DATE, 1); set(Calendar.HOUR_OF_DAY, 8); set(Calendar.MINUTE, 5); set(Calendar.SECOND, 0) }.time
+        home.form().getDateSelected().tryEmit(DateModel(by))
+        until { home.findViewById<TextView>(R.id.dateButton).text.endsWith("08:05") }
+        home.findViewById<SegmentedController>(R.id.segmentedDateController).getChildAt(1).performClick() // Arriver
+        home.findViewById<View>(R.id.button_send).performClick()
+        until { home.destination == R.id.mapFragment && pages(home) > 0 }
+        val map = (home.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).childFragmentManager.fragments.first()
+        val arrival = (map.requireArguments().getSerializable("journeyResult") as JourneyResult).routePlannerResult!!.journeys.first().journey.arrivalDateTime
+        // Metro B runs every 5 minutes: the latest arrival by 08:05
+        assertTrue("$arrival", !arrival.after(by) && arrival.time > by.time - 5 * 60_000)
     }
 
     /** Plans a journey from Borderouge to [to] in the form; the map opens with the results, and only once. */
