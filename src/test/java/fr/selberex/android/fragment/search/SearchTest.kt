@@ -3,7 +3,10 @@ package fr.selberex.android.fragment.search
 import fr.selberex.android.freshProcess
 import android.app.Application
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.ExpandableListView
 import android.widget.TextView
@@ -119,6 +122,22 @@ class SearchTest {
         field.setText("") // cleared: the recent searches again
         until { "Borderouge" in recent() }
         assertTrue("Borderouge" in recent())
+    }
+
+    @Test
+    fun draggingTheResultsClosesTheKeyboard() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        until { home.destination == R.id.mapFragment }
+        home.findViewById<View>(R.id.searchBar_view).performClick()
+        until { home.destination == R.id.searchFragment }
+        val keyboard = app.getSystemService(InputMethodManager::class.java)
+        keyboard.showSoftInput(home.findViewById(R.id.searchEditText), 0)
+        val list = home.findViewById<RecyclerView>(R.id.recyclerView)
+        val t = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100f, 300f, 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100f, 100f, 0))
+        until { !shadowOf(keyboard).isSoftInputVisible }
+        assertFalse(shadowOf(keyboard).isSoftInputVisible)
     }
 
     private fun journeyForm(): HomeActivity {
