@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config
 
 /** Next departures: near me from the side menu, and of the stop chosen on the map. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp")
+@Config(qualifiers = "+w360dp-h640dp")
 class GarneTiaTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = TransitServer().pointApp().apply { now = { LocalDateTime.of(2026, 12, 18, 10, 0) } }
