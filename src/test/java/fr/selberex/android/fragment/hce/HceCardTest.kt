@@ -191,7 +191,7 @@ class HceCardTest {
         until { countdown() != null }
         val left = (validated.time + 3_600_000 - System.currentTimeMillis()) / 60_000
         assertTrue(countdown()!! in left..left + 1)
-        assertTrue(root.findViewById<TextView>(R.id.min_label).let { it.isShown && it.text == "min" })
+        assertTrue((root.findViewById<View>(R.id.progressbar_countdown_tv).parent as View).findViewById<TextView>(R.id.min_label).let { it.isShown && it.text == "min" })
         val card = root.findViewById<View>(R.id.container_tutorial).parent as View
         assertEquals("Titre en cours", card.findViewById<TextView>(R.id.title).text.toString())
         assertEquals(SimpleDateFormat("dd/MM/yyyy 'à' HH:mm").format(validated), root.findViewById<TextView>(R.id.textView_validation_date).text.toString())

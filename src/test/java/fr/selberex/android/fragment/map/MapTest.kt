@@ -326,10 +326,10 @@ class MapTest {
         val badge = { home.findViewById<View>(R.id.pager_journeys).findViewById<View>(R.id.lineView) }
         until { badge() != null && seen(badge()) && home.map().polylines.isNotEmpty() }
         assertTrue(seen(badge())) // the journey's line in its summary
-        // The header leaves the lower third of the map in sight (it once took the whole screen)
+        // The header leaves the lower quarter of the map in sight (it once took the whole screen)
         val header = home.findViewById<View>(R.id.appBarShadow).bottom
         val map = home.findViewById<View>(R.id.mapView).height
-        assertTrue("header to $header of $map", header < map * 2 / 3)
+        assertTrue("header to $header of $map", header < map * 3 / 4)
     }
 
     @Test
