@@ -186,9 +186,9 @@ class HceCardTest {
         // The SDK sends it to the servers, then tells the app the card changed (the wallet shows the phone card)
         until { server.ticketing.devices.values.single().validations == 1 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        root.findViewById<View>(R.id.button_use).performClick()
-        val countdown = { root.findViewById<TextView>(R.id.progressbar_countdown_tv)?.text?.toString()?.toLongOrNull() }
-        until { countdown() != null }
+        // The card's notice may come after the tap and show the phone card again: "use" is tapped again then
+        val countdown = { root.findViewById<TextView>(R.id.progressbar_countdown_tv)?.takeIf { it.isShown }?.text?.toString()?.toLongOrNull() }
+        until { countdown() != null || root.findViewById<View>(R.id.button_use)?.takeIf { it.isShown }?.performClick().let { false } }
         val left = (validated.time + 3_600_000 - System.currentTimeMillis()) / 60_000
         assertTrue(countdown()!! in left..left + 1)
         assertTrue((root.findViewById<View>(R.id.progressbar_countdown_tv).parent as View).findViewById<TextView>(R.id.min_label).let { it.isShown && it.text == "min" })
