@@ -247,7 +247,9 @@ class GarneTiaTest {
         until { home.destination == R.id.trafficInfoFragment }
         // The line filter keeps the messages of the row's line A
         val messages = home.findViewById<ExpandableListView>(R.id.trafficListView)
-        until { (messages.expandableListAdapter?.groupCount ?: 0) > 0 }
+        until { (messages.expandableListAdapter?.groupCount ?: 0) > 0 && messages.isGroupExpanded(0) }
+        // Its line's message is open
+        assertEquals("Métro A ralenti", (messages.expandableListAdapter.getGroup(0) as TrafficHolderModel).title)
         home.findViewById<View>(R.id.segmented_button_line).performClick()
         until { messages.expandableListAdapter.groupCount == 1 }
         assertEquals("Métro A ralenti", (messages.expandableListAdapter.getGroup(0) as TrafficHolderModel).title)

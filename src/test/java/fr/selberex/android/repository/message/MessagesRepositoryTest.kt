@@ -34,10 +34,10 @@ class MessagesRepositoryTest {
         }, app).loadMessages(true)
         repeat(100) { if (loaded == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) } }
 
-        assertEquals(listOf("M1", "M2"), loaded?.map { it.id })
+        assertEquals(listOf("line_A", "M2"), loaded?.map { it.id })
         val repository = MessagesRepository(app)
         assertEquals("Bienvenue", runBlocking { repository.preHome() }!!.title)
-        assertEquals(listOf("M1", "M2"), runBlocking { MessageLocalDataSource(app).getAll() }.map { it.id })
+        assertEquals(listOf("line_A", "M2"), runBlocking { MessageLocalDataSource(app).getAll() }.map { it.id })
         // The service's failed legacy write (no info table) leaves selberex.db usable
         val query = Thread { runBlocking { SelberexDatabase.getInstance(app).entranceDao().getAll() } }.apply { isDaemon = true; start(); join(5000) }
         assertFalse("selberex.db still held by the service's transaction", query.isAlive)
