@@ -217,8 +217,6 @@ class MapFragment : Hilt_MapFragment() {
 
     private fun showTad(binding: FragmentMapBinding, visible: Boolean) {
         binding.root.findViewById<View>(R.id.tad_fragment_layout).visibility = if (visible) View.VISIBLE else View.GONE
-        // The form's ConstraintLayout measured while hidden keeps its 0x0 ScrollView until a request from within re-solves it
-        childFragmentManager.findFragmentById(R.id.tad_fragment_layout)?.view?.requestLayout()
         if (visible) binding.motionTad.transitionToEnd() else binding.motionTad.transitionToStart()
     }
 

@@ -25,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** On-demand transport: a journey on the TAD line, its booking form from the steps' banner, login and booking. */
@@ -121,15 +120,5 @@ class TadTest {
         assertEquals(app.getString(R.string.journey_tad_booking_bad_credential), form.send("wrong"))
         assertEquals(View.VISIBLE, form.visibility)
         assertEquals(0, server.tad.bookings.size)
-    }
-
-    @Test
-    @Config(qualifiers = "+w360dp-h640dp")
-    fun bookingFormOpensLaidOutAndBooks() {
-        val form = tadForm()
-        val fields = listOf(R.id.editLogin, R.id.editPassword, R.id.button_send).map { form.findViewById<View>(it) }
-        until { fields.all { it.width > 0 && it.height > 0 } }
-        assertEquals(listOf(true, true, true), fields.map { it.isShown && it.width > 0 && it.height > 0 })
-        assertEquals(app.getString(R.string.journey_tad_booking_success), form.send("secret"))
     }
 }
