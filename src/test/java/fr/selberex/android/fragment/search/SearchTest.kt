@@ -77,6 +77,15 @@ class SearchTest {
         get() = (supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).navController.currentDestination!!.id
 
     /** Types [text] in the open search and picks the result labelled [label]. */
+    /** From the start, the map's search bar opens the search. */
+    private fun searchOpened(): HomeActivity {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        until { home.destination == R.id.mapFragment }
+        home.findViewById<View>(R.id.searchBar_view).performClick()
+        until { home.destination == R.id.searchFragment }
+        return home
+    }
+
     private fun HomeActivity.search(text: String, label: String) {
         findViewById<EditText>(R.id.searchEditText).setText(text)
         val list = findViewById<RecyclerView>(R.id.recyclerView)
@@ -87,10 +96,7 @@ class SearchTest {
 
     @Test
     fun placeChosenInTheSearchIsShownOnTheMap() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        until { home.destination == R.id.mapFragment }
-        home.findViewById<View>(R.id.searchBar_view).performClick()
-        until { home.destination == R.id.searchFragment }
+        val home = searchOpened()
         assertEquals(R.id.searchFragment, home.destination)
 
         home.search("borde", "Borderouge")
@@ -104,10 +110,7 @@ class SearchTest {
 
     @Test
     fun placeChosenBeforeIsOfferedAsARecentSearchAndAgainOnceTheQueryIsCleared() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        until { home.destination == R.id.mapFragment }
-        home.findViewById<View>(R.id.searchBar_view).performClick()
-        until { home.destination == R.id.searchFragment }
+        val home = searchOpened()
         home.search("borde", "Borderouge")
         until { home.destination == R.id.mapFragment }
         home.findViewById<View>(R.id.searchBar_view).performClick()
@@ -126,10 +129,7 @@ class SearchTest {
 
     @Test
     fun draggingTheResultsClosesTheKeyboard() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        until { home.destination == R.id.mapFragment }
-        home.findViewById<View>(R.id.searchBar_view).performClick()
-        until { home.destination == R.id.searchFragment }
+        val home = searchOpened()
         val keyboard = app.getSystemService(InputMethodManager::class.java)
         keyboard.showSoftInput(home.findViewById(R.id.searchEditText), 0)
         val list = home.findViewById<RecyclerView>(R.id.recyclerView)
