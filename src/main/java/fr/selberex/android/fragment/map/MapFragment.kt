@@ -37,6 +37,7 @@ import fr.selberex.android.model.Entrance
 import fr.selberex.android.model.SelberexCameraUpdateBounds
 import fr.selberex.android.model.StopArea
 import fr.selberex.android.model.StopPoint
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -150,7 +151,9 @@ class MapFragment : Hilt_MapFragment() {
                     MapDestinationJourneyFilter(merge(viewModel.journeyPlannerInputFlow, viewModel.routeRequestFlow), this@MapFragment)
                         .collect { findNavController().navigate(MapFragmentDirections.openJourneyPlanner(it)) }
                 }
-                launch { viewModel.sharedJourneyResult.collectLatest { result -> result?.let { showJourneyResult(binding, stepsView, it) } } }
+                // Shown after the layout pass that gives the map its size: its views' layout requests made during that pass are
+                // dropped in a hidden parent, and the booking form's ConstraintLayout then kept its ScrollView 0x0 (blank form)
+                launch(Dispatchers.Main) { viewModel.sharedJourneyResult.collectLatest { result -> result?.let { showJourneyResult(binding, stepsView, it) } } }
                 launch {
                     // A line's warning in the header: the line's traffic info
                     appBar.getOnIssueClick().collect {

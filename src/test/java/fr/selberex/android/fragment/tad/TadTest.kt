@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -101,6 +102,9 @@ class TadTest {
     @Test
     fun journeyOnTheTadLineIsBookedFromItsBannerOnce() {
         val form = tadForm()
+        val login = form.findViewById<View>(R.id.editLogin)
+        until { login.height > 0 }
+        assertTrue(login.isShown && login.height > 0) // the form opens laid out, not blank
         form.findViewById<View>(R.id.plusTAD).performClick()
         until { form.findViewById<TextView>(R.id.passengerTADInput).text.toString() == "2" }
         assertEquals(app.getString(R.string.journey_tad_booking_success), form.send("secret"))
