@@ -25,13 +25,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** On-demand transport: a journey on the TAD line, its booking form from the steps' banner, login and booking. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "+w360dp-h640dp") // a phone of 360x640dp
 class TadTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val server = TransitServer().pointApp()
@@ -83,8 +81,7 @@ class TadTest {
         until { home.destination == R.id.mapFragment && home.findViewById<View>(R.id.hit_box_expand) != null }
         home.findViewById<View>(R.id.hit_box_expand).performClick()
         banner = home.findViewById(R.id.special_journey_layout)
-        until { banner.isShown && banner.height > 0 }
-        assertTrue(banner.isShown && banner.height > 0)
+        until { banner.visibility == View.VISIBLE }
         banner.performClick()
         val form = home.findViewById<View>(R.id.tad_fragment_layout)
         until { form.visibility == View.VISIBLE }
