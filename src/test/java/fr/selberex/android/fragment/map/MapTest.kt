@@ -189,10 +189,12 @@ class MapTest {
         until { home.destination == R.id.linesMapping && (home.findViewById<RecyclerView>(R.id.recycler_view)?.childCount ?: 0) > 0 }
         val camera = map.cameraPosition
         home.findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0).performClick()
-        until { home.destination == R.id.mapFragment && home.map().polylines.isNotEmpty() }
+        // The line's route and its framing come from two flows: wait for both
+        val framed = { m: GoogleMap -> m.polylines.flatMap { it.points }.all { m.projection.visibleRegion.latLngBounds.contains(it) } }
+        until { home.destination == R.id.mapFragment && home.map().let { it.polylines.isNotEmpty() && it.cameraPosition != camera && framed(it) } }
         val lineMap = home.map()
         assertNotEquals(camera, lineMap.cameraPosition)
-        assertTrue(lineMap.polylines.flatMap { it.points }.all { lineMap.projection.visibleRegion.latLngBounds.contains(it) })
+        assertTrue(framed(lineMap))
         assertTrue(lineMap.markers.isEmpty())
 
         val direction = home.findViewById<TextView>(R.id.textView_swap).text.toString()
