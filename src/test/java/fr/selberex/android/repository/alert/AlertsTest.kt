@@ -52,11 +52,12 @@ class AlertsTest {
         FirebaseMessaging.getInstance().topics.clear()
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("parameters.notifications.enabled", false).commit()
         Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
-        until { server.registrations.isNotEmpty() && FirebaseMessaging.getInstance().topics.size == SplashRepository.DEFAULT_TOPICS.size }
+        val alerts = { runBlocking { FavoriteDataSource(app).getFavoritesByType(FavoriteTypeItem.FAVORITE_TYPE_ALERT).first() }.map { it.id } }
+        // An earlier test's start, still running in this process, may subscribe topics too: wait for the stored alerts
+        until { server.registrations.isNotEmpty() && FirebaseMessaging.getInstance().topics.size == SplashRepository.DEFAULT_TOPICS.size && alerts().containsAll(SplashRepository.DEFAULT_TOPICS.toList()) }
 
         assertEquals(FirebaseMessaging.TOKEN, server.registrations[FirebaseInstallations.ID]?.get("fcm_token"))
         assertEquals(SplashRepository.DEFAULT_TOPICS.toSet(), FirebaseMessaging.getInstance().topics)
-        val alerts = runBlocking { FavoriteDataSource(app).getFavoritesByType(FavoriteTypeItem.FAVORITE_TYPE_ALERT).first() }
-        assertTrue(alerts.map { it.id }.containsAll(SplashRepository.DEFAULT_TOPICS.toList()))
+        assertTrue(alerts().containsAll(SplashRepository.DEFAULT_TOPICS.toList()))
     }
 }
