@@ -17,9 +17,9 @@ class FavoriteSyncCollector(
         val messages: List<Message> = infoTrafficRepository.fetchMessages()
         val lineIds: List<String> = value.map { it.id }
 
-        // Get old favorite messages IDs to remove
+        // Get old favorite messages IDs to remove (a line's messages are "line_" + its id)
         val favoritesToRemove: List<String> = messages
-            .filter { !lineIds.contains(it.id) }
+            .filter { !lineIds.contains(it.id.removePrefix("line_")) }
             .map { it.id }
         repository.favoriteRepository.deleteFavorites(favoritesToRemove)
 

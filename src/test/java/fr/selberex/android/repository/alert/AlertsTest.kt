@@ -8,12 +8,15 @@ import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.messaging.FirebaseMessaging
+import androidx.lifecycle.ViewModelProvider
 import fr.selberex.android.activity.splashscreen.SplashScreenActivity
+import fr.selberex.android.activity.splashscreen.SplashScreenViewModel
 import fr.selberex.android.fragment.favorite.FavoriteTypeItem
 import fr.selberex.android.repository.favorite.FavoriteDataSource
 import fr.selberex.android.repository.splashscreen.SplashRepository
 import fr.selberex.stubs.transit.TransitServer
 import java.time.Duration
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -51,13 +54,14 @@ class AlertsTest {
         Thread { SelberexUserDatabase.getInstance(app).clearAllTables() }.apply { start() }.join()
         FirebaseMessaging.getInstance().topics.clear()
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("parameters.notifications.enabled", false).commit()
-        Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
-        val alerts = { runBlocking { FavoriteDataSource(app).getFavoritesByType(FavoriteTypeItem.FAVORITE_TYPE_ALERT).first() }.map { it.id } }
-        // An earlier test's start, still running in this process, may subscribe topics too: wait for the stored alerts
-        until { server.registrations.isNotEmpty() && FirebaseMessaging.getInstance().topics.size == SplashRepository.DEFAULT_TOPICS.size && alerts().containsAll(SplashRepository.DEFAULT_TOPICS.toList()) }
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        // The start has run through: the alerts stay after its favourites' clean-up, though line A has a message
+        val loaded = ViewModelProvider(splash)[SplashScreenViewModel::class.java].onSplashLoaded as SharedFlow<*>
+        until { server.registrations.isNotEmpty() && loaded.replayCache.isNotEmpty() }
 
         assertEquals(FirebaseMessaging.TOKEN, server.registrations[FirebaseInstallations.ID]?.get("fcm_token"))
         assertEquals(SplashRepository.DEFAULT_TOPICS.toSet(), FirebaseMessaging.getInstance().topics)
-        assertTrue(alerts().containsAll(SplashRepository.DEFAULT_TOPICS.toList()))
+        val alerts = runBlocking { FavoriteDataSource(app).getFavoritesByType(FavoriteTypeItem.FAVORITE_TYPE_ALERT).first() }
+        assertTrue(alerts.map { it.id }.containsAll(SplashRepository.DEFAULT_TOPICS.toList()))
     }
 }
