@@ -438,7 +438,9 @@ class MapViewModel @Inject constructor(
         val polylines = route.flatMap { it.buildAllPolylines(Color.parseColor(line.lineColor)) }
         linePolylines.emit(polylines)
         polylines.flatMap { it.points }.takeIf { it.isNotEmpty() }?.let { points ->
-            cameraUpdateFlow.emit(SelberexCameraUpdateBounds(LatLngBounds.builder().apply { points.forEach { include(it) } }.build(), screenInfo))
+            // Also where a map made ready later opens: the map drops the camera updates that come before it
+            lastCameraUpdate = SelberexCameraUpdateBounds(LatLngBounds.builder().apply { points.forEach { include(it) } }.build(), screenInfo)
+            cameraUpdateFlow.emit(lastCameraUpdate!!)
         }
         openHeader(AppBarState(line = line, destination = route.singleOrNull()?.let { stopAreaRepository.stopAreaById(it.destinationId).firstOrNull() },
             alertFavorite = alertRepository.getLineAlertStatus(line.id).first(), mapState = MapState.LINEMAP,
