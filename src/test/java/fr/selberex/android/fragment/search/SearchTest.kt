@@ -1,7 +1,10 @@
 package fr.selberex.android.fragment.search
 
 import fr.selberex.android.freshProcess
+import android.Manifest
 import android.app.Application
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -76,7 +79,6 @@ class SearchTest {
     private val HomeActivity.destination
         get() = (supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).navController.currentDestination!!.id
 
-    /** Types [text] in the open search and picks the result labelled [label]. */
     /** From the start, the map's search bar opens the search. */
     private fun searchOpened(): HomeActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
@@ -86,6 +88,7 @@ class SearchTest {
         return home
     }
 
+    /** Types [text] in the open search and picks the result labelled [label]. */
     private fun HomeActivity.search(text: String, label: String) {
         findViewById<EditText>(R.id.searchEditText).setText(text)
         val list = findViewById<RecyclerView>(R.id.recyclerView)
@@ -274,6 +277,21 @@ class SearchTest {
         val home = journeysFound("jaur", "Jean Jaurès")
         assertEquals(1, pages(home))
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.appBar).visibility)
+    }
+
+    @Test
+    fun myPositionPickedInTheDepartureSearchGivesTheJourneyItsHeader() {
+        // The device knows where it is (at Borderouge) and the app may read it
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER,
+            Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 43.6412; longitude = 1.4528; time = System.currentTimeMillis() })
+        val home = journeyForm()
+        home.pick(R.id.searchFromClickable, "", "Ma position", R.id.searchFromVisual)
+        home.pick(R.id.searchToClickable, "capit", "Capitole", R.id.searchToVisual)
+        home.findViewById<View>(R.id.button_send).performClick()
+        until { home.destination == R.id.mapFragment && pages(home) > 0 && home.findViewById<View>(R.id.textView_from).isShown }
+        assertEquals("Ma position", home.findViewById<TextView>(R.id.textView_from).text.toString())
+        assertEquals("Capitole", home.findViewById<TextView>(R.id.textView_to).text.toString())
     }
 
     @Test
