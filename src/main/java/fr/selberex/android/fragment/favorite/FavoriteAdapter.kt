@@ -1,8 +1,10 @@
 package fr.selberex.android.fragment.favorite
 
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FavoriteTypeItemBinding
@@ -62,6 +64,11 @@ class FavoriteAdapter(
             is ScheduleFavoriteViewModel -> {
                 val arrival = item.arrival
                 view.findViewById<TextView>(R.id.lineTextView).text = arrival?.line?.name ?: item.favorite.lineId
+                // The line's coloured badge under its white name, as the widget's rows have it
+                view.findViewById<ImageView>(R.id.lineTextViewBackground).apply {
+                    setImageResource(R.drawable.widget_line_background)
+                    arrival?.line?.let { setColorFilter(Color.parseColor(it.lineColor)) } ?: clearColorFilter()
+                }
                 view.findViewById<TextView>(R.id.stopLabel).text = arrival?.stopPointName ?: item.favorite.stopPointId
                 view.findViewById<TextView>(R.id.destinationLabel).text = arrival?.schedule?.destination?.name
                 view.findViewById<TextView>(R.id.time1).text = arrival?.time1

@@ -84,6 +84,9 @@ class AlertParamTest {
         // The network switch, then the four lines
         assertEquals(5, list.adapter!!.itemCount)
 
+        // The network's row reads its name, then its switch
+        val network = list.switchAt(0).parent as View
+        assertTrue(network.findViewById<View>(R.id.textView_title).bottom <= network.findViewById<View>(R.id.switchAlert).top)
         list.switchAt(0).performClick()
         until { "network_info" in topics && list.switchAt(0).isChecked }
         assertTrue("network_info" in topics)
