@@ -19,8 +19,8 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 
 class RceSalesStandIn {
-    /** A saleable ticket; nature "abo" is a subscription, as the app's product referential says. */
-    class Item(val id: Int, val productCode: Int, val title: String, val amount: Int, val days: Long, val nature: String)
+    /** A saleable ticket; nature "abo" is a subscription, as the app's product referential says; trips: a booklet's. */
+    class Item(val id: Int, val productCode: Int, val title: String, val amount: Int, val days: Long, val nature: String, val trips: Int = 0, val description: String = title)
     class Order(val id: Int, val serial: String) {
         val items = mutableListOf<Pair<Int, Item>>()
         /** The statuses the order went through, the current one last. */
@@ -36,7 +36,7 @@ class RceSalesStandIn {
     /** Saleable tickets (amounts in cents; the VAT rate, 10 %, in hundredths of a percent as the app reads it). */
     val catalogue = mutableListOf(
         Item(101, 1001, "Pass mensuel", 5500, 30, "abo"),
-        Item(102, 1002, "Carnet 10 voyages", 1490, 365, "carnet"),
+        Item(102, 1002, "Carnet 10 voyages", 1490, 365, "carnet", 10),
     )
     /** Card serial number -> records last read from (or written onto) the card. */
     val cards = ConcurrentHashMap<String, List<String>>()

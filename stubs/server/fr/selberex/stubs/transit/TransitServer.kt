@@ -113,18 +113,20 @@ class TransitServer(dataFile: File = File("stubs/server/fr/selberex/stubs/transi
 
     /**
      * android/referential.json: the ticketing referential, one product per saleable ticket of the top-up
-     * catalogue (its code, title and nature); a subscription's renewal is announced a sixth of its
-     * validity before its end.
+     * catalogue and of the phone's (its code, title, description and nature; its value: a subscription's days,
+     * else its trips); a subscription's renewal is announced a sixth of its validity before its end.
      */
     private fun referential() = mapOf(
-        "products" to rce.catalogue.mapIndexed { i, item ->
+        "products" to (rce.catalogue + ticketing.catalogue.map { RceSalesStandIn.Item(0, it.tariffId.toInt(), it.name, 0,
+            it.duration.toLong(), if (it.type == 3) "abo" else "titre", it.articles?.firstOrNull()?.nbOfTickets ?: 0, it.description) }).mapIndexed { i, item ->
             val text = { value: String -> mapOf("fr" to value, "es" to value, "en" to value) }
             mapOf(
                 "code_product" to item.productCode, "type" to 1, "consultation_priority" to i, "sale_priority" to i,
                 "renew_alert" to if (item.nature == "abo") item.days / 6 else 0, "validity_start" to "2020-01-01T00:00:00Z",
-                "title" to text(item.title), "commercial_title" to text(item.title), "description_long" to text(item.title),
+                "title" to text(item.title), "commercial_title" to text(item.title), "description_long" to text(item.description),
                 "description_short" to text(item.title), "alert" to text(""), "complement" to text(""),
-                "nature" to item.nature, "value" to null, "value_unit" to null
+                "nature" to item.nature, "value" to "${if (item.nature == "abo") item.days else item.trips}",
+                "value_unit" to if (item.nature == "abo") "jours" else "voyages"
             )
         },
         "status" to emptyList<Any>(), "types" to emptyList<Any>()
