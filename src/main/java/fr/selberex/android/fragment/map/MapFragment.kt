@@ -67,6 +67,17 @@ class MapFragment : Hilt_MapFragment() {
     private val markers = IdentityHashMap<MarkerModel, Marker>()
     private val selectionAnimation = MarkerSelectionAnimation()
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The destination's arguments, applied once (not at each return to the map, nor to the view model kept through a
+        // recreation): the view model carries them from then on, so a header or journey closed stays closed
+        if (savedInstanceState == null) {
+            (arguments?.getSerializable("mapState") as? MapState)?.let { viewModel.mapState.value = it }
+            (arguments?.getSerializable("place") as? Place)?.let { viewModel.selectedPlace = it }
+            (arguments?.getSerializable("journeyResult") as? JourneyResult)?.let { viewModel.journeyResult = it }
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentMapBinding.inflate(inflater, container, false)
         this.binding = binding
@@ -78,9 +89,6 @@ class MapFragment : Hilt_MapFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding ?: return
-        (arguments?.getSerializable("mapState") as? MapState)?.let { viewModel.mapState.value = it }
-        (arguments?.getSerializable("place") as? Place)?.let { viewModel.selectedPlace = it }
-        (arguments?.getSerializable("journeyResult") as? JourneyResult)?.let { viewModel.journeyResult = it }
         // Side menu: hosted in menuFragmentLayout (kept by the child manager), shown by the menu buttons
         if (childFragmentManager.findFragmentById(binding.menuFragmentLayout.id) == null) {
             childFragmentManager.beginTransaction().replace(binding.menuFragmentLayout.id, MenuFragmentFactory()).commit()

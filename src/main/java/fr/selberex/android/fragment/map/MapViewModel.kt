@@ -189,7 +189,8 @@ class MapViewModel @Inject constructor(
             // Its marker is the selected one, as a tapped marker is ("go there" reads it)
             selectedMarker = mapMarkerRepository.findMarker(place.id, true)
                 ?: mapMarkerRepository.findMarker(place.id, false)?.also { marker -> markersFlow.emit(listOf(marker)) }
-            openHeader(stopAreaState(place.id) ?: selectedMarker?.let { poiState(it) })
+            // Unless the header was closed (or another place chosen) during the lookups
+            openHeader((stopAreaState(place.id) ?: selectedMarker?.let { poiState(it) })?.takeIf { selectedPlace == place })
         } }
         PlaceToAddressSuccessFlow(AddressPlaceFilterFlow(flowOf(selectedPlace).filterNotNull()))
             .onEach { openHeader(AppBarState(address = it.address, mapState = mapState.value, warningRepository = elevatorWarningRepository, messagesRepository = messagesRepository)) }

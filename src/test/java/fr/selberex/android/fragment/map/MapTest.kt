@@ -297,6 +297,20 @@ class MapTest {
         assertEquals(R.id.garneTiaFragment, home.destination)
     }
 
+    @Test
+    @Config(qualifiers = "+w360dp-h640dp") // a phone of 360x640dp
+    fun aSearchedPlaceHeaderClosedStaysClosedWhenTheMapIsShownAgain() {
+        val home = searchedBorderouge()
+        home.tapSeen(R.id.button_close)
+        until { home.findViewById<View>(R.id.appBar).visibility == View.GONE }
+        home.tapSeen(R.id.button_departure)
+        until { home.destination == R.id.garneTiaFragment }
+        home.onBackPressedDispatcher.onBackPressed()
+        until { home.destination == R.id.mapFragment && home.findViewById<View>(R.id.appBar).visibility == View.VISIBLE } // a reopening, if any (gives up after ~10 s)
+        assertEquals(R.id.mapFragment, home.destination)
+        assertEquals(View.GONE, home.findViewById<View>(R.id.appBar).visibility)
+    }
+
     /** Picks a place for the journey form's departure or arrival [field] through the search. */
     private fun HomeActivity.pick(field: Int, text: String, label: String, shownIn: Int) {
         click(field)
