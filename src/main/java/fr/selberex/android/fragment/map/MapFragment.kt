@@ -222,6 +222,7 @@ class MapFragment : Hilt_MapFragment() {
 
     private fun showMenu(binding: FragmentMapBinding, visible: Boolean) {
         binding.menuFragmentLayout.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.buttonMenuClose.visibility = binding.menuFragmentLayout.visibility
         if (visible) binding.motionMenu.transitionToEnd() else binding.motionMenu.transitionToStart()
         if (visible) binding.motionMenuButton.transitionToEnd() else binding.motionMenuButton.transitionToStart()
     }
