@@ -270,8 +270,9 @@ class AccountTest {
         signIn()
         val co2 = server.keycloak.co2Since(LocalDate.now(ZoneOffset.UTC).withDayOfYear(1)).toFloat()
         val saved = app.getString(R.string.greenwashing_year, String.format(Locale.FRANCE, "%.1f kg", co2))
-        until { shows(saved) }
-        assertTrue(shows(saved) && shows(app.getString(R.string.profile_clubeo_member, "4821")))
+        val member = app.getString(R.string.profile_clubeo_member, "4821")
+        until { shows(saved) && shows(member) } // each card is read on its own
+        assertTrue(shows(saved) && shows(member))
     }
 
     @Test

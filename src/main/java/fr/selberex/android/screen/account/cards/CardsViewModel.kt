@@ -41,7 +41,8 @@ class CardsViewModel @Inject constructor(
 
     val uiState: StateFlow<State> = merge(
         AccountViewModelBindFilter5(federatedState).map { State(linked = false) },
-        AccountViewModelBindFilter11(federatedState).map { State(linked = true) },
+        // Linked again (each resume reads the federation again): the pages shown stay until the record is read again
+        AccountViewModelBindFilter11(federatedState).map { uiState.value.copy(linked = true) },
         ticketing.filterIsInstance<TicketingResult.TicketingSuccess>().map { record ->
             val supports = record.ticketing.filterIsInstance<TicketingSupport>()
             State(true, supports.map { ProfileCardViewModel(it, resources) }, record.status.filterIsInstance<TicketingHolder>(), supports.map { it.contracts.orEmpty() })
