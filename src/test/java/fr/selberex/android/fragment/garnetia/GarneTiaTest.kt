@@ -1,11 +1,8 @@
 package fr.selberex.android.fragment.garnetia
 
 import fr.selberex.android.freshProcess
-import android.Manifest
 import android.app.Application
 import android.graphics.Rect
-import android.location.Location
-import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -18,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import fr.selberex.android.R
+import fr.selberex.android.devicePositionAt
 import fr.selberex.android.activity.home.HomeActivity
 import fr.selberex.android.activity.splashscreen.SplashScreenActivity
 import fr.selberex.android.datasource.StopPointLocalDataSource
@@ -190,9 +188,7 @@ class GarneTiaTest {
         val home = nearStops()
         val adapter = home.findViewById<ExpandableListView>(R.id.garneTiaListView).expandableListAdapter as GarneTiaAdapter
         until { adapter.groupCount > 0 }
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER,
-            Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 43.5553; longitude = 1.4770; time = System.currentTimeMillis() })
+        devicePositionAt(43.5553, 1.4770)
         home.tap(R.id.geoloc_btn)
         until { adapter.getGroup(0).place?.label == "Ramonville (Ramonville-Saint-Agne)" }
         assertEquals("Ramonville (Ramonville-Saint-Agne)", adapter.getGroup(0).place?.label)

@@ -1,10 +1,7 @@
 package fr.selberex.android.fragment.map
 
-import android.Manifest
 import android.app.Application
 import android.graphics.Rect
-import android.location.Location
-import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -20,6 +17,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
 import fr.selberex.android.R
+import fr.selberex.android.devicePositionAt
 import fr.selberex.android.activity.home.HomeActivity
 import fr.selberex.android.activity.splashscreen.SplashScreenActivity
 import fr.selberex.android.datasource.StopPointLocalDataSource
@@ -161,10 +159,8 @@ class MapTest {
 
     @Test
     fun goThereFromMyPositionShowsTheJourneyToTheStop() {
-        // The device knows where it is (at Borderouge) and the app may read it
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER,
-            Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 43.6412; longitude = 1.4528; time = System.currentTimeMillis() })
+        // The device is at Borderouge
+        devicePositionAt(43.6412, 1.4528)
         val home = home()
         // The map opens on my position
         val map = home.map()

@@ -1,10 +1,7 @@
 package fr.selberex.android.fragment.search
 
 import fr.selberex.android.freshProcess
-import android.Manifest
 import android.app.Application
-import android.location.Location
-import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -21,6 +18,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import fr.selberex.android.R
+import fr.selberex.android.devicePositionAt
 import fr.selberex.android.activity.home.HomeActivity
 import fr.selberex.android.activity.splashscreen.SplashScreenActivity
 import fr.selberex.android.datasource.StopPointLocalDataSource
@@ -281,10 +279,8 @@ class SearchTest {
 
     @Test
     fun myPositionPickedInTheDepartureSearchGivesTheJourneyItsHeader() {
-        // The device knows where it is (at Borderouge) and the app may read it
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.NETWORK_PROVIDER,
-            Location(LocationManager.NETWORK_PROVIDER).apply { latitude = 43.6412; longitude = 1.4528; time = System.currentTimeMillis() })
+        // The device is at Borderouge
+        devicePositionAt(43.6412, 1.4528)
         val home = journeyForm()
         home.pick(R.id.searchFromClickable, "", "Ma position", R.id.searchFromVisual)
         home.pick(R.id.searchToClickable, "capit", "Capitole", R.id.searchToVisual)
