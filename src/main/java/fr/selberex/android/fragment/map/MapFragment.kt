@@ -40,6 +40,7 @@ import fr.selberex.android.model.StopPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.filter
@@ -63,6 +64,7 @@ class MapFragment : Hilt_MapFragment() {
 
     val markerSelections = MutableSharedFlow<MarkerModel>()
     val cameraInfoEvents = MutableSharedFlow<CameraInfo>()
+    private val menuOpen = MutableStateFlow(false)
 
     private val markers = IdentityHashMap<MarkerModel, Marker>()
     private val selectionAnimation = MarkerSelectionAnimation()
@@ -122,8 +124,8 @@ class MapFragment : Hilt_MapFragment() {
                 launch {
                     flow<Any> { emitHeaderVisible(this@MapFragment) }.collectLatest { visible ->
                         appBarViews.forEach { it.visibility = if (visible == true) View.VISIBLE else View.GONE }
-                        // System back while a header is open is the header's back (its onBack flow): it closes the header
-                        if (visible == true) requireActivity().backPressed(viewLifecycleOwner).collect { appBar.getOnBack().emit(Unit) }
+                        // System back while a header is open is the header's back (its onBack flow): it closes the header (the menu first, if open over it)
+                        if (visible == true) requireActivity().backPressed(viewLifecycleOwner).collect { if (menuOpen.value) showMenu(binding, false) else appBar.getOnBack().emit(Unit) }
                     }
                 }
                 launch { viewModel.sharedBottomVisibility.collect { binding.bottomBar.visibility = if (it) View.VISIBLE else View.GONE } }
@@ -131,6 +133,8 @@ class MapFragment : Hilt_MapFragment() {
                 launch { viewModel.sharedMapBackground.collect { googleMap?.mapType = it } }
                 launch { binding.buttonMenuOpen.clicks().collect { showMenu(binding, true) } }
                 launch { binding.buttonMenuClose.clicks().collect { showMenu(binding, false) } }
+                // System back while the menu is open closes the menu
+                launch { menuOpen.collectLatest { if (it) requireActivity().backPressed(viewLifecycleOwner).collect { showMenu(binding, false) } } }
                 launch { MapDestinationFilterFlow(viewModel.sharedOpenTutorial, this@MapFragment).collect { findNavController().navigate(MapFragmentDirections.openTutorial()) } }
                 launch { MapDestinationFilterFlow(viewModel.sharedOpenPreHome, this@MapFragment).collect { findNavController().navigate(MapFragmentDirections.openPreHome()) } }
                 launch { MapDestinationFilterFlow(binding.searchBarView.clicks(), this@MapFragment).collect { findNavController().navigate(MapFragmentDirections.openSearch()) } }
@@ -223,6 +227,7 @@ class MapFragment : Hilt_MapFragment() {
     private fun showMenu(binding: FragmentMapBinding, visible: Boolean) {
         binding.menuFragmentLayout.visibility = if (visible) View.VISIBLE else View.GONE
         binding.buttonMenuClose.visibility = binding.menuFragmentLayout.visibility
+        menuOpen.value = visible
         if (visible) binding.motionMenu.transitionToEnd() else binding.motionMenu.transitionToStart()
         if (visible) binding.motionMenuButton.transitionToEnd() else binding.motionMenuButton.transitionToStart()
     }

@@ -133,6 +133,18 @@ class MapTest {
 
     @Test
     @Config(qualifiers = "+w360dp-h640dp") // a phone of 360x640dp
+    fun systemBackClosesTheMenu() {
+        val home = home()
+        home.tapSeen(R.id.button_menu_open)
+        until { home.findViewById<View>(R.id.menu_fragment_layout).visibility == View.VISIBLE }
+        home.onBackPressedDispatcher.onBackPressed()
+        until { home.findViewById<View>(R.id.menu_fragment_layout).visibility == View.GONE }
+        assertEquals(View.GONE, home.findViewById<View>(R.id.menu_fragment_layout).visibility)
+        assertFalse(home.isFinishing)
+    }
+
+    @Test
+    @Config(qualifiers = "+w360dp-h640dp") // a phone of 360x640dp
     fun aStopHeaderAfterABikeOneShowsOnlyItsOwnTexts() {
         val home = home()
         val places = home.findViewById<TextView>(R.id.textView_places)
