@@ -261,6 +261,8 @@ class HceCardTest {
         val card = phoneCard(installed = true, "1001")
         until { card.findViewById<View>(R.id.first_ticket)?.findViewById<TextView>(R.id.hce_tickets_label)?.text.toString() == "Pass mensuel" }
         val ticket = card.findViewById<View>(R.id.first_ticket)
+        // Its end date on the row of its validity label (empty: the word is in the remaining count), not a line below
+        assertEquals(ticket.findViewById<View>(R.id.hce_tickets_validity_label).top, ticket.findViewById<View>(R.id.hce_tickets_validity_date).top)
         // The product referential (fetched by the home at the start) says it is a subscription whose renewal is announced
         assertTrue(ticket.findViewById<View>(R.id.buttonRenew).isShown)
         ticket.findViewById<View>(R.id.buttonRenew).performClick()
