@@ -3,6 +3,7 @@ package fr.selberex.android.widget
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.util.Log
 import android.view.View
 import android.widget.RemoteViews
@@ -91,6 +92,7 @@ class SelberexRemoteViewsService : RemoteViewsService() {
                 views.setImageViewResource(R.id.lineImageView, drawableId)
             } else {
                 views.setViewVisibility(R.id.lineTextView, View.VISIBLE)
+                views.setTextColor(R.id.lineTextView, Color.parseColor(lineViewModel.line.lineForeground))
                 views.setViewVisibility(R.id.lineTextViewBackground, View.VISIBLE)
                 views.setImageViewResource(
                     R.id.lineTextViewBackground,

@@ -4,6 +4,7 @@ import fr.selberex.android.freshProcess
 import android.app.Application
 import android.appwidget.AppWidgetManager
 import android.content.Intent
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
@@ -55,7 +56,7 @@ class WidgetTest {
         // The start (reference data, favourites kept in step with it) runs to its end, then home
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
         until { shadowOf(splash).peekNextStartedActivity() != null }
-        runBlocking { FavoriteDataSource(app).addScheduleFavorite(ScheduleFavorite(lineId = "A", stopPointId = "SP_CAP_A", destinationId = "SA_BAS")).first() }
+        runBlocking { FavoriteDataSource(app).addScheduleFavorite(ScheduleFavorite(lineId = "B", stopPointId = "SP_JJ_B", destinationId = "SA_RAM")).first() }
 
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         val id = widgets.createWidget(SelberexWidgetProvider::class.java, R.layout.widget_layout)
@@ -72,11 +73,12 @@ class WidgetTest {
         assertTrue(loaded.get())
         assertEquals(1, rows.count)
         val row = rows.getViewAt(0).apply(app, FrameLayout(app))
-        assertEquals("Capitole", row.findViewById<TextView>(R.id.stopLabel).text.toString())
+        assertEquals("Jean Jaurès", row.findViewById<TextView>(R.id.stopLabel).text.toString())
         assertTrue(row.findViewById<TextView>(R.id.time1).text.isNotEmpty())
-        // Line A has no picture: its text badge
+        // Line B has no picture: its text badge, its name in the line's text colour (black on its yellow)
         assertEquals(View.VISIBLE, row.findViewById<TextView>(R.id.lineTextView).visibility)
-        assertEquals("A", row.findViewById<TextView>(R.id.lineTextView).text.toString())
+        assertEquals("B", row.findViewById<TextView>(R.id.lineTextView).text.toString())
+        assertEquals(Color.BLACK, row.findViewById<TextView>(R.id.lineTextView).currentTextColor)
 
         // Refresh starts the fetch; a tap on the list opens the app on the favourites
         val provider = SelberexWidgetProvider()

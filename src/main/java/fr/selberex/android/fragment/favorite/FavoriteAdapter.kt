@@ -64,7 +64,8 @@ class FavoriteAdapter(
             is ScheduleFavoriteViewModel -> {
                 val arrival = item.arrival
                 view.findViewById<TextView>(R.id.lineTextView).text = arrival?.line?.name ?: item.favorite.lineId
-                // The line's coloured badge under its white name, as the widget's rows have it
+                // The line's name in its text colour on its coloured badge (white on none), as the widget's rows have it
+                view.findViewById<TextView>(R.id.lineTextView).setTextColor(arrival?.line?.let { Color.parseColor(it.lineForeground) } ?: Color.WHITE)
                 view.findViewById<ImageView>(R.id.lineTextViewBackground).apply {
                     setImageResource(R.drawable.widget_line_background)
                     arrival?.line?.let { setColorFilter(Color.parseColor(it.lineColor)) } ?: clearColorFilter()

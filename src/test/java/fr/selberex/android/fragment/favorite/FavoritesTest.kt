@@ -2,6 +2,7 @@ package fr.selberex.android.fragment.favorite
 
 import fr.selberex.android.freshProcess
 import android.app.Application
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -90,6 +91,8 @@ class FavoritesTest {
         assertEquals(listOf("Jean Jaurès", "Capitole"), rows().map { it.arrival!!.stopPointName })
         val time = list.getChildAt(1).findViewById<TextView>(R.id.time1).text.toString()
         assert(time.isNotEmpty()) { "no live departure shown" }
+        // Métro B's name in its line's text colour, black on its yellow badge
+        assertEquals(Color.BLACK, list.getChildAt(1).findViewById<TextView>(R.id.lineTextView).currentTextColor)
 
         // Long press: confirmation, then the favourite is gone
         list.getChildAt(1).performLongClick()
