@@ -420,9 +420,9 @@ public final class LineDaoImpl implements LineDao {
       public Unit call() throws Exception {
         database.beginTransaction();
         try {
-          // This runs the UPDATE by id through updateAdapter. If no row has that id, nothing is
-          // written.
-          updateAdapter.handle(line);
+          // This runs the INSERT OR REPLACE through insertionAdapter. A row with the same id is
+          // replaced, otherwise a new row is added.
+          insertionAdapter.insert(line);
           database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
