@@ -678,7 +678,7 @@ fun CardContract.encodeContract(nibbleCount: Int): String {
                             it.toInt(),
                             6
                         )
-                    } ?: "0".repeat(8)
+                    } ?: "0".repeat(6)
                 } else {
                     mask.append("0")
                 }
