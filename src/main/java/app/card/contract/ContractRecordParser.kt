@@ -157,11 +157,12 @@ object ContractRecordParser {
                 AppLogger.debug("WE WILL CHECK FOR A VALIDITY END DATE IN CONTRACT")
                 // The end date is parsed twice. The first parse uses the device locale and sets
                 // the instant used for expiry. The second uses the French locale and produces the
-                // dd/MM/yyyy display text. If either step throws, the 14-bit advance below is
-                // skipped and later fields are read from the end date's position.
+                // dd/MM/yyyy display text. The cursor moves past the 14 bits as soon as they are
+                // read, so a parse failure leaves later fields aligned.
                 if (invertedDatesBits[1] == '1') {
                     try {
                         val validityEndDateText = RecordFieldReader.readDate(contract, currentIndexInContractString, CompactFormat.DateCompact)
+                        currentIndexInContractString += 14
                         val parserPattern = SimpleDateFormat("dd/MM/yy", Locale.getDefault())
                         val parsedEndDate: java.util.Date? = parserPattern.parse(validityEndDateText)
                         if (parsedEndDate != null) {
@@ -177,7 +178,6 @@ object ContractRecordParser {
                             } catch (e: Exception) {
                             }
                         }
-                        currentIndexInContractString += 14
                         AppLogger.debug("THERE IS A VALIDITY END DATE IN CONTRACT BASIC $validityEndDateText")
                         AppLogger.debug("THERE IS A VALIDITY END DATE IN CONTRACT $cardEndValidityDate")
                     } catch (e: Exception) {
