@@ -62,10 +62,10 @@ fun GarneTiaCell(
                 .background(AppColors.getNextPassagesLineCellBackgroundColor())
                 .semantics(mergeDescendants = true) {
                     // The label is a format string filled with distance and lines. When the
-                    // distance is null or zero, distanceString is null and the concatenation reads
-                    // "null, " followed by the lines.
+                    // distance is null or zero, distanceString is null and only the lines are
+                    // read.
                     stateDescription =
-                        String.format(accessibilityLabel, distanceString + ", " + viewModel.lines)
+                        String.format(accessibilityLabel, (distanceString?.let { "$it, " } ?: "") + viewModel.lines)
                 }
         ) {
             Row(
