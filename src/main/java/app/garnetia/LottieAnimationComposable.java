@@ -98,8 +98,19 @@ public abstract class LottieAnimationComposable {
             ProgressState progressState = AnimateLottieCompositionAsStateKt.c(composition(compositionResult), isPlaying, false, null, 1.0F, iterations, null, composer,
                     $dirty >> 6 & 112 | 24968 | $dirty << 9 & 458752, 72);
             // Notify once the animation has reached its end
+            Object notifiedSlot = composer.rememberedValue();
+            if (notifiedSlot == Composer.Companion.getEmpty()) {
+                notifiedSlot = new boolean[1];
+                composer.updateRememberedValue(notifiedSlot);
+            }
+            boolean[] notified = (boolean[]) notifiedSlot;
             if (progress(progressState) == 1.0F) {
-                finishedCallback.invoke();
+                if (!notified[0]) {
+                    notified[0] = true;
+                    finishedCallback.invoke();
+                }
+            } else {
+                notified[0] = false;
             }
 
             LottieAnimationKt.a(composition(compositionResult), progress(progressState), animationModifier, false, false, false, null, null, null, composer, $dirty << 6 & 896 | 8, 504);
