@@ -40,9 +40,13 @@ class EmittableApplier(
 	}
 
 	/**
-	 * Top-down insertion does nothing; children are added by [insertChildChecked].
+	 * Top-down insertion only assigns the depth; children are added by [insertChildChecked].
 	 */
 	fun insertChild(index: Int, instance: Emittable) {
+		if (instance is EmittableWithChildren) {
+			instance.maxDepth =
+				if (instance.fixedDepth) rootMaxDepth else (current as EmittableWithChildren).maxDepth - 1
+		}
 	}
 
 	/**
