@@ -5,6 +5,7 @@ import android.graphics.PointF
 import android.graphics.RectF
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
@@ -84,6 +85,14 @@ fun SelberexMap(
     val mapView = MapView(LocalContext.current)
     val rememberState = remember { mutableStateOf(state) }
     val isLoading = remember { mutableStateOf(true) }
+
+    DisposableEffect(Unit) {
+        onDispose {
+            layerManager = null
+            secondaryLayerManager = null
+            mapView.onDestroy()
+        }
+    }
 
     val bounds = LatLngBounds.from(
         northBoundCorner.latitude,
@@ -197,12 +206,14 @@ fun SelberexMap(
                         }
                     }
                     is CameraTarget.Focus -> {
-                        // newLatLngZoom takes a zoom as its second argument, so state.bearing is
-                        // applied here as the zoom level, not as a rotation.
-                        val newLatLng = CameraUpdateFactory.newLatLngZoom(this.marker.latLng, state.bearing)
+                        // The camera is centred on the marker and rotated to state.bearing,
+                        // keeping the current zoom level.
+                        val newLatLng = CameraUpdateFactory.newLatLng(this.marker.latLng)
+                        val newBearing = CameraUpdateFactory.bearingTo(state.bearing)
 
                         updatedMap.getMapAsync { map ->
                             map.moveCamera(newLatLng)
+                            map.moveCamera(newBearing)
                         }
                     }
                     CameraTarget.Idle -> {}
