@@ -1,11 +1,14 @@
 package app.rennemex
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.analytics.AnalyticsRepository
 import app.screen.ScreenAware
 import app.screen.ScreenEvents
 
-class RenneMexPassagesViewModel(
+@HiltViewModel
+class RenneMexPassagesViewModel @Inject constructor(
     private val analytics: AnalyticsRepository
 ) : ViewModel(), ScreenAware {
 
