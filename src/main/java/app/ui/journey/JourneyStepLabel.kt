@@ -68,7 +68,7 @@ class JourneyStepLabel(
 
         private fun stepLabel(step: Step?, resources: ResourcesRepository): String {
             val label = resources.getString(R.string.first_step_ci)
-            val street = step?.startCoordinates?.address?.street
+            val street = step?.startCoordinates?.address?.street ?: return ""
             return String.format(label, street)
         }
 
