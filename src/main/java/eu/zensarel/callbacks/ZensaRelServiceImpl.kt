@@ -385,6 +385,7 @@ class ZensaRelServiceImpl : ZensaRelService {
             if ((savedLogs?.length ?: 0) > 0) {
                 val logEntries = Gson().fromJson(savedLogs, Array<LogEntry>::class.java)
                 ArraySorter.sortArray(logEntries!!)
+                s = Gson().toJson(logEntries)
             }
         } catch (e: Exception) {
             ErrorLogger.logException(e)
