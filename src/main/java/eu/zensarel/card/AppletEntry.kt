@@ -83,8 +83,8 @@ class AppletEntry(
             val names = HashSet<String>(applications.keys)
             for (key in names) {
                 val name = key.lowercase(Locale.getDefault())
-                // Only the key is lowercased; word is matched as given.
-                if (name.contains(word)) {
+                // Both the key and the word are lowercased before matching.
+                if (name.contains(word.lowercase(Locale.getDefault()))) {
                     val app = applications[key]
                     found.add(app)
                 }
