@@ -284,7 +284,7 @@ class CalypsoAuthData {
             System.arraycopy(
                 contents,
                 0,
-                null,
+                ByteArray(contents.size - 222),
                 0,
                 contents.size - 222
             )
