@@ -162,7 +162,7 @@ object DumpBuilder {
                         1,
                         FileUsage.COUNTER.value,
                         counterId.value,
-                        fileList[internalCounterId.value]?.readRecord(i, deviceDir) ?: "",
+                        fileList[internalCounterId.value]?.readRecord(i + 1, deviceDir) ?: "",
                         EfTypes.COUNTERS_FILE.value
                     )
                     dump.cardImage!!.add(fd)
