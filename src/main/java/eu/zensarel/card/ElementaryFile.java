@@ -77,7 +77,7 @@ public class ElementaryFile implements Serializable {
     }
 
     public final int getTotalSize() {
-        return Integer.parseInt(Integer.toHexString(recordSize) + Integer.toHexString(recordCount), 16);
+        return (recordSize << 8) | recordCount;
     }
 
     public final ArrayList getRecordList() {
@@ -433,7 +433,7 @@ public class ElementaryFile implements Serializable {
             switch (efType) {
                 case "09":
                     //get current data
-                    int currentValue = Integer.parseInt(HexUtils.bytesToHex(HexUtils.splitBlocks3(counterFile.getRecord(counterIndex)).get(counterIndex - 1)), 16);
+                    int currentValue = Integer.parseInt(HexUtils.bytesToHex(HexUtils.splitBlocks3(counterFile.getRecord(1)).get(counterIndex - 1)), 16);
                     //add data
                     increment = currentValue + Integer.parseInt(HexUtils.bytesToHex(data), 16);
                     //overwrite data
@@ -458,7 +458,7 @@ public class ElementaryFile implements Serializable {
             switch (efType) {
                 case "09":
                     //get current data
-                    int currentValue = Integer.parseInt(HexUtils.bytesToHex(HexUtils.splitBlocks3(counterFile.getRecord(counterIndex)).get(counterIndex - 1)), 16);
+                    int currentValue = Integer.parseInt(HexUtils.bytesToHex(HexUtils.splitBlocks3(counterFile.getRecord(1)).get(counterIndex - 1)), 16);
                     //sub data
                     newValue = currentValue - Integer.parseInt(HexUtils.bytesToHex(data), 16);
                     break;
@@ -481,7 +481,7 @@ public class ElementaryFile implements Serializable {
             switch (efType) {
                 case "09":
                     //get current data
-                    int currentValue = Integer.parseInt(HexUtils.bytesToHex(HexUtils.splitBlocks3(counterFile.getRecord(counterIndex)).get(counterIndex - 1)), 16);
+                    int currentValue = Integer.parseInt(HexUtils.bytesToHex(HexUtils.splitBlocks3(counterFile.getRecord(1)).get(counterIndex - 1)), 16);
                     //add data
                     newValue = currentValue + Integer.parseInt(HexUtils.bytesToHex(data), 16);
                     break;
@@ -506,7 +506,7 @@ public class ElementaryFile implements Serializable {
             switch (efType) {
                 case "09":
                     //get current data
-                    int currentValue = Integer.parseInt(HexUtils.bytesToHex(HexUtils.splitBlocks3(counterFile.getRecord(counterIndex)).get(counterIndex - 1)), 16);
+                    int currentValue = Integer.parseInt(HexUtils.bytesToHex(HexUtils.splitBlocks3(counterFile.getRecord(1)).get(counterIndex - 1)), 16);
                     //subtract data
                     decrement = currentValue - Integer.parseInt(HexUtils.bytesToHex(data), 16);
                     //overwrite data
