@@ -188,14 +188,14 @@ internal suspend fun personalize(initialContext: Context, serviceId: String): In
                     val newState = 5
                     apiWebGW?.updateService(appIdentifier, newState, context.applicationContext)
 
-                    // The status is set to 0 before the second request runs, so its result does
-                    // not change the return value unless it throws.
-                    status = 0
+                    // The status is set to 0 only when the second request answers successfully.
 
                     // Send the second personalization request
                     val call2 = api.sendPersonalizationRequest(PersoRequestBody(podata, null))
-                    // The response to the second request is not read.
-                    call2?.execute()
+                    val response2 = call2?.execute()
+                    if (response2 != null && response2.isSuccessful) {
+                        status = 0
+                    }
                 }
             }
         } else if (response != null && response.code() == 504) {
