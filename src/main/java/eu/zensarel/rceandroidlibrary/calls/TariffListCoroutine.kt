@@ -93,6 +93,16 @@ public class TariffListCoroutine(
                             }
                         } catch (e: Exception) {
                             e.toTreat()
+                            try {
+                                callback(
+                                    false,
+                                    null,
+                                    if (e is RceException) e.errorResponseType else
+                                        ErrorResponseType(exception = e)
+                                )
+                            } catch (ignore: Exception) {
+                                ignore.toTreat()
+                            }
                         }
                     }
                 } catch (e: Exception) {
