@@ -86,12 +86,13 @@ class CertificateValidator(
 
     fun prepareCertificateValidator(inputStream: InputStream) {
         try {
-            trustManager = trustManagerForCertificatesFor(inputStream)
+            val newTrustManager = trustManagerForCertificatesFor(inputStream) ?: return
             val sslContext: SSLContext = SSLContext.getInstance("TLS")
-            // If trustManager is null here, the context is initialized with a null trust manager
-            // in the array. The socket factory is still assigned in that case.
-            sslContext.init(null, arrayOf<TrustManager?>(trustManager), null)
+            // The context is initialized only with the trust manager built from the stream, and
+            // both fields are assigned only after that succeeds.
+            sslContext.init(null, arrayOf<TrustManager?>(newTrustManager), null)
             sslSocketFactory = sslContext.socketFactory
+            trustManager = newTrustManager
         } catch (e: Exception) {
             e.toTreat()
         }
