@@ -162,15 +162,14 @@ internal class MediaOperationController(
         try {
 
 
-            // If there is no manager, NFC is treated as available and sendCommands below becomes a
-            // no-op.
+            // If there is no manager, NFC is treated as unavailable and the failure is reported
+            // below.
             val nfcAvailable = NfcManagerProvider.get()?.isNfcAvailable(
                 activity
-            ) ?: true
+            ) ?: false
 
 
-            // Even after reporting that NFC is off, execution continues to sendCommands, so
-            // completionHandler can be called twice.
+            // After reporting that NFC is off, the function returns without sending commands.
             if (!nfcAvailable){
                 Logger.log("NFC NOT ENABLED")
 
@@ -182,6 +181,7 @@ internal class MediaOperationController(
                     NfcException(nfcStatusCode = NfcStatusCode.NFC_NOT_ACTIVATED)
                 )
                 completionHandler(result.element!!)
+                return
             }
 
             // A missing command list is sent as an empty list. The callback then sees no responses
@@ -206,8 +206,7 @@ internal class MediaOperationController(
         } catch (ex: Exception) {
 
             ex.toTreat()
-            // On a synchronous failure the result is recorded, but completionHandler is not
-            // called.
+            // On a synchronous failure the result is recorded and passed to completionHandler.
             result.element = Result.failure(ex)
 
             try {
@@ -221,6 +220,7 @@ internal class MediaOperationController(
             }
 
             NfcManager.instance?.clearCallbacks()
+            completionHandler(result.element!!)
         }
 
         Logger.log("on end of function remoteLoadingReadAsync")
