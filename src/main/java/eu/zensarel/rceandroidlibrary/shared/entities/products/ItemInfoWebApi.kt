@@ -110,10 +110,11 @@ class ItemInfoWebApi(
             productType = this.productType.toIntOrNull() ?: 0,
             mediaType = mediaType.description,
             itemCategory = itemCategory.description,
-            productCategory = productCategory.map { it.description }.toTypedArray(),
+            productCategory = (productCategory as Array<ProductCategEnum>?).orEmpty()
+                .map { it.description }.toTypedArray(),
             amount = amount,
             vatRate = vatRate,
-            ressourcesActions = ressourcesActions.firstOrNull()
+            ressourcesActions = (ressourcesActions as Array<RessourceActionsType>?)?.firstOrNull()
         )
     }
 }
