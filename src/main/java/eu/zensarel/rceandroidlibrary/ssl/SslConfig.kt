@@ -24,6 +24,10 @@ class SslConfig(val context: Context) {
     fun initSsl(inputStream: InputStream) {
         try {
             trustManager = loadTrustManager(inputStream)
+            if (trustManager == null) {
+                socketFactory = null
+                return
+            }
             val sslContext = SSLContext.getInstance("TLS")
             sslContext.init(null, arrayOf(trustManager), null)
             socketFactory = sslContext.socketFactory
