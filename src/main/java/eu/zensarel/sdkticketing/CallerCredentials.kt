@@ -21,12 +21,14 @@ class CallerCredentials(
     override fun toString(): String {
         return "CallerCredentials{" +
             "customerId='$customerId', " +
-            "sseToken='$sseToken', " +
-            "hcemobeepassToken='$hceMobeepasstoken', " +
+            "sseToken='${mask(sseToken)}', " +
+            "hcemobeepassToken='${mask(hceMobeepasstoken)}', " +
             "login='$login', " +
-            "password='$password', " +
-            "passphrase='$passphrase', " +
+            "password='${mask(password)}', " +
+            "passphrase='${mask(passphrase)}', " +
             "versionApp='$versionApp'" +
             '}'
     }
+
+    private fun mask(value: String?): String = if (value == null) "null" else "***"
 }
