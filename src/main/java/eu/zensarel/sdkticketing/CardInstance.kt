@@ -120,8 +120,8 @@ abstract class CardInstance (context: Context)
     @JvmField var HOLDER_DATA_RESIDENCE = "holderDataResidence"
     @JvmField var HOLDER_PROFILE_NUMBER_1 = "holderProfileNumber_1"
     @JvmField var HOLDER_PROFILE_DATE_1 = "holderProfileDate_1"
-    @JvmField var HOLDER_PROFILE_NUMBER_2 = "holderProfileNumber_1"
-    @JvmField var HOLDER_PROFILE_DATE_2 = "holderProfileDate_1"
+    @JvmField var HOLDER_PROFILE_NUMBER_2 = "holderProfileNumber_2"
+    @JvmField var HOLDER_PROFILE_DATE_2 = "holderProfileDate_2"
 
     abstract fun getTypeByTariffID(tariffId: String): TariffType
 
