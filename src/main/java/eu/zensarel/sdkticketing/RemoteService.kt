@@ -64,12 +64,16 @@ class RemoteService : Service() {
                 initialize(this@RemoteService)
             }
             FirebaseApp.initializeApp(this)
-            Prefs.Builder()
-                .context(this)
-                .mode(Context.MODE_PRIVATE)
-                .name(packageName)
-                .encrypted(true)
-                .build()
+            try {
+                Prefs.Builder()
+                    .context(this)
+                    .mode(Context.MODE_PRIVATE)
+                    .name(packageName)
+                    .encrypted(true)
+                    .build()
+            } catch (e: Exception) {
+                CryptoUtils.logException(e)
+            }
             try {
                 ListenerRegistry.instance.register(applicationContext) { }
             } catch (e: Exception) {
