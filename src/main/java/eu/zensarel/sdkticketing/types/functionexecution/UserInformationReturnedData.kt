@@ -12,7 +12,7 @@ class UserInformationReturnedData(
 ) {
     @Keep
     companion object {
-        fun fromJson(json: String): UserInformation = GsonBuilder().create().fromJson(json, UserInformation::class.java)
+        fun fromJson(json: String): UserInformationReturnedData = GsonBuilder().create().fromJson(json, UserInformationReturnedData::class.java)
     }
 
     fun getApplicationInformation(): ApplicationInformation? {
