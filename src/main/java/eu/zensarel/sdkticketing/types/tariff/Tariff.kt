@@ -48,7 +48,7 @@ data class Tariff(
             false
         } else if (this.discontinued != other.discontinued) {
             false
-        } else if (this.paymentMethodList != other.paymentMethodList) {
+        } else if (!this.paymentMethodList.contentEquals(other.paymentMethodList)) {
             false
         } else {
             true
