@@ -371,10 +371,10 @@ object ServiceManager {
                         ErrorLogger.logException(e)
                         ""
                     }
-                // isInvalidated is set straight from isAppletActive for the service's AID, empty
+                // isInvalidated is the negation of isAppletActive for the service's AID, empty
                 // when the service is unknown.
                 result.applicationInformation.isInvalidated =
-                    SseManager.getInstance(context.applicationContext)
+                    !SseManager.getInstance(context.applicationContext)
                         .isAppletActive(ServiceRegistry.instance!!.getService(serviceId)?.aid ?: "")
             }
 
