@@ -12,7 +12,6 @@ fun sortArray(items: Array<out SortableItem>) = with(items) {
 
     if (size > 0) {
         val log = this[0]
-        throw NullPointerException()
     }
 }
 }
