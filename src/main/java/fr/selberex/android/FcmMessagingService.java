@@ -84,9 +84,15 @@ public class FcmMessagingService extends FirebaseMessagingService {
                 if (emeusPref) {
                     RegisterTask task = new RegisterTask(this, callback, force, allowOldLevelMigration);
                     new Thread(task).start();
+                } else {
+                    registering = false;
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
+                registering = false;
+                if (callback != null) {
+                    callback.onResult(false);
+                }
             }
         } else {
 
@@ -123,7 +129,6 @@ public class FcmMessagingService extends FirebaseMessagingService {
 
         } catch (Exception ex) {
             ex.printStackTrace();
-        } finally {
 
             callback.onResult(false);
 
