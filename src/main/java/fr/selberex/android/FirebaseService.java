@@ -19,9 +19,9 @@ public class FirebaseService extends JobService {
         if (emeusEnabled)
             re.registerToFcm(false, false, new JobCallback(this));
 
-        // Returning true tells the dispatcher the work goes on asynchronously, even when
+        // Returning true tells the dispatcher the work goes on asynchronously; false when
         // registration was skipped.
-        return true;
+        return emeusEnabled;
     }
 
     @Override
