@@ -37,17 +37,17 @@ public abstract class BaseService {
     }
 
     public void fetchJsonWithKey(String version, String path, String language, String key, int socketTimeout, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
-        // This builds no "?" before the first parameter. The result looks like
-        // "v1/path&key=K&lang=fr".
+        // The first parameter starts the query with "?" unless the path already carries one.
+        // The result looks like "v1/path?key=K&lang=fr".
         String urlWithParams = version + "/" + path;
 
-        String separator = "&";
+        String separator = urlWithParams.contains("?") ? "&" : "?";
 
         // Add API key
         urlWithParams += separator + "key=" + key;
 
         // Add language
-        urlWithParams += separator + "lang=" + language;
+        urlWithParams += "&lang=" + language;
 
         addJsonRequest(urlWithParams, socketTimeout, listener, errorListener);
     }
