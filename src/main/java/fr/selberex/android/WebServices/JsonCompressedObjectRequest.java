@@ -60,11 +60,13 @@ public class JsonCompressedObjectRequest extends JsonObjectRequest {
             }
         }
         try {
-            // This round-trips through the platform default charset before decoding as UTF-8, so
-            // the result depends on that default.
-            parsed = new String(parsed.getBytes(), StandardCharsets.UTF_8);
             // Remove a UTF-8 byte order mark decoded as Latin-1
             parsed = parsed.replace("ï»¿", "");
+            // Without a declared charset the body was decoded as Latin-1, so its bytes are read
+            // again as UTF-8.
+            if (HttpHeaderParser.parseCharset(response.headers, null) == null) {
+                parsed = new String(parsed.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+            }
             return Response.success(new JSONObject(parsed),
                     HttpHeaderParser.parseCacheHeaders(response));
         } catch (JSONException | OutOfMemoryError e) {
