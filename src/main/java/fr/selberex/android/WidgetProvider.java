@@ -92,7 +92,7 @@ public class WidgetProvider extends AppWidgetProvider {
                     ComponentName jobService = new ComponentName(context, WidgetJobService.class);
 
                     // Pass the job id & component name to the job info builder
-                    JobInfo.Builder builder = new JobInfo.Builder(0, jobService);
+                    JobInfo.Builder builder = new JobInfo.Builder(appWidgetId, jobService);
 
                     // Set the minimum & maximum latencies.
                     builder.setMinimumLatency(1000);
