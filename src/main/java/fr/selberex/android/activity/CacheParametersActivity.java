@@ -135,7 +135,7 @@ public class CacheParametersActivity extends BaseActivity implements SeekBar.OnS
     }
 
     protected void saveSettings() {
-        if(cacheEnabled != initialCacheEnabled) {
+        if(cacheEnabled.booleanValue() != CacheSettings.isCacheEnabled(this.context)) {
             CacheSettings.setCacheEnabled(this.context, cacheEnabled);
             // Disabling the cache also deletes its contents; enabling it clears nothing.
             if(cacheEnabled == false) {
@@ -143,7 +143,7 @@ public class CacheParametersActivity extends BaseActivity implements SeekBar.OnS
             }
         }
 
-        if(cacheSize != initialCacheSize) {
+        if(cacheSize != CacheSettings.getCacheSize(this.context)) {
             CacheSettings.setCacheSize(this.context, cacheSize);
             // Used size is recomputed after a size change, since the new limit may affect it.
             CacheSettings.updateUsedCacheSize(this.context, true);
