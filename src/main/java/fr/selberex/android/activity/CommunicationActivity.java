@@ -27,14 +27,14 @@ public class CommunicationActivity extends BaseActivity {
 		// State reset each time this screen opens.
 		CategoryCheckListener.resetState();
 
-        // Delay given to postDelayed is in milliseconds, so the default 10 hides after 10 ms.
+        // Delay is given in seconds and converted to milliseconds for postDelayed.
         int timer = 10;
         if (this.getIntent().getExtras() != null) {
             timer = this.getIntent().getIntExtra("com-timer", 10);
         }
         
         //déclenchement du timer
-        handler.postDelayed(hideRunnable, timer);
+        handler.postDelayed(hideRunnable, timer * 1000L);
 
         //plein écran
         getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN, LayoutParams.FLAG_FULLSCREEN);
