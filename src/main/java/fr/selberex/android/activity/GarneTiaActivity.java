@@ -600,7 +600,8 @@ public class GarneTiaActivity
          }
          
          // Restore selected row.
-         if (garneTiaAdapter.selectedPosition != null && garneTiaAdapter.selectedDeparture != null && expandedSection != -1) {
+         if (garneTiaAdapter.selectedPosition != null && garneTiaAdapter.selectedDeparture != null && expandedSection != -1
+               && expandedSection < stopGroups.size()) {
             DepartureSelection previousSelection = garneTiaAdapter.selectedDeparture;
             boolean found = false;
             int rowCounter = 0;
