@@ -343,10 +343,8 @@ public class JourneyFormActivity extends BaseActivity implements ErrorHandlingLi
 		// Toggle represent mode
 		String formatted = AppUtils.formatDate("EEEE d MMMM à HH:mm",year, month, day, hour, minute);
 		
-		// This compares references with ==, unlike the equals used in computeJourney and
-		// onSaveInstanceState. The result depends on the TextView returning the same String object
-		// that was set.
-		if (represantText.getText() == getString(R.string.journey_represant_partir)) {
+		// This compares contents with equals, like computeJourney and onSaveInstanceState.
+		if (represantText.getText().equals(getString(R.string.journey_represant_partir))) {
 
 			represantText.setText(getString(R.string.journey_represant_arriver));
 			formatted = getString(R.string.journeyPlannerRepresentArrivalElementDescription) + formatted;
@@ -659,8 +657,8 @@ public class JourneyFormActivity extends BaseActivity implements ErrorHandlingLi
 		this.dateText.setText(formatted);
 		dateText.setContentDescription(getResources().getString(R.string.journeyPlannerDayDescription, formatted));
 		
-		// This uses the same == comparison as toggleRepresentation.
-		if (represantText.getText() == getString(R.string.journey_represant_partir)) {
+		// This compares contents with equals, like toggleRepresentation.
+		if (represantText.getText().equals(getString(R.string.journey_represant_partir))) {
 			formatted = getString(R.string.journeyPlannerRepresentDepartureElementDescription) + formatted;
 		} 
 		else {
