@@ -338,8 +338,9 @@ public class MainActivity extends BaseActivity implements SensorEventListener,
         loadMarkerIcons();
         initMapFragment();
         requestLocationPermission();
-        getIntent();
-        pendingSearchQuery = "";
+        Intent launchIntent = getIntent();
+        pendingSearchQuery = launchIntent != null && launchIntent.getDataString() != null
+                ? launchIntent.getDataString() : "";
 
         if (AppUtils.isLargeScreen(context)) {
             ((RelativeLayout.LayoutParams) lineTimeCardButton.getLayoutParams()).topMargin = -AppUtils
@@ -1268,7 +1269,7 @@ public class MainActivity extends BaseActivity implements SensorEventListener,
 
             case 10:
                 reloadMarkersInView();
-                if (resultCode == Activity.RESULT_OK && googleMap != null
+                if (resultCode == Activity.RESULT_OK && googleMap != null && !isSatelliteMode
                         && data.getBooleanExtra("shouldReloadMapOverlay", false)) {
                     if (tileOverlay != null) {
                         tileOverlay.a();
