@@ -295,6 +295,9 @@ public class NextDeparturesActivity
    private void scheduleRefresh() {
       if (!paused) {
          // Schedule next refresh
+         if (refreshTimer != null) {
+            refreshTimer.cancel();
+         }
          refreshTimer = new Timer();
          refreshTimer.schedule(new DeparturesRefreshTask(this), refreshDelay);
       }
@@ -314,7 +317,7 @@ public class NextDeparturesActivity
       departuresAdapter.setUpdating(true);
 
       // When retrying, show the progress indicator before the delayed task.
-      if (retrying && !isFinishing() && !swipeRefresh.b()) {
+      if (retrying && !isFinishing() && !swipeRefresh.isRefreshing()) {
          showProgress();
          new Timer().schedule(new DeparturesErrorTask(this), 500);
       }
