@@ -10,7 +10,11 @@ import dagger.Factory;
  * Builds an EntranceLocalDataSource from the Context the provider supplies.
  */
 public final class EntranceLocalDataSource_Factory implements Factory<EntranceLocalDataSource> {
-  private Provider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
+
+  public EntranceLocalDataSource_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
 
   @Override
   public EntranceLocalDataSource get() {
