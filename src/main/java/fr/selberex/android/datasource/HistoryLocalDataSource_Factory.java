@@ -12,6 +12,10 @@ import dagger.Factory;
 public final class HistoryLocalDataSource_Factory implements Factory<HistoryLocalDataSource> {
   private Provider<Context> contextProvider;
 
+  public HistoryLocalDataSource_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public HistoryLocalDataSource get() {
     return newInstance(contextProvider.get());
