@@ -13,6 +13,10 @@ import dagger.Factory;
 public final class LineEntranceLocalDataSource_Factory implements Factory<LineEntranceLocalDataSource> {
   private Provider<Context> contextProvider;
 
+  public LineEntranceLocalDataSource_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public LineEntranceLocalDataSource get() {
     return newInstance(contextProvider.get());
