@@ -10,7 +10,11 @@ import dagger.Factory;
  * Builds a LineLocalDataSource from the injected Context, one new instance per get() call.
  */
 public final class LineLocalDataSource_Factory implements Factory<LineLocalDataSource> {
-  private Provider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
+
+  public LineLocalDataSource_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
 
   @Override
   public LineLocalDataSource get() {
