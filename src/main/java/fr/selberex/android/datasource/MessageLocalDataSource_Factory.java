@@ -12,6 +12,10 @@ import dagger.Factory;
 public final class MessageLocalDataSource_Factory implements Factory<MessageLocalDataSource> {
   private Provider<Context> contextProvider;
 
+  public MessageLocalDataSource_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public MessageLocalDataSource get() {
     return newInstance(contextProvider.get());
