@@ -12,6 +12,10 @@ import dagger.Factory;
 public final class POILocalDataSource_Factory implements Factory<POILocalDataSource> {
   private Provider<Context> contextProvider;
 
+  public POILocalDataSource_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public POILocalDataSource get() {
     return newInstance(contextProvider.get());
