@@ -13,6 +13,10 @@ import dagger.Factory;
 public final class ParkingNetworkDataSource_Factory implements Factory<ParkingNetworkDataSource> {
   private Provider<Context> contextProvider;
 
+  public ParkingNetworkDataSource_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public ParkingNetworkDataSource get() {
     return newInstance(contextProvider.get());
