@@ -12,6 +12,10 @@ import dagger.Factory;
 public final class StopAreaLocalDataSource_Factory implements Factory<StopAreaLocalDataSource> {
   private Provider<Context> contextProvider;
 
+  public StopAreaLocalDataSource_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public StopAreaLocalDataSource get() {
     return newInstance(contextProvider.get());
