@@ -11,7 +11,11 @@ import dagger.Factory;
  * time.
  */
 public final class StopLinesLocalDataSource_Factory implements Factory<StopLinesLocalDataSource> {
-  private Provider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
+
+  public StopLinesLocalDataSource_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
 
   @Override
   public StopLinesLocalDataSource get() {
