@@ -11,7 +11,11 @@ import dagger.Factory;
  * time.
  */
 public final class StopPointLocalDataSource_Factory implements Factory<StopPointLocalDataSource> {
-  private Provider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
+
+  public StopPointLocalDataSource_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
 
   @Override
   public StopPointLocalDataSource get() {
