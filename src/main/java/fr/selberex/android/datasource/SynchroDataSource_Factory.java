@@ -12,6 +12,10 @@ import dagger.Factory;
 public final class SynchroDataSource_Factory implements Factory<SynchroDataSource> {
   private Provider<Context> contextProvider;
 
+  public SynchroDataSource_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public SynchroDataSource get() {
     return newInstance(contextProvider.get());
