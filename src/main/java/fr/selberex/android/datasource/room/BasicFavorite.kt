@@ -88,14 +88,14 @@ class BasicFavorite(
         alertRepository: AlertRepositoryInterface,
         messages: List<MessageGroupTraffic>
     ): TrafficHolderModel? {
-        // first() throws NoSuchElementException when no message matches id, so null is never
-        // returned despite the nullable type; when several match, only the first is kept.
+        // firstOrNull() returns null when no message matches id; when several match, only the
+        // first is kept.
         return messages.filter {
             it.message.id == id
         }.map {
             // Every matching message is wrapped, though only the first is used.
             TrafficHolderModel(it.message, favoriteRepository, alertRepository, false)
-        }.first()
+        }.firstOrNull()
 
     }
 
