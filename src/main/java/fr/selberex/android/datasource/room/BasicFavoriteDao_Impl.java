@@ -36,6 +36,7 @@ public final class BasicFavoriteDao_Impl implements BasicFavoriteDao {
     private final RoomDatabase database;
     private final EntityInsertionAdapter<BasicFavorite> __insertionAdapterOfBasicFavorite;
     private final EntityDeletionOrUpdateAdapter<BasicFavorite> __deletionAdapterOfBasicFavorite;
+    private final EntityDeletionOrUpdateAdapter<BasicFavorite> __updateAdapterOfBasicFavorite;
     private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
     /**
@@ -90,6 +91,32 @@ public final class BasicFavoriteDao_Impl implements BasicFavoriteDao {
                     statement.bindNull(1);
                 } else {
                     statement.bindString(1, entity.getId());
+                }
+            }
+        };
+        this.__updateAdapterOfBasicFavorite = new EntityDeletionOrUpdateAdapter<BasicFavorite>(__db) {
+            @Override
+            public String createQuery() {
+                return "UPDATE OR ABORT `BasicFavorite` SET `apiId` = ?,`name` = ?,`label` = ? WHERE `apiId` = ?";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement statement, BasicFavorite entity) {
+                if (entity.getId() == null) {
+                    statement.bindNull(1);
+                } else {
+                    statement.bindString(1, entity.getId());
+                }
+                statement.bindLong(2, entity.getType());
+                if (entity.getLabel() == null) {
+                    statement.bindNull(3);
+                } else {
+                    statement.bindString(3, entity.getLabel());
+                }
+                if (entity.getId() == null) {
+                    statement.bindNull(4);
+                } else {
+                    statement.bindString(4, entity.getId());
                 }
             }
         };
@@ -161,7 +188,7 @@ public final class BasicFavoriteDao_Impl implements BasicFavoriteDao {
                 // whole array is applied or none of it is. An empty array changes nothing.
                 BasicFavoriteDao_Impl.this.database.beginTransaction();
                 try {
-                    BasicFavoriteDao_Impl.this.__deletionAdapterOfBasicFavorite.handleMultiple(favorites);
+                    BasicFavoriteDao_Impl.this.__updateAdapterOfBasicFavorite.handleMultiple(favorites);
                     BasicFavoriteDao_Impl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
