@@ -35,6 +35,8 @@ public final class POIOptionDao_Impl implements POIOptionDao {
 
   private final v_2<POIOption> updateAdapter;
 
+  private final v_2<POIOption> deleteAdapter;
+
   public POIOptionDao_Impl(x0_2 __db) {
     this.db = __db;
     this.insertAdapter = new w_2<POIOption>(__db) {
@@ -74,6 +76,21 @@ public final class POIOptionDao_Impl implements POIOptionDao {
           statement.P0(3);
         } else {
           statement.F(3, value.getId());
+        }
+      }
+    };
+    this.deleteAdapter = new v_2<POIOption>(__db) {
+      @Override
+      public String d() {
+        return "DELETE FROM `POIOption` WHERE `poiId` = ?";
+      }
+
+      @Override
+      public void g(f_2 statement, POIOption value) {
+        if (value.getId() == null) {
+          statement.P0(1);
+        } else {
+          statement.F(1, value.getId());
         }
       }
     };
@@ -163,12 +180,29 @@ public final class POIOptionDao_Impl implements POIOptionDao {
   }
 
   /**
-   * The delete logic lives in the interface's default method. y0_2.c supplies a continuation, so
+   * The upsert logic lives in the interface's default method. y0_2.c supplies a continuation, so
    * everything that default does runs as one transaction.
    */
   @Override
+  public Object upsert(POIOption option, Continuation<? super Unit> $completion) {
+    // Runs the interface's default upsert inside a database transaction
+    return y0_2.c(db, (transactionContinuation) -> POIOptionDao.DefaultImpls.upsert(POIOptionDao_Impl.this, option, transactionContinuation), $completion);
+  }
+
+  @Override
   public Object delete(POIOption option, Continuation<? super Unit> $completion) {
-    // Runs the interface's default delete inside a database transaction
-    return y0_2.c(db, (transactionContinuation) -> POIOptionDao.DefaultImpls.delete(POIOptionDao_Impl.this, option, transactionContinuation), $completion);
+    return r_2.b(db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        db.beginTransaction();
+        try {
+          deleteAdapter.h(option);
+          db.setTransactionSuccessful();
+          return Unit.a;
+        } finally {
+          db.endTransaction();
+        }
+      }
+    }, $completion);
   }
 }
