@@ -144,8 +144,8 @@ public final class ScheduleDao_Impl implements ScheduleDao {
    * NULL columns can only be removed by mid.
    */
   @Override
-  public Object deleteFavorite(final String lineId, final String destinationId,
-      final String stopPointId, final d_2<? super u_2> $completion) {
+  public Object deleteFavorite(final String stopPointId, final String destinationId,
+      final String lineId, final d_2<? super u_2> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<u_2>() {
       @Override
       public u_2 call() throws Exception {
