@@ -151,8 +151,7 @@ public final class StopAreaDao_Impl implements StopAreaDao {
   }
 
   /**
-   * Although named as an insert, this passes the entity to the deletion adapter, which runs DELETE
-   * by id; no row is written here.
+   * Passes the entity to the insertion adapter, which runs INSERT OR REPLACE inside a transaction.
    */
   @Override
   public Object insertStopArea(final StopArea stopArea, final d_2<? super u_2> $completion) {
@@ -161,7 +160,7 @@ public final class StopAreaDao_Impl implements StopAreaDao {
       public u_2 call() throws Exception {
         __db.beginTransaction();
         try {
-          __deletionAdapterOfStopArea.handle(stopArea);
+          __insertAdapterOfStopArea.insert(stopArea);
           __db.setTransactionSuccessful();
           return u_2.a;
         } finally {
@@ -216,12 +215,12 @@ public final class StopAreaDao_Impl implements StopAreaDao {
   }
 
   /**
-   * The arguments arrive as minLat, minLon, maxLat, maxLon but are bound in SQL order: minLat,
-   * maxLat, minLon, maxLon. BETWEEN includes both ends, so a stop at lat 43.6 is returned for the
+   * The arguments arrive as minLat, maxLat, minLon, maxLon and are bound in that SQL order.
+   * BETWEEN includes both ends, so a stop at lat 43.6 is returned for the
    * range 43.6 to 43.7.
    */
   @Override
-  public Object getStopAreasInBounds(final double minLat, final double minLon, final double maxLat,
+  public Object getStopAreasInBounds(final double minLat, final double maxLat, final double minLon,
       final double maxLon, final d_2<? super List<StopArea>> $completion) {
     // If a min exceeds its max, BETWEEN matches nothing and the list is empty. Rows with a NULL
     // lat or lon never match.
