@@ -191,7 +191,7 @@ public final class StopPointDao_Impl implements StopPointDao {
     };
   }
 
-  // Runs the deletion adapter on the given stop point.
+  // Runs the insertion adapter on the given stop point.
   @Override
   public Object insertStopPoint(final StopPoint stopPoint, final d_2<? super u_2> continuation) {
     // The true flag runs the callable under Room's transaction dispatcher. beginTransaction and
@@ -201,7 +201,7 @@ public final class StopPointDao_Impl implements StopPointDao {
       public u_2 call() throws Exception {
         __db.beginTransaction();
         try {
-          __deletionAdapterOfStopPoint.handle(stopPoint);
+          __insertionAdapterOfStopPoint.insert(stopPoint);
           __db.setTransactionSuccessful();
           return u_2.a;
         } finally {
