@@ -100,20 +100,20 @@ data class RCEPurchase(
     }
 
     /**
-     * Divides the total by (1 + rate/100), rounded half-up to two decimals. For example, with a
-     * total of 12.00 and vatRates "10.0", 1200 / 110 gives 10.91. Throws if vatRates is not
+     * Total minus getNetAmount. For example, 12.00 - 10.91 gives 1.09. Throws if vatRates is not
      * numeric.
      */
     fun getVatAmount(): String {
-        // payCentsAmount * 100 / (vatCentsRate + 100)
-        return (getTotalPrice().toBigDecimal() * BigDecimal("100")).divide(vatRates.toBigDecimal() + BigDecimal("100"), 2, RoundingMode.HALF_UP).toString()
+        return (getTotalPrice().toBigDecimal() - getNetAmount().toBigDecimal()).toString()
     }
 
     /**
-     * Total minus getVatAmount. For example, 12.00 - 10.91 gives 1.09.
+     * Divides the total by (1 + rate/100), rounded half-up to two decimals. For example, with a
+     * total of 12.00 and vatRates "10.0", 1200 / 110 gives 10.91.
      */
     fun getNetAmount(): String {
-        return (getTotalPrice().toBigDecimal() - getVatAmount().toBigDecimal()).toString()
+        // payCentsAmount * 100 / (vatCentsRate + 100)
+        return (getTotalPrice().toBigDecimal() * BigDecimal("100")).divide(vatRates.toBigDecimal() + BigDecimal("100"), 2, RoundingMode.HALF_UP).toString()
     }
 
     /**
