@@ -49,10 +49,10 @@ class AlertParamFragment : Hilt_AlertParamFragment(R.layout.fragment_alert) {
             val previousCount = alertParamAdapter.elements.size
             (binding.alertRecyclerview.adapter as? AlertParamAdapter)?.elements = lineViewModels
             // previousCount must be read before elements is replaced. Every old row is reported
-            // removed and every new row inserted, so with 5 old and 3 new lines this sends
-            // remove(0, 5) and then insert(0, 3).
-            alertParamAdapter.notifyItemRangeRemoved(0, previousCount)
-            alertParamAdapter.notifyItemRangeInserted(0, lineViewModels.size)
+            // removed and every new row inserted after the network row at position 0, so with
+            // 5 old and 3 new lines this sends remove(1, 5) and then insert(1, 3).
+            alertParamAdapter.notifyItemRangeRemoved(1, previousCount)
+            alertParamAdapter.notifyItemRangeInserted(1, lineViewModels.size)
         }.launchIn(lifecycleScope)
 
         // Network alert state goes to the adapter directly rather than through the line list, so
