@@ -30,6 +30,8 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.plus
 
 @AndroidEntryPoint(Fragment::class)
 class AppBarFragment : Hilt_AppBarFragment(R.layout.fragment_app_bar_) {
@@ -37,6 +39,8 @@ class AppBarFragment : Hilt_AppBarFragment(R.layout.fragment_app_bar_) {
     private val binding: FragmentAppBarBinding by viewBinding()
 
     private var expanded: Boolean = false
+
+    private var stateJob: Job = Job()
 
     /**
      * These SharedFlows have no replay and no buffer. An event emitted while nobody collects is
@@ -69,23 +73,23 @@ class AppBarFragment : Hilt_AppBarFragment(R.layout.fragment_app_bar_) {
 
             backButton.clicks()
                 .onEach { onBack.emit(Unit) }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
 
             buttonClose.clicks()
                 .onEach { onClose.emit(Unit) }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
 
             buttonEdit.clicks()
                 .onEach { onJourneyEdit.emit(Unit) }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
 
             fabJourney.clicks()
                 .onEach { onFabJourney.emit(Unit) }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
 
             fabGarneTia.clicks()
                 .onEach { onFabGarneTia.emit(Unit) }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
 
             hitBoxExpand.clicks()
                 .onEach {
@@ -95,11 +99,11 @@ class AppBarFragment : Hilt_AppBarFragment(R.layout.fragment_app_bar_) {
                     imageExpand.rotation = if (expanded) 180f else 0f
                     onExpandJourney.emit(expanded)
                 }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
 
             textViewSwap.clicks()
                 .onEach { onSwitchLine.emit(Unit) }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
         }
     }
 
@@ -111,6 +115,8 @@ class AppBarFragment : Hilt_AppBarFragment(R.layout.fragment_app_bar_) {
     fun setViewModel(viewModel: AppBarViewModelInterface) {
         lifecycleScope.launchWhenStarted {
             viewModel.stateFlow.collect { state ->
+                stateJob.cancel()
+                stateJob = Job(coroutineContext[Job])
                 binding.buttonDownload.visibility = View.GONE
                 binding.buttonAlert.visibility = View.GONE
                 bindSubJourneyHeader(state)
@@ -242,7 +248,7 @@ class AppBarFragment : Hilt_AppBarFragment(R.layout.fragment_app_bar_) {
                                 )
                             )
                         }
-                        .launchIn(lifecycleScope)
+                        .launchIn(lifecycleScope + stateJob)
                 }
             }
         }
@@ -291,7 +297,7 @@ class AppBarFragment : Hilt_AppBarFragment(R.layout.fragment_app_bar_) {
                             )
                         )
                     }
-                    .launchIn(lifecycleScope)
+                    .launchIn(lifecycleScope + stateJob)
             }
         }
 
@@ -305,8 +311,8 @@ class AppBarFragment : Hilt_AppBarFragment(R.layout.fragment_app_bar_) {
                 state.lineViewModel?.let {
                     lineLabelLayout.setData(it)
                 }
-                lineLabelLayout.issueClicks.forwardTo(onIssueClick).launchIn(lifecycleScope)
-                lineLabelLayout.accessClicks.forwardTo(onAccessClick).launchIn(lifecycleScope)
+                lineLabelLayout.issueClicks.forwardTo(onIssueClick).launchIn(lifecycleScope + stateJob)
+                lineLabelLayout.accessClicks.forwardTo(onAccessClick).launchIn(lifecycleScope + stateJob)
                 imageType.setImageResource(line.lineType.getIconRes())
                 // If there is no destination, its name is formatted as the text "null". Visibility
                 // is governed separately by showDestination.
@@ -324,13 +330,13 @@ class AppBarFragment : Hilt_AppBarFragment(R.layout.fragment_app_bar_) {
                 buttonClose.visibility = View.VISIBLE
                 buttonDownload.clicks()
                     .onEach { onDownloadLine.emit(line) }
-                    .launchIn(lifecycleScope)
+                    .launchIn(lifecycleScope + stateJob)
                 // With no alert state, the bell keeps whatever icon it had before.
                 state.alertFavorite?.let { buttonAlert.setImageResource(if (it) R.drawable.notifications_yellow else R.drawable.notifications_empty) }
 
                 buttonAlert.clicks()
                     .onEach { onAlertFavorite.emit(line) }
-                    .launchIn(lifecycleScope)
+                    .launchIn(lifecycleScope + stateJob)
             }
         }
     }
@@ -364,7 +370,7 @@ class AppBarFragment : Hilt_AppBarFragment(R.layout.fragment_app_bar_) {
         binding.pagerJourneys.onPageChange()
             .debounce(100)
             .onEach(onChangeJourney::emit)
-            .launchIn(lifecycleScope)
+            .launchIn(lifecycleScope + stateJob)
 
         // The tabs only act as page indicators. Taps on them are disabled, so pages change by
         // swiping alone.
