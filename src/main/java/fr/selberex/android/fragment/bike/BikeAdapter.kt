@@ -13,6 +13,9 @@ import fr.selberex.android.extension.clicks
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.flatMapLatest
@@ -21,8 +24,8 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 
 /**
- * Also the coroutine scope for every flow started in bind. Collectors are never cancelled when a
- * holder is rebound, so a recycled holder keeps collecting for each item it has shown.
+ * Also the coroutine scope for every flow started in bind. A holder's collectors are cancelled when
+ * it is rebound, and all of them when the adapter is detached from its RecyclerView.
  */
 class BikeAdapter(val items: MutableList<BikeItemViewModel> = mutableListOf()) :
     RecyclerView.Adapter<BikeAdapter.BikeViewHolder>(), CoroutineScope {
@@ -42,8 +45,20 @@ class BikeAdapter(val items: MutableList<BikeItemViewModel> = mutableListOf()) :
     /**
      * Flows are collected on the main thread because their handlers touch views directly.
      */
+    private var job = SupervisorJob()
+
     override val coroutineContext: CoroutineContext
-        get() = Dispatchers.Main
+        get() = Dispatchers.Main + job
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        if (!job.isActive) job = SupervisorJob()
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        job.cancel()
+    }
 
     override fun onBindViewHolder(holder: BikeViewHolder, position: Int) {
         holder.bind(items[position])
@@ -72,7 +87,12 @@ class BikeAdapter(val items: MutableList<BikeItemViewModel> = mutableListOf()) :
     inner class BikeViewHolder(val binding: BikeItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private var bindScope: CoroutineScope? = null
+
         fun bind(item: BikeItemViewModel) {
+            bindScope?.cancel()
+            val scope = CoroutineScope(this@BikeAdapter.coroutineContext + Job(job))
+            bindScope = scope
 
             binding.moreInfo.text = item.getMoreInfoText()
             binding.bikestationName.text = item.getBikeStationName()
@@ -85,7 +105,7 @@ class BikeAdapter(val items: MutableList<BikeItemViewModel> = mutableListOf()) :
                 .onEach {
                     renderFavorite(it)
                 }
-                .launchIn(this@BikeAdapter)
+                .launchIn(scope)
 
             // Either tap toggles the same cell. buffer keeps taps that arrive while a handler
             // runs, so rapid taps are not dropped.
@@ -113,7 +133,7 @@ class BikeAdapter(val items: MutableList<BikeItemViewModel> = mutableListOf()) :
                     bottomLayout =
                         if (binding.arrowMotion == bottomLayout) null else binding.arrowMotion
                 }
-                .launchIn(this@BikeAdapter)
+                .launchIn(scope)
 
             // flatMapLatest drops a pending toggle result when a newer tap comes in, so only the
             // latest toggle is rendered and emitted.
@@ -123,11 +143,11 @@ class BikeAdapter(val items: MutableList<BikeItemViewModel> = mutableListOf()) :
                     renderFavorite(it)
                     onFavoriteClick.emit(it)
                 }
-                .launchIn(this@BikeAdapter)
+                .launchIn(scope)
 
             binding.moreInfo.clicks()
                 .onEach { onMoreInfoClick.emit("http://www.velo.toulouse.fr/") }
-                .launchIn(this@BikeAdapter)
+                .launchIn(scope)
         }
 
         private fun renderFavorite(favorite: Boolean) {
