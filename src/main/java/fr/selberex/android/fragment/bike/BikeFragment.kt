@@ -56,13 +56,13 @@ class BikeFragment : Hilt_BikeFragment(R.layout.fragment_bike) {
                 binding.swipeContainer.isRefreshing = false
                 bikeAdapter.replaceItems(list)
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.updateAt
             .onEach {
                 binding.textViewUpdate.text = it
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
         // Only navigate up while this fragment is the current destination, so a late or repeated
         // back event cannot pop a screen that has replaced it.
         viewModel.sharedBack
@@ -70,13 +70,13 @@ class BikeFragment : Hilt_BikeFragment(R.layout.fragment_bike) {
             .onEach {
                 findNavController().navigateUp()
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.sharedInfoClick
             .onEach { url ->
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Repeated identical loader states are dropped, and states arriving while not resumed are
         // skipped rather than applied to the refresh indicator.
@@ -88,7 +88,7 @@ class BikeFragment : Hilt_BikeFragment(R.layout.fragment_bike) {
             .onEach { showLoader ->
                 binding.swipeContainer.isRefreshing = showLoader
             }
-            .launchIn(this.lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
         // The error message also replaces the update text, so a stale timestamp is not shown after
         // a failure.
         viewModel.sharedError
@@ -99,7 +99,7 @@ class BikeFragment : Hilt_BikeFragment(R.layout.fragment_bike) {
                     ToastFeedBack(requireContext(), it)
                 )
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.sharedAlertDialog
             .onEach {
@@ -108,14 +108,14 @@ class BikeFragment : Hilt_BikeFragment(R.layout.fragment_bike) {
                     ToastFeedBack(requireContext(), it)
                 )
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.sharedSearchIcon
             .onEach { icon ->
                 binding.searchButton.setImageResource(icon.imageRes)
                 binding.searchButton.contentDescription = icon.contentDesc
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Clearing the input emits a text change through the bound search flow, so the view model
         // sees an empty query.
@@ -123,7 +123,7 @@ class BikeFragment : Hilt_BikeFragment(R.layout.fragment_bike) {
             .onEach {
                 binding.searchFullInput.text.clear()
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
     }
 }
