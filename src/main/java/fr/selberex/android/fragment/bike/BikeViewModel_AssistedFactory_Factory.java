@@ -24,6 +24,19 @@ public final class BikeViewModel_AssistedFactory_Factory implements b_2<BikeView
 
   private a_2<FavoriteRepositoryInterface> favoriteRepositoryProvider;
 
+  public BikeViewModel_AssistedFactory_Factory(
+      a_2<BikeStationRepositoryInterface> bikeStationRepositoryProvider,
+      a_2<PlacesRepositoryInterface> placesRepositoryProvider,
+      a_2<POIRepositoryInterface> poiRepositoryProvider,
+      a_2<ResourcesRepositoryInterface> resourcesRepositoryProvider,
+      a_2<FavoriteRepositoryInterface> favoriteRepositoryProvider) {
+    this.bikeStationRepositoryProvider = bikeStationRepositoryProvider;
+    this.placesRepositoryProvider = placesRepositoryProvider;
+    this.poiRepositoryProvider = poiRepositoryProvider;
+    this.resourcesRepositoryProvider = resourcesRepositoryProvider;
+    this.favoriteRepositoryProvider = favoriteRepositoryProvider;
+  }
+
   @Override
   public BikeViewModel_AssistedFactory get() {
     return newInstance(bikeStationRepositoryProvider, placesRepositoryProvider, poiRepositoryProvider, resourcesRepositoryProvider, favoriteRepositoryProvider);
