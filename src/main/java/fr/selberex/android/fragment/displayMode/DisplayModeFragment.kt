@@ -70,7 +70,7 @@ class DisplayModeFragment(
                 // the current mode, since a StateFlow drops only equal consecutive values.
                 listener.onRefresh()
 
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
         }
     }
 }
