@@ -10,7 +10,12 @@ import ia.b_2;
  * Produces the assisted factory; the provider field is passed through as it stands when get runs.
  */
 public final class DeleteFavoriteViewModel_AssistedFactory_Factory implements b_2<DeleteFavoriteViewModel_AssistedFactory> {
-  private a_2<FavoriteRepositoryInterface> favoriteRepositoryProvider;
+  private final a_2<FavoriteRepositoryInterface> favoriteRepositoryProvider;
+
+  public DeleteFavoriteViewModel_AssistedFactory_Factory(
+      a_2<FavoriteRepositoryInterface> favoriteRepositoryProvider) {
+    this.favoriteRepositoryProvider = favoriteRepositoryProvider;
+  }
 
   @Override
   public DeleteFavoriteViewModel_AssistedFactory get() {
