@@ -83,14 +83,14 @@ class HceBasketFragment : Hilt_HceBasketFragment(R.layout.fragment_hce_basket) {
                     binding.errorFragment.isVisible = isError
                     binding.constraintBasket.isVisible = !isError
                 }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
 
             // A close event only pops the back stack while this screen is the current destination,
             // so a late emission cannot pop a screen the user has already moved to.
             sharedClose
                 .filter { findNavController().currentDestination?.id == R.id.basketHCE }
                 .onEach { findNavController().popBackStack() }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
 
             // Price is divided by 100 and shown with a decimal comma
             binding.hcePaymentDetailsLabel.text =
@@ -109,13 +109,13 @@ class HceBasketFragment : Hilt_HceBasketFragment(R.layout.fragment_hce_basket) {
                     binding.hceBasketPaymentBtn.isEnabled = isActivated
                     binding.hceBasketCheckbox.isSelected = isActivated
                 }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
 
             sharedOpenCGU
                 .onEach { uri ->
                     startActivity(Intent(Intent.ACTION_VIEW, uri))
                 }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
 
             // The destination check stops a repeated or late payment event from navigating twice,
             // which would fail because the toPayment action is not defined from the payment
@@ -124,7 +124,7 @@ class HceBasketFragment : Hilt_HceBasketFragment(R.layout.fragment_hce_basket) {
                 .filter { findNavController().currentDestination?.id == R.id.basketHCE }
                 .map { HceBasketFragmentDirections.actionPayment(tariff, coupon) }
                 .onEach { findNavController().navigate(it) }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
         }
     }
 
