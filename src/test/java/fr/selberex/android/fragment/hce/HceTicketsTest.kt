@@ -260,6 +260,28 @@ class HceTicketsTest {
     }
 
     @Test
+    fun couponErrorShownAfterComingBackFromTheBasket() {
+        ticketing.coupons["MOITIE"] = "10" to 745
+        val flow = Robolectric.buildActivity(HCEActivity::class.java, Intent(app, HCEActivity::class.java).putExtra("showCoupon", true)).setup().get()
+        val use = { flow.findViewById<TextView>(R.id.use_coupon_btn) }
+        flow.findViewById<EditText>(R.id.hce_coupon_edit).setText("MOITIE")
+        until { use().isEnabled }
+        use().performClick()
+        until { flow.findViewById<TextView>(R.id.textView_title).text.toString() == "Carnet 10 voyages" }
+        flow.findViewById<View>(R.id.validate_coupon_btn).performClick()
+        until { flow.findViewById<View>(R.id.hce_basket_back) != null }
+        flow.findViewById<View>(R.id.hce_basket_back).performClick()
+        until { flow.destination == R.id.addCouponFragment && flow.findViewById<View>(R.id.hce_basket_back) == null }
+        flow.findViewById<EditText>(R.id.hce_coupon_edit).setText("FAUX")
+        until { use().isEnabled }
+        use().performClick()
+        // The error is shown in the coupon form's new view, not left in the one before the basket
+        val error = { flow.findViewById<ViewGroup>(R.id.container_error) }
+        until { error().isVisible && error().childCount > 0 }
+        assertTrue(error().childCount > 0 && error().getChildAt(0).isShown)
+    }
+
+    @Test
     fun availableTicketsListedAndOneTakenToTheBasket() {
         val flow = ticketFlow()
         val list = flow.findViewById<RecyclerView>(R.id.recyclerView)

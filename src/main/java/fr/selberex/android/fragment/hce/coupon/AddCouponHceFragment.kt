@@ -97,6 +97,7 @@ class AddCouponHceFragment : Hilt_AddCouponHceFragment(R.layout.fragment_hce_add
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val lifecycleScope = viewLifecycleOwner.lifecycleScope
 
         // The existing filters are kept and caps is appended, so typed codes are upper-cased
         // without losing any length limit set in the layout.
@@ -242,12 +243,12 @@ class AddCouponHceFragment : Hilt_AddCouponHceFragment(R.layout.fragment_hce_add
 
     //region ErrorFragment
     private fun showErrorFragment(fragment: Fragment) {
-        // Uses the activity's fragment manager, so the error fragment lives outside this
-        // fragment's child manager; nothing is committed if the activity is gone.
-        activity?.supportFragmentManager?.beginTransaction()?.replace(
+        // Uses this fragment's child manager, so the error fragment lives with the view that
+        // holds its container.
+        childFragmentManager.beginTransaction().replace(
             binding.containerError.id,
             fragment,
-        )?.commit()
+        ).commit()
     }
     //endregion
 
