@@ -125,9 +125,9 @@ class AddCouponHceViewModel @Inject constructor(
                     Log.d("HCEDebug", "|--> VIEWMODEL Coupon couponState ${it.couponState}")
                 }
                 .filter {
-                    // Only results with a VALID execution code and an available first tariff may
+                    // Only results with a VALID coupon state and an available first tariff may
                     // replace the shown coupon; others only set the error state.
-                    it.executionCode == HceRepository.CouponState.VALID.value &&
+                    it.couponState == HceRepository.CouponState.VALID.value &&
                             it.tariffWithDiscountList.firstOrNull()?.tariff?.available.isTrue()
                 }
                 .onEach {
