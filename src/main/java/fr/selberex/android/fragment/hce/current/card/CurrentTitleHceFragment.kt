@@ -76,17 +76,17 @@ class CurrentTitleHceFragment : Hilt_CurrentTitleHceFragment(R.layout.fragment_h
                 }
                 showFragment(fragment)
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModelDelegate
             .title
             .mapNotNull { it.referentialLocalizable?.string?.localize(requireContext()) ?: it.fallback }
             .onEach(binding.textViewDescription::setText)
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModelDelegate
             .mainTitle
             .onEach(binding.title::setText)
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 }
