@@ -20,7 +20,9 @@ import java.util.Locale
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.plus
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.flow.flowOn
@@ -99,6 +101,8 @@ class HcePurchaseHistoryAdapter(
 
         val context: Context = binding.root.context
 
+        private var bindJob: Job? = null
+
         fun bind(item: PurchaseHistoryCellVM, scope: CoroutineScope, activity: Activity) {
             with(binding) {
                 textViewLabel.text = item.label
@@ -106,11 +110,13 @@ class HcePurchaseHistoryAdapter(
                     this.root.resources.getString(R.string.purchase_date_label_format)
                 )
 
-                // Each bind starts new collectors in the adapter scope, which runs on the main
-                // dispatcher and is never cancelled here, so rebinding a recycled holder adds more
-                // collectors on the same view.
+                // Each bind starts new collectors in a per-bind scope on the main dispatcher; the
+                // previous bind's scope is cancelled first, so a recycled holder keeps only one set.
+                bindJob?.cancel()
+                val job = Job().also { bindJob = it }
+                val bindScope = scope + job
                 val clicks = root.clicks()
-                    .shareIn(scope, SharingStarted.Eagerly, 1)
+                    .shareIn(bindScope, SharingStarted.Eagerly, 1)
                 // Allow a new export two seconds after each click
                 clicks.onEach {
                     // The two-second wait runs on each click, so a later click restarts nothing:
@@ -119,7 +125,7 @@ class HcePurchaseHistoryAdapter(
                     isExporting = false
                 }
                     .flowOn(Dispatchers.IO)
-                    .collectIn(scope)
+                    .collectIn(bindScope)
                 // Both collectors share one hot flow replaying the latest click, so each tap
                 // reaches the delay collector and this filtered one.
                 clicks
@@ -144,7 +150,7 @@ class HcePurchaseHistoryAdapter(
                             }
                         }
                     }
-                    .collectIn(scope)
+                    .collectIn(bindScope)
             }
         }
     }
