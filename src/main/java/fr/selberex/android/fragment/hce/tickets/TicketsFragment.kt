@@ -16,6 +16,7 @@ import fr.selberex.android.extension.childClicks
 import fr.selberex.android.extension.clicks
 import fr.selberex.android.extension.forwardTo
 import fr.selberex.android.extension.getChildren
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.flattenMerge
@@ -32,6 +33,8 @@ class TicketsFragment : Hilt_TicketsFragment(R.layout.fragment_hce_tickets) {
     private val viewModel by viewModels<TicketsViewModel>()
 
     private var selectedIndex: Int? = null
+
+    private var expandJob: Job? = null
 
     private val useClicks = MutableSharedFlow<Unit>()
     private val rechargeClicks = MutableSharedFlow<Unit>()
@@ -126,9 +129,10 @@ class TicketsFragment : Hilt_TicketsFragment(R.layout.fragment_hce_tickets) {
 
                 }
 
-                // Collected once per ticketList emission and never cancelled, so each list update
-                // adds another collector and the expand transitions run once per collector.
-                sharedExpand
+                // Collected again on each ticketList emission; the previous collector is cancelled
+                // first, so only one collector runs the expand transitions.
+                expandJob?.cancel()
+                expandJob = sharedExpand
                     .onEach { expand ->
                         if (expand) {
                             binding.expandButtonMotion.transitionToEnd()
