@@ -16,6 +16,19 @@ public final class TicketsViewModel_AssistedFactory_Factory implements Factory<T
 
   private Provider<ProductLocalizationRepositoryInterface> productLocalizationRepositoryProvider;
 
+  public TicketsViewModel_AssistedFactory_Factory(
+      Provider<HceRepositoryInterface> hceRepositoryProvider,
+      Provider<ProductLocalizationRepositoryInterface> productLocalizationRepositoryProvider) {
+    this.hceRepositoryProvider = hceRepositoryProvider;
+    this.productLocalizationRepositoryProvider = productLocalizationRepositoryProvider;
+  }
+
+  public static TicketsViewModel_AssistedFactory_Factory create(
+      Provider<HceRepositoryInterface> hceRepositoryProvider,
+      Provider<ProductLocalizationRepositoryInterface> productLocalizationRepositoryProvider) {
+    return new TicketsViewModel_AssistedFactory_Factory(hceRepositoryProvider, productLocalizationRepositoryProvider);
+  }
+
   // Passes both stored providers through unresolved. Repository instances are fetched only when a
   // view model is created.
   @Override
