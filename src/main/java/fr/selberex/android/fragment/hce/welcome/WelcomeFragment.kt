@@ -30,9 +30,9 @@ class WelcomeFragment : Fragment(R.layout.fragment_hce_welcome) {
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
-            // Collection runs in the fragment's lifecycleScope, so it stops when the fragment is
+            // Collection runs in the view lifecycle's lifecycleScope, so it stops when the view is
             // destroyed.
-            buttonHceEnable.clicks().forwardTo(creationClicksChannel).launchIn(lifecycleScope)
+            buttonHceEnable.clicks().forwardTo(creationClicksChannel).launchIn(viewLifecycleOwner.lifecycleScope)
         }
     }
 }
