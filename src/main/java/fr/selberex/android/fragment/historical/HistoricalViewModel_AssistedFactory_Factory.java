@@ -16,6 +16,13 @@ public final class HistoricalViewModel_AssistedFactory_Factory implements Factor
 
   private Provider<JourneyRepositoryInterface> journeyRepositoryProvider;
 
+  public HistoricalViewModel_AssistedFactory_Factory(
+      Provider<HistoryRepositoryInterface> historyRepositoryProvider,
+      Provider<JourneyRepositoryInterface> journeyRepositoryProvider) {
+    this.historyRepositoryProvider = historyRepositoryProvider;
+    this.journeyRepositoryProvider = journeyRepositoryProvider;
+  }
+
   // Hands both stored providers over unresolved. The repositories are only fetched when a view
   // model is created.
   @Override
