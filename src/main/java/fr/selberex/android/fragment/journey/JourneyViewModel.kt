@@ -310,25 +310,27 @@ class JourneyViewModel @Inject constructor(
             .launchIn(viewModelScope)
 
         viewModelScope.launch {
-            // Only the first place selected after bind is stored here; later selections only
-            // trigger the favorite check further down.
-            val departurePlace = onDepartureSelected.first()
-            this@JourneyViewModel.journeyPlanner?.departurePlace = departurePlace
-            // This emits formChange without flipping it, so the StateFlow keeps its value and the
-            // form-refresh collector does not run again for this selection.
-            this@JourneyViewModel.onAccessibilityValueChangedValue.emit(formChange)
+            // Each place selected after bind is stored here; the favorite check further down runs
+            // for each selection as well.
+            onDepartureSelected.onEach { departurePlace ->
+                this@JourneyViewModel.journeyPlanner?.departurePlace = departurePlace
+                // This emits formChange without flipping it, so the StateFlow keeps its value and the
+                // form-refresh collector does not run again for this selection.
+                this@JourneyViewModel.onAccessibilityValueChangedValue.emit(formChange)
+            }.launchIn(this)
         }
 
         viewModelScope.launch {
-            val arrivalPlace = onDestinationSelected.first()
-            this@JourneyViewModel.journeyPlanner?.arrivalPlace = arrivalPlace
-            onAccessibilityValueChangedValue.emit(formChange)
+            onDestinationSelected.onEach { arrivalPlace ->
+                this@JourneyViewModel.journeyPlanner?.arrivalPlace = arrivalPlace
+                onAccessibilityValueChangedValue.emit(formChange)
+            }.launchIn(this)
         }
 
         onDepartureSelected
             .onEach {
                 val planner = this@JourneyViewModel.journeyPlanner ?: return@onEach
-                // The wait gives the one-shot collector that stores the selected place a chance to
+                // The wait gives the collector that stores the selected place a chance to
                 // run first, so the favorite check sees the new place; on a first selection the
                 // check would otherwise use the planner without it.
                 delay(100)
