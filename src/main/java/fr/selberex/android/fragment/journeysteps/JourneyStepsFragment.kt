@@ -87,6 +87,6 @@ class JourneyStepsFragment : Hilt_JourneyStepsFragment(R.layout.fragment_journey
                     onSpecialJourneyClick.emit(it)
                 }
             }
-            .collectIn(lifecycleScope)
+            .collectIn(viewLifecycleOwner.lifecycleScope)
     }
 }
