@@ -35,7 +35,7 @@ class LanguageFragment : Hilt_LanguageFragment(R.layout.fragment_language) {
             .takeIf {
                 // If the header is already attached, takeIf yields null and nothing is committed,
                 // so it is never added twice.
-                header.isAdded.not()
+                childFragmentManager.findFragmentById(R.id.headerContainer) == null
             }
             ?.add(R.id.headerContainer, header)
             ?.commit()
@@ -60,11 +60,10 @@ class LanguageFragment : Hilt_LanguageFragment(R.layout.fragment_language) {
                 // the updated language.
                 locale.update(requireContext())
                 // The header is rebuilt after each locale change so its layout inflates again with
-                // the new locale's strings. This takes the first child fragment, which is assumed
-                // to be the header because it is the only child this fragment adds.
+                // the new locale's strings. Replacing swaps whatever header sits in the container
+                // once earlier transactions have run.
                 childFragmentManager.beginTransaction()
-                    .remove(childFragmentManager.fragments[0])
-                    .add(R.id.headerContainer, LanguageFragmentHeader())
+                    .replace(R.id.headerContainer, LanguageFragmentHeader())
                     .commit()
             }
         }
