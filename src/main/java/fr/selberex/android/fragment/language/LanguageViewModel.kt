@@ -9,6 +9,7 @@ import fr.selberex.android.extension.forwardTo
 import fr.selberex.android.repository.preferences.PreferencesRepositoryInterface
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -32,6 +33,8 @@ class LanguageViewModel @Inject constructor(private val preferencesRepository: P
     private val localeEvents = MutableSharedFlow<Locale>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     private val sharedLocaleFlow: SharedFlow<Locale> = localeEvents.asSharedFlow()
+
+    private var bindJob: Job? = null
 
     val sharedLocale get() = sharedLocaleFlow
 
@@ -72,7 +75,8 @@ class LanguageViewModel @Inject constructor(private val preferencesRepository: P
         // initial value is sent below.
         preferencesRepository.currentLanguage?.let { currentLocale = Locale(it) }
 
-        flowOf(
+        bindJob?.cancel()
+        bindJob = flowOf(
             onFrench.map { Locale.FRENCH },
             onEnglish.map { Locale.ENGLISH },
             onSpanish.map { Locale("es") },
