@@ -165,7 +165,7 @@ class CardTopUpTest {
         card.holdTo(adapter)
         until { read.findViewById<View>(R.id.rce_loader_success_ic)?.visibility == View.VISIBLE }
         assertTrue(card.records.any { it.startsWith("C;1002;") })
-        assertTrue(read.findViewById<TextView>(R.id.rce_loader_message).text.isNotEmpty())
+        assertEquals(app.getString(R.string.rce_chargement_contract_success_description), read.findViewById<TextView>(R.id.rce_loader_message).text.toString())
     }
 
     /** The view among [root]'s descendants that shows [text]. */

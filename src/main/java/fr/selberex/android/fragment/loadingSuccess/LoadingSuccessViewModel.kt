@@ -17,8 +17,8 @@ class LoadingSuccessViewModel(private val card: Card?):ViewModel() {
     fun getText(): Int {
         // A null card or any other writing type maps to R.string.empty.
         return when (card?.nfcWritingEnum) {
-            NfcWritingTypeEnum.LOADING_TITLE_OPERATION -> R.string.rce_chargement_contract_success_description
-            NfcWritingTypeEnum.LOADING_CONTRACT_OPERATION -> R.string.rce_chargement_title_success_description
+            NfcWritingTypeEnum.LOADING_TITLE_OPERATION -> R.string.rce_chargement_title_success_description
+            NfcWritingTypeEnum.LOADING_CONTRACT_OPERATION -> R.string.rce_chargement_contract_success_description
             NfcWritingTypeEnum.LOADING_CONTRACT_AND_TITLE_OPERATION -> R.string.rce_chargement_success_description
             else -> R.string.empty
         }
