@@ -41,7 +41,7 @@ class LogoutFragment : Hilt_LogoutFragment(R.layout.fragment_logout) {
                 binding.logoutBack.clicks(),
                 binding.logoutCancel.clicks()
             ).buffer(),
-            binding.logoutValidate.clicks().shareIn(lifecycleScope, SharingStarted.Lazily, 1)
+            binding.logoutValidate.clicks().shareIn(viewLifecycleOwner.lifecycleScope, SharingStarted.Lazily, 1)
         )
         bindOutputs()
     }
@@ -51,7 +51,7 @@ class LogoutFragment : Hilt_LogoutFragment(R.layout.fragment_logout) {
         viewModel.sharedBack
             .filter { findNavController().currentDestination?.id == R.id.logoutFragment }
             .onEach { findNavController().navigateUp() }
-            .collectIn(lifecycleScope)
+            .collectIn(viewLifecycleOwner.lifecycleScope)
 
         // The destination check keeps a repeated logout event from calling navigate after this
         // fragment has already left, which would fail because the action is not found from another
@@ -59,7 +59,7 @@ class LogoutFragment : Hilt_LogoutFragment(R.layout.fragment_logout) {
         viewModel.sharedLogout
             .filter { findNavController().currentDestination?.id == R.id.logoutFragment }
             .onEach { findNavController().navigate(LogoutFragmentDirections.actionLogout()) }
-            .collectIn(lifecycleScope)
+            .collectIn(viewLifecycleOwner.lifecycleScope)
 
         // Each error shows its own auto-dismissing dialog.
         viewModel.sharedError
@@ -69,12 +69,12 @@ class LogoutFragment : Hilt_LogoutFragment(R.layout.fragment_logout) {
                     ToastFeedBack(requireContext(), toast)
                 )
             }
-            .collectIn(lifecycleScope)
+            .collectIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.sharedInformationMessage
             .onEach { message ->
                 binding.paymentErrorInfo.text = message
             }
-            .collectIn(lifecycleScope)
+            .collectIn(viewLifecycleOwner.lifecycleScope)
     }
 }
