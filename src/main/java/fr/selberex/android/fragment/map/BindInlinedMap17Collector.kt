@@ -8,8 +8,8 @@ class BindInlinedMap17Collector(private val downstream: FlowCollector<JourneyPla
     override suspend fun emit(value: JourneyPlannerModel?) {
         // Only when a last planner exists are its settings copied onto the incoming model,
         // mutating it in place.
-        viewModel.journeyRepository.lastJourneyPlanner?.let { lastJourney ->
-            value!!.airportSelected = lastJourney.airportSelected
+        if (value != null) viewModel.journeyRepository.lastJourneyPlanner?.let { lastJourney ->
+            value.airportSelected = lastJourney.airportSelected
             value.journeyRepresent = lastJourney.journeyRepresent
             value.preference = lastJourney.preference
             value.roadMode = lastJourney.roadMode
