@@ -9,7 +9,7 @@ import util.LifecycleChecks
 internal suspend fun emitUserLocation(fragment: OldMapFragment, latLng: LatLng?) {
     // Updates are dropped while the lifecycle is not in the foreground.
     if (LifecycleChecks.isForeground(fragment.lifecycle)) {
-        // A null location throws here, but only when the foreground check passes.
-        fragment.userLocationFlow.emit(latLng!!)
+        // A null location is skipped here.
+        if (latLng != null) fragment.userLocationFlow.emit(latLng)
     }
 }
