@@ -139,7 +139,7 @@ class MarkerSelectionAnimation {
             // Alpha drops by alphaStep each pass from the colour's own alpha; after 25 steps of 10
             // an opaque colour is near 5.
             this.currentColor = Color.argb(
-                alpha - this.alphaStep,
+                maxOf(0, alpha - this.alphaStep),
                 Color.red(this.baseColor), Color.green(this.baseColor),
                 Color.blue(this.baseColor)
             )
