@@ -8,6 +8,7 @@ import fr.selberex.android.extension.clicks
 import fr.selberex.android.extension.collectIn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -30,16 +31,21 @@ class MenuAdapter(
         val binding: MenuItemBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
+        private var clickJob: Job? = null
+
         fun bind(item: MenuItemViewModel) {
             binding.labelText.text = binding.root.context?.getString(item.label)
 
-            // Each bind starts a new collection in the adapter scope without cancelling the old
-            // one, so a recycled view can emit more than once.
-            binding.root.clicks()
-                .onEach {
-                    sharedClick.emit(item.item)
-                }
-                .collectIn(this@MenuAdapter)
+            // Each bind cancels the holder's previous collection before starting a new one in the
+            // adapter scope, so a recycled view emits only for its current item.
+            clickJob?.cancel()
+            clickJob = launch {
+                binding.root.clicks()
+                    .onEach {
+                        sharedClick.emit(item.item)
+                    }
+                    .collectIn(this)
+            }
 
             // Runs on Dispatchers.Main, so the icon is set on the UI thread once loadIcon returns.
             launch {
