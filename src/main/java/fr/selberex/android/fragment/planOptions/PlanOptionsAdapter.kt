@@ -9,6 +9,7 @@ import fr.selberex.android.extension.collectIn
 import fr.selberex.android.model.POIType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.onEach
 import kotlin.coroutines.CoroutineContext
@@ -40,8 +41,8 @@ class PlanOptionsAdapter(
     }
 
     /**
-     * A new click collector is launched on every bind and never cancelled, so a recycled holder
-     * can emit for several positions.
+     * A new click collector is launched on every bind, and the holder's previous collector is
+     * cancelled first.
      */
     override fun onBindViewHolder(holder: PlanOptionsViewHolder, position: Int) {
         holder.binding.poiName.text = holder.itemView.context.getString(elements[position].nameRes)
@@ -53,13 +54,18 @@ class PlanOptionsAdapter(
         elements[position].iconRes?.let {
             holder.binding.poiIcon.setImageResource(it)
         }
+        holder.clickJob?.cancel()
+        val clickJob = Job()
+        holder.clickJob = clickJob
         holder.binding.root.clicks().onEach {
             // Position is read when the click fires, so it reflects the list at bind time, not any
             // later change to elements.
             onClickLine.emit(elements[position].poiType)
-        }.collectIn(this)
+        }.collectIn(CoroutineScope(coroutineContext + clickJob))
     }
 
     class PlanOptionsViewHolder(val binding: PlanOptionsCellBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        var clickJob: Job? = null
+    }
 }
