@@ -12,6 +12,11 @@ import ia.b_2;
 public final class PlanOptionsViewModel_AssistedFactory_Factory implements b_2<PlanOptionsViewModel_AssistedFactory> {
   private a_2<POITypeRepositoryInterface> poiTypeRepositoryProvider;
 
+  public PlanOptionsViewModel_AssistedFactory_Factory(
+      a_2<POITypeRepositoryInterface> poiTypeRepositoryProvider) {
+    this.poiTypeRepositoryProvider = poiTypeRepositoryProvider;
+  }
+
   @Override
   public PlanOptionsViewModel_AssistedFactory get() {
     return newInstance(poiTypeRepositoryProvider);
