@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -73,7 +74,7 @@ class ContractsViewModel @Inject constructor(
 
         // Each expand event derives a new state from the last replayed one
         onExpand
-            .map { contractsStateFlow.replayCache.last() }
+            .mapNotNull { contractsStateFlow.replayCache.lastOrNull() }
             .map { it.toggle() }
             .emitTo(contractsStateFlow)
             .launchIn(viewModelScope)
