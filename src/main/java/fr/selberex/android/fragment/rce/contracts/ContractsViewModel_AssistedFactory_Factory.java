@@ -12,6 +12,11 @@ import ia.b_2;
 public final class ContractsViewModel_AssistedFactory_Factory implements b_2<ContractsViewModel_AssistedFactory> {
   private a_2<SessionRepository> sessionRepositoryProvider;
 
+  public ContractsViewModel_AssistedFactory_Factory(
+      a_2<SessionRepository> sessionRepositoryProvider) {
+    this.sessionRepositoryProvider = sessionRepositoryProvider;
+  }
+
   @Override
   public ContractsViewModel_AssistedFactory get() {
     return newInstance(sessionRepositoryProvider);
