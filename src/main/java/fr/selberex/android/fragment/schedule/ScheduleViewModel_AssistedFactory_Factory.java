@@ -24,6 +24,19 @@ public final class ScheduleViewModel_AssistedFactory_Factory implements b_2<Sche
 
   private a_2<StopPointRepositoryInterface> stopPointRepositoryProvider;
 
+  public ScheduleViewModel_AssistedFactory_Factory(
+      a_2<ElevatorWarningRepositoryInterface> elevatorWarningRepositoryProvider,
+      a_2<MessagesRepositoryInterface> messagesRepositoryProvider,
+      a_2<LineRepositoryInterface> lineRepositoryProvider,
+      a_2<StopScheduleRepositoryInterface> stopScheduleRepositoryProvider,
+      a_2<StopPointRepositoryInterface> stopPointRepositoryProvider) {
+    this.elevatorWarningRepositoryProvider = elevatorWarningRepositoryProvider;
+    this.messagesRepositoryProvider = messagesRepositoryProvider;
+    this.lineRepositoryProvider = lineRepositoryProvider;
+    this.stopScheduleRepositoryProvider = stopScheduleRepositoryProvider;
+    this.stopPointRepositoryProvider = stopPointRepositoryProvider;
+  }
+
   @Override
   public ScheduleViewModel_AssistedFactory get() {
     // The argument order must match newInstance and the factory constructor exactly.
