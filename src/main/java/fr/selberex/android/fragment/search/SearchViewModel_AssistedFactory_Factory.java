@@ -14,8 +14,7 @@ import ia.Factory;
 
 public final class SearchViewModel_AssistedFactory_Factory implements Factory<SearchViewModel_AssistedFactory> {
   /**
-   * These fields are never assigned here, so get() passes whatever they hold, null unless set
-   * elsewhere.
+   * These fields are assigned by the constructor, and get() passes them on as they are.
    */
   private Provider<HistoryRepositoryInterface> historyRepositoryProvider;
 
@@ -30,6 +29,23 @@ public final class SearchViewModel_AssistedFactory_Factory implements Factory<Se
   private Provider<ResourcesRepositoryInterface> resourcesRepositoryProvider;
 
   private Provider<StopScheduleRepositoryInterface> stopScheduleRepositoryProvider;
+
+  public SearchViewModel_AssistedFactory_Factory(
+      Provider<HistoryRepositoryInterface> historyRepositoryProvider,
+      Provider<PlacesRepositoryInterface> placesRepositoryProvider,
+      Provider<LocalisationRepositoryInterface> localisationRepositoryProvider,
+      Provider<StopAreaRepositoryInterface> stopAreaRepositoryProvider,
+      Provider<StopPointRepositoryInterface> stopPointRepositoryProvider,
+      Provider<ResourcesRepositoryInterface> resourcesRepositoryProvider,
+      Provider<StopScheduleRepositoryInterface> stopScheduleRepositoryProvider) {
+    this.historyRepositoryProvider = historyRepositoryProvider;
+    this.placesRepositoryProvider = placesRepositoryProvider;
+    this.localisationRepositoryProvider = localisationRepositoryProvider;
+    this.stopAreaRepositoryProvider = stopAreaRepositoryProvider;
+    this.stopPointRepositoryProvider = stopPointRepositoryProvider;
+    this.resourcesRepositoryProvider = resourcesRepositoryProvider;
+    this.stopScheduleRepositoryProvider = stopScheduleRepositoryProvider;
+  }
 
   @Override
   public SearchViewModel_AssistedFactory get() {
