@@ -74,13 +74,13 @@ class AlertViewModel @Inject constructor(
     }
 
     /**
-     * Each call starts a new collection that writes into the loading state, not the lines or alert
-     * flags: true when the toggle result is Subscribe, false otherwise.
+     * Each call starts a new collection that writes into the network alert flag, not the lines or
+     * loading state: true when the toggle result is Subscribe, false otherwise.
      */
     fun subscribeNetworkAlert() {
         notificationUseCase.observeNetworkAlert("network_info")
             .map { it == ToggleSubscriptionResult.Subscribe }
-            .collectInto(mutableLoading)
+            .collectInto(mutableNetworkAlert)
             .launchIn(viewModelScope)
     }
 
