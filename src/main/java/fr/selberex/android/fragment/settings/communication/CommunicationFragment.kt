@@ -34,11 +34,11 @@ class CommunicationFragment : Hilt_CommunicationFragment( R.layout.fragment_comm
             binding.backButton.clicks(),
             merge(binding.constraintLayout.clicks(), binding.switchCommunication.clicks()).buffer()
         )
-        // Collected in lifecycleScope rather than a view scope, so collectors from earlier views
-        // stay active after the view is recreated.
+        // Collected in the view's lifecycle scope, so collectors from earlier views end when the
+        // view is destroyed.
         viewModel.sharedClose.onEach {
             findNavController().navigateUp()
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
         viewModel.toggleComm.onEach {
             // Setting isChecked from state keeps the switch matching the view model, not the raw
             // tap.
