@@ -147,7 +147,10 @@ class SettingsTest {
         assertEquals("es", home.resources.configuration.locales[0].language)
         // Back after a change reopens home, in the new language
         home.onBackPressedDispatcher.onBackPressed()
-        assertEquals(HomeActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, intent.component!!.className)
+        // in a new task, so the screens shown in the old language are gone
+        assertTrue(intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
     }
 
     private fun HomeActivity.texts() = window.decorView.allViews.filterIsInstance<TextView>().map { it.text.toString() }.toList()

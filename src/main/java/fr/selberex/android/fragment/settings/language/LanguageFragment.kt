@@ -30,9 +30,9 @@ class LanguageFragment : Hilt_LanguageFragment(R.layout.fragment_language) {
                 // there, instead of popping back.
                 if (it) {
                     val homeIntent = Intent(requireContext(), HomeActivity::class.java)
-                    // With NO_HISTORY the home activity is not kept in the back stack once the
-                    // user leaves it.
-                    homeIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
+                    // Clearing the task drops the screens shown in the old language, so the app
+                    // restarts from the home activity.
+                    homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     startActivity(homeIntent)
                 } else {
                     findNavController().navigateUp() /* Simple back/up */
