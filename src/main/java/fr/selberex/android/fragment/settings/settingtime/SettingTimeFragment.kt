@@ -40,8 +40,8 @@ class SettingTimeFragment : Hilt_SettingTimeFragment(R.layout.fragment_setting_t
             binding.relativeTimeRadioButton.isChecked = tickPosition == 1
             binding.absoluteTimeRadioButton.isChecked = tickPosition != 1
         }.launchIn(lifecycleScope)
-        // Collected in the fragment's lifecycleScope, so both collectors stop when the fragment is
-        // destroyed rather than with its view; each close event pops one destination.
-        viewModel.sharedClose.onEach { findNavController().navigateUp() }.launchIn(lifecycleScope)
+        // Collected in the view's lifecycleScope, so the close collector stops when the view is
+        // destroyed; each close event pops one destination.
+        viewModel.sharedClose.onEach { findNavController().navigateUp() }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 }
