@@ -71,7 +71,7 @@ class SystemFragment : Hilt_SystemFragment(R.layout.fragment_system) {
                         startActivity(this)
                     }
                 }
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     override fun onDestroyView() {
