@@ -8,9 +8,14 @@ import ia.Factory;
 
 public final class SignUpViewModel_AssistedFactory_Factory implements Factory<SignUpViewModel_AssistedFactory> {
   /**
-   * Never assigned here, so get() passes whatever it holds, null unless set elsewhere.
+   * Assigned in the constructor and passed on by get().
    */
-  private Provider<WebViewRepositoryInterface> webViewRepositoryProvider;
+  private final Provider<WebViewRepositoryInterface> webViewRepositoryProvider;
+
+  public SignUpViewModel_AssistedFactory_Factory(
+      Provider<WebViewRepositoryInterface> webViewRepositoryProvider) {
+    this.webViewRepositoryProvider = webViewRepositoryProvider;
+  }
 
   @Override
   public SignUpViewModel_AssistedFactory get() {
