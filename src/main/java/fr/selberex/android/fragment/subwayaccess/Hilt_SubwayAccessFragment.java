@@ -93,8 +93,11 @@ public abstract class Hilt_SubwayAccessFragment extends Fragment implements Gene
 
     @Override
     public Context getContext() {
-        // Returns null before the first attach, and also after detach, because nothing clears or
-        // replaces the wrapper.
+        // Returns null before the first attach, and also after detach, because the platform
+        // context is null while the fragment is detached.
+        if (super.getContext() == null) {
+            return null;
+        }
         return componentContext;
     }
 
