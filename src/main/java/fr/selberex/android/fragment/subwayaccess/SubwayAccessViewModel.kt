@@ -16,6 +16,7 @@ import fr.selberex.android.repository.line.LineRepositoryInterface
 import fr.selberex.android.repository.message.MessagesRepositoryInterface
 import fr.selberex.android.repository.remoteConfig.RemoteConfigRepositoryInterface
 import fr.selberex.android.rest.Outage
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -62,6 +63,8 @@ class SubwayAccessViewModel @Inject constructor(
 
     //endregion
 
+    private val bindJobs = mutableListOf<Job>()
+
     val cells: MutableList<CellOutageViewModel> = ArrayList()
     /**
      * Written from the Success branch before the lines are fetched; the cell-building step below
@@ -69,8 +72,8 @@ class SubwayAccessViewModel @Inject constructor(
      */
     var outages: List<Outage> = emptyList()
     /**
-     * Never cleared, so every Success emission appends the filtered lines again. The cells list is
-     * never cleared either, so a repeated emission duplicates headers and outage cells.
+     * Cleared and refilled on every emission of the filtered lines, as is the cells list, so a
+     * repeated emission rebuilds headers and outage cells instead of duplicating them.
      */
     var lines: MutableList<Line> = ArrayList()
 
@@ -80,9 +83,12 @@ class SubwayAccessViewModel @Inject constructor(
         onBack: Flow<Unit>,
     ) {
 
+        bindJobs.forEach { it.cancel() }
+        bindJobs.clear()
+
         // Each back press becomes one close event. A shared flow with no replay drops the event
         // when no collector is active at that moment.
-        onBack.onEach {
+        bindJobs += onBack.onEach {
 
             closeEvents.emit(Unit)
 
@@ -90,7 +96,7 @@ class SubwayAccessViewModel @Inject constructor(
 
         // ----------------
 
-        entranceRepository.getOutageStatus()
+        bindJobs += entranceRepository.getOutageStatus()
             .filterIsInstance<OutageResponse.Error>()
             .onEach { outage ->
 
@@ -105,7 +111,7 @@ class SubwayAccessViewModel @Inject constructor(
 
         // ----------------
 
-        entranceRepository.getOutageStatus()
+        bindJobs += entranceRepository.getOutageStatus()
             .filterIsInstance<OutageResponse.Success>()
             .onEach { outage ->
 
@@ -120,6 +126,8 @@ class SubwayAccessViewModel @Inject constructor(
             }
             .onEach { availableLines ->
 
+                lines.clear()
+                cells.clear()
                 lines.addAll(availableLines)
 
                 // One header per line, followed by its outages grouped by stop area
