@@ -22,6 +22,17 @@ public final class SystemViewModel_AssistedFactory_Factory implements Factory<Sy
 
     private Provider<KeyCloackRepositoryInterface> keyCloakRepositoryProvider;
 
+    public SystemViewModel_AssistedFactory_Factory(
+            Provider<SystemRepositoryInterface> systemRepositoryProvider,
+            Provider<HceRepositoryInterface> hceRepositoryProvider,
+            Provider<ResourcesRepositoryInterface> resourcesRepositoryProvider,
+            Provider<KeyCloackRepositoryInterface> keyCloakRepositoryProvider) {
+        this.systemRepositoryProvider = systemRepositoryProvider;
+        this.hceRepositoryProvider = hceRepositoryProvider;
+        this.resourcesRepositoryProvider = resourcesRepositoryProvider;
+        this.keyCloakRepositoryProvider = keyCloakRepositoryProvider;
+    }
+
     @Override
     public SystemViewModel_AssistedFactory get() {
         return newInstance(systemRepositoryProvider, hceRepositoryProvider, resourcesRepositoryProvider, keyCloakRepositoryProvider);
