@@ -12,6 +12,11 @@ import dagger.internal.Factory;
 public final class TadViewModel_AssistedFactory_Factory implements Factory<TadViewModel_AssistedFactory> {
     private Provider<TadAuthRepositoryInterface> tadAuthRepositoryProvider;
 
+    public TadViewModel_AssistedFactory_Factory(
+            Provider<TadAuthRepositoryInterface> tadAuthRepositoryProvider) {
+        this.tadAuthRepositoryProvider = tadAuthRepositoryProvider;
+    }
+
     @Override
     public TadViewModel_AssistedFactory get() {
         return newInstance(tadAuthRepositoryProvider);
