@@ -19,6 +19,7 @@ import fr.selberex.android.utils.IntentTemplate
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.flatMapLatest
@@ -34,6 +35,7 @@ class TrafficAdapter(
     private val shareClicks = MutableSharedFlow<Int>()
     private val alertClicks = MutableSharedFlow<Boolean>()
     private val adapterClicks = MutableSharedFlow<Int>()
+    private val childJobs = mutableMapOf<Int, Job>()
 
     val onShareClick = shareClicks.asSharedFlow()
     val onAlertClick = alertClicks.asSharedFlow()
@@ -68,6 +70,8 @@ class TrafficAdapter(
     override fun getChildView(groupPosition: Int, childPosition: Int, isLastChild: Boolean, convertView: View?, parent: ViewGroup): View {
         val binding = TrafficChildItemBinding.inflate(LayoutInflater.from(parent.context))
         val webClient = WebViewSelberexClient()
+        childJobs.remove(groupPosition)?.cancel()
+        val childScope = CoroutineScope(coroutineContext + Job().also { childJobs[groupPosition] = it })
 
         // Load WebView contents
         val html = loadTemplate(parent.context, items[groupPosition])
@@ -85,7 +89,7 @@ class TrafficAdapter(
                         ).toIntent()
                 )
             }
-            .launchIn(this@TrafficAdapter)
+            .launchIn(childScope)
 
         items[groupPosition].favoriteState
             .onEach { isFavorite ->
@@ -94,13 +98,13 @@ class TrafficAdapter(
                         R.drawable.notifications_empty
                 )
             }
-            .launchIn(this@TrafficAdapter)
+            .launchIn(childScope)
 
         // Observe and emit clicks on child icons
         binding.shareIcon
             .clicks()
             .onEach { shareClicks.emit(groupPosition) }
-            .launchIn(this@TrafficAdapter)
+            .launchIn(childScope)
 
         binding.notificationIcon
             .hide()
@@ -113,12 +117,13 @@ class TrafficAdapter(
                     if (isAlert) R.drawable.notifications_yellow else R.drawable.notifications_empty
                 )
                 alertClicks.emit(isAlert)
-            }.launchIn(this@TrafficAdapter)
+            }.launchIn(childScope)
 
-        flowOf(Unit)
+        binding.root
+            .clicks()
             .map { groupPosition }
             .forwardTo(adapterClicks)
-            .launchIn(this@TrafficAdapter)
+            .launchIn(childScope)
 
         return binding.root
     }
