@@ -19,6 +19,15 @@ public final class TrafficInfoViewModel_AssistedFactory_Factory implements Facto
 
     private Provider<AlertRepositoryInterface> alertRepositoryProvider;
 
+    public TrafficInfoViewModel_AssistedFactory_Factory(
+            Provider<InfoTrafficRepositoryInterface> infoTrafficRepositoryProvider,
+            Provider<FavoriteRepositoryInterface> favoriteRepositoryProvider,
+            Provider<AlertRepositoryInterface> alertRepositoryProvider) {
+        this.infoTrafficRepositoryProvider = infoTrafficRepositoryProvider;
+        this.favoriteRepositoryProvider = favoriteRepositoryProvider;
+        this.alertRepositoryProvider = alertRepositoryProvider;
+    }
+
     @Override
     public TrafficInfoViewModel_AssistedFactory get() {
         return newInstance(infoTrafficRepositoryProvider, favoriteRepositoryProvider, alertRepositoryProvider);
