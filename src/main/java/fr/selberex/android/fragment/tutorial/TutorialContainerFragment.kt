@@ -74,7 +74,7 @@ class TutorialContainerFragment :
                 if (it == true) {
                     View.VISIBLE
                 } else View.GONE
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         item?.run {
             binding.tutoTitle.text = getString(titleRes.toIntOrEmpty())
@@ -116,7 +116,7 @@ class TutorialContainerFragment :
                         } else {
                             View.VISIBLE
                         }
-                }.launchIn(lifecycleScope)
+                }.launchIn(viewLifecycleOwner.lifecycleScope)
                 viewModel.sharedRequest.onEach {
                     // Request code 1 is the value carried back in RequestPermissionsResult for
                     // this location request.
@@ -126,24 +126,24 @@ class TutorialContainerFragment :
                             Manifest.permission.ACCESS_FINE_LOCATION
                         ), 1
                     )
-                }.launchIn(lifecycleScope)
+                }.launchIn(viewLifecycleOwner.lifecycleScope)
             }
 
             1 -> {
                 viewModel.sharedNFCButton.onEach {
                     binding.tutoBtn.visibility =
                         if (it != false || item?.ordinal != 1) View.GONE else View.VISIBLE
-                }.launchIn(lifecycleScope)
+                }.launchIn(viewLifecycleOwner.lifecycleScope)
                 viewModel.sharedRequest.onEach {
                     startActivity(Intent(Settings.ACTION_NFC_SETTINGS))
-                }.launchIn(lifecycleScope)
+                }.launchIn(viewLifecycleOwner.lifecycleScope)
             }
 
             else -> {
                 viewModel.sharedRequest.onEach {
                     requestChannel.emit(Unit)
                     findNavController().navigateUp()
-                }.launchIn(lifecycleScope)
+                }.launchIn(viewLifecycleOwner.lifecycleScope)
             }
         }
     }
