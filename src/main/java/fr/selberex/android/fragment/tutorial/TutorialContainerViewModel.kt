@@ -10,6 +10,7 @@ import fr.selberex.android.repository.localisation.LocalisationRepositoryInterfa
 import fr.selberex.android.repository.nfc.NFCRepositoryInterface
 import fr.selberex.android.repository.preferences.PreferencesRepositoryInterface
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -42,6 +43,7 @@ class TutorialContainerViewModel @Inject constructor(
     private val locationEnabled = MutableStateFlow(true)
     private val nfcEnabled = MutableStateFlow(false)
     private val tutorialButtonVisibleEvents = MutableSharedFlow<Boolean>()
+    private var buttonClickJob: Job? = null
 
     val sharedRequest: SharedFlow<Unit> = requestEvents.asSharedFlow()
     val sharedLocationButton: StateFlow<Boolean> = locationEnabled.asStateFlow()
@@ -78,7 +80,8 @@ class TutorialContainerViewModel @Inject constructor(
             .launchIn(viewModelScope)
 
 
-        onButtonClick
+        buttonClickJob?.cancel()
+        buttonClickJob = onButtonClick
             .onEach {
                 requestEvents.emit(Unit)
             }.launchIn(viewModelScope)
