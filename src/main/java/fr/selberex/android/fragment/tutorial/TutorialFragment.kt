@@ -49,13 +49,13 @@ class TutorialFragment : Hilt_TutorialFragment(R.layout.fragment_tutorial) {
             NoOpTabConfigurator
         ).attach()
 
-        // Collected in the fragment lifecycle scope, not the view one, so a recreated view adds
-        // another collector to this flow.
-        viewModel.sharedClose.onEach { NavHostFragment.findNavController(this).navigateUp() }.launchIn(lifecycleScope)
+        // Collected in the view lifecycle scope, so a recreated view replaces the previous
+        // collector on this flow.
+        viewModel.sharedClose.onEach { NavHostFragment.findNavController(this).navigateUp() }.launchIn(viewLifecycleOwner.lifecycleScope)
         // Hides the close button on a page whose item sets its view state to GONE.
         viewModel.sharedItem.onEach {
             binding.close.visibility = it.contentViewState
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     /**
