@@ -11,11 +11,21 @@ import javax.inject.Provider;
  * is.
  */
 public final class TutorialViewModel_AssistedFactory_Factory implements Factory<TutorialViewModel_AssistedFactory> {
-  private Provider<PreferencesRepositoryInterface> preferencesRepositoryProvider;
+  private final Provider<PreferencesRepositoryInterface> preferencesRepositoryProvider;
+
+  public TutorialViewModel_AssistedFactory_Factory(
+      Provider<PreferencesRepositoryInterface> preferencesRepositoryProvider) {
+    this.preferencesRepositoryProvider = preferencesRepositoryProvider;
+  }
 
   @Override
   public TutorialViewModel_AssistedFactory get() {
     return newInstance(preferencesRepositoryProvider);
+  }
+
+  public static TutorialViewModel_AssistedFactory_Factory create(
+      Provider<PreferencesRepositoryInterface> preferencesRepositoryProvider) {
+    return new TutorialViewModel_AssistedFactory_Factory(preferencesRepositoryProvider);
   }
 
   public static TutorialViewModel_AssistedFactory newInstance(
