@@ -58,7 +58,9 @@ data class JourneyPlannerModel(
     profile, chosenModes, datafreshness, roadMode, forbiddenUris
   )
 
-  fun getPreferences(): CIPreferences = preferences
+  fun getPreferences(): CIPreferences = CIPreferences(
+    profile, chosenModes, datafreshness, roadMode, forbiddenUris
+  )
 
   /**
    * FULLCAR and VLS only allow a direct path, PARKING forbids one, and every other mode leaves it
