@@ -10,6 +10,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import fr.selberex.android.model.Place
 import fr.selberex.android.model.PlaceCategory
 import com.squareup.moshi.JsonClass
+import java.io.ObjectInputStream
 import java.io.Serializable
 import java.util.Date
 
@@ -60,6 +61,11 @@ class OldJourneyPlannerModel(
     @Json(ignore = true)
     @Transient
     var departureDate: Date = date
+
+    private fun readObject(input: ObjectInputStream) {
+        input.defaultReadObject()
+        departureDate = Date()
+    }
 
     /**
      * A new Moshi instance is built on every call, with the KotlinJsonAdapterFactory added.
