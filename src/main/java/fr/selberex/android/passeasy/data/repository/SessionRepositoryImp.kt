@@ -89,10 +89,10 @@ class SessionRepositoryImp @Inject constructor() : SessionRepository {
 			object : AddTariffToBasketCallback {
 				override fun onSuccess(order: ResultOrder) {
 					val orderItem = OrderItem()
-					// first throws when no product matches the tariff's product code; a null
-					// referential instead passes a null tariff reference to the mapper.
+					// A null referential, or no product matching the tariff's product code,
+					// passes a null tariff reference to the mapper.
 					val tariffRef = globalReferential?.products
-						?.first { it.code_product == itemInfoWebApi.productCode }
+						?.firstOrNull { it.code_product == itemInfoWebApi.productCode }
 					OrderItemMapper.applyResultOrder(orderItem, order, tariffRef)
 					basket.addOrderItem(orderItem)
 					// Writes back to the field rather than the local copy, so the category
