@@ -13,6 +13,10 @@ import ia.b_2;
 public final class SessionRepositoryImp_Factory implements b_2<SessionRepositoryImp> {
   private a_2<RceRepositoryInterface> rceRepositoryProvider;
 
+  public SessionRepositoryImp_Factory(a_2<RceRepositoryInterface> rceRepositoryProvider) {
+    this.rceRepositoryProvider = rceRepositoryProvider;
+  }
+
   @Override
   public SessionRepositoryImp get() {
     SessionRepositoryImp instance = newInstance();
