@@ -198,6 +198,14 @@ class CardTopUpTest {
     }
 
     @Test
+    fun aTicketWithdrawnFromSaleMeanwhileEndsTheBasketOnAnError() {
+        val contracts = readCard()
+        server.rce.catalogue.removeIf { it.id == 102 }
+        val basket = basket(contracts)
+        until { app.getString(R.string.rce_generic_failed_message) in basket.texts() }
+    }
+
+    @Test
     fun aTicketingServiceOutOfOrderIsSaidInTheBasketWhoseButtonLeadsHome() {
         val basket = basket()
         until { "14,90 €" in basket.texts() }

@@ -22,11 +22,15 @@ class GetTariffInfoScript(
         rceSDK.getTariffInfo(itemId, MediaType.Csc) { success, result, exception ->
             if (success && result != null) {
                 // onSuccess fires once per matching entry, so duplicate ids call it more than
-                // once; with no match neither callback fires.
+                // once; with no match onError fires.
+                var found = false
                 for (item in result) {
-                    if (item.id == itemId)
+                    if (item.id == itemId) {
+                        found = true
                         getTariffInfoCallBack.onSuccess(item)
+                    }
                 }
+                if (!found) getTariffInfoCallBack.onError(RCEErrorEnum.GENERIC_ERROR)
             } else {
                 getTariffInfoCallBack.onError(RCEErrorEnum.GENERIC_ERROR)
             }
