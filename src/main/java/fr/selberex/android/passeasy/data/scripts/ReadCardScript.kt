@@ -65,8 +65,9 @@ class ReadCardScript(
 
                 } else {
                     callback.onError(RCEErrorEnum.READ_ERROR)
+                    return@managerMediaDetails
                 }
-                // Posted after both success and failure, so TIMEOUT fires 15 s later unless the
+                // Posted after success only, so TIMEOUT fires 15 s later unless the
                 // posted callback is removed elsewhere.
                 handler.postDelayed({
                     callback.onError(RCEErrorEnum.TIMEOUT)
