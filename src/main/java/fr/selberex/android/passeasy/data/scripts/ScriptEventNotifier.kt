@@ -58,8 +58,8 @@ abstract class ScriptEventNotifier(open val rceSDK: RCE) {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                // Only a 200 status whose message is exactly "OK" counts as in service.
-                if (response.code == 200 && response.message == "OK") {
+                // Only a 200 status counts as in service.
+                if (response.code == 200) {
                     ensureAuthenticated()
                 } else {
                     onError(RCEErrorEnum.HS)
