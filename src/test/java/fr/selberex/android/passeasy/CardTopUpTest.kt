@@ -16,6 +16,8 @@ import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.net.Uri
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -216,15 +218,21 @@ class CardTopUpTest {
         next(basket, HomeActivity::class.java)
     }
 
-    /** Checks the basket out; on the hosted page, the user pays with a card. */
-    private fun pay(accepted: Boolean): PaymentActivity {
-        server.payment.accept = accepted
+    /** Checks the basket out: the hosted payment page. */
+    private fun checkout(): PaymentActivity {
         val basket = basket()
         until { basket.findViewById<View>(R.id.rce_basket_btn_checkout) != null }
         basket.findViewById<View>(R.id.rce_basket_btn_checkout).performClick()
         val payment = next(basket, PaymentActivity::class.java)
+        until { shadowOf(payment.findViewById<WebView>(R.id.basket_wv)).lastLoadedUrl != null }
+        return payment
+    }
+
+    /** Checks the basket out; on the hosted page, the user pays with a card. */
+    private fun pay(accepted: Boolean): PaymentActivity {
+        server.payment.accept = accepted
+        val payment = checkout()
         val page = payment.findViewById<WebView>(R.id.basket_wv)
-        until { shadowOf(page).lastLoadedUrl != null }
         val back = server.payment.submitCard(shadowOf(page).lastLoadedUrl, "Marie Dupont", "4111111111111111")
         shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, back)
         return payment
@@ -239,6 +247,23 @@ class CardTopUpTest {
         val order = server.rce.orders.values.single()
         assertEquals(card.serialNumber, order.serial)
         assertEquals(listOf(102), order.items.map { it.second.id })
+    }
+
+    @Test
+    fun anImageOfThePaymentPageThatFailsToLoadLeavesThePageOpen() {
+        val payment = checkout()
+        val page = payment.findViewById<WebView>(R.id.basket_wv)
+        val image = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("http://localhost/logo.png")
+            override fun isForMainFrame() = false
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        shadowOf(page).webViewClient.onReceivedError(page, image, null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(payment.supportFragmentManager.fragments.any { it is PaymentErrorFragment })
     }
 
     @Test

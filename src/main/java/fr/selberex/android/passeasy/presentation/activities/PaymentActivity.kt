@@ -129,9 +129,9 @@ class PaymentActivity : Hilt_PaymentActivity() {
             e: WebResourceError?
         ) {
             super.onReceivedError(view, request, e)
-            // Each failed resource load, not only the main page, moves the flow to the error
+            // Only a failed load of the main page moves the flow to the error
             // state.
-            paymentViewModel.updatePaymentState(
+            if (request?.isForMainFrame == true) paymentViewModel.updatePaymentState(
                 paymentViewModel.lastPaymentState?.basket?.let { basket ->
                     PaymentErrorState(
                         basket
