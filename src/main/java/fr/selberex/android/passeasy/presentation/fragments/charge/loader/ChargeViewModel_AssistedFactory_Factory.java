@@ -27,6 +27,18 @@ public final class ChargeViewModel_AssistedFactory_Factory implements Factory<Ch
 
   private Provider<ProductLocalizationRepositoryInterface> productLocalizationRepositoryProvider;
 
+  public ChargeViewModel_AssistedFactory_Factory(
+      Provider<SessionRepository> sessionRepositoryProvider,
+      Provider<NFCRepositoryInterface> nfcRepositoryProvider, Provider<RCE> rceProvider,
+      Provider<Context> contextProvider,
+      Provider<ProductLocalizationRepositoryInterface> productLocalizationRepositoryProvider) {
+    this.sessionRepositoryProvider = sessionRepositoryProvider;
+    this.nfcRepositoryProvider = nfcRepositoryProvider;
+    this.rceProvider = rceProvider;
+    this.contextProvider = contextProvider;
+    this.productLocalizationRepositoryProvider = productLocalizationRepositoryProvider;
+  }
+
   @Override
   public ChargeViewModel_AssistedFactory get() {
     return newInstance(sessionRepositoryProvider, nfcRepositoryProvider, rceProvider, contextProvider, productLocalizationRepositoryProvider);
