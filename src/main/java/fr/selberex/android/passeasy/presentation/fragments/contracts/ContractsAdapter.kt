@@ -155,6 +155,7 @@ internal class ContractsAdapter(
                     )
                     validityDate.text = contract.formatValidityDate("", "", "")
                     expirationWarning.visibility = View.GONE
+                    renewalButton.visibility = View.GONE
                     // Colors are reset to the default first because holders are recycled and a
                     // previous renewable row may have left them pink.
                     validityLabel.setTextColor(
@@ -164,8 +165,7 @@ internal class ContractsAdapter(
                         getView().getResources().getColor(R.color.light_black)
                     )
                     // The renewal button and pink warning only appear when renewable and no same
-                    // contract exists; otherwise the button keeps whatever visibility the recycled
-                    // view had.
+                    // contract exists; otherwise the button stays hidden.
                     if (contract.isRenewable() && !hasSameContract) {
                         renewalButton.visibility = View.VISIBLE
                         // The listener captures this bind's contract, so it is replaced on every
