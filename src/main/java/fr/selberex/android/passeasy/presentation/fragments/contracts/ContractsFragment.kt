@@ -51,8 +51,8 @@ class ContractsFragment : Fragment() {
         val chargeCardBtn = v.findViewById<Button>(R.id.rce_contracts_recharge_carte_btn)
         chargeCardBtn.setOnClickListener(listenerChargeCard)
 
-        // Every emission rebuilds the adapter; collection runs in the fragment's lifecycleScope,
-        // not the view's.
+        // Every emission rebuilds the adapter; collection runs in the view's lifecycleScope,
+        // so it ends when this view is destroyed.
         contractsViewModel?.contractsState
             ?.onEach { state ->
                 contractsDisplayed = state.contractsDisplayed
@@ -102,7 +102,7 @@ class ContractsFragment : Fragment() {
                         layout.visibility = View.VISIBLE
                     }
                 }
-            }?.launchIn(lifecycleScope)
+            }?.launchIn(viewLifecycleOwner.lifecycleScope)
 
         return v
     }
