@@ -28,8 +28,8 @@ class PaymentErrorFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val rootView = inflater.inflate(R.layout.rce_payment_error_fragment, container, false)
 
-        // The collection runs in the fragment's lifecycleScope, not the view's, so it outlives
-        // onDestroyView and keeps writing to this rootView until the fragment itself is destroyed.
+        // The collection runs in the view's lifecycleScope, so it is cancelled at onDestroyView
+        // and stops writing to this rootView once the view is gone.
         // If paymentViewModel or its flow is null, nothing is collected and the layout stays as
         // inflated.
         paymentViewModel?.paymentState?.filterNotNull()?.onEach { paymentState ->
@@ -78,7 +78,7 @@ class PaymentErrorFragment : Fragment() {
                     }
                 }
             }
-        }?.launchIn(lifecycleScope)
+        }?.launchIn(viewLifecycleOwner.lifecycleScope)
         return rootView
     }
 
