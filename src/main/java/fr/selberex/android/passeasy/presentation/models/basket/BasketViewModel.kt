@@ -134,9 +134,9 @@ class BasketViewModel @Inject constructor(
      * @param rceErrorEnum The error code indicating the type of error.
      */
     fun postError(rceErrorEnum: RCEErrorEnum) {
-        // This reads the LiveData value, not the mirror field. Right after postState, it may still
-        // hold the previous basket or be null, in which case no error state is shown.
-        basketState.value?.basket.let { basket ->
+        // This reads the mirror field, which is set synchronously by postState, so it holds the
+        // latest basket even before the LiveData value is delivered.
+        _baskState?.basket.let { basket ->
             // Check if the error corresponds to an HS error (service unavailability error).
             when (rceErrorEnum) {
                 RCEErrorEnum.HS -> postState(basket?.let { BasketErrorState(it, BasketErrorType.HS_ERROR) })
