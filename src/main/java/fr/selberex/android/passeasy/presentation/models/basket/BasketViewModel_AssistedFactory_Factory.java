@@ -19,6 +19,15 @@ public final class BasketViewModel_AssistedFactory_Factory implements Factory<Ba
 
   private Provider<RceRepositoryInterface> rceRepositoryProvider;
 
+  public BasketViewModel_AssistedFactory_Factory(
+      Provider<SessionRepository> sessionRepositoryProvider,
+      Provider<NetworkRepositoryInterface> networkRepositoryProvider,
+      Provider<RceRepositoryInterface> rceRepositoryProvider) {
+    this.sessionRepositoryProvider = sessionRepositoryProvider;
+    this.networkRepositoryProvider = networkRepositoryProvider;
+    this.rceRepositoryProvider = rceRepositoryProvider;
+  }
+
   @Override
   public BasketViewModel_AssistedFactory get() {
     return newInstance(sessionRepositoryProvider, networkRepositoryProvider, rceRepositoryProvider);
