@@ -39,6 +39,31 @@ public final class ReadViewModel_AssistedFactory_Factory implements Factory<Read
   private Provider<ReadCardScriptRepositoryInterface> readCardScriptRepositoryProvider;
 
   /**
+   * Builds a factory that keeps the nine providers, in the same order as newInstance, for use by get.
+   */
+  public static ReadViewModel_AssistedFactory_Factory create(
+      Provider<SessionRepository> sessionRepositoryProvider,
+      Provider<NFCRepositoryInterface> nfcRepositoryProvider,
+      Provider<AuthorisationAccessRepositoryInterface> authorisationAccessRepositoryProvider,
+      Provider<HceRepositoryInterface> hceRepositoryProvider,
+      Provider<RceRepositoryInterface> rceRepositoryProvider, Provider<Context> contextProvider,
+      Provider<PreferencesRepositoryInterface> preferencesRepositoryProvider,
+      Provider<NetworkRepositoryInterface> networkRepositoryProvider,
+      Provider<ReadCardScriptRepositoryInterface> readCardScriptRepositoryProvider) {
+    ReadViewModel_AssistedFactory_Factory factory = new ReadViewModel_AssistedFactory_Factory();
+    factory.sessionRepositoryProvider = sessionRepositoryProvider;
+    factory.nfcRepositoryProvider = nfcRepositoryProvider;
+    factory.authorisationAccessRepositoryProvider = authorisationAccessRepositoryProvider;
+    factory.hceRepositoryProvider = hceRepositoryProvider;
+    factory.rceRepositoryProvider = rceRepositoryProvider;
+    factory.contextProvider = contextProvider;
+    factory.preferencesRepositoryProvider = preferencesRepositoryProvider;
+    factory.networkRepositoryProvider = networkRepositoryProvider;
+    factory.readCardScriptRepositoryProvider = readCardScriptRepositoryProvider;
+    return factory;
+  }
+
+  /**
    * Passes the stored providers in the exact order newInstance expects. Keep the three rce and
    * network related providers in their positions, since their types differ only by interface.
    */
