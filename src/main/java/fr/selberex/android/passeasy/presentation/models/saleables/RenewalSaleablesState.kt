@@ -58,7 +58,8 @@ internal class RenewalSaleablesState(
         } else {
 
             // Without a matching product, only the "Autres abonnements" group is built; count
-            // stays 0 and typesItemIndex stays [0].
+            // is its size and typesItemIndex stays [0].
+            count = saleablesByContractType.size
             typedSaleables.add(
                 TypedSaleables(
                     contractType = ContractType(
