@@ -12,6 +12,10 @@ import ia.b_2;
 public final class AddressRepository_Factory implements b_2<AddressRepository> {
   private a_2<Context> contextProvider;
 
+  public AddressRepository_Factory(a_2<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public AddressRepository get() {
     return newInstance(contextProvider.get());
