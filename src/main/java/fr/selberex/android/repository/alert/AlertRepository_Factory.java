@@ -16,6 +16,12 @@ public final class AlertRepository_Factory implements b_2<AlertRepository> {
 
   private a_2<FavoriteDataSourceInterface> favoriteDataSourceProvider;
 
+  public AlertRepository_Factory(a_2<Context> contextProvider,
+      a_2<FavoriteDataSourceInterface> favoriteDataSourceProvider) {
+    this.contextProvider = contextProvider;
+    this.favoriteDataSourceProvider = favoriteDataSourceProvider;
+  }
+
   @Override
   public AlertRepository get() {
     // Both providers are read on each call, in the order the constructor takes them.
