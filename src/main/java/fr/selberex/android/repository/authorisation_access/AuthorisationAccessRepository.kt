@@ -45,14 +45,17 @@ class AuthorisationAccessRepository @Inject constructor(
      */
     override val hasRefusedLocationPermission: Boolean
         get() = !hasLocationPermission &&
-                (!ActivityCompat.shouldShowRequestPermissionRationale(
-                    context as Activity,
+                (!shouldShowRationale(
                     Manifest.permission.ACCESS_FINE_LOCATION
                 ) &&
-                        !ActivityCompat.shouldShowRequestPermissionRationale(
-                            context as Activity,
+                        !shouldShowRationale(
                             Manifest.permission.ACCESS_COARSE_LOCATION
                         ))
+
+    private fun shouldShowRationale(permission: String): Boolean =
+        (context as? Activity)?.let {
+            ActivityCompat.shouldShowRequestPermissionRationale(it, permission)
+        } ?: false
 
     // True when the storage permission has not been granted.
     override val hasStoragePermission: Boolean
