@@ -10,6 +10,11 @@ import ia.b_2;
 public final class BikeStationRepository_Factory implements b_2<BikeStationRepository> {
   private a_2<BikeNetworkDataSourceInterface> bikeNetworkDataSourceProvider;
 
+  public BikeStationRepository_Factory(
+      a_2<BikeNetworkDataSourceInterface> bikeNetworkDataSourceProvider) {
+    this.bikeNetworkDataSourceProvider = bikeNetworkDataSourceProvider;
+  }
+
   @Override
   public BikeStationRepository get() {
     return newInstance(bikeNetworkDataSourceProvider.get());
