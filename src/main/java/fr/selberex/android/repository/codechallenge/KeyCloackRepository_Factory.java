@@ -17,6 +17,22 @@ public final class KeyCloackRepository_Factory implements b_2<KeyCloackRepositor
 
   private a_2<CodeChallengeGeneratorInterface> codeChallengeGeneratorProvider;
 
+  public KeyCloackRepository_Factory(
+      a_2<KeyCloackNetworkDataSourceInterface> keyCloackNetworkDataSourceProvider,
+      a_2<PreferencesRepositoryInterface> preferencesRepositoryProvider,
+      a_2<CodeChallengeGeneratorInterface> codeChallengeGeneratorProvider) {
+    this.keyCloackNetworkDataSourceProvider = keyCloackNetworkDataSourceProvider;
+    this.preferencesRepositoryProvider = preferencesRepositoryProvider;
+    this.codeChallengeGeneratorProvider = codeChallengeGeneratorProvider;
+  }
+
+  public static KeyCloackRepository_Factory create(
+      a_2<KeyCloackNetworkDataSourceInterface> keyCloackNetworkDataSourceProvider,
+      a_2<PreferencesRepositoryInterface> preferencesRepositoryProvider,
+      a_2<CodeChallengeGeneratorInterface> codeChallengeGeneratorProvider) {
+    return new KeyCloackRepository_Factory(keyCloackNetworkDataSourceProvider, preferencesRepositoryProvider, codeChallengeGeneratorProvider);
+  }
+
   @Override
   public KeyCloackRepository get() {
     // Providers are read left to right, matching the constructor order. If any of the fields is
