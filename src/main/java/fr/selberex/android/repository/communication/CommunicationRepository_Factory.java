@@ -22,6 +22,16 @@ public final class CommunicationRepository_Factory implements b_2<CommunicationR
 
   private a_2<PreferencesRepositoryInterface> preferencesRepositoryProvider;
 
+  public CommunicationRepository_Factory(a_2<Context> contextProvider,
+      a_2<CommunicationDataSourceInterface> communicationDataSourceProvider,
+      a_2<MessagesRepositoryInterface> messagesRepositoryProvider,
+      a_2<PreferencesRepositoryInterface> preferencesRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.communicationDataSourceProvider = communicationDataSourceProvider;
+    this.messagesRepositoryProvider = messagesRepositoryProvider;
+    this.preferencesRepositoryProvider = preferencesRepositoryProvider;
+  }
+
   @Override
   public CommunicationRepository get() {
     // All four providers are read on every get, in constructor order, so each repository gets
