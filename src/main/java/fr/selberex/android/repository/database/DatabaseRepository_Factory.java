@@ -12,6 +12,10 @@ import ia.b_2;
 public final class DatabaseRepository_Factory implements b_2<DatabaseRepository> {
   private a_2<Context> contextProvider;
 
+  public DatabaseRepository_Factory(a_2<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public DatabaseRepository get() {
     return newInstance(contextProvider.get());
