@@ -12,6 +12,10 @@ import ia.b_2;
 public final class FavoriteDataSource_Factory implements b_2<FavoriteDataSource> {
   private a_2<Context> contextProvider;
 
+  public FavoriteDataSource_Factory(a_2<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public FavoriteDataSource get() {
     return newInstance(contextProvider.get());
