@@ -10,6 +10,10 @@ import ia.b_2;
 public final class FavoriteRepository_Factory implements b_2<FavoriteRepository> {
   private a_2<FavoriteDataSourceInterface> favoriteDataSourceProvider;
 
+  public FavoriteRepository_Factory(a_2<FavoriteDataSourceInterface> favoriteDataSourceProvider) {
+    this.favoriteDataSourceProvider = favoriteDataSourceProvider;
+  }
+
   @Override
   public FavoriteRepository get() {
     return newInstance(favoriteDataSourceProvider.get());
