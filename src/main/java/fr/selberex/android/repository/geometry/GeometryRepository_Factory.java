@@ -12,6 +12,11 @@ import ia.b_2;
 public final class GeometryRepository_Factory implements b_2<GeometryRepository> {
   private a_2<GeometryLocalDataSourceInterface> geometryLocalDataSourceProvider;
 
+  public GeometryRepository_Factory(
+      a_2<GeometryLocalDataSourceInterface> geometryLocalDataSourceProvider) {
+    this.geometryLocalDataSourceProvider = geometryLocalDataSourceProvider;
+  }
+
   @Override
   public GeometryRepository get() {
     // The provider is read on every call, so repositories built by separate calls can each get a
