@@ -23,6 +23,17 @@ public final class HceRepository_Factory implements b_2<HceRepository> {
 
   private a_2<RealTimeRepositoryInterface> realTimeRepository;
 
+  public HceRepository_Factory(
+      a_2<Context> context,
+      a_2<PreferencesRepositoryInterface> preferencesRepository,
+      a_2<KeyCloackRepositoryInterface> keyCloackRepository,
+      a_2<RealTimeRepositoryInterface> realTimeRepository) {
+    this.context = context;
+    this.preferencesRepository = preferencesRepository;
+    this.keyCloackRepository = keyCloackRepository;
+    this.realTimeRepository = realTimeRepository;
+  }
+
   @Override
   public HceRepository get() {
     // Arguments are fetched in constructor order; swapping two would not compile, since each
