@@ -94,28 +94,30 @@ class LocalisationRepository @Inject constructor(@ApplicationContext var context
      */
     @SuppressLint("MissingPermission")
     override var actualGpsPosition: Flow<LatLng?> = callbackFlow {
+        val listener = object : LocationListener {
+            override fun onLocationChanged(location: Location) {
+                offerValue(LatLng(location.latitude, location.longitude))
+            }
+
+            override fun onStatusChanged(p0: String?, p1: Int, p2: Bundle?) {
+            }
+
+            override fun onProviderEnabled(p0: String) {
+            }
+
+            override fun onProviderDisabled(p0: String) {
+            }
+        }
         if (hasLocationPermission()) {
             // Uses the network provider, not GPS, with updates at least 1 ms and 10 m apart.
-            locationManager?.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, MIN_TIME_GPS, MIN_DISTANCE_GPS, object : LocationListener {
-                override fun onLocationChanged(location: Location) {
-                    offerValue(LatLng(location.latitude, location.longitude))
-                }
-
-                override fun onStatusChanged(p0: String?, p1: Int, p2: Bundle?) {
-                }
-
-                override fun onProviderEnabled(p0: String) {
-                }
-
-                override fun onProviderDisabled(p0: String) {
-                }
-            })
+            locationManager?.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, MIN_TIME_GPS, MIN_DISTANCE_GPS, listener)
         } else {
             // Fails the collector with NoPermissionGrantedException instead of emitting a value.
             throw NoPermissionGrantedException()
         }
         // Keeps the flow open so later location changes still reach the collector.
         awaitClose {
+            locationManager?.removeUpdates(listener)
         }
     }
 
