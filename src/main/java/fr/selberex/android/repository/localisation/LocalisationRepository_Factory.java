@@ -12,6 +12,10 @@ import ia.b_2;
 public final class LocalisationRepository_Factory implements b_2<LocalisationRepository> {
   private a_2<Context> context;
 
+  public LocalisationRepository_Factory(a_2<Context> context) {
+    this.context = context;
+  }
+
   @Override
   public LocalisationRepository get() {
     return newLocalisationRepository(
