@@ -12,6 +12,10 @@ import ia.b_2;
 public final class PassEasyRepository_Factory implements b_2<PassEasyRepository> {
   private a_2<Context> context;
 
+  public PassEasyRepository_Factory(a_2<Context> context) {
+    this.context = context;
+  }
+
   @Override
   public PassEasyRepository get() {
     return newPassEasyRepository(
