@@ -12,6 +12,10 @@ import ia.b_2;
 public final class POIOptionDataSource_Factory implements b_2<POIOptionDataSource> {
   private a_2<Context> context;
 
+  public POIOptionDataSource_Factory(a_2<Context> context) {
+    this.context = context;
+  }
+
   @Override
   public POIOptionDataSource get() {
     return newPOIOptionDataSource(
