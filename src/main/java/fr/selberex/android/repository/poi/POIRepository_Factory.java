@@ -12,6 +12,10 @@ import ia.b_2;
 public final class POIRepository_Factory implements b_2<POIRepository> {
   private a_2<POILocalDataSourceInterface> poiLocalDataSource;
 
+  public POIRepository_Factory(a_2<POILocalDataSourceInterface> poiLocalDataSource) {
+    this.poiLocalDataSource = poiLocalDataSource;
+  }
+
   @Override
   public POIRepository get() {
     return newPOIRepository(
