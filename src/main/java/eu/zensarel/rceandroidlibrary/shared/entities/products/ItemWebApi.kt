@@ -56,6 +56,6 @@ class ItemWebApi(
             mediaType = this.mediaType, amount = this.amount,
             vatRate = this.vatRate, productType = this.productType,
             itemCategory = this.itemCategory,
-            ressourcesActions = this.ressourceActions)
+            ressourcesActions = (this.ressourceActions as Array<RessourceActionsType>?) ?: emptyArray())
     }
 }
