@@ -457,15 +457,13 @@ public final class StopPointDao_Impl implements StopPointDao {
   }
 
   @Override
-  public Object getStopPointsInBounds(final double latMin, final double lonMin,
-      final double latMax, final double lonMax, final d_2<? super List<StopPoint>> continuation) {
+  public Object getStopPointsInBounds(final double latMin, final double latMax,
+      final double lonMin, final double lonMax, final d_2<? super List<StopPoint>> continuation) {
     // BETWEEN includes both ends, so a stop lying exactly on an edge is returned. Rows whose lat
     // or lon is NULL never satisfy the test. If a minimum exceeds its maximum, nothing matches;
     // for example, latMin 43.7 with latMax 43.5 gives an empty list.
     final String _sql = "SELECT * FROM stoppoint WHERE lat BETWEEN ? AND ? AND lon BETWEEN ? AND ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
-    // The bind order is latMin, latMax, lonMin, lonMax, which differs from the parameter order.
-    // The indices follow the placeholders in the SQL, not the method signature.
     int _argIndex = 1;
     _statement.T(_argIndex, latMin);
     _argIndex = 2;
