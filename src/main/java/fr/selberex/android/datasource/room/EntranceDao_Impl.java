@@ -403,7 +403,7 @@ public final class EntranceDao_Impl implements EntranceDao {
                 // handle runs inside this transaction, so a failure leaves the table unchanged.
                 EntranceDao_Impl.this.database.beginTransaction();
                 try {
-                    EntranceDao_Impl.this.__deletionAdapterOfEntrance.handle(entrance);
+                    EntranceDao_Impl.this.__insertionAdapterOfEntrance.insert(entrance);
                     EntranceDao_Impl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
