@@ -316,10 +316,9 @@ public final class EntranceDao_Impl implements EntranceDao {
     }
 
     @Override
-    public Object getNearby(double minLat, double minLon, double maxLat, double maxLon, Continuation<? super List<Entrance>> continuation) {
-        // The binding order is minLat, maxLat, minLon, maxLon, which matches the placeholders, not
-        // the parameter order. BETWEEN is inclusive, so a point on the box edge is returned. With
-        // min greater than max, nothing matches.
+    public Object getNearby(double minLat, double maxLat, double minLon, double maxLon, Continuation<? super List<Entrance>> continuation) {
+        // BETWEEN is inclusive, so a point on the box edge is returned. With min greater than max,
+        // nothing matches.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM entrance WHERE lat BETWEEN ? AND ? AND lon BETWEEN ? AND ?", 4);
         // Example: for the box 43.5..43.7 by 1.3..1.5, the bindings are 43.5, 43.7, 1.3, 1.5.
         _statement.bindDouble(1, minLat);
