@@ -115,7 +115,7 @@ public final class ReceiptDAO_Impl implements ReceiptDAO {
         // so nothing is committed, and endTransaction still runs in the finally block.
         __database.beginTransaction();
         try {
-            __deletionAdapterOfReceiptDTO.handle(receipt);
+            __insertionAdapterOfReceiptDTO.i(receipt);
             __database.setTransactionSuccessful();
         } finally {
             __database.endTransaction();
@@ -129,7 +129,7 @@ public final class ReceiptDAO_Impl implements ReceiptDAO {
         // returns normally.
         __database.beginTransaction();
         try {
-            __insertionAdapterOfReceiptDTO.i(receipt);
+            __deletionAdapterOfReceiptDTO.handle(receipt);
             __database.setTransactionSuccessful();
         } finally {
             __database.endTransaction();
