@@ -12,6 +12,10 @@ import dagger.internal.Factory;
 public final class KeyboardUseCase_Factory implements Factory<KeyboardUseCase> {
   private Provider<Context> contextProvider;
 
+  public KeyboardUseCase_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public KeyboardUseCase get() {
     return newInstance(contextProvider.get());

@@ -12,6 +12,10 @@ import dagger.internal.Factory;
 public final class PermissionsUseCase_Factory implements Factory<PermissionsUseCase> {
   private Provider<Context> contextProvider;
 
+  public PermissionsUseCase_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public PermissionsUseCase get() {
     return newInstance(contextProvider.get());
