@@ -56,12 +56,11 @@ class PaymentLoaderFragment : Fragment() {
     ): View? {
         val view = inflater.inflate(R.layout.rce_saleable_purchase_item, container, false)
 
-        // Each label change redraws the unit fields. Collection runs on the fragment's
-        // lifecycleScope, not the view lifecycle, so a second onCreateView adds another collector
-        // on top of the first.
+        // Each label change redraws the unit fields. Collection runs on the view's lifecycleScope,
+        // so it ends when this view is destroyed.
         paymentViewModel?.unitLabel?.onEach {
             updateUnitViews(view)
-        }?.launchIn(lifecycleScope)
+        }?.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Null states are dropped, so the layout keeps its defaults until a first state arrives.
         paymentViewModel?.paymentState?.filterNotNull()?.onEach {
@@ -101,7 +100,7 @@ class PaymentLoaderFragment : Fragment() {
                 val issuedAt = it.basket.receipt?.purchaseDate ?: Date()
                 view.findViewById<TextView>(R.id.rce_purchase_transaction_date_value).text = simpleDateFormat.format(issuedAt)
             }
-        }?.launchIn(lifecycleScope)
+        }?.launchIn(viewLifecycleOwner.lifecycleScope)
 
         return view
     }
