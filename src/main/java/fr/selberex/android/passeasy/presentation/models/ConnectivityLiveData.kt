@@ -82,10 +82,10 @@ class ConnectivityLiveData(private var context: Context?) : LiveData<Connectivit
                     override fun onResponse(call: Call, response: Response) {
                         postValue(
                             when {
-                                // Both the code and the reason phrase must match. A redirect, an
-                                // error page or any other status is reported as DISCONNECTED, even
-                                // though the network answered.
-                                response.code == SUCCESS_CODE && response.message == SUCCESS_MESSAGE -> ConnectivityStatus.CONNECTED
+                                // Only the code must match. A redirect, an error page or any
+                                // other status is reported as DISCONNECTED, even though the
+                                // network answered.
+                                response.code == SUCCESS_CODE -> ConnectivityStatus.CONNECTED
 
                                 else -> ConnectivityStatus.DISCONNECTED
                             }
@@ -106,7 +106,6 @@ class ConnectivityLiveData(private var context: Context?) : LiveData<Connectivit
     companion object {
         private const val GOOGLE_URL = "http://www.google.com/"
         private const val SUCCESS_CODE = 200
-        private const val SUCCESS_MESSAGE = "OK"
         private const val CONNECT_TIME_OUT = 5L
         private const val READ_TIME_OUT = 5L
         private const val WRITE_TIME_OUT = 5L
