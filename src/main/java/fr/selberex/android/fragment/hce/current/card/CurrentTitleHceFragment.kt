@@ -40,13 +40,13 @@ class CurrentTitleHceFragment : Hilt_CurrentTitleHceFragment(R.layout.fragment_h
     }
 
     private fun showFragment(fragment: Fragment) {
-        // Uses the activity's fragment manager, not childFragmentManager; if the fragment is
-        // detached the call is skipped.
-        activity?.supportFragmentManager
-            ?.beginTransaction()
-            ?.setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
-            ?.replace(binding.containerTutorial.id, fragment)
-            ?.commit()
+        // Uses this fragment's child manager, so the shown fragment lives with the view that
+        // holds its container.
+        childFragmentManager
+            .beginTransaction()
+            .setCustomAnimations(R.anim.fade_in, R.anim.fade_out)
+            .replace(binding.containerTutorial.id, fragment)
+            .commit()
     }
 
     override fun onStart() {
