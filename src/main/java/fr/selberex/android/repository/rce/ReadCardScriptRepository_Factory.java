@@ -18,6 +18,12 @@ public final class ReadCardScriptRepository_Factory implements b_2<ReadCardScrip
 
   private a_2<ProductLocalizationRepositoryInterface> productLocalizationRepositoryProvider;
 
+  public ReadCardScriptRepository_Factory(a_2<Context> contextProvider, a_2<RceRepositoryInterface> rceRepositoryProvider, a_2<ProductLocalizationRepositoryInterface> productLocalizationRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.rceRepositoryProvider = rceRepositoryProvider;
+    this.productLocalizationRepositoryProvider = productLocalizationRepositoryProvider;
+  }
+
   @Override
   public ReadCardScriptRepository get() {
     // Arguments are fetched from the providers in constructor order: context, RCE repository,
