@@ -12,6 +12,10 @@ import ia.b_2;
 public final class ResourcesRepository_Factory implements b_2<ResourcesRepository> {
   private a_2<Context> contextProvider;
 
+  public ResourcesRepository_Factory(a_2<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public ResourcesRepository get() {
     return createResourcesRepository(contextProvider.get());
