@@ -96,6 +96,11 @@ class SplashRepository @Inject constructor(
     private val remoteConfigRepository: RemoteConfigRepositoryInterface,
 ) : SplashRepositoryInterface, CoroutineScope {
     private val updating = MutableStateFlow(false)
+    /**
+     * Seeded from the current preferences at construction. It is emitted again after each database
+     * response, once the minimum version may have changed.
+     */
+    override val shouldUpdateApp: MutableStateFlow<Boolean> = MutableStateFlow(isUpdateRequired(context = context))
     val userInfo: SharedFlow<UserInfoResponse> =
         keyCloackRepository.userInfo.shareIn(this, SharingStarted.Lazily, 1)
 
@@ -257,12 +262,13 @@ class SplashRepository @Inject constructor(
     val communication: SharedFlow<CommunicationResponse> = communicationRepository.getLoad()
         .shareIn(this, SharingStarted.Eagerly, 1)
     /**
-     * Location errors are printed and swallowed, so a failure ends this flow without failing
-     * start.
+     * Location errors are printed and a single value is emitted in their place, so a failure does
+     * not hold up start.
      */
     private val location =
         localisationRepository.lastKnewPosition
-            .catch { it.printStackTrace() }
+            .map { }
+            .catch { it.printStackTrace(); emit(Unit) }
             .onEach { }
             .shareIn(this, SharingStarted.Eagerly, 1)
     /**
@@ -290,11 +296,6 @@ class SplashRepository @Inject constructor(
             }
         }
         .shareIn(this, SharingStarted.Eagerly, 1)
-    /**
-     * Seeded from the current preferences at construction. It is emitted again after each database
-     * response, once the minimum version may have changed.
-     */
-    override val shouldUpdateApp: MutableStateFlow<Boolean> = MutableStateFlow(isUpdateRequired(context = context))
 	/**
 	 * This context has no Job, so the sharing coroutines started in this scope are not cancelled
 	 * through it.
@@ -304,8 +305,8 @@ class SplashRepository @Inject constructor(
 
     /**
      * Compares the installed version with the stored minimum version, part by part, over the
-     * shorter of the two part lists. Any part that is older than or equal to its minimum counts as
-     * outdated. If there is no stored minimum, the result is false.
+     * shorter of the two part lists. The first part that differs decides: an older part counts as
+     * outdated, a newer one does not. If there is no stored minimum, the result is false.
      */
     private fun isUpdateRequired(context: Context): Boolean {
         val packageManager = context.packageManager
@@ -321,10 +322,10 @@ class SplashRepository @Inject constructor(
 
         var isOutdated = false
         val minVersionParts = preferencesRepository.minVersion
-            ?.split("\\.")
+            ?.split(".")
             ?.toTypedArray()
         val versionParts =
-            version.split("\\.").toTypedArray()
+            version.split(".").toTypedArray()
 
         if (minVersionParts != null) {
             val minVersionLength =
@@ -335,8 +336,10 @@ class SplashRepository @Inject constructor(
 
                 val versionCompare = Version(currentVersion).isOlderOrEqual(minVersion)
 
-                if (versionCompare) {
+                if (!versionCompare) break
+                if (!Version(minVersion).isOlderOrEqual(currentVersion)) {
                     isOutdated = true
+                    break
                 }
             }
         }
@@ -478,8 +481,8 @@ class SplashRepository @Inject constructor(
         val db = SelberexUserDatabase.getInstance(context).openHelper.writableDatabase
         if (preferencesRepository.roomUserDbVersion == 1) {
             val cursor = db.query("SELECT name FROM sqlite_master WHERE type='table' AND name='favorite'")
-            // A count of zero means the query found no table named favorite.
-            if (cursor.count == 0) {
+            // A count above zero means the query found the table named favorite.
+            if (cursor.count > 0) {
                 favoriteRepository.oldFavorites.forEach {
                     val contentValues = ContentValues()
                     contentValues.put("lineId", it.lineLongID)
