@@ -12,6 +12,10 @@ import ia.b_2;
 public final class StopPointRepository_Factory implements b_2<StopPointRepository> {
   private a_2<StopPointLocalDataSourceInterface> stopPointLocalDataSourceProvider;
 
+  public StopPointRepository_Factory(a_2<StopPointLocalDataSourceInterface> stopPointLocalDataSourceProvider) {
+    this.stopPointLocalDataSourceProvider = stopPointLocalDataSourceProvider;
+  }
+
   @Override
   public StopPointRepository get() {
     return createStopPointRepository(stopPointLocalDataSourceProvider.get());
