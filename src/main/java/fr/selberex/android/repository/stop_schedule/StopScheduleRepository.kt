@@ -41,10 +41,10 @@ class StopScheduleRepository @Inject constructor(/** Network Data Source */
         lineID: String,
         date: Date
     ): Flow<StopSchedules> {
-        // If formatting with the first pattern throws IllegalArgumentException, the date is
-        // formatted again with the lowercase year pattern.
+        // Both patterns take the calendar year (yyyy); the week-based year (YYYY) gave the next
+        // year in the last days of December. An IllegalArgumentException retries the same pattern.
         val formattedDate: String = try {
-            date.formatDate("YYYY-MM-dd HH:mm:ss")
+            date.formatDate("yyyy-MM-dd HH:mm:ss")
         } catch (e: IllegalArgumentException) {
             date.formatDate("yyyy-MM-dd HH:mm:ss")
         }
@@ -153,7 +153,7 @@ class StopScheduleRepository @Inject constructor(/** Network Data Source */
         date: Date
     ): Flow<StopSchedules> {
         // Unlike stopSchedulesForLine, this has no fallback pattern if formatting throws.
-        return networkDataSource.fetchStopSchedules(stopAreaID, lineID, date.formatDate("YYYY-MM-dd HH:mm:ss"))
+        return networkDataSource.fetchStopSchedules(stopAreaID, lineID, date.formatDate("yyyy-MM-dd HH:mm:ss"))
     }
 
     override fun stopPointPlaces(stopPoint: StopPoint?): Flow<List<Place>> = flowOf(listOfNotNull(stopPoint?.let {
