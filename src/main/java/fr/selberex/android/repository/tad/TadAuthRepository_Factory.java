@@ -8,7 +8,12 @@ import dagger.internal.Factory;
  * Dagger factory that resolves the network data source from its provider on each get() call.
  */
 public final class TadAuthRepository_Factory implements Factory<TadAuthRepository> {
-  private Provider<TadAuthNetworkDataSourceInterface> networkDataSourceProvider;
+  private final Provider<TadAuthNetworkDataSourceInterface> networkDataSourceProvider;
+
+  public TadAuthRepository_Factory(
+      Provider<TadAuthNetworkDataSourceInterface> networkDataSourceProvider) {
+    this.networkDataSourceProvider = networkDataSourceProvider;
+  }
 
   @Override
   public TadAuthRepository get() {
