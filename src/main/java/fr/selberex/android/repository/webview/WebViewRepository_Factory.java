@@ -16,6 +16,13 @@ public final class WebViewRepository_Factory implements Factory<WebViewRepositor
 
   private Provider<PreferencesRepositoryInterface> preferencesRepositoryProvider;
 
+  public WebViewRepository_Factory(
+      Provider<KeyCloackRepositoryInterface> keyCloackRepositoryProvider,
+      Provider<PreferencesRepositoryInterface> preferencesRepositoryProvider) {
+    this.keyCloackRepositoryProvider = keyCloackRepositoryProvider;
+    this.preferencesRepositoryProvider = preferencesRepositoryProvider;
+  }
+
   @Override
   public WebViewRepository get() {
     return newInstance(keyCloackRepositoryProvider.get(), preferencesRepositoryProvider.get());
