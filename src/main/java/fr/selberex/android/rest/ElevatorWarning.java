@@ -60,9 +60,12 @@ public class ElevatorWarning {
             setType(0);
         }
 
-        // A missing "lines" array makes optJSONArray return null, and the loop below then throws a
-        // NullPointerException.
+        // A missing "lines" array makes optJSONArray return null; it is then treated as an empty
+        // array.
         JSONArray linesJson = elevatorObject.optJSONArray("lines");
+        if (linesJson == null) {
+            linesJson = new JSONArray();
+        }
 
         metroLines = new ArrayList<>();
         for (int i = 0; i < linesJson.length(); i++) {
