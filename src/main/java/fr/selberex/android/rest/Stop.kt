@@ -6,7 +6,7 @@ import com.google.gson.annotations.Expose
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-data class Stop(@field:Expose val id: String, @field:Expose val name: String, val operatorCode: String) : Parcelable {
+data class Stop(@field:Expose val id: String, @field:Expose val name: String, val operatorCode: String) : Parcelable, java.io.Serializable {
     /**
      * Three strings read in the same order writeToParcel writes them; a null string in the parcel
      * throws on !!.
