@@ -71,9 +71,8 @@ data class StopSchedules(
         private val dateAdapter = object {
             var dateFormat: DateFormat? =
                     SimpleDateFormat("yyyy-MM-dd HH:mm").apply {
-                        // A fixed offset of one hour is used with no daylight saving, so summer
-                        // local times come out one hour off.
-                        timeZone = TimeZone.getTimeZone("GMT+1")
+                        // Central European time, one hour ahead in winter and two in summer.
+                        timeZone = TimeZone.getTimeZone("Europe/Paris")
                     }
 
             @ToJson
