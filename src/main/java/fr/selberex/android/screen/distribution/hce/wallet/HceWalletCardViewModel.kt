@@ -7,6 +7,10 @@ import fr.selberex.android.extension.updateState
 import fr.selberex.android.extension.withState
 import fr.selberex.android.repository.hce.HceRepositoryApi
 import fr.selberex.android.ui.alert.AlertEvent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.plus
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.filter
@@ -69,6 +73,9 @@ class HceWalletCardViewModel(
 	 */
 	val uiState = state.stateIn(viewModelScope, SharingStarted.Eagerly, State(CardState.Loading))
 
+	// Scope of the collectors started on resume, renewed on each resume
+	private var sessionScope: CoroutineScope = viewModelScope
+
 	fun dismissPopup() {
 		state.updateState(uiState.value.copy(popup = null), viewModelScope)
 	}
@@ -81,7 +88,7 @@ class HceWalletCardViewModel(
 	 * Ensure all assert needed to display the tickets pages are meet
 	 */
 	fun onCreateSupport() {
-		state.updateState(uiState.value.copy(card = CardState.Loading), viewModelScope)
+		state.updateState(uiState.value.copy(card = if (uiState.value.card is CardState.Tickets) CardState.Tickets else CardState.Loading), viewModelScope)
 
 		// Check client id
 		val cardCreation = ticketingRepository.getClientId()
@@ -110,7 +117,7 @@ class HceWalletCardViewModel(
 			.flatMapLatest { card -> hceRepository.buildCard(card.epc, card.index) }
 			.onEach { hceRepository.getCardStatus() }
 			.shareIn(
-				viewModelScope,
+				sessionScope,
 				SharingStarted.Eagerly,
 				replay = 1
 			)
@@ -134,7 +141,7 @@ class HceWalletCardViewModel(
 							state.updateState(uiState.value.copy(dialogConnexionRequired = true), viewModelScope)
 					}
 			}
-			.shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1)
+			.shareIn(sessionScope, SharingStarted.Eagerly, replay = 1)
 
 
 		val flowCardSetup = hceRepository.linkSuccess()
@@ -154,7 +161,7 @@ class HceWalletCardViewModel(
 		).flattenMerge()
 			.flatMapLatest { flowCardSetup }
 			.onEach { hceRepository.getCardStatus() }
-			.shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1)
+			.shareIn(sessionScope, SharingStarted.Eagerly, replay = 1)
 
 		// Display according to linked card
 		stopCreation
@@ -165,7 +172,7 @@ class HceWalletCardViewModel(
 				uiState.value.copy(card = if (card.isEmpty) CardState.NoCard else CardState.Tickets)
 			}
 			.withState(state)
-			.launchIn(viewModelScope)
+			.launchIn(sessionScope)
 
 		// wait user to complete tutorial
 		stopCreation
@@ -177,14 +184,14 @@ class HceWalletCardViewModel(
 			.filter { it is Tutorial.End }
 			.map { uiState.value.copy(card = CardState.Tickets) }
 			.withState(state)
-			.launchIn(viewModelScope)
+			.launchIn(sessionScope)
 
 		// Welcome is shown only when the card reaching this point is still INSTALLING.
 		stopCreation
 			.filter { status -> status == CachedCardState.INSTALLING }
 			.map { uiState.value.copy(card = CardState.Welcome) }
 			.withState(state)
-			.launchIn(viewModelScope)
+			.launchIn(sessionScope)
 
 		cardCreation
 			.filter { status -> status == CachedCardState.INSTALLING }
@@ -192,17 +199,20 @@ class HceWalletCardViewModel(
 				// Start card setup
 				hceRepository.getCardStatus()
 			}
-			.launchIn(viewModelScope)
+			.launchIn(sessionScope)
 
 		cardCreation
 			.filter { status -> status == CachedCardState.INVALIDATED }
 			.map { uiState.value.copy(card = CardState.Invalidated) }
 			.withState(state)
-			.launchIn(viewModelScope)
+			.launchIn(sessionScope)
 
 	}
 
 	fun onResume() {
+		// Stop the collectors of the previous resume before starting new ones
+		if (sessionScope !== viewModelScope) sessionScope.cancel()
+		sessionScope = viewModelScope + Job(viewModelScope.coroutineContext[Job])
 
 		// Reset the view to loading unless the tickets are displayed
 		if (state.value.card !is CardState.Tickets)
@@ -232,11 +242,11 @@ class HceWalletCardViewModel(
 				)
 			}
 			.withState(state)
-			.launchIn(viewModelScope)
+			.launchIn(sessionScope)
 
 		// Network
 		val sharedAvailableNetwork = networkRepository.internetAccessState()
-			.shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1)
+			.shareIn(sessionScope, SharingStarted.Eagerly, replay = 1)
 
 		// Network available check
 		sharedAvailableNetwork
@@ -245,16 +255,16 @@ class HceWalletCardViewModel(
 				nfcRepository.nfcAvailability()
 			}
 			.map { response ->
-				uiState.value.copy(card = if (response) CardState.Loading else CardState.NoNFC)
+				uiState.value.copy(card = if (!response) CardState.NoNFC else if (uiState.value.card is CardState.Tickets) CardState.Tickets else CardState.Loading)
 			}
 			.withState(state)
-			.launchIn(viewModelScope)
+			.launchIn(sessionScope)
 
 		sharedAvailableNetwork
 			.filterNot { it }
 			.map { uiState.value.copy(card = CardState.NoNetwork) }
 			.withState(state)
-			.launchIn(viewModelScope)
+			.launchIn(sessionScope)
 
 
 		// Setup only runs when the repository reports NFC enabled; otherwise the card state comes
