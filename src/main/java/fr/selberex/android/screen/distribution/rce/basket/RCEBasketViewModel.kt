@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import fr.selberex.android.R
 import fr.selberex.android.extension.updateState
 import fr.selberex.common.model.NetworkError
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -46,6 +47,8 @@ class RCEBasketViewModel(
      * No replay buffer, so events emitted while nothing collects are dropped.
      */
     private val eventChannel = MutableSharedFlow<Any>()
+    private var nfcJob: Job? = null
+    private var basketJob: Job? = null
 
     data class BasketUIState(
         val buttonsEnabled: Boolean,
@@ -146,7 +149,8 @@ class RCEBasketViewModel(
 
     fun onResume() {
         analyticsRepository.sendEvent(screenEvent(this))
-        nfcRepository.isEnabled()
+        nfcJob?.cancel()
+        nfcJob = nfcRepository.isEnabled()
             .onEach { isNfcEnabled ->
                 if (isNfcEnabled) {
                     initState()
@@ -164,7 +168,8 @@ class RCEBasketViewModel(
      * basket id. flatMapLatest cancels the previous product observation when the id changes.
      */
     private fun initState() {
-        rceUseCase.observeBasketIds()
+        basketJob?.cancel()
+        basketJob = rceUseCase.observeBasketIds()
             .filterNotNull()
             .distinctUntilChanged()
             .flatMapLatest {
