@@ -12,6 +12,7 @@ import fr.selberex.common.model.DistribTracking
 import fr.selberex.common.model.Variant
 import jl.AnalyticsRepository
 import fr.selberex.android.repository.network.NetworkRepositoryInterface
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
@@ -46,6 +47,10 @@ class RCEChargeViewModel(
     private val chargeState = MutableStateFlow<UseCaseState>(UseCaseState.Idle)
     val chargeStateFlow = chargeState.asStateFlow()
 
+    private var connectivityJob: Job? = null
+    private var nfcJob: Job? = null
+    private var readingJob: Job? = null
+
     val productTitleFlow = rceUseCase.observeItem()
         .distinctUntilChanged()
         .map { itemInfoRce ->
@@ -62,20 +67,22 @@ class RCEChargeViewModel(
         analyticsRepository.trackScreen(toScreenEvent())
         // Only disconnections are pushed; a later reconnection does not reset the state by itself,
         // so the screen has to call resetChargeState.
-        networkRepository.connectivity()
+        connectivityJob?.cancel()
+        connectivityJob = networkRepository.connectivity()
             .filter { it == ConnectivityStatus.DISCONNECTED }
             .map { UseCaseState.Unavailable }
             .bindState(chargeState)
             .launchIn(viewModelScope)
         // NFC status changes are only handled while the network is available
-        nfcRepository.nfcStatus()
+        nfcJob?.cancel()
+        nfcJob = nfcRepository.nfcStatus()
             .filter { networkRepository.isConnected() }
             .onEach { enabled ->
                 if (!enabled) {
                     chargeState.value = UseCaseState.NfcDisabled
                 } else {
                     // Each time NFC reports enabled, a new collection of the use case state is
-                    // started, and earlier collections keep running in the view model scope.
+                    // started, replacing the earlier one.
                     launchReadingProcess()
                 }
             }
@@ -87,7 +94,8 @@ class RCEChargeViewModel(
     }
 
     private fun launchReadingProcess() {
-        rceUseCase.observeState()
+        readingJob?.cancel()
+        readingJob = rceUseCase.observeState()
             .onEach {
                 when {
                     it == UseCaseState.Cancelled -> analyticsRepository.track(
