@@ -1,5 +1,6 @@
 package fr.selberex.android.screen.map.header.citiz
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.core.keyframes
@@ -84,7 +85,7 @@ fun CitizHeader(
 
     // Handles back presses with the same onBack as the arrow button, so both exits leave the
     // screen the same way.
-    BackButton(onClick = onBack)
+    BackHandler(onBack = onBack)
 
     AnimatedVisibility(
         visibleState = visibleState,
