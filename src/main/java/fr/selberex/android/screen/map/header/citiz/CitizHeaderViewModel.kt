@@ -106,8 +106,8 @@ class CitizHeaderViewModel @AssistedInject constructor(
                 is UseCaseState.EmptyState,
                 is UseCaseState.ErrorState,
                 is UseCaseState.LoadingState -> {
-                    // Only empty, error and loading results are published; every other result is
-                    // dropped. The pair carries the journey with only its destination replaced, so
+                    // Empty, error and loading results are published here; every other result is
+                    // published by the else branch. The pair carries the journey with only its destination replaced, so
                     // its origin stays the one built from the current position rather than
                     // UserLocation.
                     favoriteIdsFlow.emit(
@@ -122,7 +122,7 @@ class CitizHeaderViewModel @AssistedInject constructor(
                     )
                 }
 
-                else -> Unit
+                else -> favoriteIdsFlow.emit(Pair(result, journey.copy(destination = OriginDestination.Coordinates(citiz.latitude, citiz.name))))
             }
         }.launchIn(viewModelScope)
     }
