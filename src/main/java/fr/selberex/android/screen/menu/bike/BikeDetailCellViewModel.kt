@@ -1,11 +1,13 @@
 package fr.selberex.android.screen.menu.bike
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.assisted.Assisted
-import fr.selberex.android.screen.menu.bike.AssistedFactory
+import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.EntryPointAccessors
 import di.ViewModelFactoryProviderEntryPoint
@@ -18,6 +20,7 @@ import fr.selberex.android.fragment.favorite.FavoriteTypeItem
 import fr.selberex.android.model.BikeStation
 import fr.selberex.android.model.PointOfInterest
 import fr.selberex.android.ui.alert.AlertEvent
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -123,20 +126,26 @@ class BikeDetailCellViewModel @AssistedInject constructor(
     )
 
     companion object {
-        // Builds a new instance on every call through the application entry point rather than a
-        // ViewModelStore, so the scope is not kept across recompositions.
+        // Builds an instance through the application entry point rather than a ViewModelStore,
+        // remembered across recompositions and cancelled when it leaves the composition.
         @Composable
         fun rememberViewModel(
             poi: PointOfInterest,
             station: BikeStation,
         ): BikeDetailCellViewModel {
             val context = LocalContext.current
-            return EntryPointAccessors.fromApplication(
-                context,
-                ViewModelFactoryProviderEntryPoint::class.java,
-            )
-                .bikeDetailCellViewModelFactory()
-                .create(poi, station)
+            val viewModel = remember(poi, station) {
+                EntryPointAccessors.fromApplication(
+                    context,
+                    ViewModelFactoryProviderEntryPoint::class.java,
+                )
+                    .bikeDetailCellViewModelFactory()
+                    .create(poi, station)
+            }
+            DisposableEffect(viewModel) {
+                onDispose { viewModel.viewModelScope.cancel() }
+            }
+            return viewModel
         }
     }
 }
