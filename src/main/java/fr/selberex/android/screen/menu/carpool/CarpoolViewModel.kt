@@ -7,6 +7,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import fr.selberex.android.extension.emitIn
 import fr.selberex.android.usecase.LocationUseCase
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -34,6 +35,8 @@ class CarpoolViewModel @Inject constructor(
 
     private val displayedItems: MutableList<CitizListItem> = mutableListOf()
 
+    private var refreshJob: Job? = null
+
     override val screenName: String = "CarpoolScreen"
     override val analyticsName: String = "CarpoolScreen"
 
@@ -49,9 +52,10 @@ class CarpoolViewModel @Inject constructor(
     fun refresh() {
         mutableStatus.emitIn(CarpoolUiState.Loading, viewModelScope)
 
-        // Each call starts a new collector in viewModelScope and does not cancel earlier ones, so
-        // reload() and refresh() add another subscription each time.
-        combine(
+        // Each call starts a new collector in viewModelScope and cancels the previous one, so
+        // only one subscription is active at a time.
+        refreshJob?.cancel()
+        refreshJob = combine(
             poiRepository.observePois(),
             localisationUseCase.position,
         ) { poiList, latLng ->
