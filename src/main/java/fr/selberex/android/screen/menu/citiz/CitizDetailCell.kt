@@ -104,12 +104,12 @@ fun CitizDetailCell(viewModel: CitizDetailCellViewModel) {
                             // The action runs the same toggle as a tap, so screen-reader and touch
                             // users get the same behaviour. Returning true reports the action as
                             // handled.
-                            onClick(label = accessibilityLabel) { viewModel.toggleFav(); true }
+                            onClick(label = accessibilityLabel) { viewModel.toggleFavorite(); true }
                         }
                         .clearAndSetSemantics {
                             contentDescription = accessibilityDescription
                         }
-                        .tappable(viewModel::toggleFav),
+                        .tappable(viewModel::toggleFavorite),
                     contentAlignment = Alignment.Center
                 ) {
                     Image(
