@@ -18,6 +18,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import dagger.hilt.android.EntryPointAccessors
+import entrypoint.CitizDetailEntryPoint
 import fr.selberex.android.R
 import fr.selberex.android.model.Place
 import fr.selberex.android.screen.search.SearchType
@@ -129,8 +132,14 @@ fun CitizScreen(
                     },
                     content = { position ->
                         nearStopsState.stations.getOrNull(position)?.let { station ->
+                            // The factory is read here: the initializer below is not composable.
+                            val factory = EntryPointAccessors.fromApplication(
+                                context, CitizDetailEntryPoint::class.java
+                            ).citizDetailFactory()
                             CitizDetailCell(
-                                CitizDetailCellViewModel.create(station)
+                                viewModel(key = "citiz_detail_${position}_${station.hashCode()}") {
+                                    factory.create(station)
+                                }
                             )
                         }
                     },
