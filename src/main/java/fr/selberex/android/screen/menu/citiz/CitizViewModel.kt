@@ -13,6 +13,9 @@ import fr.selberex.android.usecase.LocationUseCase
 import fr.selberex.common.model.NetworkError
 import fr.selberex.common.model.SelberexLatLng
 import geo.distance
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -48,6 +51,7 @@ class CitizViewModel(
     private val mutableUiState = MutableStateFlow<NearStopsState>(NearStopsState.Loading)
     val uiState: StateFlow<NearStopsState> = mutableUiState.asStateFlow()
     val state = mutableState.asStateFlow()
+    private var resumeScope: CoroutineScope? = null
 
     override fun getScreenName() = "CarshareScreen"
     override fun getAnalyticsScreenName() = "CarshareScreen"
@@ -56,7 +60,9 @@ class CitizViewModel(
         analyticsRepository.trackScreen(ScreenEvents.screenView(this))
         // Shared with a replay of one so the stations pipeline and the error pipeline both read
         // the same upstream emission.
-        val result = citizRepository.stations.shareIn(viewModelScope, SharingStarted.Eagerly, 1)
+        resumeScope?.cancel()
+        val scope = CoroutineScope(viewModelScope.coroutineContext + Job(viewModelScope.coroutineContext[Job])).also { resumeScope = it }
+        val result = citizRepository.stations.shareIn(scope, SharingStarted.Eagerly, 1)
         result
             .map { it.data }
             .filterNotNull()
@@ -114,7 +120,7 @@ class CitizViewModel(
                 }
 
             }
-            .launchIn(viewModelScope)
+            .launchIn(scope)
         result
             .map { it.error }
             .filterNotNull()
@@ -129,7 +135,7 @@ class CitizViewModel(
                 }
             }
             .collectInto(mutableState)
-            .launchIn(viewModelScope)
+            .launchIn(scope)
     }
 
     /**
