@@ -227,8 +227,8 @@ class InfosTrafficViewModel(
                     messages = filter { commercialModeOf(it) == LineType.tad.commercialMode }
                 )
 
-                // The TAD section is left out when it is empty and the flag is set
-                if (!(tadSection.cells.isEmpty() && (isTadModuleEnabled() || tadSection.cells.isNotEmpty()))) {
+                // The TAD section is left out when it is empty and the flag is not set
+                if (!(tadSection.cells.isEmpty() && (!isTadModuleEnabled() || tadSection.cells.isNotEmpty()))) {
                     yield(tadSection)
                 }
 
@@ -241,7 +241,7 @@ class InfosTrafficViewModel(
             }
             return messages
                 .groupBySection(showEmptySections)
-                .filterNot { it.cells.isEmpty() && (showEmptySections() || it.cells.isNotEmpty()) }
+                .filterNot { it.cells.isEmpty() && (!showEmptySections() || it.cells.isNotEmpty()) }
                 .toList()
         }
     }
