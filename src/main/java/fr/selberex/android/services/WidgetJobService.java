@@ -15,14 +15,18 @@ import fr.selberex.android.WidgetProvider;
  */
 public class WidgetJobService extends JobService {
     private int jobCount=0;
+    private static boolean receiverRegistered = false;
 
     @Override
     public boolean onStartJob(JobParameters params) {
         Log.d("WidgetJobService", "onstartJob");
 
         try{
-            // This registers a new receiver on the application context each time the job runs.
-            getApplicationContext().registerReceiver(new WidgetProvider(), new IntentFilter("fr.selberex.android.DATA_FETCHED"));
+            // This registers the receiver on the application context once per process.
+            if (!receiverRegistered) {
+                getApplicationContext().registerReceiver(new WidgetProvider(), new IntentFilter("fr.selberex.android.DATA_FETCHED"));
+                receiverRegistered = true;
+            }
             Intent intent = new Intent(this, WidgetRemoteFetchService.class);
             // The id is stored as a long in the job extras and is narrowed to the int that the
             // widget API uses.
@@ -34,9 +38,9 @@ public class WidgetJobService extends JobService {
             e.printStackTrace();
         }
 
-        // Returning true tells the scheduler that work is still ongoing, so the job stays active
-        // until jobFinished is called.
-        return true;
+        // Returning false tells the scheduler that the job's work is done, since the fetch runs
+        // in the started service.
+        return false;
     }
 
     @Override
