@@ -14,9 +14,9 @@ import fr.selberex.android.R;
 public class MenuView extends LinearLayout {
 
     /**
-     * Because the list is static, the last MenuView created replaces it for every instance.
+     * Each MenuView holds its own list.
      */
-    static ListView menuList;
+    ListView menuList;
     Context context;
     private LayoutInflater inflater;
     // Urls
