@@ -104,7 +104,7 @@ fun SelberexExpandableCell(
 @Composable
 fun SelberexExpandableList(modifier: Modifier = Modifier, count: Int, topContent: @Composable (index: Int, expanded: Boolean) -> Unit, content: @Composable (index: Int) -> Unit, footer: @Composable () -> Unit) {
     // Index of the currently expanded cell, or null when every cell is collapsed
-    val expandedIndex = MutableStateFlow<Int?>(null)
+    val expandedIndex = remember { MutableStateFlow<Int?>(null) }
     LazyColumn(modifier = modifier, horizontalAlignment = Alignment.CenterHorizontally) {
         addExpandableItems(count, expandedIndex, topContent, content, footer, this)
     }
