@@ -74,13 +74,20 @@ fun LineWarningPicto(
             .semantics(mergeDescendants = true) { }
             .clearAndSetSemantics {
                 contentDescription = viewModel.accessibilityLabel
-                // The action label is announced only when the picto is clickable. The action is
-                // null here because the tap itself is handled by the clickable modifier on the Box
-                // below.
+                // The action label is announced only when the picto is clickable. The action
+                // repeats the tap handling of the clickable modifier on the Box below, whose own
+                // action these semantics replace.
                 viewModel.actionLabel?.let { label ->
                     if (clickable) {
                         onClick(
-                            label = label, action = null
+                            label = label, action = {
+                                when (viewModel.warningFlag) {
+                                    true -> popup.value = state?.toNetworkInfo()
+                                    false -> onAccessClick()
+                                    else -> Unit
+                                }
+                                true
+                            }
                         )
                     }
                 }
