@@ -37,7 +37,7 @@ class LineWarningPictoViewModel(
         }
         emit(line)
     }.distinctUntilChanged()
-        .map { State(it) }
+        .map { line -> line?.let { State(it) } }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
 
     fun getLogo() = resourcesRepository.loadLogo(state.value?.line?.name)
@@ -90,7 +90,7 @@ class LineWarningPictoViewModel(
          */
         private val color: Int = try {
             Color.parseColor(toColorHex(line.colorCode))
-        } catch (_: NumberFormatException) {
+        } catch (_: IllegalArgumentException) {
             Color.BLACK
         }
 
