@@ -13,6 +13,8 @@ import fr.selberex.android.model.Line
 import fr.selberex.android.ui.LineView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.plus
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.filter
@@ -33,6 +35,12 @@ class LineWarningView : FrameLayout, CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main
 
+    // The coroutines of the last setData only, so collectors that callers launch in this scope
+    // outlive a new setData and a detach.
+    private var dataJob = Job()
+    private var lastData: Pair<LineWarningViewModel, Boolean>? = null
+    private var restartOnAttach = false
+
     /**
      * Both flows have no replay or buffer, so emit suspends until every collector takes the value
      * and nothing is kept for late collectors.
@@ -41,10 +49,13 @@ class LineWarningView : FrameLayout, CoroutineScope {
     val accessClicks = MutableSharedFlow<Unit>()
 
     /**
-     * Each call starts a new click collector in this scope without cancelling earlier ones, so
-     * repeated calls emit once per call for a single click.
+     * Each call cancels the coroutines of earlier calls and starts a new click collector, so a
+     * single click emits once.
      */
     fun setData(viewModel: LineWarningViewModel, isLoading: Boolean = false) {
+        dataJob.cancel()
+        dataJob = Job()
+        lastData = viewModel to isLoading
         findViewById<LineView>(R.id.lineView).bind(
             labelText = viewModel.name,
             backgroundColor = viewModel.color,
@@ -59,7 +70,7 @@ class LineWarningView : FrameLayout, CoroutineScope {
 
         // The issue icon is resolved asynchronously, so the line badge appears before the icon and
         // margin are toggled.
-        launch {
+        launch(dataJob) {
             val issueIcon = viewModel.findIssueIcon()
             if (issueIcon != null) {
                 findViewById<View>(R.id.topMargin).isVisible = true
@@ -83,7 +94,21 @@ class LineWarningView : FrameLayout, CoroutineScope {
                     issueClicks.emit(viewModel.line)
                 }
             }
-            .launchInScope(this)
+            .launchInScope(this + dataJob)
         invalidate()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (restartOnAttach) {
+            restartOnAttach = false
+            lastData?.let { setData(it.first, it.second) }
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        dataJob.cancel()
+        restartOnAttach = true
+        super.onDetachedFromWindow()
     }
 }
