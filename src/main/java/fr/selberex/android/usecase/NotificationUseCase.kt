@@ -69,6 +69,7 @@ class NotificationUseCase(
 
     override fun toggleSubscription(topic: String): Flow<ToggleSubscriptionResult> {
         val subscribeTo = getSubscriptionTopic(topic)
+        val subscribed = isSubscribed(subscribeTo)
         flowOf(systemRepository.isAnalyticsEnabled())
             .onEach {
                 if (!it) {
@@ -78,6 +79,7 @@ class NotificationUseCase(
             .flatMapLatest {
                 firebaseRepository.state
                     .mapNotNull { it.getOrNull() }
+                    .take(1)
                     .onEach { token ->
                         val deviceId = token.split(":").firstOrNull().orEmpty()
                         // The topic's current local state picks the direction: subscribed ones are
@@ -86,21 +88,25 @@ class NotificationUseCase(
                             true -> {
                                 firebaseRepository.saveToken(subscribeTo)
                                 notificationRepository.unsubscribe(deviceId, subscribeTo).first()
+                                preferencesRepository.subscribedTopics =
+                                    (preferencesRepository.subscribedTopics - subscribeTo).toMutableList()
                             }
 
                             false -> {
                                 firebaseRepository.saveName(subscribeTo)
                                 notificationRepository.subscribe(deviceId, subscribeTo).first()
+                                preferencesRepository.subscribedTopics =
+                                    (preferencesRepository.subscribedTopics + subscribeTo).toMutableList()
                             }
                         }
                     }
             }
             .launchIn(this)
 
-        // The result is computed from local state when this returns, before the launched work
-        // above flips the topic, so it names the action that work will perform.
+        // The result is computed from local state read before the launched work above flips
+        // the topic, so it names the action that work will perform.
         return flowOf(
-            when (isSubscribed(subscribeTo)) {
+            when (subscribed) {
                 true -> ToggleSubscriptionResult.Unsubscribe
                 false -> ToggleSubscriptionResult.Subscribe
             }
