@@ -1,17 +1,16 @@
 package fr.selberex.android.usecase
 
-import android.app.Activity
 import android.content.Context
-import androidx.core.app.ActivityCompat
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 
 class PermissionsUseCase(var context: Context) : PermissionsUseCaseInterface {
 
     /**
-     * This answers whether a rationale should be shown, and it casts the context to Activity, so a
-     * non-Activity context throws.
+     * This answers whether the permission is granted for the context.
      */
     override fun hasPermission(permission: String) : Boolean {
-        return ActivityCompat.shouldShowRequestPermissionRationale(context as Activity, permission)
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
     }
 
 }
