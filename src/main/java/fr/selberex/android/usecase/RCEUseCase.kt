@@ -20,7 +20,10 @@ import kf.NetworkRepository
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
@@ -91,6 +94,7 @@ class RCEUseCase(
 
         // Shared eagerly so the single NFC read feeds all the derived flows below; collecting
         // rceRepository.readCard() once per branch would start separate reads.
+        return flow { coroutineScope {
         val cardFlow = rceRepository.readCard().shareIn(
             scope = this,
             started = SharingStarted.Eagerly
@@ -139,9 +143,10 @@ class RCEUseCase(
         // The four branches are merged, so their states interleave in arrival order; the trailing
         // filter drops every state while setActive(false) is in effect, without cancelling the
         // underlying reads.
-        return flowOf(statusFlow, cardReadFlow, mediaLoadedFlow, mediaFlow)
+        emitAll(flowOf(statusFlow, cardReadFlow, mediaLoadedFlow, mediaFlow)
             .flattenMerge()
-            .filter { active }
+            .filter { active })
+        } }
     }
 
     override fun setActive(isActive: Boolean) {
