@@ -189,19 +189,19 @@ class InvoicePdfGenerator {
 
 
                 canvas2.scale(scale2, scale2)
-                pdfPageWidth = canvas.getWidth()
+                pdfPageWidth = canvas2.getWidth()
 
                 val pdfPageWidth2TokeepSize = canvas2.getWidth()
                 val pdfpageHeight2ToKeepSize = canvas2.getHeight()
 
-                // The second page is measured with the first page's canvas size
+                // The second page is measured with its own canvas size
                 aboPdfTicketContent.measure(
                     MeasureSpec.makeMeasureSpec(
                         pdfPageWidth,
                         MeasureSpec.EXACTLY
                     ),
                     MeasureSpec.makeMeasureSpec(
-                        canvas.getHeight(),
+                        canvas2.getHeight(),
                         MeasureSpec.EXACTLY
                     )
                 )
