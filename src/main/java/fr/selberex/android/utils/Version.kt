@@ -1,7 +1,7 @@
 package fr.selberex.android.utils
 
 /**
- * Compares dotted version strings by digits after aligning lengths from the right.
+ * Compares dotted version strings component by component, as numbers.
  */
 class Version(version: String) {
 
@@ -22,14 +22,18 @@ class Version(version: String) {
     }
 
     /**
-     * Example: "1.2.3" vs "1.2.10": the other is cut to "1.2.1…" length 5 giving "2.10", compared
-     * as 123 against 210. Non-numeric parts make toInt throw.
+     * Example: "1.2.3" vs "1.2.10": components are compared one by one, so 3 is compared
+     * against 10; missing components count as 0. Non-numeric parts make toInt throw.
      */
     fun isOlderOrEqual(otherVersion: String) : Boolean {
-        val trimmedOtherVersion = trimToLength(otherVersion)
-        val filteredThisVersion = version.replace(".", "")
-        val filteredOtherVersion = trimmedOtherVersion.replace(".", "")
-        return (filteredThisVersion.toInt() <= filteredOtherVersion.toInt())
+        val filteredThisVersion = version.split(".").map { it.toInt() }
+        val filteredOtherVersion = otherVersion.split(".").map { it.toInt() }
+        for (i in 0 until maxOf(filteredThisVersion.size, filteredOtherVersion.size)) {
+            val thisPart = filteredThisVersion.getOrElse(i) { 0 }
+            val otherPart = filteredOtherVersion.getOrElse(i) { 0 }
+            if (thisPart != otherPart) return thisPart < otherPart
+        }
+        return true
     }
 
 }
