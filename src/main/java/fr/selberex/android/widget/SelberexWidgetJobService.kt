@@ -16,14 +16,17 @@ class SelberexWidgetJobService : JobService() {
     }
 
     /**
-     * Returning true tells the system the job is still running; jobFinished is never called here.
+     * Returning false tells the system the job is done once the fetch service has been started.
      */
     override fun onStartJob(parameters: JobParameters?): Boolean {
-        // Registers a new provider instance for DATA_FETCHED each time a job starts.
-        applicationContext.registerReceiver(
-            SelberexWidgetProvider(),
-            IntentFilter("fr.selberex.android.DATA_FETCHED")
-        )
+        // Registers a single provider instance for DATA_FETCHED on the first job start.
+        if (dataFetchedReceiver == null) {
+            dataFetchedReceiver = SelberexWidgetProvider()
+            applicationContext.registerReceiver(
+                dataFetchedReceiver,
+                IntentFilter("fr.selberex.android.DATA_FETCHED")
+            )
+        }
 
         val forceRefreshIntent = Intent(this, SelberexWidgetFetchService::class.java)
         // Read as a Long, while the provider reads appWidgetId with getIntExtra.
@@ -33,8 +36,12 @@ class SelberexWidgetJobService : JobService() {
         // onStartCommand is called directly on this JobService; it does not reach the fetch
         // service.
         onStartCommand(forceRefreshIntent, 2, 1)
-        return true
+        return false
     }
 
     override fun onStopJob(parameters: JobParameters?): Boolean = false
+
+    private companion object {
+        private var dataFetchedReceiver: SelberexWidgetProvider? = null
+    }
 }
