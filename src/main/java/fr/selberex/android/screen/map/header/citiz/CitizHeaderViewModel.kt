@@ -141,7 +141,7 @@ class CitizHeaderViewModel @AssistedInject constructor(
         }
     }
 
-    @fr.selberex.android.screen.map.header.citiz.AssistedFactory
+    @dagger.assisted.AssistedFactory
     interface AssistedFactory {
         fun create(citiz: CitizStation): CitizHeaderViewModel
     }
