@@ -8,7 +8,6 @@ import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.location.Location;
 import android.net.Uri;
 import android.os.Build;
@@ -259,9 +258,6 @@ public class WidgetProvider extends AppWidgetProvider {
     @Override
     public void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction(AppWidgetManager.EXTRA_APPWIDGET_ID);
-        context.getApplicationContext().registerReceiver(this, intentFilter);
 
         String action = intent.getAction();
 
