@@ -6,12 +6,10 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
 import android.content.Context
 import android.content.Intent
-import android.content.IntentFilter
 import android.net.Uri
 import android.os.Build
 import android.util.Log
 import android.widget.RemoteViews
-import androidx.core.content.ContextCompat
 import fr.selberex.android.R
 import fr.selberex.android.activity.splashscreen.SplashScreenActivity
 import fr.selberex.android.extension.applyVisibility
@@ -181,11 +179,6 @@ class SelberexWidgetProvider : AppWidgetProvider() {
         Log.d("WidgetDebug", "|-> SelberexWidgetProvider -> onReceive")
         super.onReceive(context, intent)
         this.context = context
-        // Registers this instance on the application context with the filter "appWidgetId", on
-        // every broadcast received.
-        context.applicationContext?.let {
-            ContextCompat.registerReceiver(it, this, IntentFilter("appWidgetId"), ContextCompat.RECEIVER_NOT_EXPORTED)
-        }
 
         // A broadcast with no action does nothing.
         val requestedAction = intent?.action ?: return
