@@ -94,4 +94,16 @@ class WidgetTest {
         assertEquals(SplashScreenActivity::class.java.name, start.component!!.className)
         assertEquals(false, start.getBooleanExtra("shouldOpenFavorites", true))
     }
+
+    @Test
+    fun refreshesLeaveNoReceiverBehind() {
+        val id = shadowOf(AppWidgetManager.getInstance(app)).createWidget(SelberexWidgetProvider::class.java, R.layout.widget_layout)
+        val receivers = shadowOf(app).registeredReceivers.size
+        // A refresh and its answer, each to a provider of its own as the system makes them
+        repeat(2) {
+            SelberexWidgetProvider().onReceive(app, Intent("fr.selberex.android.REFRESH_WIDGET").putExtra("appWidgetId", id))
+            SelberexWidgetProvider().onReceive(app, Intent("fr.selberex.android.DATA_FETCHED").putExtra("appWidgetId", id))
+        }
+        assertEquals(receivers, shadowOf(app).registeredReceivers.size)
+    }
 }
