@@ -14,6 +14,7 @@ import fr.selberex.android.ui.lineWarning.LineWarningViewModel
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -42,7 +43,9 @@ class LineAdapter(
 
     class CellStopViewHolder(
         val binding: CellStopPointBinding,
-    ) : RecyclerView.ViewHolder(binding.root)
+    ) : RecyclerView.ViewHolder(binding.root) {
+        var clicksJob: Job? = null
+    }
 
     class EmptyCellViewHolder(
         binding: CellEmptyBinding
@@ -119,17 +122,18 @@ class LineAdapter(
 
         when (holder) {
             is CellStopViewHolder -> {
-                // Each bind starts two more collectors on the cell's flows, and they relay into
-                // the adapter-wide flows; rebinding the same cell adds collectors without removing
-                // earlier ones.
+                // Each bind starts two collectors on the cell's flows, and they relay into the
+                // adapter-wide flows; rebinding the same cell cancels the earlier ones.
                 with(holder.binding.lineWarningView) {
                     setData(vm.getLineVM())
+                    holder.clicksJob?.cancel()
+                    val clicksScope = CoroutineScope(this@LineAdapter.coroutineContext + Job().also { holder.clicksJob = it })
                     issueClicks
                         .onEach { _issueClicks.emit(it) }
-                        .launchIn(this@LineAdapter)
+                        .launchIn(clicksScope)
                     accessClicks
                         .onEach { _accessClicks.emit(Unit) }
-                        .launchIn(this@LineAdapter)
+                        .launchIn(clicksScope)
                 }
             }
             is CellLineSectionViewHolder -> {

@@ -10,6 +10,7 @@ import fr.selberex.android.model.Line
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.launchIn
 
@@ -34,7 +35,9 @@ class JourneySummaryAdapter(
     get() = Dispatchers.Main
 
   class ViewHolder(val binding: CellJourneySummaryStepBinding) :
-    RecyclerView.ViewHolder(binding.root)
+    RecyclerView.ViewHolder(binding.root) {
+    var clicksJob: Job? = null
+  }
 
   override fun getItemCount(): Int = elements.size
 
@@ -52,9 +55,10 @@ class JourneySummaryAdapter(
         element.lineViewModel?.let {
           binding.lineLabelLayout.setData(it, true)
         }
-        // Each bind starts another forwarding job in this scope, and nothing here cancels it when
-        // the holder is recycled.
-        binding.lineLabelLayout.issueClicks.forwardTo(mutableIssueClicks).launchIn(this@JourneySummaryAdapter)
+        // Each bind starts a forwarding job in this scope and cancels the one of the holder's
+        // earlier bind.
+        holder.clicksJob?.cancel()
+        holder.clicksJob = binding.lineLabelLayout.issueClicks.forwardTo(mutableIssueClicks).launchIn(this@JourneySummaryAdapter)
       } else {
         // Only the hide branch sets visibility, so a recycled holder that was hidden stays GONE
         // when rebound with a line.
