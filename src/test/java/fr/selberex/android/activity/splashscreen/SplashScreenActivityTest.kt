@@ -76,6 +76,21 @@ class SplashScreenActivityTest {
     }
 
     @Test
+    fun theInstalledVersionAsMinimumLeadsHome() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("minVersion", "3.0.0").commit()
+        val next = splash(Intent(app, SplashScreenActivity::class.java))!!
+        assertEquals(HomeActivity::class.java.name, next.component!!.className)
+    }
+
+    @Test
+    fun aMinimumWithATwoDigitMinorStopsAtTheUpdateDialog() {
+        // Installed 3.0.0: its minor 0 is older than 10
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("minVersion", "3.10.0").commit()
+        assertNull(splash(Intent(app, SplashScreenActivity::class.java)))
+        assertTrue((ShadowDialog.getLatestDialog() as AlertDialog).isShowing)
+    }
+
+    @Test
     fun theLoginLinkAsksHomeForSignIn() {
         val next = splash(Intent(Intent.ACTION_VIEW, Uri.parse("selberex://login")))!!
         assertEquals(HomeActivity::class.java.name, next.component!!.className)
