@@ -12,7 +12,7 @@ data class Destination (val cityId   : String,
                         val id       : String,
                         @field:Expose
                         val name      : String,
-                        val way      : String): Parcelable {
+                        val way      : String): Parcelable, java.io.Serializable {
 
     /**
      * Fields are read in the order writeToParcel writes them: cityId, cityName, id, name, way.
