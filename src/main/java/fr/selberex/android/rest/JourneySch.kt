@@ -19,7 +19,7 @@ data class JourneySch(
     val realTime: String,
     @field:Expose
     val waiting_time: String
-) : Parcelable{
+) : Parcelable, java.io.Serializable {
     /**
      * @param capLongWaits Cap results = 120 minutes
      * @param relative Show relative waits
