@@ -13,7 +13,7 @@ data class LineSch(@Expose val bgXmlColor: String,
               @Expose val id: String,
               val name: String,
               val network: String,
-              @Expose val shortName: String) : Parcelable {
+              @Expose val shortName: String) : Parcelable, java.io.Serializable {
 
     /**
      * Fields are written in constructor order; the Parcel constructor reads them back in that same
