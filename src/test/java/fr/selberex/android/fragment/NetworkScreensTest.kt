@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.ExpandableListView
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceManager
@@ -21,9 +22,11 @@ import fr.selberex.android.fragment.menu.MenuAdapter
 import fr.selberex.android.fragment.menu.MenuItems
 import fr.selberex.android.fragment.trafficinfo.TrafficHolderModel
 import fr.selberex.stubs.transit.TransitServer
+import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -135,5 +138,25 @@ class NetworkScreensTest {
         assertEquals(station.adapter!!.itemCount, station.childCount)
         val outage = station.getChildAt(0).findViewById<TextView>(R.id.textView_description)
         assertTrue(outage.text.isNotEmpty() && outage.width > 0 && outage.height > 0)
+    }
+
+    @Test
+    fun aLiftOutageNamingNoLinesLeavesTheLinesTheirOutages() {
+        // The server's outages and one more at Jean Jaurès that names no lines
+        val data = JSONObject(File("stubs/server/fr/selberex/stubs/transit/data.json").readText())
+        val outages = data.getJSONArray("outages")
+        outages.put(JSONObject(outages.getJSONObject(0).toString()).apply { put("id", 3); remove("lines") })
+        val file = File.createTempFile("data", ".json").apply { deleteOnExit(); writeText(data.toString()) }
+        TransitServer(file).pointApp().use {
+            val home = open(MenuItems.LINES_MAPPING)
+            until { home.destination == R.id.linesMapping }
+            val list = home.findViewById<RecyclerView>(R.id.recycler_view)
+            until { list.findViewHolderForAdapterPosition(1) != null }
+            // Line B has no message: its warning is Jean Jaurès's lift outage
+            val issue = list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<ImageView>(R.id.imageView_issue)
+            val icon = { issue.drawable?.let { shadowOf(it).createdFromResId } }
+            until { icon() == R.drawable.access_no_elevator }
+            assertEquals(R.drawable.access_no_elevator, icon())
+        }
     }
 }
