@@ -168,7 +168,7 @@ class MapViewModel @Inject constructor(
     override val stateFlow = MutableSharedFlow<AppBarState>(replay = 1)
     val sharedMarkerToDisplay: Flow<List<MarkerModel>> = markersFlow
     val sharedChangeMarkersIcon: Flow<MarkerModel> = selectedMarkerFlow
-    val sharedBottomVisibility: Flow<Boolean> = MapViewModelBindMap2(mapState)
+    val sharedBottomVisibility: Flow<Boolean> = MapViewModelBottomVisibleMap(mapState)
     val sharedPositionButtonResource: Flow<Int> = zoomLevelState
     val sharedOpenPreHome: Flow<Unit> = openPreHome.receiveAsFlow()
 

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Cold wrapper turning each upstream map state into a visibility flag.
  */
-class MapViewModelBindMap2(private val upstream: Flow<MapState>) : Flow<Boolean> {
+class MapViewModelBottomVisibleMap(private val upstream: Flow<MapState>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        upstream.collect(MapViewModelBindMap2Collector(collector))
+        upstream.collect(MapViewModelBottomVisibleMapCollector(collector))
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * True only for HOME or HEADER; every other state yields false.
  */
-class MapViewModelBindMap2Collector(private val downstream: FlowCollector<Boolean>) : FlowCollector<MapState> {
+class MapViewModelBottomVisibleMapCollector(private val downstream: FlowCollector<Boolean>) : FlowCollector<MapState> {
     override suspend fun emit(value: MapState) = 
     downstream.emit( value == MapState.HOME || value == MapState.HEADER )
 }
