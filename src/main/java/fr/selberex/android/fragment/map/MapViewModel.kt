@@ -179,7 +179,7 @@ class MapViewModel @Inject constructor(
                      closeClicks: Flow<Unit>, fabJourneyClicks: Flow<Unit>, switchLineClicks: Flow<Unit>, alertClicks: Flow<Line>) = coroutineScope {
         // Journeys found by the planner: their summaries in the header, once the map is ready (its size known, for the
         // journey's camera). Launched, as the place below, so that the camera's first moves already reach the markers' flow
-        BindJourneyResultFlow18(screenInfoFlow, this@MapViewModel).onEach { showJourneyResult(it) }.launchIn(this)
+        BindJourneyResultOnScreenInfoFlow(screenInfoFlow, this@MapViewModel).onEach { showJourneyResult(it) }.launchIn(this)
         // A place chosen in the search (or a park and ride from its list): the camera goes to it, and a stop area, a park and
         // ride or an address shows its header
         selectedPlace?.let { place -> launch {

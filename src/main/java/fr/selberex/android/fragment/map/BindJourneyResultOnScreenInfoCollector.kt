@@ -4,7 +4,7 @@ import fr.selberex.android.model.JourneyResult
 import fr.selberex.android.model.SelberexCameraUpdateBounds
 import kotlinx.coroutines.flow.FlowCollector
 
-class BindScreenInfoCollector18(private val collector: FlowCollector<JourneyResult>, private val model: MapViewModel) : FlowCollector<SelberexCameraUpdateBounds.ScreenInfo> {
+class BindJourneyResultOnScreenInfoCollector(private val collector: FlowCollector<JourneyResult>, private val model: MapViewModel) : FlowCollector<SelberexCameraUpdateBounds.ScreenInfo> {
     override suspend fun emit(value: SelberexCameraUpdateBounds.ScreenInfo) {
         // The screen info value is unused; emits nothing while the model holds no journey result.
         model.journeyResult?.let { collector.emit(it) }

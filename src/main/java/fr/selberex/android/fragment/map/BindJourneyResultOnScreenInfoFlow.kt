@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Screen info only triggers emission; its contents are ignored and the model's current journey
  * result is forwarded instead.
  */
-class BindJourneyResultFlow18(private val source: Flow<SelberexCameraUpdateBounds.ScreenInfo>, private val model: MapViewModel) : Flow<JourneyResult> {
+class BindJourneyResultOnScreenInfoFlow(private val source: Flow<SelberexCameraUpdateBounds.ScreenInfo>, private val model: MapViewModel) : Flow<JourneyResult> {
     override suspend fun collect(collector: FlowCollector<JourneyResult>) {
-        source.collect(BindScreenInfoCollector18(collector, model))
+        source.collect(BindJourneyResultOnScreenInfoCollector(collector, model))
     }
 }
