@@ -197,7 +197,7 @@ class MapViewModel @Inject constructor(
             .launchIn(this)
         // Park and ride from its list: all its markers, the camera on them
         ScreenInfoParkingFilter(screenInfoFlow, this@MapViewModel)
-            .flatMapLatest { flow<Any?> { mapViewModelBindFlatMapLatest8(it, this@MapViewModel) } }
+            .flatMapLatest { flow<Any?> { mapViewModelParkAndRideMarkersFlatMapLatest(it, this@MapViewModel) } }
             .map { @Suppress("UNCHECKED_CAST") (it as List<MarkerModel>) }
             .filter { it.isNotEmpty() }
             .onEach { parkings ->

@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.emitAll
  * Screen info is ignored; only park-and-ride markers are ever requested, whatever the camera
  * bounds.
  */
-internal suspend fun FlowCollector<Any?>.mapViewModelBindFlatMapLatest8(value: SelberexCameraUpdateBounds.ScreenInfo, model: MapViewModel) {
+internal suspend fun FlowCollector<Any?>.mapViewModelParkAndRideMarkersFlatMapLatest(value: SelberexCameraUpdateBounds.ScreenInfo, model: MapViewModel) {
 emitAll(model.mapMarkerRepository.getMarkersByPoiTypes(hashSetOf(POIType.parc_relais)))
 }
