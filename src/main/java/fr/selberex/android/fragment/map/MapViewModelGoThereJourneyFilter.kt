@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Collection logic for [Flow] operator defined at MapViewModel.bind
  */
-public class MapViewModelBindFilter33(
+public class MapViewModelGoThereJourneyFilter(
   private val upstream: Flow<Unit>,
   private val viewModel: MapViewModel,
 ) : Flow<Unit> {
@@ -14,6 +14,6 @@ public class MapViewModelBindFilter33(
    * The view model is handed to each new collector so the null check happens per signal.
    */
   public override suspend fun collect(collector: FlowCollector<Unit>) {
-    upstream.collect(MapViewModelBindFilter33Collector(collector, viewModel))
+    upstream.collect(MapViewModelGoThereJourneyFilterCollector(collector, viewModel))
   }
 }
