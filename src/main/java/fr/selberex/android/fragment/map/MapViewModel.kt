@@ -236,7 +236,7 @@ class MapViewModel @Inject constructor(
         // The header's close and back buttons: a line's route, "go there" journeys, or the header closes
         LineMapFilter(closeClicks, this@MapViewModel).onEach { closeLine() }.launchIn(this)
         MapViewModelGoThereJourneyFilter(closeClicks, this@MapViewModel).onEach { closeJourney() }.launchIn(this)
-        MapViewModelBindFilter22(closeClicks, this@MapViewModel).onEach { closeHeader() }.launchIn(this)
+        MapViewModelNoJourneyNorLineFilter(closeClicks, this@MapViewModel).onEach { closeHeader() }.launchIn(this)
 
         // "Go there": from my position to the marker, planned at once; without a position, the journey form
         // The marker's title is its id: the journey's place takes the name its header shows

@@ -2,7 +2,7 @@ package fr.selberex.android.fragment.map
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class MapViewModelBindFilter22Collector(
+class MapViewModelNoJourneyNorLineFilterCollector(
     private val downstream: FlowCollector<Unit>,
     private val viewModel: MapViewModel
 ) : FlowCollector<Unit> {

@@ -7,13 +7,13 @@ import kotlinx.coroutines.flow.FlowCollector
  * Flow of Unit signals gated on the journey result and map state; each collect wraps the caller's
  * collector.
  */
-class MapViewModelBindFilter22(
+class MapViewModelNoJourneyNorLineFilter(
     private val upstream: Flow<Unit>,
     private val viewModel: MapViewModel
 ) : Flow<Unit> {
     override suspend fun collect(collector: FlowCollector<Unit>) {
         upstream.collect(
-            MapViewModelBindFilter22Collector(
+            MapViewModelNoJourneyNorLineFilterCollector(
                 collector,
                 viewModel
             )
