@@ -243,7 +243,7 @@ class MapViewModel @Inject constructor(
         fabJourneyClicks.mapNotNull { selectedMarker?.let { it.copy(title = stateFlow.replayCache.lastOrNull()?.barTitle as? String ?: it.title) } }
             .flatMapLatest { marker ->
                 // Without the location permission the position cannot be read: the form, as without a position
-                BindInlinedMap17(JourneyFlow(flowOf(marker), this@MapViewModel), this@MapViewModel)
+                BindLastPlannerSettingsMap(JourneyFlow(flowOf(marker), this@MapViewModel), this@MapViewModel)
                     .catch { routeRequestFlow.emit(JourneyPlannerModel(marker)) }
             }
             .filterNotNull()

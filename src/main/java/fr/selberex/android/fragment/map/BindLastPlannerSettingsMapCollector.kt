@@ -3,7 +3,7 @@ package fr.selberex.android.fragment.map
 import fr.selberex.android.model.JourneyPlannerModel
 import kotlinx.coroutines.flow.FlowCollector
 
-class BindInlinedMap17Collector(private val downstream: FlowCollector<JourneyPlannerModel?>, private val viewModel: MapViewModel) :
+class BindLastPlannerSettingsMapCollector(private val downstream: FlowCollector<JourneyPlannerModel?>, private val viewModel: MapViewModel) :
     FlowCollector<JourneyPlannerModel?> {
     override suspend fun emit(value: JourneyPlannerModel?) {
         // Only when a last planner exists are its settings copied onto the incoming model,

@@ -8,13 +8,13 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold flow passing journey models through after copying settings from the last saved journey
  * planner.
  */
-class BindInlinedMap17(private val upstream: Flow<JourneyPlannerModel?>, private val viewModel: MapViewModel) :
+class BindLastPlannerSettingsMap(private val upstream: Flow<JourneyPlannerModel?>, private val viewModel: MapViewModel) :
     Flow<JourneyPlannerModel?> {
     override suspend fun collect(
         collector: FlowCollector<JourneyPlannerModel?>
     ) {
         upstream.collect(
-            BindInlinedMap17Collector(
+            BindLastPlannerSettingsMapCollector(
                 collector,
                 viewModel
             )
