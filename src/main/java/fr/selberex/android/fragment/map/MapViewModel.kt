@@ -247,7 +247,7 @@ class MapViewModel @Inject constructor(
                     .catch { routeRequestFlow.emit(JourneyPlannerModel(marker)) }
             }
             .filterNotNull()
-            .flatMapLatest { planner -> MapViewModelBindMapNotNull13(journeyRepository.planJourney(planner)).map { it.apply { this.planner = planner } } }
+            .flatMapLatest { planner -> MapViewModelRoutePlannerMapNotNull(journeyRepository.planJourney(planner)).map { it.apply { this.planner = planner } } }
             .filter { !it.routePlannerResult?.journeys.isNullOrEmpty() }
             .onEach {
                 journeyResult2 = it

@@ -4,7 +4,7 @@ import fr.selberex.android.model.JourneyResult
 import fr.selberex.android.repository.journey.JourneyPlannerResponse
 import kotlinx.coroutines.flow.FlowCollector
 
-class MapViewModelBindMapNotNull13Collector(private val downstream: FlowCollector<JourneyResult>): FlowCollector<JourneyPlannerResponse> {
+class MapViewModelRoutePlannerMapNotNullCollector(private val downstream: FlowCollector<JourneyResult>): FlowCollector<JourneyPlannerResponse> {
     override suspend fun emit(value: JourneyPlannerResponse) {
        ((value as? JourneyPlannerResponse.Success)?.routePlanner)?.let {
             downstream.emit(it)

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold flow: each collect subscribes to upstream again and forwards only successful responses that
  * carry a route planner.
  */
-class MapViewModelBindMapNotNull13(private val upstream: Flow<JourneyPlannerResponse>): Flow<JourneyResult> {
+class MapViewModelRoutePlannerMapNotNull(private val upstream: Flow<JourneyPlannerResponse>): Flow<JourneyResult> {
     override suspend fun collect(collector: FlowCollector<JourneyResult>) {
-        upstream.collect(MapViewModelBindMapNotNull13Collector(collector))
+        upstream.collect(MapViewModelRoutePlannerMapNotNullCollector(collector))
     }
 }
