@@ -256,7 +256,7 @@ class MapViewModel @Inject constructor(
             .launchIn(this)
 
         // A line's swap button: its other route; its bell: the line's alert on or off
-        BindLineFlow2(switchLineClicks, this@MapViewModel).onEach {
+        BindSelectedLineFlow(switchLineClicks, this@MapViewModel).onEach {
             lineDirection++
             showLine(it)
         }.launchIn(this)

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Turns each Unit tick into the model's selected line, read at tick time.
  */
-class BindLineFlow2(private val source: Flow<Unit>, private val model: MapViewModel) : Flow<Line> {
+class BindSelectedLineFlow(private val source: Flow<Unit>, private val model: MapViewModel) : Flow<Line> {
     override suspend fun collect(collector: FlowCollector<Line>) {
-        source.collect(BindLineCollector2(collector, model))
+        source.collect(BindSelectedLineCollector(collector, model))
     }
 }
