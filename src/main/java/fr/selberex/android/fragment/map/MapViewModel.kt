@@ -267,7 +267,7 @@ class MapViewModel @Inject constructor(
 
         // My position: its button, and the map's first opening with nothing to show (no place, journey or line, no
         // camera kept), once the map is ready (its size known)
-        BindCameraUpdateFlow4(
+        BindPositionCameraUpdateFlow(
             LocationPermissionFilter(merge(positionClicks, CameraUpdateIdleFilter(screenInfoFlow.map { }, this@MapViewModel)), this@MapViewModel)
                 .flatMapLatest { flow { BindFlatMapLatest15(this@MapViewModel)(this, it) } }
                 .map { it ?: CAPITOL_POSITION }

@@ -5,7 +5,7 @@ import fr.selberex.android.model.SelberexCameraUpdateLatLng
 import fr.selberex.android.utils.Constants
 import kotlinx.coroutines.flow.FlowCollector
 
-class BindLatLngCollector4(private val collector: FlowCollector<SelberexCameraUpdateLatLng>) : FlowCollector<LatLng> {
+class BindPositionCameraUpdateCollector(private val collector: FlowCollector<SelberexCameraUpdateLatLng>) : FlowCollector<LatLng> {
     override suspend fun emit(value: LatLng) {
         // Zoom is always Constants.defaultZoomLevel, so any zoom the user chose before is replaced
         // on each position.

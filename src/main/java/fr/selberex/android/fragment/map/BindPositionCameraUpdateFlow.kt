@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Wraps each incoming position as a camera update at the default zoom; one output per input.
  */
-class BindCameraUpdateFlow4(private val source: Flow<LatLng>) : Flow<SelberexCameraUpdateLatLng> {
+class BindPositionCameraUpdateFlow(private val source: Flow<LatLng>) : Flow<SelberexCameraUpdateLatLng> {
     override suspend fun collect(collector: FlowCollector<SelberexCameraUpdateLatLng>) {
-        source.collect(BindLatLngCollector4(collector))
+        source.collect(BindPositionCameraUpdateCollector(collector))
     }
 }
