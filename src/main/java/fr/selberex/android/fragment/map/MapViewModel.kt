@@ -269,7 +269,7 @@ class MapViewModel @Inject constructor(
         // camera kept), once the map is ready (its size known)
         BindPositionCameraUpdateFlow(
             LocationPermissionFilter(merge(positionClicks, CameraUpdateIdleFilter(screenInfoFlow.map { }, this@MapViewModel)), this@MapViewModel)
-                .flatMapLatest { flow { BindFlatMapLatest15(this@MapViewModel)(this, it) } }
+                .flatMapLatest { flow { BindLastKnownPositionFlatMapLatest(this@MapViewModel)(this, it) } }
                 .map { it ?: CAPITOL_POSITION }
                 .catch { CapitolPositionEmitter.emitTo(this) }
         )

@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
-class BindFlatMapLatest15(private val viewModel: MapViewModel) {
+class BindLastKnownPositionFlatMapLatest(private val viewModel: MapViewModel) {
     /**
      * The Unit trigger carries no data; each invocation re-collects last-known positions from the
      * repository.
