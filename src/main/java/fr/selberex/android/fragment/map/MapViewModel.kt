@@ -276,7 +276,7 @@ class MapViewModel @Inject constructor(
             .onEach { cameraUpdateFlow.emit(it) }
             .launchIn(this)
 
-        MapViewModelBindMap6(MapViewModelBindMap5(MapViewModelBindMap4(productLocalizationRepository.refresh()
+        MapViewModelTicketIconMap(MapViewModelNeedRenewMap(MapViewModelTicketCellsMap(productLocalizationRepository.refresh()
             .flatMapLatest { flow { mapViewModelBindFlatMapLatest6(it, this@MapViewModel) } }.map { it as LoadedTariffListReturnedData }, this@MapViewModel)))
             .onEach { sharedMenuTicketRes.value = it }
             .launchIn(this)

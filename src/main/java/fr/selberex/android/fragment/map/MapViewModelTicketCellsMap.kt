@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Cold wrapper mapping each loaded tariff list to a list of ticket cell view models.
  */
-class MapViewModelBindMap4(private val upstream: Flow<LoadedTariffListReturnedData>, private val viewModel: MapViewModel) : Flow<List<HceTicketCellViewModel>> {
+class MapViewModelTicketCellsMap(private val upstream: Flow<LoadedTariffListReturnedData>, private val viewModel: MapViewModel) : Flow<List<HceTicketCellViewModel>> {
     override suspend fun collect(collector: FlowCollector<List<HceTicketCellViewModel>>) {
-        upstream.collect(MapViewModelBindMap4Collector(collector, viewModel))
+        upstream.collect(MapViewModelTicketCellsMapCollector(collector, viewModel))
     }
 }

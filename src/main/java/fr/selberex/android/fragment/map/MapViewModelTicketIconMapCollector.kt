@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * True selects the notification variant of the ticket icon.
  */
-class MapViewModelBindMap6Collector(private val downstream: FlowCollector<Int>) : FlowCollector<Boolean> {
+class MapViewModelTicketIconMapCollector(private val downstream: FlowCollector<Int>) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) = downstream.emit(if (value) R.drawable.home_ticket_notif else R.drawable.home_ticket)
 }

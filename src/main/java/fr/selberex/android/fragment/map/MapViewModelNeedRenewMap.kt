@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Cold wrapper turning each ticket cell list into a renew flag.
  */
-class MapViewModelBindMap5(private val upstream: Flow<List<HceTicketCellViewModel>>) : Flow<Boolean> {
+class MapViewModelNeedRenewMap(private val upstream: Flow<List<HceTicketCellViewModel>>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        upstream.collect(MapViewModelBindMap5Collector(collector))
+        upstream.collect(MapViewModelNeedRenewMapCollector(collector))
     }
 }

@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.FlowCollector
  * The product list is fetched again for each tariff; when it is null the cell gets a null product.
  * An empty tariff list emits an empty list.
  */
-class MapViewModelBindMap4Collector(private val downstream: FlowCollector<List<HceTicketCellViewModel>>, private val viewModel: MapViewModel) : FlowCollector<LoadedTariffListReturnedData> {
+class MapViewModelTicketCellsMapCollector(private val downstream: FlowCollector<List<HceTicketCellViewModel>>, private val viewModel: MapViewModel) : FlowCollector<LoadedTariffListReturnedData> {
     override suspend fun emit(value: LoadedTariffListReturnedData) = downstream.emit(value.loadedTariffList.map { HceTicketCellViewModel(it, viewModel.productLocalizationRepository.all.findProductByLoadedTariff(it)) })
 }

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Cold wrapper turning each flag into a drawable resource id.
  */
-class MapViewModelBindMap6(private val upstream: Flow<Boolean>) : Flow<Int> {
+class MapViewModelTicketIconMap(private val upstream: Flow<Boolean>) : Flow<Int> {
     override suspend fun collect(collector: FlowCollector<Int>) {
-        upstream.collect(MapViewModelBindMap6Collector(collector))
+        upstream.collect(MapViewModelTicketIconMapCollector(collector))
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Only the first cell is checked; an empty list or null needRenew gives false.
  */
-class MapViewModelBindMap5Collector(private val downstream: FlowCollector<Boolean>) : FlowCollector<List<HceTicketCellViewModel>> {
+class MapViewModelNeedRenewMapCollector(private val downstream: FlowCollector<Boolean>) : FlowCollector<List<HceTicketCellViewModel>> {
     override suspend fun emit(value: List<HceTicketCellViewModel>) = 
     downstream.emit( value.firstOrNull()?.needRenew.isTrue() )
 }
