@@ -277,7 +277,7 @@ class MapViewModel @Inject constructor(
             .launchIn(this)
 
         MapViewModelTicketIconMap(MapViewModelNeedRenewMap(MapViewModelTicketCellsMap(productLocalizationRepository.refresh()
-            .flatMapLatest { flow { mapViewModelBindFlatMapLatest6(it, this@MapViewModel) } }.map { it as LoadedTariffListReturnedData }, this@MapViewModel)))
+            .flatMapLatest { flow { mapViewModelLoadedTariffsFlatMapLatest(it, this@MapViewModel) } }.map { it as LoadedTariffListReturnedData }, this@MapViewModel)))
             .onEach { sharedMenuTicketRes.value = it }
             .launchIn(this)
 

@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.emitAll
 /**
  * The referential value is unused; each new one re-subscribes to the loaded tariff list.
  */
-suspend fun FlowCollector<Any?>.mapViewModelBindFlatMapLatest6(value: GlobalReferential?, model: MapViewModel) {
+suspend fun FlowCollector<Any?>.mapViewModelLoadedTariffsFlatMapLatest(value: GlobalReferential?, model: MapViewModel) {
 emitAll(model.hceRepository.loadedTarifList)
 }
