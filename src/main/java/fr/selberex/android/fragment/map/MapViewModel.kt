@@ -281,7 +281,7 @@ class MapViewModel @Inject constructor(
             .onEach { sharedMenuTicketRes.value = it }
             .launchIn(this)
 
-        MapViewModelBindMap11Flow(backgroundClicks, this@MapViewModel)
+        MapViewModelBackgroundToggleMapFlow(backgroundClicks, this@MapViewModel)
             .onEach { sharedMapBackground.value = it ?: 1 }
             .launchIn(this)
 

@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each trigger emits the opposite of the current shared background value.
  */
-public class MapViewModelBindMap11Flow(private val `$receiver`: Flow<Unit?>,
+public class MapViewModelBackgroundToggleMapFlow(private val `$receiver`: Flow<Unit?>,
     private val model: MapViewModel) : Flow<Int?> {
 public override suspend fun collect(collector: FlowCollector<Int?>): Unit {
-`$receiver`.collect(MapViewModelBindMap11Collector(collector, model))
+`$receiver`.collect(MapViewModelBackgroundToggleMapCollector(collector, model))
 }
 }

@@ -2,7 +2,7 @@ package fr.selberex.android.fragment.map
 
 import kotlinx.coroutines.flow.FlowCollector
 
-public class MapViewModelBindMap11Collector(
+public class MapViewModelBackgroundToggleMapCollector(
     private val `$collector`: FlowCollector<Int?>,
     private val model: MapViewModel
 ) : FlowCollector<Unit?> {
