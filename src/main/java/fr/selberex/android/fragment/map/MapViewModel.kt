@@ -287,7 +287,7 @@ class MapViewModel @Inject constructor(
 
         // Once the first markers are shown, the stored communication (if communications are on)
         // opens the pre-home screen, once (the information the system repository keeps as displayed).
-        MapViewModelBindFilterNot2(markersFlow
+        MapViewModelInformationDisplayedFilterNot(markersFlow
             .take(1)
             .filter { communicationRepository.isLoading() }
             .flatMapLatest { flow { BindFlatMapLatest3(this@MapViewModel)(this, it) } }, this@MapViewModel)

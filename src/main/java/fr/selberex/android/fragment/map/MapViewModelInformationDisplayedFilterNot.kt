@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Forwards upstream Unit signals only while no information has been displayed yet.
  */
-public class MapViewModelBindFilterNot2(
+public class MapViewModelInformationDisplayedFilterNot(
     private val source: Flow<Unit>,
     private val model: MapViewModel
 ) : Flow<Unit> {
     public override suspend fun collect(collector: FlowCollector<Unit>) {
-        source.collect(MapViewModelBindFilterNot2Collector(collector, model))
+        source.collect(MapViewModelInformationDisplayedFilterNotCollector(collector, model))
     }
 }

@@ -2,7 +2,7 @@ package fr.selberex.android.fragment.map
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class MapViewModelBindFilterNot2Collector(
+class MapViewModelInformationDisplayedFilterNotCollector(
     private val collector: FlowCollector<Unit>,
     private val model: MapViewModel
 ) : FlowCollector<Unit> {
