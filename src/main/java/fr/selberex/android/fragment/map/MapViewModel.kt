@@ -290,7 +290,7 @@ class MapViewModel @Inject constructor(
         MapViewModelInformationDisplayedFilterNot(markersFlow
             .take(1)
             .filter { communicationRepository.isLoading() }
-            .flatMapLatest { flow { BindFlatMapLatest3(this@MapViewModel)(this, it) } }, this@MapViewModel)
+            .flatMapLatest { flow { BindLastCommunicationFlatMapLatest(this@MapViewModel)(this, it) } }, this@MapViewModel)
             .take(1)
             .onEach {
                 systemRepository.hasDisplayedInformation = true

@@ -4,12 +4,12 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterNotNull
 
-class BindFlatMapLatest3(private val viewModel: MapViewModel) {
+class BindLastCommunicationFlatMapLatest(private val viewModel: MapViewModel) {
     /**
      * The incoming list is ignored; each call restarts collection of the last communication as
      * Unit signals.
      */
     suspend operator fun invoke(collector: FlowCollector<Unit>, it: List<*>) {
-        collector.emitAll(BindFlatMapLatest3Lambda1(viewModel.communicationRepository.getLastCommunication().filterNotNull()))
+        collector.emitAll(BindCommunicationSignalFlow(viewModel.communicationRepository.getLastCommunication().filterNotNull()))
     }
 }

@@ -4,7 +4,7 @@ import fr.selberex.android.model.Communication
 import kotlinx.coroutines.flow.FlowCollector
 
 // Turns every received communication into a Unit signal.
-class BindFlatMapLatest3Lambda1Collector(private val downstream: FlowCollector<Unit>) :
+class BindCommunicationSignalCollector(private val downstream: FlowCollector<Unit>) :
         FlowCollector<Communication> {
     /**
      * The communication content is discarded; only its arrival matters, so equal values still

@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold wrapper: each collect subscribes to upstream anew, emitting one Unit per communication
  * received.
  */
-class BindFlatMapLatest3Lambda1(private val upstream: Flow<Communication>) :
+class BindCommunicationSignalFlow(private val upstream: Flow<Communication>) :
         Flow<Unit> {
     override suspend fun collect(collector: FlowCollector<Unit>) {
-        upstream.collect(BindFlatMapLatest3Lambda1Collector(collector))
+        upstream.collect(BindCommunicationSignalCollector(collector))
     }
 }
