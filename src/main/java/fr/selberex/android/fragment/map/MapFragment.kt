@@ -153,7 +153,7 @@ class MapFragment : Hilt_MapFragment() {
                         findNavController().navigate(if (it) MapFragmentDirections.openProfile() else MapFragmentDirections.openConnection(false))
                     }
                 }
-                launch { MapViewModelBindMap1Flow(flowOf(viewModel.keyCloackRepository.isLoggedIn())).collect { binding.buttonProfile.setImageResource(it) } }
+                launch { MapViewModelAccountIconMapFlow(flowOf(viewModel.keyCloackRepository.isLoggedIn())).collect { binding.buttonProfile.setImageResource(it) } }
                 launch { flow<Int?> { emitSharedMenuTicketRes(this@MapFragment) }.filterNotNull().collect { binding.buttonTickets.setImageResource(it) } }
                 launch { MapFragmentOnCreateFilter5(binding.buttonTickets.clicks(), this@MapFragment).collect { findNavController().navigate(MapNavigationTarget.Wallet.destinationId) } }
                 // The journey results' edit button: the journey form with the journey's places

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Cold flow: each collect subscribes to the receiver anew, emitting drawable ids.
  */
-public class MapViewModelBindMap1Flow(private val `$receiver`: Flow<Boolean>) : Flow<Int> {
+public class MapViewModelAccountIconMapFlow(private val `$receiver`: Flow<Boolean>) : Flow<Int> {
 public override suspend fun collect(collector: FlowCollector<Int>): Unit {
-`$receiver`.collect(MapViewModelBindMap1Collector(collector))
+`$receiver`.collect(MapViewModelAccountIconMapCollector(collector))
 }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps the connected flag to an account icon drawable, one emission per input.
  */
-public class MapViewModelBindMap1Collector(private val `$collector`: FlowCollector<Int>) : FlowCollector<Boolean> {
+public class MapViewModelAccountIconMapCollector(private val `$collector`: FlowCollector<Int>) : FlowCollector<Boolean> {
 public override suspend fun emit(value: Boolean): Unit {
 `$collector`.emit(when (value) {
 true -> R.drawable.my_account_connected
