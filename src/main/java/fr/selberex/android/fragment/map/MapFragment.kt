@@ -149,7 +149,7 @@ class MapFragment : Hilt_MapFragment() {
                 // The map's buttons: next departures near me, the account (or the connection when signed out), the tickets
                 launch { MapFragmentOnCreateFilter4(binding.buttonDeparture.clicks(), this@MapFragment).collect { findNavController().navigate(MapFragmentDirections.openGarneTia()) } }
                 launch {
-                    BooleanDestinationFilterFlow(MapViewModelBindMap7(binding.buttonProfile.clicks(), viewModel), this@MapFragment).collect {
+                    BooleanDestinationFilterFlow(MapViewModelLoggedInMap(binding.buttonProfile.clicks(), viewModel), this@MapFragment).collect {
                         findNavController().navigate(if (it) MapFragmentDirections.openProfile() else MapFragmentDirections.openConnection(false))
                     }
                 }

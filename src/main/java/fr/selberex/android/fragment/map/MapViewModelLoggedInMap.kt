@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Cold wrapper emitting a token validity flag per upstream signal.
  */
-class MapViewModelBindMap7(private val upstream: Flow<Unit>, private val viewModel: MapViewModel) : Flow<Boolean> {
+class MapViewModelLoggedInMap(private val upstream: Flow<Unit>, private val viewModel: MapViewModel) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        upstream.collect(MapViewModelBindMap7Collector(collector, viewModel))
+        upstream.collect(MapViewModelLoggedInMapCollector(collector, viewModel))
     }
 }
