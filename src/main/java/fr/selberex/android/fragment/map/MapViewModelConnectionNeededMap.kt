@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Cold wrapper turning each tariff list result into a flag.
  */
-class MapViewModelBindMap3(private val upstream: Flow<LoadedTariffListReturnedData>) : Flow<Boolean> {
+class MapViewModelConnectionNeededMap(private val upstream: Flow<LoadedTariffListReturnedData>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        upstream.collect(MapViewModelBindMap3Collector(collector))
+        upstream.collect(MapViewModelConnectionNeededMapCollector(collector))
     }
 }
