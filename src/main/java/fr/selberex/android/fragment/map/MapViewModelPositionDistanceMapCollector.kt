@@ -4,7 +4,7 @@ import fr.selberex.android.extension.distanceTo
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 
-public class MapViewModelBindMap10Collector(
+public class MapViewModelPositionDistanceMapCollector(
     private val `$collector`: FlowCollector<Float?>,
     private val model: MapViewModel
 ) : FlowCollector<CameraInfo> {

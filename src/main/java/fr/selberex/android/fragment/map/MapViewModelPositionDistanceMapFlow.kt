@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each camera info yields one distance emission, null when no position is known.
  */
-public class MapViewModelBindMap10Flow(private val `$receiver`: Flow<CameraInfo>,
+public class MapViewModelPositionDistanceMapFlow(private val `$receiver`: Flow<CameraInfo>,
     private val model: MapViewModel) : Flow<Float?> {
 public override suspend fun collect(collector: FlowCollector<Float?>):
     Unit {
-`$receiver`.collect(MapViewModelBindMap10Collector(collector, model))
+`$receiver`.collect(MapViewModelPositionDistanceMapCollector(collector, model))
 }
 }
