@@ -3,7 +3,7 @@ package fr.selberex.android.fragment.map
 import fr.selberex.android.repository.mapmarker.MapMarkerRepositoryInterface
 import kotlinx.coroutines.flow.FlowCollector
 
-public class MapViewModelBindMap12Collector(
+public class MapViewModelStopPointMarkerMapCollector(
     private val `$collector`: FlowCollector<Any?>,
     private val model: MapViewModel
 ) : FlowCollector<String> {
