@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Cold flow that passes on only the error responses of upstream, one subscription per collect.
  */
-class MapViewModelBindMapNotNull14(private val upstream: Flow<JourneyPlannerResponse>): Flow<JourneyPlannerResponse.Error> {
+class MapViewModelPlannerErrorMapNotNull(private val upstream: Flow<JourneyPlannerResponse>): Flow<JourneyPlannerResponse.Error> {
     override suspend fun collect(collector: FlowCollector<JourneyPlannerResponse.Error>) {
-        upstream.collect(MapViewModelBindMapNotNull14Collector(collector))
+        upstream.collect(MapViewModelPlannerErrorMapNotNullCollector(collector))
     }
 }
