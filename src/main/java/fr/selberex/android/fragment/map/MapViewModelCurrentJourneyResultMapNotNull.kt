@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each Unit from upstream acts as a trigger to re-read the model's current journey result.
  */
-class MapViewModelBindMapNotNull15(
+class MapViewModelCurrentJourneyResultMapNotNull(
     private val upstream: Flow<Unit>,
     private val model: MapViewModel
 ): Flow<JourneyResult> {
     override suspend fun collect(collector: FlowCollector<JourneyResult>) {
-        upstream.collect(MapViewModelBindMapNotNull15Collector(collector, model))
+        upstream.collect(MapViewModelCurrentJourneyResultMapNotNullCollector(collector, model))
     }
 }

@@ -3,7 +3,7 @@ package fr.selberex.android.fragment.map
 import fr.selberex.android.model.JourneyResult
 import kotlinx.coroutines.flow.FlowCollector
 
-class MapViewModelBindMapNotNull15Collector(
+class MapViewModelCurrentJourneyResultMapNotNullCollector(
     private val downstream: FlowCollector<JourneyResult>,
     private val model: MapViewModel
 ): FlowCollector<Unit> {
