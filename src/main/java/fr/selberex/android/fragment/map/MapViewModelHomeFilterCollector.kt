@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Collection logic for [Flow] operator defined at MapViewModel.bind
  */
-public class MapViewModelBindFilter30Collector(
+public class MapViewModelHomeFilterCollector(
   private val downstream: FlowCollector<LatLng>,
   private val viewModel: MapViewModel,
 ) : FlowCollector<LatLng> {

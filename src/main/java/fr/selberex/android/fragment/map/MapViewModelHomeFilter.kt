@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Collection logic for [Flow] operator defined at MapViewModel.bind
  */
-public class MapViewModelBindFilter30(
+public class MapViewModelHomeFilter(
   private val upstream: Flow<LatLng>,
   private val viewModel: MapViewModel,
 ) : Flow<LatLng> {
@@ -16,6 +16,6 @@ public class MapViewModelBindFilter30(
    * time.
    */
   public override suspend fun collect(collector: FlowCollector<LatLng>) {
-    upstream.collect(MapViewModelBindFilter30Collector(collector, viewModel))
+    upstream.collect(MapViewModelHomeFilterCollector(collector, viewModel))
   }
 }

@@ -3,7 +3,7 @@ package fr.selberex.android.fragment.map
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.flow.FlowCollector
 
-class MapViewModelBindFilter21Collector(
+class MapViewModelHomeOrHeaderFilterCollector(
     private val downstream: FlowCollector<LatLng>,
     private val viewModel: MapViewModel
 ) : FlowCollector<LatLng> {

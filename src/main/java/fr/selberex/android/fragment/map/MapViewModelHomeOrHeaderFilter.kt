@@ -8,13 +8,13 @@ import kotlinx.coroutines.flow.FlowCollector
  * Flow that forwards upstream map positions only while the map state allows it; each collect
  * builds a fresh filtering collector.
  */
-class MapViewModelBindFilter21(
+class MapViewModelHomeOrHeaderFilter(
     private val upstream: Flow<LatLng>,
     private val viewModel: MapViewModel
 ) : Flow<LatLng> {
     override suspend fun collect(collector: FlowCollector<LatLng>) {
         upstream.collect(
-            MapViewModelBindFilter21Collector(
+            MapViewModelHomeOrHeaderFilterCollector(
                 collector,
                 viewModel
             )
