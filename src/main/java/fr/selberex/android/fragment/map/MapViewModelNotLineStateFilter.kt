@@ -4,15 +4,15 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Flow wrapper that routes each upstream value through MapViewModelBindFilter34Collector, sharing
+ * Flow wrapper that routes each upstream value through MapViewModelNotLineStateFilterCollector, sharing
  * this viewModel with it on every collection.
  */
 @Suppress("KDocMissingDocumentation")
-class MapViewModelBindFilter34(
+class MapViewModelNotLineStateFilter(
     private val flow: Flow<Unit>,
     private val viewModel: MapViewModel,
 ) : Flow<Unit> {
     override suspend fun collect(collector: FlowCollector<Unit>) {
-        flow.collect(MapViewModelBindFilter34Collector(collector, viewModel))
+        flow.collect(MapViewModelNotLineStateFilterCollector(collector, viewModel))
     }
 }

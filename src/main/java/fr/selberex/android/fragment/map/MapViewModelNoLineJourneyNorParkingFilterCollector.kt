@@ -2,7 +2,7 @@ package fr.selberex.android.fragment.map
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class MapViewModelBindFilter23Collector(
+class MapViewModelNoLineJourneyNorParkingFilterCollector(
     private val downstream: FlowCollector<Unit>,
     private val viewModel: MapViewModel
 ) : FlowCollector<Unit> {

@@ -7,13 +7,13 @@ import kotlinx.coroutines.flow.FlowCollector
  * Flow of Unit signals blocked in line map, journey and parking states; each collect wraps the
  * collector.
  */
-class MapViewModelBindFilter23(
+class MapViewModelNoLineJourneyNorParkingFilter(
     private val upstream: Flow<Unit>,
     private val viewModel: MapViewModel
 ) : Flow<Unit> {
     override suspend fun collect(collector: FlowCollector<Unit>) {
         upstream.collect(
-            MapViewModelBindFilter23Collector(
+            MapViewModelNoLineJourneyNorParkingFilterCollector(
                 collector,
                 viewModel
             )

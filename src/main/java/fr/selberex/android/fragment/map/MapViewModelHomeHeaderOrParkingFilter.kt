@@ -4,15 +4,16 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * String flow forwarded only in the line map state; each collect builds a new filtering collector.
+ * String flow passed through only in home, header or parking states; each collect creates its own
+ * collector.
  */
-class MapViewModelBindFilter26(
+class MapViewModelHomeHeaderOrParkingFilter(
     private val upstream: Flow<String>,
     private val viewModel: MapViewModel
 ) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
         upstream.collect(
-            MapViewModelBindFilter26Collector(
+            MapViewModelHomeHeaderOrParkingFilterCollector(
                 collector,
                 viewModel
             )

@@ -4,16 +4,15 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * String flow passed through only in home, header or parking states; each collect creates its own
- * collector.
+ * String flow forwarded only in the line map state; each collect builds a new filtering collector.
  */
-class MapViewModelBindFilter24(
+class MapViewModelLineStateFilter(
     private val upstream: Flow<String>,
     private val viewModel: MapViewModel
 ) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
         upstream.collect(
-            MapViewModelBindFilter24Collector(
+            MapViewModelLineStateFilterCollector(
                 collector,
                 viewModel
             )
