@@ -7,13 +7,13 @@ import kotlinx.coroutines.flow.FlowCollector
  * String flow forwarded only while no nearby markers are held; each collect wraps the caller's
  * collector.
  */
-class MapViewModelBindFilter25(
+class MapViewModelNoNearbyMarkersFilter(
     private val upstream: Flow<String>,
     private val viewModel: MapViewModel
 ) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
         upstream.collect(
-            MapViewModelBindFilter25Collector(
+            MapViewModelNoNearbyMarkersFilterCollector(
                 collector,
                 viewModel
             )

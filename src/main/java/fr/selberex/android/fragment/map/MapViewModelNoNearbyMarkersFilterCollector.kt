@@ -2,7 +2,7 @@ package fr.selberex.android.fragment.map
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class MapViewModelBindFilter25Collector(
+class MapViewModelNoNearbyMarkersFilterCollector(
     private val downstream: FlowCollector<String>,
     private val viewModel: MapViewModel
 ) : FlowCollector<String> {
