@@ -4,7 +4,7 @@ import fr.selberex.android.model.POI
 import fr.selberex.android.model.POIType
 import kotlinx.coroutines.flow.FlowCollector
 
-class MapViewModelBindFilter27Collector(
+class MapViewModelNotParkAndRideFilterCollector(
     private val downstream: FlowCollector<POI>
 ) : FlowCollector<POI> {
     override suspend fun emit(value: POI) {

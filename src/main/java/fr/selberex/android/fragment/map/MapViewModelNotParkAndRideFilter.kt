@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * POI flow that drops parc_relais entries; it needs no view model because the check uses only the
  * value.
  */
-class MapViewModelBindFilter27(
+class MapViewModelNotParkAndRideFilter(
     private val upstream: Flow<POI>
 ) : Flow<POI> {
     override suspend fun collect(collector: FlowCollector<POI>) {
-        upstream.collect(MapViewModelBindFilter27Collector(collector))
+        upstream.collect(MapViewModelNotParkAndRideFilterCollector(collector))
     }
 }

@@ -7,14 +7,15 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Collection logic for [Flow] operator defined at MapViewModel.bind
  */
-public class MapViewModelBindFilter29Collector(
+public class MapViewModelParkAndRideFilterCollector(
   private val downstream: FlowCollector<POI>,
 ) : FlowCollector<POI> {
   /**
-   * Only velotoulouse points pass through; points of every other type are silently discarded here.
+   * Only points whose type is parc_relais pass; any other type is dropped without error or signal
+   * downstream.
    */
   public override suspend fun emit(`value`: POI) {
-    val result = value.type == POIType.velotoulouse
+    val result = value.type == POIType.parc_relais
     if (result) {
       downstream.emit(value)
     }

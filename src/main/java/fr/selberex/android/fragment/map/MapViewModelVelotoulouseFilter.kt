@@ -7,14 +7,14 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Collection logic for [Flow] operator defined at MapViewModel.bind
  */
-public class MapViewModelBindFilter28(
+public class MapViewModelVelotoulouseFilter(
   private val upstream: Flow<POI>,
 ) : Flow<POI> {
   /**
-   * Each collection wraps the given collector in a fresh filter collector, so nothing is shared
-   * between separate collections.
+   * Each collection builds a new filter collector around the caller's collector, keeping no state
+   * across collections.
    */
   public override suspend fun collect(collector: FlowCollector<POI>) {
-    upstream.collect(MapViewModelBindFilter28Collector(collector))
+    upstream.collect(MapViewModelVelotoulouseFilterCollector(collector))
   }
 }

@@ -7,15 +7,14 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Collection logic for [Flow] operator defined at MapViewModel.bind
  */
-public class MapViewModelBindFilter28Collector(
+public class MapViewModelVelotoulouseFilterCollector(
   private val downstream: FlowCollector<POI>,
 ) : FlowCollector<POI> {
   /**
-   * Only points whose type is parc_relais pass; any other type is dropped without error or signal
-   * downstream.
+   * Only velotoulouse points pass through; points of every other type are silently discarded here.
    */
   public override suspend fun emit(`value`: POI) {
-    val result = value.type == POIType.parc_relais
+    val result = value.type == POIType.velotoulouse
     if (result) {
       downstream.emit(value)
     }

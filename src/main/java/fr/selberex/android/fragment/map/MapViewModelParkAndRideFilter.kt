@@ -7,14 +7,14 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Collection logic for [Flow] operator defined at MapViewModel.bind
  */
-public class MapViewModelBindFilter29(
+public class MapViewModelParkAndRideFilter(
   private val upstream: Flow<POI>,
 ) : Flow<POI> {
   /**
-   * Each collection builds a new filter collector around the caller's collector, keeping no state
-   * across collections.
+   * Each collection wraps the given collector in a fresh filter collector, so nothing is shared
+   * between separate collections.
    */
   public override suspend fun collect(collector: FlowCollector<POI>) {
-    upstream.collect(MapViewModelBindFilter29Collector(collector))
+    upstream.collect(MapViewModelParkAndRideFilterCollector(collector))
   }
 }
