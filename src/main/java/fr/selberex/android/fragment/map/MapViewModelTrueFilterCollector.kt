@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Collection logic for [Flow] operator defined at MapViewModel.bind
  */
-public class MapViewModelBindFilter3Collector(
+public class MapViewModelTrueFilterCollector(
   private val downstream: FlowCollector<Boolean>,
 ) : FlowCollector<Boolean> {
   /**
