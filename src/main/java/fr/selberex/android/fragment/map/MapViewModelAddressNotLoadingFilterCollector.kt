@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Collection logic for [Flow] operator defined at MapViewModel.bind
  */
-public class MapViewModelBindFilter31Collector(
+public class MapViewModelAddressNotLoadingFilterCollector(
   private val downstream: FlowCollector<AddressResponse>,
 ) : FlowCollector<AddressResponse> {
   public override suspend fun emit(`value`: AddressResponse) {

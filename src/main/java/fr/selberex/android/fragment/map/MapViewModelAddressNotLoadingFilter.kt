@@ -7,13 +7,13 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Collection logic for [Flow] operator defined at MapViewModel.bind
  */
-public class MapViewModelBindFilter31(
+public class MapViewModelAddressNotLoadingFilter(
   private val upstream: Flow<AddressResponse>,
 ) : Flow<AddressResponse> {
   /**
    * Each collection wraps the caller's collector in a new filter, so no response state is shared.
    */
   public override suspend fun collect(collector: FlowCollector<AddressResponse>) {
-    upstream.collect(MapViewModelBindFilter31Collector(collector))
+    upstream.collect(MapViewModelAddressNotLoadingFilterCollector(collector))
   }
 }
