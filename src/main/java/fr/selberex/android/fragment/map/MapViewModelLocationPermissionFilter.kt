@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Collection logic for [Flow] operator defined at MapViewModel.bind
  */
-public class MapViewModelBindFilter32(
+public class MapViewModelLocationPermissionFilter(
   private val upstream: Flow<Unit>,
   private val viewModel: MapViewModel,
 ) : Flow<Unit> {
@@ -14,6 +14,6 @@ public class MapViewModelBindFilter32(
    * The view model goes to each new collector so the permission check runs per emitted signal.
    */
   public override suspend fun collect(collector: FlowCollector<Unit>) {
-    upstream.collect(MapViewModelBindFilter32Collector(collector, viewModel))
+    upstream.collect(MapViewModelLocationPermissionFilterCollector(collector, viewModel))
   }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Collection logic for [Flow] operator defined at MapViewModel.bind
  */
-public class MapViewModelBindFilter32Collector(
+public class MapViewModelLocationPermissionFilterCollector(
   private val downstream: FlowCollector<Unit>,
   private val viewModel: MapViewModel,
 ) : FlowCollector<Unit> {
