@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * every collect call.
  */
 @Suppress("KDocMissingDocumentation")
-class MapViewModelBindFilter5(
+class MapViewModelTariffsLoadedFilter(
     private val flow: Flow<LoadedTariffListReturnedData>,
 ) : Flow<LoadedTariffListReturnedData> {
     override suspend fun collect(collector: FlowCollector<LoadedTariffListReturnedData>) {
-        flow.collect(MapViewModelBindFilter5Collector(collector))
+        flow.collect(MapViewModelTariffsLoadedFilterCollector(collector))
     }
 }

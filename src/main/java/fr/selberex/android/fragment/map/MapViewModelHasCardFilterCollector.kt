@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * buffered or retried.
  */
 @Suppress("KDocMissingDocumentation")
-class MapViewModelBindFilter4Collector(
+class MapViewModelHasCardFilterCollector(
     private val downstream: FlowCollector<ServiceListReturnedData>,
 ) : FlowCollector<ServiceListReturnedData> {
     /**

@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * collection with its own collector.
  */
 @Suppress("KDocMissingDocumentation")
-class MapViewModelBindFilter4(
+class MapViewModelHasCardFilter(
     private val flow: Flow<ServiceListReturnedData>,
 ) : Flow<ServiceListReturnedData> {
     override suspend fun collect(collector: FlowCollector<ServiceListReturnedData>) {
-        flow.collect(MapViewModelBindFilter4Collector(collector))
+        flow.collect(MapViewModelHasCardFilterCollector(collector))
     }
 }

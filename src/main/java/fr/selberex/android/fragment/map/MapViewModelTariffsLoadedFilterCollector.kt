@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * code, including failures, is silently dropped.
  */
 @Suppress("KDocMissingDocumentation")
-class MapViewModelBindFilter5Collector(
+class MapViewModelTariffsLoadedFilterCollector(
     private val downstream: FlowCollector<LoadedTariffListReturnedData>,
 ) : FlowCollector<LoadedTariffListReturnedData> {
     override suspend fun emit(value: LoadedTariffListReturnedData) {
