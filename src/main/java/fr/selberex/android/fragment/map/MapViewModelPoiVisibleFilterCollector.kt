@@ -3,17 +3,16 @@ package fr.selberex.android.fragment.map
 import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("KDocMissingDocumentation")
-class MapViewModelBindFilter8Collector(
+class MapViewModelPoiVisibleFilterCollector(
     private val downstream: FlowCollector<Unit>,
     private val viewModel: MapViewModel,
 ) : FlowCollector<Unit> {
     /**
-     * The current mapState.value is sampled on each emission, so only signals arriving while in
-     * PARKING pass.
+     * isPoiVisible is read per emission, so toggling it affects later values without recollecting.
      */
     override suspend fun emit(value: Unit) {
         val next = downstream
-        if (viewModel.mapState.value == MapState.PARKING) {
+        if (viewModel.isPoiVisible) {
             next.emit(value)
         }
     }

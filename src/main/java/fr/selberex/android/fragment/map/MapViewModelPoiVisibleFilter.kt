@@ -4,14 +4,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Cold flow that gates Unit signals on the map being in PARKING state when each arrives.
+ * Cold flow that gates Unit signals on the view model's POI visibility at the moment each arrives.
  */
 @Suppress("KDocMissingDocumentation")
-class MapViewModelBindFilter8(
+class MapViewModelPoiVisibleFilter(
     private val flow: Flow<Unit>,
     private val viewModel: MapViewModel,
 ) : Flow<Unit> {
     override suspend fun collect(collector: FlowCollector<Unit>) {
-        flow.collect(MapViewModelBindFilter8Collector(collector, viewModel))
+        flow.collect(MapViewModelPoiVisibleFilterCollector(collector, viewModel))
     }
 }

@@ -3,16 +3,17 @@ package fr.selberex.android.fragment.map
 import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("KDocMissingDocumentation")
-class MapViewModelBindFilter6Collector(
+class MapViewModelJourneyModeFilterCollector(
     private val downstream: FlowCollector<Unit>,
     private val viewModel: MapViewModel,
 ) : FlowCollector<Unit> {
     /**
-     * isPoiVisible is read per emission, so toggling it affects later values without recollecting.
+     * isJourneyMode is checked per emission, so a value arriving outside journey mode is dropped
+     * permanently.
      */
     override suspend fun emit(value: Unit) {
         val next = downstream
-        if (viewModel.isPoiVisible) {
+        if (viewModel.isJourneyMode) {
             next.emit(value)
         }
     }

@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * time.
  */
 @Suppress("KDocMissingDocumentation")
-class MapViewModelBindFilter7(
+class MapViewModelJourneyModeFilter(
     private val flow: Flow<Unit>,
     private val viewModel: MapViewModel,
 ) : Flow<Unit> {
     override suspend fun collect(collector: FlowCollector<Unit>) {
-        flow.collect(MapViewModelBindFilter7Collector(collector, viewModel))
+        flow.collect(MapViewModelJourneyModeFilterCollector(collector, viewModel))
     }
 }

@@ -4,14 +4,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Cold flow that gates Unit signals on the view model's POI visibility at the moment each arrives.
+ * Cold flow that gates Unit signals on the map being in PARKING state when each arrives.
  */
 @Suppress("KDocMissingDocumentation")
-class MapViewModelBindFilter6(
+class MapViewModelParkingStateFilter(
     private val flow: Flow<Unit>,
     private val viewModel: MapViewModel,
 ) : Flow<Unit> {
     override suspend fun collect(collector: FlowCollector<Unit>) {
-        flow.collect(MapViewModelBindFilter6Collector(collector, viewModel))
+        flow.collect(MapViewModelParkingStateFilterCollector(collector, viewModel))
     }
 }

@@ -3,17 +3,17 @@ package fr.selberex.android.fragment.map
 import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("KDocMissingDocumentation")
-class MapViewModelBindFilter7Collector(
+class MapViewModelParkingStateFilterCollector(
     private val downstream: FlowCollector<Unit>,
     private val viewModel: MapViewModel,
 ) : FlowCollector<Unit> {
     /**
-     * isJourneyMode is checked per emission, so a value arriving outside journey mode is dropped
-     * permanently.
+     * The current mapState.value is sampled on each emission, so only signals arriving while in
+     * PARKING pass.
      */
     override suspend fun emit(value: Unit) {
         val next = downstream
-        if (viewModel.isJourneyMode) {
+        if (viewModel.mapState.value == MapState.PARKING) {
             next.emit(value)
         }
     }
