@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * on each collect.
  */
 @Suppress("KDocMissingDocumentation")
-class MapViewModelBindFilter9(
+class MapViewModelTadFilter(
     private val flow: Flow<SpecialJourneyModel>,
 ) : Flow<SpecialJourneyModel> {
     override suspend fun collect(collector: FlowCollector<SpecialJourneyModel>) {
-        flow.collect(MapViewModelBindFilter9Collector(collector))
+        flow.collect(MapViewModelTadFilterCollector(collector))
     }
 }

@@ -3,7 +3,7 @@ package fr.selberex.android.fragment.map
 import fr.selberex.android.fragment.journeysteps.SpecialJourneyModel
 import kotlinx.coroutines.flow.FlowCollector
 
-class MapViewModelBindFilterNot4Collector(
+class MapViewModelTadFilterNotCollector(
     private val collector: FlowCollector<SpecialJourneyModel>
 ) : FlowCollector<SpecialJourneyModel> {
     override suspend fun emit(value: SpecialJourneyModel) {

@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * Each collect subscribes to the source anew and forwards only models whose getHasTad() returns
  * false.
  */
-public class MapViewModelBindFilterNot4(
+public class MapViewModelTadFilterNot(
     private val source: Flow<SpecialJourneyModel>
 ) : Flow<SpecialJourneyModel> {
     public override suspend fun collect(collector: FlowCollector<SpecialJourneyModel>) {
-        source.collect(MapViewModelBindFilterNot4Collector(collector))
+        source.collect(MapViewModelTadFilterNotCollector(collector))
     }
 }

@@ -5,7 +5,7 @@ import fr.selberex.android.fragment.journeysteps.SpecialJourneyModel
 import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("KDocMissingDocumentation")
-class MapViewModelBindFilter9Collector(
+class MapViewModelTadFilterCollector(
     private val downstream: FlowCollector<SpecialJourneyModel>,
 ) : FlowCollector<SpecialJourneyModel> {
     /**
