@@ -3,7 +3,7 @@ package fr.selberex.android.fragment.map
 import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("KDocMissingDocumentation")
-class MapViewModelBindFilterNot1Collector(
+class MapViewModelMarkersVisibleFilterNotCollector(
     private val downstream: FlowCollector<String>,
     private val viewModel: MapViewModel,
 ) : FlowCollector<String> {

@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * not at collect time.
  */
 @Suppress("KDocMissingDocumentation")
-class MapViewModelBindFilterNot1(
+class MapViewModelMarkersVisibleFilterNot(
     private val flow: Flow<String>,
     private val viewModel: MapViewModel,
 ) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
-        flow.collect(MapViewModelBindFilterNot1Collector(collector, viewModel))
+        flow.collect(MapViewModelMarkersVisibleFilterNotCollector(collector, viewModel))
     }
 }
