@@ -3,7 +3,7 @@ package fr.selberex.android.fragment.map
 import fr.selberex.android.model.Geometry
 import kotlinx.coroutines.flow.FlowCollector
 
-class MapViewModelBindFilterNot5Collector(
+class MapViewModelEmptyGeometriesFilterNotCollector(
     private val collector: FlowCollector<List<Geometry>>
 ) : FlowCollector<List<Geometry>> {
     override suspend fun emit(value: List<Geometry>) {

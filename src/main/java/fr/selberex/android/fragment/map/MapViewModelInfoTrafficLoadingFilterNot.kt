@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * Each collect starts a fresh collection of the source, filtering out Loading responses on the
  * way.
  */
-public class MapViewModelBindFilterNot3(
+public class MapViewModelInfoTrafficLoadingFilterNot(
     private val source: Flow<InfoTrafficResponse>
 ) : Flow<InfoTrafficResponse> {
     public override suspend fun collect(collector: FlowCollector<InfoTrafficResponse>) {
-        source.collect(MapViewModelBindFilterNot3Collector(collector))
+        source.collect(MapViewModelInfoTrafficLoadingFilterNotCollector(collector))
     }
 }

@@ -3,7 +3,7 @@ package fr.selberex.android.fragment.map
 import fr.selberex.android.repository.infoTraffic.InfoTrafficResponse
 import kotlinx.coroutines.flow.FlowCollector
 
-class MapViewModelBindFilterNot3Collector(
+class MapViewModelInfoTrafficLoadingFilterNotCollector(
     private val collector: FlowCollector<InfoTrafficResponse>
 ) : FlowCollector<InfoTrafficResponse> {
     override suspend fun emit(value: InfoTrafficResponse) {

@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Wraps the source so that every collector receives only non-empty geometry lists.
  */
-public class MapViewModelBindFilterNot5(
+public class MapViewModelEmptyGeometriesFilterNot(
     private val source: Flow<List<Geometry>>
 ) : Flow<List<Geometry>> {
     public override suspend fun collect(collector: FlowCollector<List<Geometry>>) {
-        source.collect(MapViewModelBindFilterNot5Collector(collector))
+        source.collect(MapViewModelEmptyGeometriesFilterNotCollector(collector))
     }
 }
