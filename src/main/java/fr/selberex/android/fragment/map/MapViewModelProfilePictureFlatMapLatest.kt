@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
 // On each upstream value, switches to the account's profile picture flow.
-public class MapViewModelBindFlatMapLatest1<T>(
+public class MapViewModelProfilePictureFlatMapLatest<T>(
     private val model: MapViewModel
 ) {
     suspend fun invoke(collector: FlowCollector<in ProfilePicture>, t: T) {
