@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps each ParkingResponse to a nullable Parking, producing exactly one output per input and
  * filtering nothing.
  */
-public class MapViewModelBindFlatMapLatest11Flow(
+public class MapViewModelFirstParkingMapFlow(
     private val source: Flow<ParkingResponse>
 ) : Flow<Parking?> {
     public override suspend fun collect(collector: FlowCollector<Parking?>) {
-        source.collect(MapViewModelBindFlatMapLatest11Collector(collector))
+        source.collect(MapViewModelFirstParkingMapCollector(collector))
     }
 }

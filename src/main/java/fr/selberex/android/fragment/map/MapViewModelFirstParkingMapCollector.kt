@@ -4,7 +4,7 @@ import fr.selberex.android.repository.parking.ParkingResponse
 import fr.selberex.android.rest.Parking
 import kotlinx.coroutines.flow.FlowCollector
 
-class MapViewModelBindFlatMapLatest11Collector(
+class MapViewModelFirstParkingMapCollector(
     private val collector: FlowCollector<Parking?>
 ) : FlowCollector<ParkingResponse> {
     override suspend fun emit(value: ParkingResponse) {
