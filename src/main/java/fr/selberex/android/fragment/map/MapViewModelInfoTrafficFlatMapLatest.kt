@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.emitAll
 /**
  * Each Unit trigger restarts collection of a fresh info-traffic flow.
  */
-private suspend fun FlowCollector<Any?>.mapViewModelBindFlatMapLatest7(value: Unit, model: MapViewModel) {
+private suspend fun FlowCollector<Any?>.mapViewModelInfoTrafficFlatMapLatest(value: Unit, model: MapViewModel) {
 emitAll(model.infoTrafficRepository.infoTraffic)
 }
