@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits camera info only when the shared last camera update is a lat/lng update.
  */
-class BindCameraInfoCollector5(private val collector: FlowCollector<CameraInfo>) : FlowCollector<Unit> {
+class BindLastCameraInfoCollector(private val collector: FlowCollector<CameraInfo>) : FlowCollector<Unit> {
     override suspend fun emit(value: Unit) {
         // Read from the companion on every tick, so the latest stored update wins; other update
         // kinds or null emit nothing.
