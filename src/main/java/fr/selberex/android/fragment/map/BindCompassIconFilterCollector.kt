@@ -4,7 +4,7 @@ import fr.selberex.android.R
 import kotlinx.coroutines.flow.FlowCollector
 
 // Passes on only the compass drawable id.
-class BindFilter9Collector(private val downstream: FlowCollector<Int>) : FlowCollector<Int> {
+class BindCompassIconFilterCollector(private val downstream: FlowCollector<Int>) : FlowCollector<Int> {
 
     /**
      * Any other drawable id is dropped silently, so downstream may never receive a value.
