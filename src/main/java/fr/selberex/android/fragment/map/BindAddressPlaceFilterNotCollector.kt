@@ -5,7 +5,7 @@ import fr.selberex.android.model.PlaceCategory
 import kotlinx.coroutines.flow.FlowCollector
 
 // Drops addresses, roads and towns.
-class BindFilterNot10Collector(private val downstream: FlowCollector<Place>) : FlowCollector<Place> {
+class BindAddressPlaceFilterNotCollector(private val downstream: FlowCollector<Place>) : FlowCollector<Place> {
 
     /**
      * Every other category passes, including any added to PlaceCategory later, unless it is listed
