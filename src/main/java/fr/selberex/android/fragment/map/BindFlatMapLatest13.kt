@@ -11,6 +11,6 @@ class BindFlatMapLatest13(private val viewModel: MapViewModel) {
      * a station.
      */
     suspend operator fun invoke(collector: FlowCollector<BikeStation>, it: POI) {
-        collector.emitAll(BindFlatMapLatest13Lambda1(viewModel.bikeRepository.getBikeStation(it.name, it.description)))
+        collector.emitAll(BindFirstBikeStationFlow(viewModel.bikeRepository.getBikeStation(it.name, it.description)))
     }
 }

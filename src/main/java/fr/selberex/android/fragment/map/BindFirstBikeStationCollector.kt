@@ -5,7 +5,7 @@ import fr.selberex.android.repository.bike.BikeResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 // Forwards the first station of a successful response; anything else is skipped.
-class BindFlatMapLatest13Lambda1Collector(private val downstream: FlowCollector<BikeStation>) :
+class BindFirstBikeStationCollector(private val downstream: FlowCollector<BikeStation>) :
         FlowCollector<BikeResponse> {
     /**
      * A Success with null or empty stations emits nothing, as do non-Success responses, so

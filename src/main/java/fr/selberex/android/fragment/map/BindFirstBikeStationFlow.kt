@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold adapter from bike responses to stations; nothing runs until collected, and each collect
  * resubscribes upstream.
  */
-class BindFlatMapLatest13Lambda1(private val upstream: Flow<BikeResponse>) :
+class BindFirstBikeStationFlow(private val upstream: Flow<BikeResponse>) :
         Flow<BikeStation> {
     override suspend fun collect(collector: FlowCollector<BikeStation>) {
-        upstream.collect(BindFlatMapLatest13Lambda1Collector(collector))
+        upstream.collect(BindFirstBikeStationCollector(collector))
     }
 }
