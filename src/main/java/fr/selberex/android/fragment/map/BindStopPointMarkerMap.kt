@@ -6,13 +6,13 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Cold flow mapping each upstream string to a marker through the view model's marker repository.
  */
-class BindInlinedMap13(private val upstream: Flow<String?>, private val viewModel: MapViewModel) :
+class BindStopPointMarkerMap(private val upstream: Flow<String?>, private val viewModel: MapViewModel) :
     Flow<MarkerModel?> {
     override suspend fun collect(
         collector: FlowCollector<MarkerModel?>
     ) {
         upstream.collect(
-            BindInlinedMap13Collector(
+            BindStopPointMarkerMapCollector(
                 collector,
                 viewModel
             )
