@@ -4,7 +4,7 @@ import fr.selberex.android.fragment.bike.BikeStationViewModel
 import fr.selberex.android.model.BikeStation
 import kotlinx.coroutines.flow.FlowCollector
 
-class BindInlinedMap15Collector(private val downstream: FlowCollector<BikeStationViewModel?>, private val viewModel: MapViewModel) :
+class BindBikeStationViewModelMapCollector(private val downstream: FlowCollector<BikeStationViewModel?>, private val viewModel: MapViewModel) :
     FlowCollector<BikeStation?> {
     override suspend fun emit(value: BikeStation?) {
         downstream.emit(

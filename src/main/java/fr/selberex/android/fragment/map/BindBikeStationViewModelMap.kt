@@ -9,13 +9,13 @@ import fr.selberex.android.model.BikeStation
  * Cold flow turning each upstream bike station into a station view model; a null station fails in
  * the collector.
  */
-class BindInlinedMap15(private val upstream: Flow<BikeStation?>, private val viewModel: MapViewModel) :
+class BindBikeStationViewModelMap(private val upstream: Flow<BikeStation?>, private val viewModel: MapViewModel) :
     Flow<BikeStationViewModel?> {
     override suspend fun collect(
         collector: FlowCollector<BikeStationViewModel?>
     ) {
         upstream.collect(
-            BindInlinedMap15Collector(
+            BindBikeStationViewModelMapCollector(
                 collector,
                 viewModel
             )
