@@ -9,13 +9,13 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold flow pairing each upstream entrance with the subway and cable car lines serving it,
  * collected per emission.
  */
-class BindInlinedMap16(private val upstream: Flow<Entrance?>, private val viewModel: MapViewModel) :
+class BindEntranceMetroLinesMap(private val upstream: Flow<Entrance?>, private val viewModel: MapViewModel) :
     Flow<Pair<Entrance?, List<LineAdapter.LineViewHolderModel?>?>?> {
     override suspend fun collect(
         collector: FlowCollector<Pair<Entrance?, List<LineAdapter.LineViewHolderModel?>?>?>
     ) {
         upstream.collect(
-            BindInlinedMap16Collector(
+            BindEntranceMetroLinesMapCollector(
                 collector,
                 viewModel
             )

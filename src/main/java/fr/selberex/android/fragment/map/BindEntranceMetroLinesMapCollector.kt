@@ -6,7 +6,7 @@ import fr.selberex.android.model.LineType
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 
-class BindInlinedMap16Collector(private val downstream: FlowCollector<Pair<Entrance?, List<LineAdapter.LineViewHolderModel?>?>?>, private val viewModel: MapViewModel) :
+class BindEntranceMetroLinesMapCollector(private val downstream: FlowCollector<Pair<Entrance?, List<LineAdapter.LineViewHolderModel?>?>?>, private val viewModel: MapViewModel) :
     FlowCollector<Entrance?> {
     override suspend fun emit(value: Entrance?) {
         downstream.emit(
