@@ -4,7 +4,7 @@ import fr.selberex.android.model.JourneyResult
 import fr.selberex.android.model.JourneyX
 import kotlinx.coroutines.flow.FlowCollector
 
-class BindJourneyResultCollector19(private val collector: FlowCollector<JourneyX>, private val model: MapViewModel) : FlowCollector<JourneyResult> {
+class BindLastJourneyCollector(private val collector: FlowCollector<JourneyX>, private val model: MapViewModel) : FlowCollector<JourneyResult> {
     override suspend fun emit(value: JourneyResult) {
         // Remember the result before forwarding its journey
         model.pendingJourneyResult = value

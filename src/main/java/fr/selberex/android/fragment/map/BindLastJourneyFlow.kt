@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps each journey result to its last planned journey, recording the result on the model first.
  */
-class BindJourneyXFlow19(private val source: Flow<JourneyResult>, private val model: MapViewModel) : Flow<JourneyX> {
+class BindLastJourneyFlow(private val source: Flow<JourneyResult>, private val model: MapViewModel) : Flow<JourneyX> {
     override suspend fun collect(collector: FlowCollector<JourneyX>) {
-        source.collect(BindJourneyResultCollector19(collector, model))
+        source.collect(BindLastJourneyCollector(collector, model))
     }
 }
