@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Re-emits the model's current journey result each time the source fires; collection is cold,
  * starting per collector.
  */
-class BindJourneyResultFlow17(private val source: Flow<Unit>, private val model: MapViewModel) : Flow<JourneyResult> {
+class BindCurrentJourneyResultFlow(private val source: Flow<Unit>, private val model: MapViewModel) : Flow<JourneyResult> {
     override suspend fun collect(collector: FlowCollector<JourneyResult>) {
-        source.collect(BindJourneyResultCollector17(collector, model))
+        source.collect(BindCurrentJourneyResultCollector(collector, model))
     }
 }
