@@ -9,13 +9,13 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold flow wrapping each upstream parking, including null, in a cell view model built from the
  * view model's repositories.
  */
-class BindInlinedMap14(private val upstream: Flow<Parking?>, private val viewModel: MapViewModel) :
+class BindParkingCellMap(private val upstream: Flow<Parking?>, private val viewModel: MapViewModel) :
     Flow<ParkingCellViewModel?> {
     override suspend fun collect(
         collector: FlowCollector<ParkingCellViewModel?>
     ) {
         upstream.collect(
-            BindInlinedMap14Collector(
+            BindParkingCellMapCollector(
                 collector,
                 viewModel
             )

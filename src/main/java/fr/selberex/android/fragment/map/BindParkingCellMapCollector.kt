@@ -4,7 +4,7 @@ import fr.selberex.android.fragment.parkingride.ParkingCellViewModel
 import fr.selberex.android.rest.Parking
 import kotlinx.coroutines.flow.FlowCollector
 
-class BindInlinedMap14Collector(private val downstream: FlowCollector<ParkingCellViewModel?>, private val viewModel: MapViewModel) :
+class BindParkingCellMapCollector(private val downstream: FlowCollector<ParkingCellViewModel?>, private val viewModel: MapViewModel) :
     FlowCollector<Parking?> {
     override suspend fun emit(value: Parking?) {
         // Builds a new cell view model for every emission, even a null parking, so the downstream
