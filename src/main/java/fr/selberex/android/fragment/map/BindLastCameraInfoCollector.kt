@@ -10,7 +10,6 @@ class BindLastCameraInfoCollector(private val collector: FlowCollector<CameraInf
     override suspend fun emit(value: Unit) {
         // Read from the companion on every tick, so the latest stored update wins; other update
         // kinds or null emit nothing.
-        val lastCameraUpdate = MapViewModel.lastCameraUpdate
-        (lastCameraUpdate as? SelberexCameraUpdateLatLng)?.cameraInfo?.let { collector.emit(it) }
+        (MapViewModel.lastCameraUpdate as? SelberexCameraUpdateLatLng)?.cameraInfo?.let { collector.emit(it) }
     }
 }

@@ -9,7 +9,6 @@ class BindPositionCameraUpdateCollector(private val collector: FlowCollector<Sel
     override suspend fun emit(value: LatLng) {
         // Zoom is always Constants.defaultZoomLevel, so any zoom the user chose before is replaced
         // on each position.
-        val lastCameraUpdate = SelberexCameraUpdateLatLng(_latLng = value, zoom = Constants.defaultZoomLevel)
-        collector.emit(lastCameraUpdate)
+        collector.emit(SelberexCameraUpdateLatLng(_latLng = value, zoom = Constants.defaultZoomLevel))
     }
 }

@@ -11,8 +11,7 @@ public class MapViewModelAddressNotLoadingFilterCollector(
 ) : FlowCollector<AddressResponse> {
   public override suspend fun emit(`value`: AddressResponse) {
     // Loading responses are dropped, so downstream only receives responses that are not Loading.
-    val result = value !is AddressResponse.Loading
-    if (result) {
+    if (value !is AddressResponse.Loading) {
       downstream.emit(value)
     }
   }

@@ -12,11 +12,10 @@ class MapViewModelFirstParkingMapCollector(
         // skipped, so exactly one value is emitted per response.
         val parking = value as? ParkingResponse.Success
         val list = parking?.parkingList
-        val parking2 = if (list != null) {
+        collector.emit(if (list != null) {
             list.firstOrNull()
         } else {
             null
-        }
-        collector.emit(parking2)
+        })
     }
 }

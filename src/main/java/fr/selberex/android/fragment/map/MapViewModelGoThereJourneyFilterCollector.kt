@@ -11,8 +11,7 @@ public class MapViewModelGoThereJourneyFilterCollector(
 ) : FlowCollector<Unit> {
   public override suspend fun emit(`value`: Unit) {
     // journeyResult2 is checked at each emission; signals are dropped while it is null.
-    val result = viewModel.journeyResult2 != null
-    if (result) {
+    if (viewModel.journeyResult2 != null) {
       downstream.emit(value)
     }
   }

@@ -18,9 +18,8 @@ class MapViewModelHasCardFilterCollector(
      * Suspends for as long as the downstream emit does, which keeps upstream backpressure intact.
      */
     override suspend fun emit(value: ServiceListReturnedData) {
-        val next = downstream
         if (value.hasCard()) {
-            next.emit(value)
+            downstream.emit(value)
         }
     }
 }

@@ -13,8 +13,7 @@ public class MapViewModelHomeFilterCollector(
   public override suspend fun emit(`value`: LatLng) {
     // Map state is read when each coordinate arrives, not at collection start; a coordinate is
     // dropped unless state is HOME.
-    val result = viewModel.mapState.value == MapState.HOME
-    if (result) {
+    if (viewModel.mapState.value == MapState.HOME) {
       downstream.emit(value)
     }
   }

@@ -12,9 +12,8 @@ class MapViewModelJourneyModeFilterCollector(
      * permanently.
      */
     override suspend fun emit(value: Unit) {
-        val next = downstream
         if (viewModel.isJourneyMode) {
-            next.emit(value)
+            downstream.emit(value)
         }
     }
 }

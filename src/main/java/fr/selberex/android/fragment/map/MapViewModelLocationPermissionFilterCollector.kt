@@ -12,8 +12,7 @@ public class MapViewModelLocationPermissionFilterCollector(
   public override suspend fun emit(`value`: Unit) {
     // Permission is queried again on every signal; signals arriving without location permission
     // are discarded.
-    val result = viewModel.authorisationAccessRepository.hasLocationPermission
-    if (result) {
+    if (viewModel.authorisationAccessRepository.hasLocationPermission) {
       downstream.emit(value)
     }
   }

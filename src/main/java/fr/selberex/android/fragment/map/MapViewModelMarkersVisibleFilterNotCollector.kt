@@ -12,9 +12,8 @@ class MapViewModelMarkersVisibleFilterNotCollector(
      * each emission.
      */
     override suspend fun emit(value: String) {
-        val next = downstream
         if (!viewModel.isMarkersVisible) {
-            next.emit(value)
+            downstream.emit(value)
         }
     }
 }

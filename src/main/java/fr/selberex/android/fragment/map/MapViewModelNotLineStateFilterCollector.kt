@@ -12,8 +12,7 @@ public class MapViewModelNotLineStateFilterCollector(
   public override suspend fun emit(`value`: Unit) {
     // Map state is read per signal; signals are dropped while state is LINEMAP, passed for every
     // other state.
-    val result = viewModel.mapState.value != MapState.LINEMAP
-    if (result) {
+    if (viewModel.mapState.value != MapState.LINEMAP) {
       downstream.emit(value)
     }
   }

@@ -15,8 +15,7 @@ public class MapViewModelParkAndRideFilterCollector(
    * downstream.
    */
   public override suspend fun emit(`value`: POI) {
-    val result = value.type == POIType.parc_relais
-    if (result) {
+    if (value.type == POIType.parc_relais) {
       downstream.emit(value)
     }
   }

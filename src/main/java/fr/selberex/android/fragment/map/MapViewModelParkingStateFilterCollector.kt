@@ -12,9 +12,8 @@ class MapViewModelParkingStateFilterCollector(
      * PARKING pass.
      */
     override suspend fun emit(value: Unit) {
-        val next = downstream
         if (viewModel.mapState.value == MapState.PARKING) {
-            next.emit(value)
+            downstream.emit(value)
         }
     }
 }

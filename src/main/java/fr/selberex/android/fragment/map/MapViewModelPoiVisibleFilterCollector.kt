@@ -11,9 +11,8 @@ class MapViewModelPoiVisibleFilterCollector(
      * isPoiVisible is read per emission, so toggling it affects later values without recollecting.
      */
     override suspend fun emit(value: Unit) {
-        val next = downstream
         if (viewModel.isPoiVisible) {
-            next.emit(value)
+            downstream.emit(value)
         }
     }
 }

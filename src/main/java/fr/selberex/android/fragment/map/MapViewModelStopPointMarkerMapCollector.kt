@@ -1,6 +1,5 @@
 package fr.selberex.android.fragment.map
 
-import fr.selberex.android.repository.mapmarker.MapMarkerRepositoryInterface
 import kotlinx.coroutines.flow.FlowCollector
 
 public class MapViewModelStopPointMarkerMapCollector(
@@ -12,8 +11,7 @@ public class MapViewModelStopPointMarkerMapCollector(
  * included.
  */
 public override suspend fun emit(value: String): Unit {
-val repository: MapMarkerRepositoryInterface = model.mapMarkerRepository
-val marker = repository.findMarker(value, true)
+val marker = model.mapMarkerRepository.findMarker(value, true)
 `$collector`.emit(marker)
 }
 }

@@ -13,9 +13,8 @@ class MapViewModelTadFilterCollector(
      * passed on.
      */
     override suspend fun emit(value: SpecialJourneyModel) {
-        val next = downstream
         if (value.hasTad) {
-            next.emit(value)
+            downstream.emit(value)
         }
     }
 }

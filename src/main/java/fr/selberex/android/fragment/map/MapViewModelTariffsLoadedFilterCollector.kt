@@ -15,11 +15,10 @@ class MapViewModelTariffsLoadedFilterCollector(
     private val downstream: FlowCollector<LoadedTariffListReturnedData>,
 ) : FlowCollector<LoadedTariffListReturnedData> {
     override suspend fun emit(value: LoadedTariffListReturnedData) {
-        val next = downstream
         // The comparison is against the enum's value, not the enum itself, because executionCode
         // is compared directly.
         if (value.executionCode == HceRepository.ExecutionCode.SUCCESSFUL_OPERATION.value) {
-            next.emit(value)
+            downstream.emit(value)
         }
     }
 }

@@ -12,8 +12,7 @@ public class MapViewModelTrueFilterCollector(
    * Only true values are forwarded, so downstream never sees false and always receives true.
    */
   public override suspend fun emit(`value`: Boolean) {
-    val result = value
-    if (result) {
+    if (value) {
       downstream.emit(value)
     }
   }

@@ -14,8 +14,7 @@ public class MapViewModelVelotoulouseFilterCollector(
    * Only velotoulouse points pass through; points of every other type are silently discarded here.
    */
   public override suspend fun emit(`value`: POI) {
-    val result = value.type == POIType.velotoulouse
-    if (result) {
+    if (value.type == POIType.velotoulouse) {
       downstream.emit(value)
     }
   }
