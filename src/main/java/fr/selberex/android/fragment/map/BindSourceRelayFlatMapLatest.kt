@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.emitAll
 /**
  * Generic relay: whatever the Unit trigger, collects the given flow fully into the collector.
  */
-class BindFlatMapLatest12<T>(private val flow: Flow<T>) {
+class BindSourceRelayFlatMapLatest<T>(private val flow: Flow<T>) {
     suspend operator fun invoke(collector: FlowCollector<T>, it: Unit) {
         collector.emitAll(flow)
     }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.emitAll
 /**
  * Each trigger restarts collection of the given boolean source.
  */
-private suspend fun FlowCollector<Boolean>.mapViewModelBindFlatMapLatest9(value: Unit, source: Flow<Boolean>) {
+private suspend fun FlowCollector<Boolean>.mapViewModelBooleanRelayFlatMapLatest(value: Unit, source: Flow<Boolean>) {
 emitAll(source)
 }

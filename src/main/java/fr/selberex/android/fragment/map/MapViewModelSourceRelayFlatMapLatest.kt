@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
 // On each upstream trigger, re-emits everything from the given source flow.
-public class MapViewModelBindFlatMapLatest10<R>(
+public class MapViewModelSourceRelayFlatMapLatest<R>(
     private val source: Flow<R>
 ) {
     suspend fun invoke(collector: FlowCollector<R>, t: Unit) {
