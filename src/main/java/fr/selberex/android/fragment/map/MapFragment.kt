@@ -142,9 +142,9 @@ class MapFragment : Hilt_MapFragment() {
                 // The header's departures button: next departures of the chosen stop area, stop point or entrance;
                 // for another place (an address, a park and ride), the stops nearest to the map's centre
                 val fabGarneTia = appBar.getOnFabGarneTia()
-                launch { MapFragmentFilter22(fabGarneTia.mapNotNull { viewModel.selectedStop as? StopArea }, this@MapFragment).collect { findNavController().navigate(MapFragmentDirections.openGarnetiaResults(it, null, null)) } }
-                launch { MapFragmentFilter23(fabGarneTia.mapNotNull { viewModel.selectedStop as? StopPoint }, this@MapFragment).collect { findNavController().navigate(MapFragmentDirections.openGarnetiaResults(null, it, null)) } }
-                launch { MapFragmentFilter24(fabGarneTia.mapNotNull { viewModel.selectedStop as? Entrance }, this@MapFragment).collect { findNavController().navigate(MapFragmentDirections.openGarnetiaResults(null, null, it)) } }
+                launch { MapFragmentStopAreaDeparturesFilter(fabGarneTia.mapNotNull { viewModel.selectedStop as? StopArea }, this@MapFragment).collect { findNavController().navigate(MapFragmentDirections.openGarnetiaResults(it, null, null)) } }
+                launch { MapFragmentStopPointDeparturesFilter(fabGarneTia.mapNotNull { viewModel.selectedStop as? StopPoint }, this@MapFragment).collect { findNavController().navigate(MapFragmentDirections.openGarnetiaResults(null, it, null)) } }
+                launch { MapFragmentEntranceDeparturesFilter(fabGarneTia.mapNotNull { viewModel.selectedStop as? Entrance }, this@MapFragment).collect { findNavController().navigate(MapFragmentDirections.openGarnetiaResults(null, null, it)) } }
                 launch { MapFragmentFilter19(fabGarneTia.filter { viewModel.selectedStop == null }, this@MapFragment).collect { findNavController().navigate(MapFragmentDirections.openGarneTia()) } }
                 // The map's buttons: next departures near me, the account (or the connection when signed out), the tickets
                 launch { MapFragmentOnCreateFilter4(binding.buttonDeparture.clicks(), this@MapFragment).collect { findNavController().navigate(MapFragmentDirections.openGarneTia()) } }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Forwards values only while the map is the current navigation destination.
  */
-class MapFragmentFilter23Collector(
+class MapFragmentStopPointDeparturesFilterCollector(
     private val collector: FlowCollector<StopPoint>,
     private val fragment: MapFragment
 ) : FlowCollector<StopPoint> {

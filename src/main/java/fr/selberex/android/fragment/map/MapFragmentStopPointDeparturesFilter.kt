@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * Wraps a stop point flow; each collection subscribes to the source and applies the destination
  * check per value.
  */
-class MapFragmentFilter23(
+class MapFragmentStopPointDeparturesFilter(
     private val source: Flow<StopPoint>,
     private val fragment: MapFragment
 ) : Flow<StopPoint> {
     override suspend fun collect(collector: FlowCollector<StopPoint>) {
-        source.collect(MapFragmentFilter23Collector(collector, fragment))
+        source.collect(MapFragmentStopPointDeparturesFilterCollector(collector, fragment))
     }
 }

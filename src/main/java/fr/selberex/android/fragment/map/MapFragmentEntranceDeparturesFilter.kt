@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * Wraps an entrance flow; each collection subscribes to the source and filters values by current
  * destination.
  */
-class MapFragmentFilter24(
+class MapFragmentEntranceDeparturesFilter(
     private val source: Flow<Entrance>,
     private val fragment: MapFragment
 ) : Flow<Entrance> {
     override suspend fun collect(collector: FlowCollector<Entrance>) {
-        source.collect(MapFragmentFilter24Collector(collector, fragment))
+        source.collect(MapFragmentEntranceDeparturesFilterCollector(collector, fragment))
     }
 }

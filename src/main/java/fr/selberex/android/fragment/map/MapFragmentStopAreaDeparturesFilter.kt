@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * Wraps a stop area flow; collecting starts the source once per collector and filters by current
  * destination.
  */
-class MapFragmentFilter22(
+class MapFragmentStopAreaDeparturesFilter(
     private val source: Flow<StopArea>,
     private val fragment: MapFragment
 ) : Flow<StopArea> {
     override suspend fun collect(collector: FlowCollector<StopArea>) {
-        source.collect(MapFragmentFilter22Collector(collector, fragment))
+        source.collect(MapFragmentStopAreaDeparturesFilterCollector(collector, fragment))
     }
 }
