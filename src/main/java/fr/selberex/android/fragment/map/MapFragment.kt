@@ -145,9 +145,9 @@ class MapFragment : Hilt_MapFragment() {
                 launch { MapFragmentStopAreaDeparturesFilter(fabGarneTia.mapNotNull { viewModel.selectedStop as? StopArea }, this@MapFragment).collect { findNavController().navigate(MapFragmentDirections.openGarnetiaResults(it, null, null)) } }
                 launch { MapFragmentStopPointDeparturesFilter(fabGarneTia.mapNotNull { viewModel.selectedStop as? StopPoint }, this@MapFragment).collect { findNavController().navigate(MapFragmentDirections.openGarnetiaResults(null, it, null)) } }
                 launch { MapFragmentEntranceDeparturesFilter(fabGarneTia.mapNotNull { viewModel.selectedStop as? Entrance }, this@MapFragment).collect { findNavController().navigate(MapFragmentDirections.openGarnetiaResults(null, null, it)) } }
-                launch { MapFragmentFilter19(fabGarneTia.filter { viewModel.selectedStop == null }, this@MapFragment).collect { findNavController().navigate(MapFragmentDirections.openGarneTia()) } }
+                launch { MapFragmentOtherPlaceDeparturesFilter(fabGarneTia.filter { viewModel.selectedStop == null }, this@MapFragment).collect { findNavController().navigate(MapFragmentDirections.openGarneTia()) } }
                 // The map's buttons: next departures near me, the account (or the connection when signed out), the tickets
-                launch { MapFragmentOnCreateFilter4(binding.buttonDeparture.clicks(), this@MapFragment).collect { findNavController().navigate(MapFragmentDirections.openGarneTia()) } }
+                launch { MapFragmentOnCreateDeparturesButtonFilter(binding.buttonDeparture.clicks(), this@MapFragment).collect { findNavController().navigate(MapFragmentDirections.openGarneTia()) } }
                 launch {
                     BooleanDestinationFilterFlow(MapViewModelLoggedInMap(binding.buttonProfile.clicks(), viewModel), this@MapFragment).collect {
                         findNavController().navigate(if (it) MapFragmentDirections.openProfile() else MapFragmentDirections.openConnection(false))
@@ -155,9 +155,9 @@ class MapFragment : Hilt_MapFragment() {
                 }
                 launch { MapViewModelAccountIconMapFlow(flowOf(viewModel.keyCloackRepository.isLoggedIn())).collect { binding.buttonProfile.setImageResource(it) } }
                 launch { flow<Int?> { emitSharedMenuTicketRes(this@MapFragment) }.filterNotNull().collect { binding.buttonTickets.setImageResource(it) } }
-                launch { MapFragmentOnCreateFilter5(binding.buttonTickets.clicks(), this@MapFragment).collect { findNavController().navigate(MapNavigationTarget.Wallet.destinationId) } }
+                launch { MapFragmentOnCreateTicketsButtonFilter(binding.buttonTickets.clicks(), this@MapFragment).collect { findNavController().navigate(MapNavigationTarget.Wallet.destinationId) } }
                 // The journey results' edit button: the journey form with the journey's places
-                launch { MapFragmentOnCreateFilter8(appBar.getOnJourneyEdit(), this@MapFragment).collect { findNavController().navigate(MapFragmentDirections.openJourneyPlanner(viewModel.journeyResult?.planner)) } }
+                launch { MapFragmentOnCreateJourneyEditFilter(appBar.getOnJourneyEdit(), this@MapFragment).collect { findNavController().navigate(MapFragmentDirections.openJourneyPlanner(viewModel.journeyResult?.planner)) } }
                 // "Go there" without a position (or outside the network): the journey form with the marker
                 launch {
                     MapDestinationJourneyFilter(merge(viewModel.journeyPlannerInputFlow, viewModel.routeRequestFlow), this@MapFragment)

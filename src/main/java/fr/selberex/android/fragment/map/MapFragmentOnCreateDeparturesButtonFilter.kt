@@ -3,16 +3,16 @@ package fr.selberex.android.fragment.map
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class MapFragmentOnCreateFilter5(
+class MapFragmentOnCreateDeparturesButtonFilter(
     private val `$this_filter`: Flow<Unit>,
     private val fragment: MapFragment,
 ) : Flow<Unit> {
 
     /**
-     * Delegates collection upstream, passing only emissions made while the map fragment is the
-     * current destination.
+     * Collection is cold: nothing upstream runs until collect is called, and each call filters
+     * independently.
      */
     override suspend fun collect(collector: FlowCollector<Unit>) {
-        this.`$this_filter`.collect(MapFragmentOnCreateFilter5Collector(collector, fragment))
+        this.`$this_filter`.collect(MapFragmentOnCreateDeparturesButtonFilterCollector(collector, fragment))
     }
 }

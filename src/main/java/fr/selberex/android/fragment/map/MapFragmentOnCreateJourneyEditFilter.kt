@@ -3,16 +3,16 @@ package fr.selberex.android.fragment.map
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class MapFragmentOnCreateFilter4(
+class MapFragmentOnCreateJourneyEditFilter(
     private val `$this_filter`: Flow<Unit>,
     private val fragment: MapFragment,
 ) : Flow<Unit> {
 
     /**
-     * Collection is cold: nothing upstream runs until collect is called, and each call filters
-     * independently.
+     * Each collection re-subscribes upstream and filters every signal by the map-destination
+     * check.
      */
     override suspend fun collect(collector: FlowCollector<Unit>) {
-        this.`$this_filter`.collect(MapFragmentOnCreateFilter4Collector(collector, fragment))
+        this.`$this_filter`.collect(MapFragmentOnCreateJourneyEditFilterCollector(collector, fragment))
     }
 }

@@ -3,16 +3,16 @@ package fr.selberex.android.fragment.map
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class MapFragmentOnCreateFilter8(
+class MapFragmentOnCreateTicketsButtonFilter(
     private val `$this_filter`: Flow<Unit>,
     private val fragment: MapFragment,
 ) : Flow<Unit> {
 
     /**
-     * Each collection re-subscribes upstream and filters every signal by the map-destination
-     * check.
+     * Delegates collection upstream, passing only emissions made while the map fragment is the
+     * current destination.
      */
     override suspend fun collect(collector: FlowCollector<Unit>) {
-        this.`$this_filter`.collect(MapFragmentOnCreateFilter8Collector(collector, fragment))
+        this.`$this_filter`.collect(MapFragmentOnCreateTicketsButtonFilterCollector(collector, fragment))
     }
 }

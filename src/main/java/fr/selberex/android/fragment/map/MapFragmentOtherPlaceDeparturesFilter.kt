@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * Wraps a unit flow so each collection passes values through the current-destination check of its
  * collector.
  */
-class MapFragmentFilter19(
+class MapFragmentOtherPlaceDeparturesFilter(
     private val source: Flow<Unit>,
     private val fragment: MapFragment
 ) : Flow<Unit> {
     override suspend fun collect(collector: FlowCollector<Unit>) {
-        source.collect(MapFragmentFilter19Collector(collector, fragment))
+        source.collect(MapFragmentOtherPlaceDeparturesFilterCollector(collector, fragment))
     }
 }

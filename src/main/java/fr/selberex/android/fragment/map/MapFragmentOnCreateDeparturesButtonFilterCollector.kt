@@ -4,12 +4,12 @@ import androidx.navigation.fragment.findNavController
 import fr.selberex.android.R
 import kotlinx.coroutines.flow.FlowCollector
 
-class MapFragmentOnCreateFilter5Collector(private val `$this_filter`: FlowCollector<Unit>, private val fragment: MapFragment) :
+class MapFragmentOnCreateDeparturesButtonFilterCollector(private val `$this_filter`: FlowCollector<Unit>, private val fragment: MapFragment) :
     FlowCollector<Unit> {
 
     override suspend fun emit(value: Unit) {
-        // The destination is read at each emission, so a value is dropped if navigation has left
-        // the map fragment by then.
+        // Emissions pass only while the map fragment is the current navigation destination;
+        // anything sent while another screen is on top is lost.
         if (fragment.findNavController().currentDestination?.id == R.id.mapFragment) {
             `$this_filter`.emit(value)
         }

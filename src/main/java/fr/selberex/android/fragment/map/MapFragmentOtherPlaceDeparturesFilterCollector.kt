@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Forwards values only while the map is the current navigation destination.
  */
-class MapFragmentFilter19Collector(
+class MapFragmentOtherPlaceDeparturesFilterCollector(
     private val collector: FlowCollector<Unit>,
     private val fragment: MapFragment
 ) : FlowCollector<Unit> {
