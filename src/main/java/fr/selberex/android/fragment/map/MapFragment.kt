@@ -129,7 +129,7 @@ class MapFragment : Hilt_MapFragment() {
                     }
                 }
                 launch { viewModel.sharedBottomVisibility.collect { binding.bottomBar.visibility = if (it) View.VISIBLE else View.GONE } }
-                launch { MapFragmentOnCreateFilter26(viewModel.sharedPositionButtonResource, this@MapFragment).collect { binding.buttonUserPosition.setCompoundDrawablesWithIntrinsicBounds(it, 0, 0, 0) } }
+                launch { MapFragmentOnCreateResumedFilter(viewModel.sharedPositionButtonResource, this@MapFragment).collect { binding.buttonUserPosition.setCompoundDrawablesWithIntrinsicBounds(it, 0, 0, 0) } }
                 launch { viewModel.sharedMapBackground.collect { googleMap?.mapType = it } }
                 launch { binding.buttonMenuOpen.clicks().collect { showMenu(binding, true) } }
                 launch { binding.buttonMenuClose.clicks().collect { showMenu(binding, false) } }
@@ -184,7 +184,7 @@ class MapFragment : Hilt_MapFragment() {
                         .collect { findNavController().navigate(MapFragmentDirections.openJourneyPlanner(it)) }
                 }
                 launch {
-                    MapFragmentOnCreateFilter7(viewModel.cameraUpdateFlow, this@MapFragment).collect { update ->
+                    MapFragmentOnCreateMapReadyFilter(viewModel.cameraUpdateFlow, this@MapFragment).collect { update ->
                         googleMap?.let { if (update.withAnimation) it.animateCamera(update.cameraUpdate) else it.moveCamera(update.cameraUpdate) }
                     }
                 }

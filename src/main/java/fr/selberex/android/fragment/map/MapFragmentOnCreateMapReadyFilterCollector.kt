@@ -3,7 +3,7 @@ package fr.selberex.android.fragment.map
 import fr.selberex.android.model.SelberexCameraUpdateInterface
 import kotlinx.coroutines.flow.FlowCollector
 
-public class MapFragmentOnCreateFilter7Collector(
+public class MapFragmentOnCreateMapReadyFilterCollector(
     private val `$this_filter`: FlowCollector<SelberexCameraUpdateInterface>,
     private val fragment: MapFragment,
 ) : FlowCollector<SelberexCameraUpdateInterface> {

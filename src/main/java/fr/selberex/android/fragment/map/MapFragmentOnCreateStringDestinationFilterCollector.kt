@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 import fr.selberex.android.R
 import kotlinx.coroutines.flow.FlowCollector
 
-class MapFragmentOnCreateFilter3Collector(private val `$this_filter`: FlowCollector<String>, private val fragment: MapFragment) :
+class MapFragmentOnCreateStringDestinationFilterCollector(private val `$this_filter`: FlowCollector<String>, private val fragment: MapFragment) :
     FlowCollector<String> {
 
     override suspend fun emit(value: String) {

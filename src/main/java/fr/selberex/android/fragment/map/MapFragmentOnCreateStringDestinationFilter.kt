@@ -3,7 +3,7 @@ package fr.selberex.android.fragment.map
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class MapFragmentOnCreateFilter3(
+class MapFragmentOnCreateStringDestinationFilter(
     private val `$this_filter`: Flow<String>,
     private val fragment: MapFragment,
 ) : Flow<String> {
@@ -13,6 +13,6 @@ class MapFragmentOnCreateFilter3(
      * downstream collector.
      */
     override suspend fun collect(collector: FlowCollector<String>) {
-        this.`$this_filter`.collect(MapFragmentOnCreateFilter3Collector(collector, fragment))
+        this.`$this_filter`.collect(MapFragmentOnCreateStringDestinationFilterCollector(collector, fragment))
     }
 }

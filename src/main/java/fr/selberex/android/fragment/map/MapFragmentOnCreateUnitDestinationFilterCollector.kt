@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 import fr.selberex.android.R
 import kotlinx.coroutines.flow.FlowCollector
 
-class MapFragmentOnCreateFilter25Collector(private val `$this_filter`: FlowCollector<Unit>, private val fragment: MapFragment) :
+class MapFragmentOnCreateUnitDestinationFilterCollector(private val `$this_filter`: FlowCollector<Unit>, private val fragment: MapFragment) :
     FlowCollector<Unit> {
 
     override suspend fun emit(value: Unit) {

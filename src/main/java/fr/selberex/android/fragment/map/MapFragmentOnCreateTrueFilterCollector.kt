@@ -2,7 +2,7 @@ package fr.selberex.android.fragment.map
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class MapFragmentOnCreateFilter6Collector(private val `$this_filter`: FlowCollector<Boolean>) :
+class MapFragmentOnCreateTrueFilterCollector(private val `$this_filter`: FlowCollector<Boolean>) :
     FlowCollector<Boolean> {
 
     override suspend fun emit(value: Boolean) {

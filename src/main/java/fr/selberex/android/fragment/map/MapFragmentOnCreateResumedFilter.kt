@@ -3,7 +3,7 @@ package fr.selberex.android.fragment.map
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class MapFragmentOnCreateFilter26(
+class MapFragmentOnCreateResumedFilter(
     private val `$this_filter`: Flow<Int>,
     private val fragment: MapFragment,
 ) : Flow<Int> {
@@ -13,6 +13,6 @@ class MapFragmentOnCreateFilter26(
      * resumed state.
      */
     override suspend fun collect(collector: FlowCollector<Int>) {
-        this.`$this_filter`.collect(MapFragmentOnCreateFilter26Collector(collector, fragment))
+        this.`$this_filter`.collect(MapFragmentOnCreateResumedFilterCollector(collector, fragment))
     }
 }

@@ -4,7 +4,7 @@ import fr.selberex.android.model.SelberexCameraUpdateInterface
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class MapFragmentOnCreateFilter7(
+class MapFragmentOnCreateMapReadyFilter(
     private val `$this_filter`: Flow<SelberexCameraUpdateInterface>,
     private val fragment: MapFragment,
 ) : Flow<SelberexCameraUpdateInterface> {
@@ -14,6 +14,6 @@ class MapFragmentOnCreateFilter7(
      * ones emitted earlier are discarded.
      */
     override suspend fun collect(collector: FlowCollector<SelberexCameraUpdateInterface>) {
-        this.`$this_filter`.collect(MapFragmentOnCreateFilter7Collector(collector, fragment))
+        this.`$this_filter`.collect(MapFragmentOnCreateMapReadyFilterCollector(collector, fragment))
     }
 }

@@ -4,15 +4,15 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Wraps the upstream flow so each collection goes through MapFragmentOnCreateFilter25Collector,
+ * Wraps the upstream flow so each collection goes through MapFragmentOnCreateUnitDestinationFilterCollector,
  * which decides what reaches the collector.
  */
-class MapFragmentOnCreateFilter25(
+class MapFragmentOnCreateUnitDestinationFilter(
     private val `$this_filter`: Flow<Unit>,
     private val fragment: MapFragment,
 ) : Flow<Unit> {
 
     override suspend fun collect(collector: FlowCollector<Unit>) {
-        this.`$this_filter`.collect(MapFragmentOnCreateFilter25Collector(collector, fragment))
+        this.`$this_filter`.collect(MapFragmentOnCreateUnitDestinationFilterCollector(collector, fragment))
     }
 }

@@ -3,7 +3,7 @@ package fr.selberex.android.fragment.map
 import fr.selberex.android.extension.isResumed
 import kotlinx.coroutines.flow.FlowCollector
 
-class MapFragmentOnCreateFilter26Collector(private val `$this_filter`: FlowCollector<Int>, private val fragment: MapFragment) :
+class MapFragmentOnCreateResumedFilterCollector(private val `$this_filter`: FlowCollector<Int>, private val fragment: MapFragment) :
     FlowCollector<Int> {
 
     /**

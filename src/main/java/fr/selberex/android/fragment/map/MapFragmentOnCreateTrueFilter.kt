@@ -3,7 +3,7 @@ package fr.selberex.android.fragment.map
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class MapFragmentOnCreateFilter6(
+class MapFragmentOnCreateTrueFilter(
     private val `$this_filter`: Flow<Boolean>,
 ) : Flow<Boolean> {
 
@@ -11,6 +11,6 @@ class MapFragmentOnCreateFilter6(
      * Downstream collectors see only true values from the upstream Boolean flow, never false.
      */
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        this.`$this_filter`.collect(MapFragmentOnCreateFilter6Collector(collector))
+        this.`$this_filter`.collect(MapFragmentOnCreateTrueFilterCollector(collector))
     }
 }
