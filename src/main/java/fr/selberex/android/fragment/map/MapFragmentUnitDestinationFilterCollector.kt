@@ -2,24 +2,21 @@ package fr.selberex.android.fragment.map
 
 import androidx.navigation.fragment.findNavController
 import fr.selberex.android.R
-import fr.selberex.android.model.Message
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Forwards values only while the map is the current navigation destination.
  */
-class MapFragmentFilter2Collector(
-    private val collector: FlowCollector<Message>,
+class MapFragmentUnitDestinationFilterCollector(
+    private val collector: FlowCollector<Unit>,
     private val fragment: MapFragment
-) : FlowCollector<Message> {
+) : FlowCollector<Unit> {
     /**
-     * A message arriving while another destination is current is dropped, not queued or replayed
-     * later.
+     * Checks the destination on every value, so a signal emitted during navigation away is lost.
      */
-    override suspend fun emit(value: Message) {
+    override suspend fun emit(value: Unit) {
+        // A null destination also fails the check, dropping the value.
         val destination = fragment.findNavController().currentDestination
-        // A null current destination compares unequal, so values are discarded before any
-        // destination is set.
         if (destination?.id == R.id.mapFragment) {
             collector.emit(value)
         }

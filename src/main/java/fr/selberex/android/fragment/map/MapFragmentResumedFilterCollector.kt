@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Forwards values only while [isResumed] holds for the fragment's lifecycle.
  */
-class MapFragmentFilter21Collector(
+class MapFragmentResumedFilterCollector(
     private val collector: FlowCollector<Unit>,
     private val fragment: MapFragment
 ) : FlowCollector<Unit> {

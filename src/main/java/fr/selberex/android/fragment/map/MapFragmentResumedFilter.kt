@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Wraps a unit flow so values reach the collector only while the fragment lifecycle is resumed.
  */
-class MapFragmentFilter21(
+class MapFragmentResumedFilter(
     private val source: Flow<Unit>,
     private val fragment: MapFragment
 ) : Flow<Unit> {
     override suspend fun collect(collector: FlowCollector<Unit>) {
-        source.collect(MapFragmentFilter21Collector(collector, fragment))
+        source.collect(MapFragmentResumedFilterCollector(collector, fragment))
     }
 }

@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Wraps a unit flow, forwarding only values emitted while the map is the current destination.
  */
-class MapFragmentFilter20(
+class MapFragmentUnitDestinationFilter(
     private val source: Flow<Unit>,
     private val fragment: MapFragment
 ) : Flow<Unit> {
     override suspend fun collect(collector: FlowCollector<Unit>) {
-        source.collect(MapFragmentFilter20Collector(collector, fragment))
+        source.collect(MapFragmentUnitDestinationFilterCollector(collector, fragment))
     }
 }

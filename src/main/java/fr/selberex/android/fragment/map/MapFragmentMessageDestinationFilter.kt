@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * Wraps a message flow; each collect call creates a fresh collector, so filtering is decided per
  * value.
  */
-class MapFragmentFilter2(
+class MapFragmentMessageDestinationFilter(
     private val source: Flow<Message>,
     private val fragment: MapFragment
 ) : Flow<Message> {
     override suspend fun collect(collector: FlowCollector<Message>) {
-        source.collect(MapFragmentFilter2Collector(collector, fragment))
+        source.collect(MapFragmentMessageDestinationFilterCollector(collector, fragment))
     }
 }
