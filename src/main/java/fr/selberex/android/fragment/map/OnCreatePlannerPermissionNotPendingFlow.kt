@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * Filters journey planner models so none reach the collector while a permission request on the
  * fragment is pending.
  */
-class OnCreateFilterNot4Flow(
+class OnCreatePlannerPermissionNotPendingFlow(
     private val source: Flow<JourneyPlannerModel>,
     private val fragment: MapFragment
 ) : Flow<JourneyPlannerModel> {
     override suspend fun collect(collector: FlowCollector<JourneyPlannerModel>) {
-        source.collect(OnCreateFilterNot4Collector(collector, fragment))
+        source.collect(OnCreatePlannerPermissionNotPendingCollector(collector, fragment))
     }
 }

@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * Filters journey planner and flag pairs, letting them through only while no permission request is
  * pending on the fragment.
  */
-class OnCreateFilterNot2Flow(
+class OnCreatePlannerPairPermissionNotPendingFlow(
     private val source: Flow<Pair<JourneyPlannerModel, Boolean>>,
     private val fragment: MapFragment
 ) : Flow<Pair<JourneyPlannerModel, Boolean>> {
     override suspend fun collect(collector: FlowCollector<Pair<JourneyPlannerModel, Boolean>>) {
-        source.collect(OnCreateFilterNot2Collector(collector, fragment))
+        source.collect(OnCreatePlannerPairPermissionNotPendingCollector(collector, fragment))
     }
 }

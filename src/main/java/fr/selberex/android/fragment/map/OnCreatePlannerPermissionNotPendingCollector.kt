@@ -3,7 +3,7 @@ package fr.selberex.android.fragment.map
 import fr.selberex.android.model.JourneyPlannerModel
 import kotlinx.coroutines.flow.FlowCollector
 
-class OnCreateFilterNot4Collector(
+class OnCreatePlannerPermissionNotPendingCollector(
     private val downstream: FlowCollector<JourneyPlannerModel>,
     private val fragment: MapFragment
 ) : FlowCollector<JourneyPlannerModel> {

@@ -4,14 +4,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Cold flow wrapper that passes values on only while the fragment has no permission request
- * pending.
+ * Cold flow wrapper that drops every emission arriving while the map is not the current navigation
+ * destination.
  */
-class OnCreateFilterNot1Flow(
+class OnCreateUnitDestinationFlow(
     private val source: Flow<Unit>,
     private val fragment: MapFragment
 ) : Flow<Unit> {
     override suspend fun collect(collector: FlowCollector<Unit>) {
-        source.collect(OnCreateFilterNot1Collector(collector, fragment))
+        source.collect(OnCreateUnitDestinationCollector(collector, fragment))
     }
 }

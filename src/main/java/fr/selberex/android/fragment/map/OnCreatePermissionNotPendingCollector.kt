@@ -2,7 +2,7 @@ package fr.selberex.android.fragment.map
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class OnCreateFilterNot1Collector(
+class OnCreatePermissionNotPendingCollector(
     private val downstream: FlowCollector<Unit>,
     private val fragment: MapFragment
 ) : FlowCollector<Unit> {

@@ -4,14 +4,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Same pending-permission gate as the other filters, applied to a unit signal stream on each
- * collection.
+ * Cold flow wrapper that passes values on only while the fragment has no permission request
+ * pending.
  */
-class OnCreateFilterNot3Flow(
+class OnCreatePermissionNotPendingFlow(
     private val source: Flow<Unit>,
     private val fragment: MapFragment
 ) : Flow<Unit> {
     override suspend fun collect(collector: FlowCollector<Unit>) {
-        source.collect(OnCreateFilterNot3Collector(collector, fragment))
+        source.collect(OnCreatePermissionNotPendingCollector(collector, fragment))
     }
 }

@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 import fr.selberex.android.R
 import kotlinx.coroutines.flow.FlowCollector
 
-class OnCreateFilter9Collector(
+class OnCreateUnitDestinationCollector(
     private val downstream: FlowCollector<Unit>,
     private val fragment: MapFragment
 ) : FlowCollector<Unit> {

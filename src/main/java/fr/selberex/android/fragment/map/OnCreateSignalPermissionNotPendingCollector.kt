@@ -2,7 +2,7 @@ package fr.selberex.android.fragment.map
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class OnCreateFilterNot3Collector(
+class OnCreateSignalPermissionNotPendingCollector(
     private val downstream: FlowCollector<Unit>,
     private val fragment: MapFragment
 ) : FlowCollector<Unit> {

@@ -4,14 +4,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Cold flow wrapper that drops every emission arriving while the map is not the current navigation
- * destination.
+ * Same pending-permission gate as the other filters, applied to a unit signal stream on each
+ * collection.
  */
-class OnCreateFilter9Flow(
+class OnCreateSignalPermissionNotPendingFlow(
     private val source: Flow<Unit>,
     private val fragment: MapFragment
 ) : Flow<Unit> {
     override suspend fun collect(collector: FlowCollector<Unit>) {
-        source.collect(OnCreateFilter9Collector(collector, fragment))
+        source.collect(OnCreateSignalPermissionNotPendingCollector(collector, fragment))
     }
 }

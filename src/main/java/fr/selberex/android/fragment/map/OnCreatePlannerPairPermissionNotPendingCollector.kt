@@ -3,7 +3,7 @@ package fr.selberex.android.fragment.map
 import fr.selberex.android.model.JourneyPlannerModel
 import kotlinx.coroutines.flow.FlowCollector
 
-class OnCreateFilterNot2Collector(
+class OnCreatePlannerPairPermissionNotPendingCollector(
     private val downstream: FlowCollector<Pair<JourneyPlannerModel, Boolean>>,
     private val fragment: MapFragment
 ) : FlowCollector<Pair<JourneyPlannerModel, Boolean>> {
