@@ -4,17 +4,16 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Ne laisse passer que les listes non vides.
+ * Ne laisse passer que les valeurs true.
  */
-class OnCreateFilter5(
+class OnCreateOutdatedFilter(
     private val upstream: Flow<Any?>
 ) : Flow<Any?> {
 
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        upstream.collect { value ->
-            val isFiltered = (value as List<*>).isNotEmpty()
-            if (isFiltered) {
-                collector.emit(value)
+        upstream.collect { isOutdated ->
+            if (isOutdated == true) {
+                collector.emit(isOutdated)
             }
         }
     }

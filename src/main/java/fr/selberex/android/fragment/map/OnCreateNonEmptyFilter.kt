@@ -4,16 +4,17 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Ne laisse passer que les valeurs true.
+ * Ne laisse passer que les listes non vides.
  */
-class OnCreateFilter2(
+class OnCreateNonEmptyFilter(
     private val upstream: Flow<Any?>
 ) : Flow<Any?> {
 
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        upstream.collect { isOutdated ->
-            if (isOutdated == true) {
-                collector.emit(isOutdated)
+        upstream.collect { value ->
+            val isFiltered = (value as List<*>).isNotEmpty()
+            if (isFiltered) {
+                collector.emit(value)
             }
         }
     }
