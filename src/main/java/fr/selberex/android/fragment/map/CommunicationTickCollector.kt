@@ -3,7 +3,7 @@ package fr.selberex.android.fragment.map
 import fr.selberex.android.model.Communication
 import kotlinx.coroutines.flow.FlowCollector
 
-class MappedCollector42(
+class CommunicationTickCollector(
   private val collector: FlowCollector<Unit>,
 ) : FlowCollector<Communication> {
   /**

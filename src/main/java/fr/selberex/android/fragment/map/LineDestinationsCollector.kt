@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Pairs every destination list with the fixed line given at construction.
  */
-class MappedCollector72(private val collector: FlowCollector<Pair<Line, List<Any?>>>,
+class LineDestinationsCollector(private val collector: FlowCollector<Pair<Line, List<Any?>>>,
     private val line: Line,
 ) : FlowCollector<List<Any?>> {
   override suspend fun emit(value: List<Any?>) {

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps each Communication to Unit, keeping only the fact that one arrived.
  */
-class MappedFlow42(private val upstream: Flow<Communication>) : Flow<Unit> {
+class CommunicationTickFlow(private val upstream: Flow<Communication>) : Flow<Unit> {
   override suspend fun collect(collector: FlowCollector<Unit>) {
-    upstream.collect(MappedCollector42(collector))
+    upstream.collect(CommunicationTickCollector(collector))
   }
 }
