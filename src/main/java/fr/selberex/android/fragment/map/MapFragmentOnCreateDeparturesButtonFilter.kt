@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class MapFragmentOnCreateDeparturesButtonFilter(
-    private val `$this_filter`: Flow<Unit>,
+    private val source: Flow<Unit>,
     private val fragment: MapFragment,
 ) : Flow<Unit> {
 
@@ -13,6 +13,6 @@ class MapFragmentOnCreateDeparturesButtonFilter(
      * independently.
      */
     override suspend fun collect(collector: FlowCollector<Unit>) {
-        this.`$this_filter`.collect(MapFragmentOnCreateDeparturesButtonFilterCollector(collector, fragment))
+        source.collect(MapFragmentOnCreateDeparturesButtonFilterCollector(collector, fragment))
     }
 }

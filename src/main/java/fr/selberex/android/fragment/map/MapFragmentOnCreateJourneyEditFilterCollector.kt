@@ -4,14 +4,14 @@ import androidx.navigation.fragment.findNavController
 import fr.selberex.android.R
 import kotlinx.coroutines.flow.FlowCollector
 
-class MapFragmentOnCreateJourneyEditFilterCollector(private val `$this_filter`: FlowCollector<Unit>, private val fragment: MapFragment) :
+class MapFragmentOnCreateJourneyEditFilterCollector(private val collector: FlowCollector<Unit>, private val fragment: MapFragment) :
     FlowCollector<Unit> {
 
     override suspend fun emit(value: Unit) {
         // Signals fire downstream only when the navigation controller's current destination is the
         // map fragment.
         if (fragment.findNavController().currentDestination?.id == R.id.mapFragment) {
-            `$this_filter`.emit(value)
+            collector.emit(value)
         }
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class MapFragmentOnCreateMapReadyFilter(
-    private val `$this_filter`: Flow<SelberexCameraUpdateInterface>,
+    private val source: Flow<SelberexCameraUpdateInterface>,
     private val fragment: MapFragment,
 ) : Flow<SelberexCameraUpdateInterface> {
 
@@ -14,6 +14,6 @@ class MapFragmentOnCreateMapReadyFilter(
      * ones emitted earlier are discarded.
      */
     override suspend fun collect(collector: FlowCollector<SelberexCameraUpdateInterface>) {
-        this.`$this_filter`.collect(MapFragmentOnCreateMapReadyFilterCollector(collector, fragment))
+        source.collect(MapFragmentOnCreateMapReadyFilterCollector(collector, fragment))
     }
 }

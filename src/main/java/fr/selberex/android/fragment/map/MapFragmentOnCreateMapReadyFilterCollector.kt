@@ -4,7 +4,7 @@ import fr.selberex.android.model.SelberexCameraUpdateInterface
 import kotlinx.coroutines.flow.FlowCollector
 
 public class MapFragmentOnCreateMapReadyFilterCollector(
-    private val `$this_filter`: FlowCollector<SelberexCameraUpdateInterface>,
+    private val collector: FlowCollector<SelberexCameraUpdateInterface>,
     private val fragment: MapFragment,
 ) : FlowCollector<SelberexCameraUpdateInterface> {
 
@@ -12,7 +12,7 @@ public class MapFragmentOnCreateMapReadyFilterCollector(
         // Camera updates are dropped, not buffered, while googleMap is null, so updates emitted
         // before the map is ready never apply.
         if (fragment.googleMap != null) {
-            `$this_filter`.emit(value)
+            collector.emit(value)
         }
     }
 }

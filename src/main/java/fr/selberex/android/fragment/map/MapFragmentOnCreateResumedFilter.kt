@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class MapFragmentOnCreateResumedFilter(
-    private val `$this_filter`: Flow<Int>,
+    private val source: Flow<Int>,
     private val fragment: MapFragment,
 ) : Flow<Int> {
 
@@ -13,6 +13,6 @@ class MapFragmentOnCreateResumedFilter(
      * resumed state.
      */
     override suspend fun collect(collector: FlowCollector<Int>) {
-        this.`$this_filter`.collect(MapFragmentOnCreateResumedFilterCollector(collector, fragment))
+        source.collect(MapFragmentOnCreateResumedFilterCollector(collector, fragment))
     }
 }

@@ -3,7 +3,7 @@ package fr.selberex.android.fragment.map
 import fr.selberex.android.extension.isResumed
 import kotlinx.coroutines.flow.FlowCollector
 
-class MapFragmentOnCreateResumedFilterCollector(private val `$this_filter`: FlowCollector<Int>, private val fragment: MapFragment) :
+class MapFragmentOnCreateResumedFilterCollector(private val collector: FlowCollector<Int>, private val fragment: MapFragment) :
     FlowCollector<Int> {
 
     /**
@@ -12,7 +12,7 @@ class MapFragmentOnCreateResumedFilterCollector(private val `$this_filter`: Flow
      */
     override suspend fun emit(value: Int) {
         if (fragment.lifecycle.isResumed()) {
-            `$this_filter`.emit(value)
+            collector.emit(value)
         }
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class MapFragmentOnCreateStringDestinationFilter(
-    private val `$this_filter`: Flow<String>,
+    private val source: Flow<String>,
     private val fragment: MapFragment,
 ) : Flow<String> {
 
@@ -13,6 +13,6 @@ class MapFragmentOnCreateStringDestinationFilter(
      * downstream collector.
      */
     override suspend fun collect(collector: FlowCollector<String>) {
-        this.`$this_filter`.collect(MapFragmentOnCreateStringDestinationFilterCollector(collector, fragment))
+        source.collect(MapFragmentOnCreateStringDestinationFilterCollector(collector, fragment))
     }
 }

@@ -4,14 +4,14 @@ import androidx.navigation.fragment.findNavController
 import fr.selberex.android.R
 import kotlinx.coroutines.flow.FlowCollector
 
-class MapFragmentOnCreateStringDestinationFilterCollector(private val `$this_filter`: FlowCollector<String>, private val fragment: MapFragment) :
+class MapFragmentOnCreateStringDestinationFilterCollector(private val collector: FlowCollector<String>, private val fragment: MapFragment) :
     FlowCollector<String> {
 
     override suspend fun emit(value: String) {
         // Values are forwarded only while the navigation controller's current destination is the
         // map fragment; a null destination also drops them.
         if (fragment.findNavController().currentDestination?.id == R.id.mapFragment) {
-            `$this_filter`.emit(value)
+            collector.emit(value)
         }
     }
 }

@@ -4,14 +4,14 @@ import androidx.navigation.fragment.findNavController
 import fr.selberex.android.R
 import kotlinx.coroutines.flow.FlowCollector
 
-class MapFragmentOnCreateTicketsButtonFilterCollector(private val `$this_filter`: FlowCollector<Unit>, private val fragment: MapFragment) :
+class MapFragmentOnCreateTicketsButtonFilterCollector(private val collector: FlowCollector<Unit>, private val fragment: MapFragment) :
     FlowCollector<Unit> {
 
     override suspend fun emit(value: Unit) {
         // The destination is read at each emission, so a value is dropped if navigation has left
         // the map fragment by then.
         if (fragment.findNavController().currentDestination?.id == R.id.mapFragment) {
-            `$this_filter`.emit(value)
+            collector.emit(value)
         }
     }
 }

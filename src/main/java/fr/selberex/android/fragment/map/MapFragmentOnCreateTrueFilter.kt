@@ -4,13 +4,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class MapFragmentOnCreateTrueFilter(
-    private val `$this_filter`: Flow<Boolean>,
+    private val source: Flow<Boolean>,
 ) : Flow<Boolean> {
 
     /**
      * Downstream collectors see only true values from the upstream Boolean flow, never false.
      */
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        this.`$this_filter`.collect(MapFragmentOnCreateTrueFilterCollector(collector))
+        source.collect(MapFragmentOnCreateTrueFilterCollector(collector))
     }
 }

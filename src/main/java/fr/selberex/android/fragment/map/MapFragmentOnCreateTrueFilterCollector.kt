@@ -2,13 +2,13 @@ package fr.selberex.android.fragment.map
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class MapFragmentOnCreateTrueFilterCollector(private val `$this_filter`: FlowCollector<Boolean>) :
+class MapFragmentOnCreateTrueFilterCollector(private val collector: FlowCollector<Boolean>) :
     FlowCollector<Boolean> {
 
     override suspend fun emit(value: Boolean) {
         // Only true passes through; every false value is discarded.
         if (value) {
-            `$this_filter`.emit(value)
+            collector.emit(value)
         }
     }
 }

@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * which decides what reaches the collector.
  */
 class MapFragmentOnCreateUnitDestinationFilter(
-    private val `$this_filter`: Flow<Unit>,
+    private val source: Flow<Unit>,
     private val fragment: MapFragment,
 ) : Flow<Unit> {
 
     override suspend fun collect(collector: FlowCollector<Unit>) {
-        this.`$this_filter`.collect(MapFragmentOnCreateUnitDestinationFilterCollector(collector, fragment))
+        source.collect(MapFragmentOnCreateUnitDestinationFilterCollector(collector, fragment))
     }
 }

@@ -4,14 +4,14 @@ import androidx.navigation.fragment.findNavController
 import fr.selberex.android.R
 import kotlinx.coroutines.flow.FlowCollector
 
-class MapFragmentOnCreateUnitDestinationFilterCollector(private val `$this_filter`: FlowCollector<Unit>, private val fragment: MapFragment) :
+class MapFragmentOnCreateUnitDestinationFilterCollector(private val collector: FlowCollector<Unit>, private val fragment: MapFragment) :
     FlowCollector<Unit> {
 
     override suspend fun emit(value: Unit) {
         // Emissions pass only while the map fragment is the current navigation destination;
         // anything sent while another screen is on top is lost.
         if (fragment.findNavController().currentDestination?.id == R.id.mapFragment) {
-            `$this_filter`.emit(value)
+            collector.emit(value)
         }
     }
 }
