@@ -10,7 +10,6 @@ class CommunicationTickCollector(
    * Content of the communication is ignored; each one becomes a Unit tick.
    */
   override suspend fun emit(value: Communication) {
-    val message = value
-    (collector).emit(Unit)
+    collector.emit(Unit)
   }
 }

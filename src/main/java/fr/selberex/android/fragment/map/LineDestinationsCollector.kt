@@ -10,7 +10,6 @@ class LineDestinationsCollector(private val collector: FlowCollector<Pair<Line, 
     private val line: Line,
 ) : FlowCollector<List<Any?>> {
   override suspend fun emit(value: List<Any?>) {
-    val destinations = value
-    (collector).emit(line to destinations)
+    collector.emit(line to value)
   }
 }

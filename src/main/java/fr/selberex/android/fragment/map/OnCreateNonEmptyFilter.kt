@@ -12,8 +12,7 @@ class OnCreateNonEmptyFilter(
 
     override suspend fun collect(collector: FlowCollector<Any?>) {
         upstream.collect { value ->
-            val isFiltered = (value as List<*>).isNotEmpty()
-            if (isFiltered) {
+            if ((value as List<*>).isNotEmpty()) {
                 collector.emit(value)
             }
         }

@@ -11,7 +11,6 @@ class ViewModelStoreProvider(private val ownerProducer: () -> ViewModelStoreOwne
 {
     override fun invoke(): ViewModelStore
     {
-        val viewModelStore = ownerProducer().viewModelStore
-        return viewModelStore
+        return ownerProducer().viewModelStore
     }
 }
