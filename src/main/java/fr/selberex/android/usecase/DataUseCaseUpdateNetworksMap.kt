@@ -7,12 +7,12 @@ import fr.selberex.common.model.DataJsonFullObject
 /**
  * A [Flow] operator which maps each [DataJsonFullObject] to its networks.
  */
-internal class DataUseCaseUpdateMap8(private val upstream: Flow<DataJsonFullObject>) : Flow<List<*>?> {
+internal class DataUseCaseUpdateNetworksMap(private val upstream: Flow<DataJsonFullObject>) : Flow<List<*>?> {
 
     /**
      * Element type is unchecked and the emitted list may be null; downstream must cast and
      * null-check.
      */
     override suspend fun collect(collector: FlowCollector<List<*>?>) =
-        upstream.collect(DataUseCaseUpdateMap8Collector(collector))
+        upstream.collect(DataUseCaseUpdateNetworksMapCollector(collector))
 }

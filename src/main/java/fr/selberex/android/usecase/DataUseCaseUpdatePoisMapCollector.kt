@@ -6,7 +6,7 @@ import fr.selberex.common.model.DataJsonUpObject
 /**
  * Forwards each value's items downstream.
  */
-internal class DataUseCaseUpdateMap9Collector(private val collector: FlowCollector<List<*>>) :
+internal class DataUseCaseUpdatePoisMapCollector(private val collector: FlowCollector<List<*>>) :
     FlowCollector<DataJsonUpObject> {
     /**
      * The emptyList fallback keeps the non-null output type.

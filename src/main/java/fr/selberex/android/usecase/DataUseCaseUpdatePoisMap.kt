@@ -7,12 +7,12 @@ import fr.selberex.common.model.DataJsonUpObject
 /**
  * A [Flow] operator which maps each [DataJsonUpObject] to its items, or an empty list when there are none.
  */
-internal class DataUseCaseUpdateMap9(private val upstream: Flow<DataJsonUpObject>) : Flow<List<*>> {
+internal class DataUseCaseUpdatePoisMap(private val upstream: Flow<DataJsonUpObject>) : Flow<List<*>> {
 
     /**
      * Never emits null: a missing items value becomes an empty list, one emission per upstream
      * value.
      */
     override suspend fun collect(collector: FlowCollector<List<*>>) =
-        upstream.collect(DataUseCaseUpdateMap9Collector(collector))
+        upstream.collect(DataUseCaseUpdatePoisMapCollector(collector))
 }

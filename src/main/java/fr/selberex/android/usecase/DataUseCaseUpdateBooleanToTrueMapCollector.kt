@@ -2,7 +2,7 @@ package fr.selberex.android.usecase
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class DataUseCaseUpdateMap30Collector(private val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {
+class DataUseCaseUpdateBooleanToTrueMapCollector(private val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // The incoming flag is only checked to be a Boolean; the result is always true
         value as Boolean

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold wrapper: each collect subscribes upstream anew and maps every item before passing it
  * downstream.
  */
-class DataUseCaseUpdateMap30(private val upstream: Flow<Any?>) : Flow<Any?> {
+class DataUseCaseUpdateBooleanToTrueMap(private val upstream: Flow<Any?>) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        upstream.collect(DataUseCaseUpdateMap30Collector(collector))
+        upstream.collect(DataUseCaseUpdateBooleanToTrueMapCollector(collector))
     }
 }

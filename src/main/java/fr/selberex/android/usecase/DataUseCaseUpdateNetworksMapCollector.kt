@@ -6,7 +6,7 @@ import fr.selberex.common.model.DataJsonFullObject
 /**
  * Forwards each value's networks downstream.
  */
-internal class DataUseCaseUpdateMap8Collector(private val collector: FlowCollector<List<*>?>) :
+internal class DataUseCaseUpdateNetworksMapCollector(private val collector: FlowCollector<List<*>?>) :
     FlowCollector<DataJsonFullObject> {
     /**
      * A null networks value is emitted as null, not skipped.
