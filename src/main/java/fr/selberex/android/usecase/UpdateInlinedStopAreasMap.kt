@@ -4,14 +4,14 @@ import fr.selberex.common.model.DataJsonUpObject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-public class UpdateInlinedMap22(public val upstream: Flow<Any?>) : Flow<Any?> {
+public class UpdateInlinedStopAreasMap(public val upstream: Flow<Any?>) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
         upstream.collect(object : FlowCollector<Any?> {
             override suspend fun emit(value: Any?) {
                 // The cast throws for any value that is not a DataJsonUpObject.
                 val data = (value as DataJsonUpObject)
-                // A null networks becomes an empty list, so downstream never receives null.
-                val list = data.networks ?: kotlin.collections.emptyList()
+                // A null stopAreas becomes an empty list, so downstream never receives null.
+                val list = data.stopAreas ?: kotlin.collections.emptyList()
                 collector.emit(list)
             }
         })

@@ -4,7 +4,7 @@ import fr.selberex.common.model.DataJsonUpObject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-public class UpdateInlinedMap20(public val upstream: Flow<Any?>) : Flow<Any?> {
+public class UpdateInlinedStopPointsMap(public val upstream: Flow<Any?>) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
         upstream.collect(object : FlowCollector<Any?> {
             override suspend fun emit(value: Any?) {
