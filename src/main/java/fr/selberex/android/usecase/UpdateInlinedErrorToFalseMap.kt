@@ -9,11 +9,9 @@ public class UpdateInlinedErrorToFalseMap(public val upstream: Flow<Any?>) : Flo
         upstream.collect(object : FlowCollector<Any?> {
             override suspend fun emit(value: Any?) {
                 // The cast throws for any value that is not a NetworkError.
-                val error = (value as NetworkError)
+                value as NetworkError
                 // Every error maps to false, whatever its contents.
-                val state = false
-                val result = state
-                collector.emit(result)
+                collector.emit(false)
             }
         })
     }
