@@ -4,15 +4,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Cold wrapper: each collection of this flow collects source again through a new
- * LogoutFilter1Collector.
+ * Cold wrapper: each collection re-collects source through a new LogoutFalseFilterCollector.
  */
-class LogoutFilter1Flow(
+class LogoutFalseFilterFlow(
     private val source: Flow<Any?>,
 ) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
         source.collect(
-            LogoutFilter1Collector(collector)
+            LogoutFalseFilterCollector(collector)
         )
     }
 

@@ -4,14 +4,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Cold wrapper: each collection re-collects source through a new LogoutFilterNot1Collector.
+ * Cold wrapper: each collection re-collects source through a new LogoutSessionExpiredFilterCollector.
  */
-class LogoutFilterNot1Flow(
+class LogoutSessionExpiredFilterFlow(
     private val source: Flow<Any?>,
 ) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
         source.collect(
-            LogoutFilterNot1Collector(collector)
+            LogoutSessionExpiredFilterCollector(collector)
         )
     }
 

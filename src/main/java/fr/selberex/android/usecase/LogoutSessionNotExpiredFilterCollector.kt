@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import fr.selberex.common.model.ApiResult
 import fr.selberex.android.extension.isTrue
 
-class LogoutFilter2Collector(
+class LogoutSessionNotExpiredFilterCollector(
     private val collector: FlowCollector<Any?>,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {

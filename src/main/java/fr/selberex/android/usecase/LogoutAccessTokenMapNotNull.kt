@@ -7,10 +7,10 @@ import fr.selberex.common.model.ApiResult
 /**
  * Extracts the access token string from each API result.
  */
-class LogoutMapNotNull3(
+class LogoutAccessTokenMapNotNull(
     private val source: Flow<ApiResult<*>>
 ) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) = source.collect(
-        LogoutMapNotNull3Collector(collector)
+        LogoutAccessTokenMapNotNullCollector(collector)
     )
 }

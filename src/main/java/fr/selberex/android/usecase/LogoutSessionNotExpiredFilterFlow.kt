@@ -4,14 +4,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Cold wrapper: each collection re-collects source through a new LogoutFilter2Collector.
+ * Cold wrapper: each collection re-collects source through a new LogoutSessionNotExpiredFilterCollector.
  */
-class LogoutFilter2Flow(
+class LogoutSessionNotExpiredFilterFlow(
     private val source: Flow<Any?>,
 ) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
         source.collect(
-            LogoutFilter2Collector(collector)
+            LogoutSessionNotExpiredFilterCollector(collector)
         )
     }
 

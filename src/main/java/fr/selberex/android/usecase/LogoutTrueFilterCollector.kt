@@ -1,14 +1,13 @@
 package fr.selberex.android.usecase
 
 import kotlinx.coroutines.flow.FlowCollector
-import fr.selberex.common.model.ApiResult
 
-class LogoutFilterNot3Collector(
+class LogoutTrueFilterCollector(
     private val collector: FlowCollector<Any?>,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        // No cast here, so null and non-ApiResult values pass through.
-        if (value !is ApiResult.Error<*>) {
+        // Only true passes; a null or non-Boolean value throws rather than being filtered.
+        if (value as Boolean) {
             collector.emit(value)
         }
     }

@@ -4,14 +4,15 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Cold wrapper: each collection re-collects source through a new LogoutFilterNot3Collector.
+ * Cold wrapper: each collection of this flow collects source again through a new
+ * LogoutTrueFilterCollector.
  */
-class LogoutFilterNot3Flow(
+class LogoutTrueFilterFlow(
     private val source: Flow<Any?>,
 ) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
         source.collect(
-            LogoutFilterNot3Collector(collector)
+            LogoutTrueFilterCollector(collector)
         )
     }
 

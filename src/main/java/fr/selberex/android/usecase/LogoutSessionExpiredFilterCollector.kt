@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import fr.selberex.common.model.ApiResult
 import fr.selberex.android.extension.isTrue
 
-class LogoutFilter3Collector(
+class LogoutSessionExpiredFilterCollector(
     private val collector: FlowCollector<Any?>,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {

@@ -4,7 +4,7 @@ import fr.selberex.android.model.keycloack.TokenKeyCloack
 import kotlinx.coroutines.flow.FlowCollector
 import fr.selberex.common.model.ApiResult
 
-class LogoutMapNotNull3Collector(
+class LogoutAccessTokenMapNotNullCollector(
     private val collector: FlowCollector<String>
 ) : FlowCollector<ApiResult<*>?> {
     override suspend fun emit(it: ApiResult<*>?) {

@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Reduces execution codes to a success flag for downstream consumers.
  */
-class LogoutMapNotNull2(
+class LogoutSuccessfulMapNotNull(
     private val source: Flow<HceRepository.ExecutionCode>
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) = source.collect(
-        LogoutMapNotNull2Collector(collector)
+        LogoutSuccessfulMapNotNullCollector(collector)
     )
 }

@@ -3,7 +3,7 @@ package fr.selberex.android.usecase
 import fr.selberex.android.repository.hce.HceRepository
 import kotlinx.coroutines.flow.FlowCollector
 
-class LogoutMapNotNull2Collector(
+class LogoutSuccessfulMapNotNullCollector(
     private val collector: FlowCollector<Boolean>
 ) : FlowCollector<HceRepository.ExecutionCode?> {
     /**

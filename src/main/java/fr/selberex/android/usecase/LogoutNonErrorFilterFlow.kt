@@ -4,14 +4,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Cold wrapper: each collection re-collects source through a new LogoutFilter3Collector.
+ * Cold wrapper: each collection re-collects source through a new LogoutNonErrorFilterCollector.
  */
-class LogoutFilter3Flow(
+class LogoutNonErrorFilterFlow(
     private val source: Flow<Any?>,
 ) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
         source.collect(
-            LogoutFilter3Collector(collector)
+            LogoutNonErrorFilterCollector(collector)
         )
     }
 

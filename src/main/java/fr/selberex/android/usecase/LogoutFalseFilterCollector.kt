@@ -2,7 +2,7 @@ package fr.selberex.android.usecase
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class LogoutFilterNot1Collector(
+class LogoutFalseFilterCollector(
     private val collector: FlowCollector<Any?>,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {

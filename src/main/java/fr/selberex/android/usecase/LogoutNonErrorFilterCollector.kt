@@ -1,13 +1,14 @@
 package fr.selberex.android.usecase
 
 import kotlinx.coroutines.flow.FlowCollector
+import fr.selberex.common.model.ApiResult
 
-class LogoutFilter1Collector(
+class LogoutNonErrorFilterCollector(
     private val collector: FlowCollector<Any?>,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        // Only true passes; a null or non-Boolean value throws rather than being filtered.
-        if (value as Boolean) {
+        // No cast here, so null and non-ApiResult values pass through.
+        if (value !is ApiResult.Error<*>) {
             collector.emit(value)
         }
     }
