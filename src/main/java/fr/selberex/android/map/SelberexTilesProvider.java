@@ -103,7 +103,7 @@ public class SelberexTilesProvider implements TileProvider {
     public Tile getTile(int x, int y, int zoom) {
 
         // Zoom levels outside the configured range return NO_TILE, so no request is made for them.
-        if ((float) zoom < Constants.minZoomLevel || zoom > Constants.maxZoomLevel) {
+        if (zoom < Constants.minZoomLevel || zoom > Constants.maxZoomLevel) {
             return NO_TILE;
         }
 
