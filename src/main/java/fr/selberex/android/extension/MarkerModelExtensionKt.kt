@@ -35,7 +35,7 @@ fun Entrance.toEntranceMarkerModel(clicked: Boolean = false,
                 }
             } ?: R.drawable.ic_marker_sp
 
-            (if (markerModel.clicked) StopPoint.stopPointDrawablePink[annotation] as Int? else StopPoint.stopPointDrawable[annotation] as Int?) ?: R.drawable.ic_marker_sp
+            (if (markerModel.clicked) StopPoint.stopPointDrawablePink[annotation] else StopPoint.stopPointDrawable[annotation]) ?: R.drawable.ic_marker_sp
         })
 
 /**
@@ -93,8 +93,8 @@ fun StopPoint.toStopPointMarkerModel(clicked: Boolean = false,
             val defaultIcon = R.drawable.ic_marker_sp
             val annotation = type?.annotation.takeIf { it != "t" }
             if (markerModel.clicked) {
-                StopPoint.stopPointDrawablePink[annotation] as Int?
+                StopPoint.stopPointDrawablePink[annotation]
             } else {
-                StopPoint.stopPointDrawable[annotation] as Int?
+                StopPoint.stopPointDrawable[annotation]
             } ?: defaultIcon
         })

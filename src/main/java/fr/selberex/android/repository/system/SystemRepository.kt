@@ -171,7 +171,7 @@ class SystemRepository @Inject constructor(
                             == PackageManager.PERMISSION_GRANTED
                     )
             else -> false
-        } as Boolean
+        }
 
         return isRequired && hasPermission
     }
