@@ -43,8 +43,8 @@ internal fun deliverResult(function: (Boolean, OperationMediaResult?, ErrorRespo
             if (exc is RceException) {
                 function(
                     false,
-                    (exc as? RceException)?.operationMediaResult,
-                    (exc as? RceException)?.errorResponseType,
+                    exc.operationMediaResult,
+                    exc.errorResponseType,
                     NfcWritingTypeEnum.NO_WRITING
                 )
             } else {
@@ -56,7 +56,7 @@ internal fun deliverResult(function: (Boolean, OperationMediaResult?, ErrorRespo
                         false,
                         null,
                         exceptionErrorType,
-                        (exc as? NfcException)?.nfcWritingTypeEnum ?: NfcWritingTypeEnum.NO_WRITING
+                        exc.nfcWritingTypeEnum ?: NfcWritingTypeEnum.NO_WRITING
                     )
                 } else {
                     val exceptionErrorType = ErrorResponseType(exception = exc)

@@ -29,7 +29,7 @@ class Saleable(product: ProductReferential?, itemWebApi : ItemWebApi) : Comparab
         return if(saleable == null){
             0
         } else {
-            salePriority.compareTo((saleable as Saleable).salePriority)
+            salePriority.compareTo(saleable.salePriority)
         }
     }
 

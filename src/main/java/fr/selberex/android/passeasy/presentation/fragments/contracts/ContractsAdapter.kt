@@ -272,7 +272,7 @@ internal class ContractsAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // External holders show a fixed layout with nothing to bind.
         if (holder is ContractViewHolder) {
-            (holder as ContractViewHolder).bind()
+            holder.bind()
         }
     }
 
