@@ -36,17 +36,13 @@ internal suspend fun mediaRequestCoroutine(rce: RCE, callback: (Boolean, MediaMa
         }
 
 
-        val scope2 = rce.rceCoroutineScope
-        val contextWebApi2 = rce.contextWebApi
-        val context2 = rce.context
-
         // The controller is shared through GatewayHolder with nfcOperationCoroutine; whichever
         // call runs first creates it, and only when CardSettings.NEW_GATEWAY_DELAY is non-null.
         if (GatewayHolder.mediaOperationController == null) {
             if (CardSettings.NEW_GATEWAY_DELAY == null) {
                 throw Exception("Unmanaged new gateway instance")
             } else {
-                GatewayHolder.mediaOperationController = MediaOperationController(context2, contextWebApi2, scope2)
+                GatewayHolder.mediaOperationController = MediaOperationController(context, contextWebApi, scope)
             }
         }
         val gateway = GatewayHolder.mediaOperationController!!

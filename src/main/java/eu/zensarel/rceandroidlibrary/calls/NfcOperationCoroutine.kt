@@ -90,17 +90,13 @@ internal suspend fun nfcOperationCoroutine(rce: RCE, function: (Boolean, Operati
         }
 
 
-        val scope2 = rce.rceCoroutineScope
-        val contextWebApi2 = rce.contextWebApi
-        val context2 = rce.context
-
         // Shares the controller created by mediaRequestCoroutine if present; it is created only
         // when CardSettings.NEW_GATEWAY_DELAY is non-null.
         if (GatewayHolder.mediaOperationController == null) {
             if (CardSettings.NEW_GATEWAY_DELAY == null) {
                 throw Exception("Unmanaged new gateway instance")
             } else {
-                GatewayHolder.mediaOperationController = MediaOperationController(context2, contextWebApi2, scope2)
+                GatewayHolder.mediaOperationController = MediaOperationController(context, contextWebApi, scope)
             }
         }
 
