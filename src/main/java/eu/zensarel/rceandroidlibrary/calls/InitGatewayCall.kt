@@ -35,12 +35,10 @@ class InitGatewayCall(
                 GatewayHolder.gateway = it
             })
 
-            val context =  rce.context
-
             // The init work runs on the IO dispatcher inside the gateway's own scope, and this
             // call suspends until it finishes.
             var result: Result<Boolean> = coreGateway.scope.async(Dispatchers.IO) {
-                initCoreGateway(context, coreGateway)
+                initCoreGateway(thisContext, coreGateway)
             }.await()
             if(result.isFailure){
                 val exceptCause = result.exceptionOrNull()
