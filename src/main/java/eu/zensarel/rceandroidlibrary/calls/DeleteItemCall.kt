@@ -15,14 +15,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 
 /**
- * Deletes count units of the basket item at itemIndex; neither value is checked here, so range
+ * Deletes the basket item orderItemId of the order orderId; neither value is checked here, so range
  * handling rests with deleteBasketItem.
  */
 class DeleteItemCall(
     private val rce: RCE,
     private val callback: (Boolean, ResultDeleteItem?, ErrorResponseType?) -> Unit,
-    private val itemIndex: Int,
-    private val count: Int,
+    private val orderItemId: Int,
+    private val orderId: Int,
 ) {
     suspend operator fun invoke(){
 
@@ -59,9 +59,9 @@ class DeleteItemCall(
             }
 
             var result: Result<ResultDeleteItem> = tariffGateway.scope.async(Dispatchers.IO) {
-                // The argument order is count then itemIndex, the reverse of the constructor;
+                // The argument order is orderId then orderItemId, the reverse of the constructor;
                 // swapping them would delete from the wrong item.
-                deleteBasketItem(tariffGateway, count, itemIndex)
+                deleteBasketItem(tariffGateway, orderId, orderItemId)
             }.await()
 
             if(result.isFailure){

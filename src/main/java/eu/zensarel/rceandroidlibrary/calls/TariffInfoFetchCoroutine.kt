@@ -15,7 +15,7 @@ import kotlinx.coroutines.async
 
 public class TariffInfoFetchCoroutine(
     private val rce: RCE,
-    private val count: Int,
+    private val itemId: Int,
     private val mediaType: MediaType,
     private val callback: (Boolean, Array<ItemInfoWebApi>?, ErrorResponseType?) -> Unit,
 ) {
@@ -41,7 +41,7 @@ public class TariffInfoFetchCoroutine(
 
             val call = getOrCreateGateway().scope.async(
                 Dispatchers.IO,
-                block = ItemInfoFetcher(gateway = getOrCreateGateway() , count, mediaType)
+                block = ItemInfoFetcher(gateway = getOrCreateGateway() , itemId, mediaType)
             )
             call.await().fold(
                 onSuccess = { results: Array<ItemInfoWebApi> ->

@@ -17,7 +17,7 @@ import kotlinx.coroutines.runBlocking
 public class TariffListCoroutine(
     val rce: RCE,
     val callback: (Boolean, Array<ItemWebApi>?, ErrorResponseType?) -> Unit,
-    val itemIds: Array<String>,
+    val productTypes: Array<String>,
     val mediaType: MediaType,
 
     ) {
@@ -26,7 +26,7 @@ public class TariffListCoroutine(
         rce.refreshStartTime()
         try {
             // The item list is only fetched once the basket has been cleared
-            rce.clearBasket { fetchRemote, basket, errorResponseType ->
+            rce.clearBasket { basketCleared, basket, errorResponseType ->
                 try {
                     runBlocking {
                         try {
@@ -36,7 +36,7 @@ public class TariffListCoroutine(
                                     null,
                                     errorResponseType
                                 )
-                            } else if (!fetchRemote) {
+                            } else if (!basketCleared) {
                                 callback(
                                     false,
                                     null,
@@ -65,7 +65,7 @@ public class TariffListCoroutine(
                                     block = ItemListFetcher(
                                         gateway = getOrCreateGateway(),
                                         mediaType,
-                                        itemIds
+                                        productTypes
                                     )
                                 )
                                 call.await().fold(

@@ -14,7 +14,7 @@ import kotlinx.coroutines.async
 
 public class UpdateStatusCoroutine(
     private val rce: RCE,
-    private val limit: Int,
+    private val orderId: Int,
     private val status: NewStatus,
     private val callback: (Boolean, Int, ErrorResponseType?) -> Unit,
     ) {
@@ -40,7 +40,7 @@ public class UpdateStatusCoroutine(
 
             val call = getOrCreateGateway().scope.async(
                 Dispatchers.IO,
-                block = StatusUpdater(gateway = getOrCreateGateway(), limit, status),
+                block = StatusUpdater(gateway = getOrCreateGateway(), orderId, status),
             )
             call.await().fold(
                 onSuccess = { results: Int? ->
