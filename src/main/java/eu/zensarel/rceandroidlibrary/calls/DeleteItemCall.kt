@@ -31,8 +31,8 @@ class DeleteItemCall(
 
             // A false result stops the call before any tariff gateway is built, reported as a need
             // for an internet connection.
-            val createCoreGateway = GatewayFactory.testNetworkAvailability(rce.context, rce.contextWebApi, rce.rceCoroutineScope).await()
-            if(!createCoreGateway){
+            val isNetworkAvailable = GatewayFactory.testNetworkAvailability(rce.context, rce.contextWebApi, rce.rceCoroutineScope).await()
+            if(!isNetworkAvailable){
                 callback (
                     false,
                     null,

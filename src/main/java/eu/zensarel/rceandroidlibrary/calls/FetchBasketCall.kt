@@ -28,8 +28,8 @@ class FetchBasketCall(
 
             // Gateway creation must succeed before anything else; false is reported as a need for
             // an internet connection and stops the call.
-            val createCoreGateway = GatewayFactory.testNetworkAvailability(rce.context, rce.contextWebApi, rce.rceCoroutineScope).await()
-            if(!createCoreGateway){
+            val isNetworkAvailable = GatewayFactory.testNetworkAvailability(rce.context, rce.contextWebApi, rce.rceCoroutineScope).await()
+            if(!isNetworkAvailable){
                 callback (
                     false,
                     null,
