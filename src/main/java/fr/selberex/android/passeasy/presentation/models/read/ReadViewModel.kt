@@ -224,7 +224,7 @@ class ReadViewModel @Inject constructor(
 
         // Hce comes from a loaded in-use tariff and HceNoCurrent from the absence of an installed
         // card; both sources are merged so whichever fires feeds the same card state stream.
-        val test = flowOf(hceTariff, cardFlow).flattenMerge()
+        val hceCardStates = flowOf(hceTariff, cardFlow).flattenMerge()
 
         val logger = inUseTariffs
             .onEach {
@@ -245,7 +245,7 @@ class ReadViewModel @Inject constructor(
             .collectInto(cardStateFlow)
             .launchIn(viewModelScope)
 
-        test
+        hceCardStates
             .map {
                 when (it) {
                     Hce -> {
