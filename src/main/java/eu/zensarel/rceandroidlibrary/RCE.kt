@@ -9,8 +9,8 @@ import eu.zensarel.rceandroidlibrary.calls.InitGatewayCall
 import eu.zensarel.rceandroidlibrary.calls.mediaRequestCoroutine
 import eu.zensarel.rceandroidlibrary.calls.nfcOperationCoroutine
 import eu.zensarel.rceandroidlibrary.calls.NfcWriteFlow
-import eu.zensarel.rceandroidlibrary.calls.stringQueryCoroutine
-import eu.zensarel.rceandroidlibrary.calls.stringRequestCoroutine
+import eu.zensarel.rceandroidlibrary.calls.checkAuthTokenCoroutine
+import eu.zensarel.rceandroidlibrary.calls.getAuthTokenCoroutine
 import eu.zensarel.rceandroidlibrary.calls.tariffInfoCoroutine
 import eu.zensarel.rceandroidlibrary.library.nfc.interfaces.NfcUserInterface
 import eu.zensarel.rceandroidlibrary.library.nfc.NfcControls
@@ -84,7 +84,7 @@ class RCE(
     fun getAuthToken(completionHandler: (Boolean, String?, ErrorResponseType?) -> Unit) {
         try {
             runBlocking {
-                stringRequestCoroutine(this@RCE, completionHandler)
+                getAuthTokenCoroutine(this@RCE, completionHandler)
             }
         } catch (e: Exception) {
             e.toTreat()
@@ -99,7 +99,7 @@ class RCE(
     fun checkAuthToken(sessionId: String, completionHandler: (Boolean, Boolean?, ErrorResponseType?) -> Unit) {
         try {
             runBlocking {
-                stringQueryCoroutine(
+                checkAuthTokenCoroutine(
                     sessionId,
                     completionHandler
                 )

@@ -22,7 +22,7 @@ internal class WebGatewayOperation(private val gateway: ProductGateway) {
     fun call(): Result<String> = gateway.authWrapper?.getAuthToken(gateway.contextWebApi).executeForResult()
 }
 
-internal fun ProductGateway.productFetchCoroutine(sessionId: String): Deferred<Result<Boolean>> =
+internal fun ProductGateway.checkAuthTokenAsync(sessionId: String): Deferred<Result<Boolean>> =
     coroutineScope.async(Dispatchers.IO) {
         authWrapper?.checkAuthToken(contextWebApi, sessionId).executeForResult<CheckAuthTokenResponse>().mapCatching {
             it.errorResponseType?.let { error -> throw RceException(error) }

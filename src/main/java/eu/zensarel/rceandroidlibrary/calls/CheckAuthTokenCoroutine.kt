@@ -3,12 +3,12 @@ package eu.zensarel.rceandroidlibrary.calls
 import eu.zensarel.rceandroidlibrary.RCE
 import eu.zensarel.rceandroidlibrary.gateway.GatewayHolder
 import eu.zensarel.rceandroidlibrary.library.extensions.toTreat
-import eu.zensarel.rceandroidlibrary.product.productFetchCoroutine
+import eu.zensarel.rceandroidlibrary.product.checkAuthTokenAsync
 import eu.zensarel.rceandroidlibrary.shared.entities.error.ErrorResponseType
 import eu.zensarel.rceandroidlibrary.shared.entities.error.RceException
 
-internal suspend fun RCE.stringQueryCoroutine(
-    query: String,
+internal suspend fun RCE.checkAuthTokenCoroutine(
+    sessionId: String,
     completionHandler: (Boolean, Boolean?, ErrorResponseType?) -> Unit
 ) {
     try {
@@ -16,7 +16,7 @@ internal suspend fun RCE.stringQueryCoroutine(
         refreshStartTime()
         val result: Result<Boolean> = GatewayHolder
             .productGateway(rceCoroutineScope,contextWebApi,context)
-            .productFetchCoroutine(query).await()
+            .checkAuthTokenAsync(sessionId).await()
         // Each handler call is wrapped so an exception thrown by the caller's handler is only
         // logged. This prevents the outer catch from reporting a second, generic failure.
         result.fold({

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
  * Reports through callback only and never throws an Exception; success passes the string from
  * WebGatewayOperation, failure passes an ErrorResponseType.
  */
-internal suspend fun stringRequestCoroutine(rce: RCE, callback: (Boolean, String?, ErrorResponseType?) -> Unit) {
+internal suspend fun getAuthTokenCoroutine(rce: RCE, callback: (Boolean, String?, ErrorResponseType?) -> Unit) {
     try {
         rce.refreshStartTime()
         val scope = rce.rceCoroutineScope
