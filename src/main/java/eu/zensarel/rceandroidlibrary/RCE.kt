@@ -11,7 +11,7 @@ import eu.zensarel.rceandroidlibrary.calls.nfcOperationCoroutine
 import eu.zensarel.rceandroidlibrary.calls.NfcWriteFlow
 import eu.zensarel.rceandroidlibrary.calls.checkAuthTokenCoroutine
 import eu.zensarel.rceandroidlibrary.calls.getAuthTokenCoroutine
-import eu.zensarel.rceandroidlibrary.calls.tariffInfoCoroutine
+import eu.zensarel.rceandroidlibrary.calls.addTariffToBasketCoroutine
 import eu.zensarel.rceandroidlibrary.library.nfc.interfaces.NfcUserInterface
 import eu.zensarel.rceandroidlibrary.library.nfc.NfcControls
 import eu.zensarel.rceandroidlibrary.gateway.GatewayHolder
@@ -155,7 +155,7 @@ class RCE(
     }
 
     /**
-     * A null orderId is passed through unchanged to TariffInfoCoroutine.
+     * A null orderId is passed through unchanged to addTariffToBasketCoroutine.
      */
     fun addTariffToBasket(
         itemInfo: ItemInfoWebApi,
@@ -165,7 +165,7 @@ class RCE(
     ) {
         try {
             runBlocking {
-                tariffInfoCoroutine(
+                addTariffToBasketCoroutine(
                     completionHandler,
                     itemInfo,
                     mediaType,

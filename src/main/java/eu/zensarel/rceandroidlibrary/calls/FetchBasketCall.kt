@@ -10,7 +10,7 @@ import eu.zensarel.rceandroidlibrary.shared.entities.error.ExceptionMessage
 import eu.zensarel.rceandroidlibrary.shared.entities.error.RceException
 import eu.zensarel.rceandroidlibrary.shared.entities.ordermanagement.ResultBasket
 import eu.zensarel.rceandroidlibrary.tariff.TariffGateway
-import eu.zensarel.rceandroidlibrary.tariff.fetchBasket
+import eu.zensarel.rceandroidlibrary.tariff.clearBasket
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 
@@ -56,7 +56,7 @@ class FetchBasketCall(
             }
 
             var result: Result<ResultBasket> = basketGateway.scope.async(Dispatchers.IO) {
-                fetchBasket(basketGateway)
+                clearBasket(basketGateway)
             }.await()
             if(result.isFailure){
                 val exceptionCause = result.exceptionOrNull()

@@ -37,12 +37,12 @@ internal fun deleteBasketItem(gateway: TariffGateway, orderId: Int, orderItemId:
         ?.deleteItem(RequestDeleteItem(gateway.contextWebApi, orderItemId, orderId))
         .executeForResult()
 
-internal fun fetchBasket(gateway: TariffGateway): Result<ResultBasket> =
+internal fun clearBasket(gateway: TariffGateway): Result<ResultBasket> =
     ApiClientProvider.getInstance(gateway.context)?.getOtherWrapper(gateway.contextWebApi)
         ?.clearBasket(gateway.contextWebApi, mediaSerialNumber, 0)
         .executeForResult()
 
-internal fun TariffGateway.tariffFetchCoroutine(itemInfo: ItemInfoWebApi, mediaType: MediaType, orderId: Int?): Deferred<Result<ResultOrder>> =
+internal fun TariffGateway.addItemAsync(itemInfo: ItemInfoWebApi, mediaType: MediaType, orderId: Int?): Deferred<Result<ResultOrder>> =
     scope.async(Dispatchers.IO) {
         ApiClientProvider.getInstance(context)?.getOtherService()
             ?.addItem(RequestAddItem(contextWebApi, itemInfo = itemInfo, mediaSerialNumber = mediaSerialNumber,

@@ -11,13 +11,13 @@ import eu.zensarel.rceandroidlibrary.shared.entities.error.RceException
 import eu.zensarel.rceandroidlibrary.shared.entities.ordermanagement.ResultOrder
 import eu.zensarel.rceandroidlibrary.shared.entities.products.ItemInfoWebApi
 import eu.zensarel.rceandroidlibrary.shared.entities.support.MediaType
-import eu.zensarel.rceandroidlibrary.tariff.tariffFetchCoroutine
+import eu.zensarel.rceandroidlibrary.tariff.addItemAsync
 
-internal suspend fun RCE.tariffInfoCoroutine(
+internal suspend fun RCE.addTariffToBasketCoroutine(
     completionHandler: (Boolean, ResultOrder?, ErrorResponseType?) -> Unit,
     itemInfo: ItemInfoWebApi,
     mediaType: MediaType,
-    itemId: Int?
+    orderId: Int?
 ) {
     try {
         refreshStartTime()
@@ -29,7 +29,7 @@ internal suspend fun RCE.tariffInfoCoroutine(
         } else {
             val result: Result<ResultOrder> = GatewayHolder.tariffGateway(
                 rceCoroutineScope, contextWebApi, context
-            ).tariffFetchCoroutine(itemInfo, mediaType, itemId).await()
+            ).addItemAsync(itemInfo, mediaType, orderId).await()
             // Success and failure each call the handler exactly once. Their own try blocks keep a
             // throwing handler from reaching the outer catch and being called again.
             result.fold({
