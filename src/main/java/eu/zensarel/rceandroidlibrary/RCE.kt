@@ -6,8 +6,8 @@ import eu.zensarel.rceandroidlibrary.calls.CardSettings
 import eu.zensarel.rceandroidlibrary.calls.DeleteItemCall
 import eu.zensarel.rceandroidlibrary.calls.FetchBasketCall
 import eu.zensarel.rceandroidlibrary.calls.InitGatewayCall
-import eu.zensarel.rceandroidlibrary.calls.mediaRequestCoroutine
-import eu.zensarel.rceandroidlibrary.calls.nfcOperationCoroutine
+import eu.zensarel.rceandroidlibrary.calls.managerMediaDetailsCoroutine
+import eu.zensarel.rceandroidlibrary.calls.readCardCoroutine
 import eu.zensarel.rceandroidlibrary.calls.NfcWriteFlow
 import eu.zensarel.rceandroidlibrary.calls.checkAuthTokenCoroutine
 import eu.zensarel.rceandroidlibrary.calls.getAuthTokenCoroutine
@@ -218,7 +218,7 @@ class RCE(
 
         try {
             runBlocking {
-                nfcOperationCoroutine(
+                readCardCoroutine(
                     this@RCE,
                     completionHandler,
                     activity,
@@ -240,7 +240,7 @@ class RCE(
     fun managerMediaDetails(completionHandler: (Boolean, MediaManager?, ErrorResponseType?) -> Unit) {
         try {
             runBlocking {
-                mediaRequestCoroutine(
+                managerMediaDetailsCoroutine(
                     this@RCE,
                     completionHandler
                 )

@@ -73,7 +73,7 @@ internal fun deliverResult(function: (Boolean, OperationMediaResult?, ErrorRespo
  * Returns once readAsync is started; the outcome arrives later through deliverResult. Early
  * failures such as no network or no gateway are reported directly with NO_WRITING.
  */
-internal suspend fun nfcOperationCoroutine(rce: RCE, function: (Boolean, OperationMediaResult?, ErrorResponseType?, NfcWritingTypeEnum) -> Unit, activity: Activity, nfcUserInterface: NfcUserInterface) {
+internal suspend fun readCardCoroutine(rce: RCE, function: (Boolean, OperationMediaResult?, ErrorResponseType?, NfcWritingTypeEnum) -> Unit, activity: Activity, nfcUserInterface: NfcUserInterface) {
     try {
         rce.refreshStartTime()
         val context = rce.context
@@ -90,7 +90,7 @@ internal suspend fun nfcOperationCoroutine(rce: RCE, function: (Boolean, Operati
         }
 
 
-        // Shares the controller created by mediaRequestCoroutine if present; it is created only
+        // Shares the controller created by managerMediaDetailsCoroutine if present; it is created only
         // when CardSettings.NEW_GATEWAY_DELAY is non-null.
         if (GatewayHolder.mediaOperationController == null) {
             if (CardSettings.NEW_GATEWAY_DELAY == null) {

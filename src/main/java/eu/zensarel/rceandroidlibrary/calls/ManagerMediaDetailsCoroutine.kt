@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
  * Checks network availability before touching the controller; without a connection the callback
  * gets NEED_INTERNET_CONNEXION and no operation starts.
  */
-internal suspend fun mediaRequestCoroutine(rce: RCE, callback: (Boolean, MediaManager?, ErrorResponseType?) -> Unit) {
+internal suspend fun managerMediaDetailsCoroutine(rce: RCE, callback: (Boolean, MediaManager?, ErrorResponseType?) -> Unit) {
     try {
         rce.refreshStartTime()
         val context = rce.context
@@ -36,7 +36,7 @@ internal suspend fun mediaRequestCoroutine(rce: RCE, callback: (Boolean, MediaMa
         }
 
 
-        // The controller is shared through GatewayHolder with nfcOperationCoroutine; whichever
+        // The controller is shared through GatewayHolder with readCardCoroutine; whichever
         // call runs first creates it, and only when CardSettings.NEW_GATEWAY_DELAY is non-null.
         if (GatewayHolder.mediaOperationController == null) {
             if (CardSettings.NEW_GATEWAY_DELAY == null) {
