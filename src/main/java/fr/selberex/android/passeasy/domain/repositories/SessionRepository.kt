@@ -19,21 +19,21 @@ interface SessionRepository {
     val saleableRenewal: Contract?
     fun hasActiveBasket() : Boolean
     fun isSessionOpen(): Boolean
-    fun createBasket(serializer: RCE, callback: BasketCallBack)
-    fun loadBasket(serializer: RCE, callback: BasketCallBack)
+    fun createBasket(rce: RCE, callback: BasketCallBack)
+    fun loadBasket(rce: RCE, callback: BasketCallBack)
     /**
-     * Unlike the other basket calls, no RCE serializer is passed here.
+     * Unlike the other basket calls, no RCE is passed here.
      */
     fun refreshBasket(callback: BasketCallBack)
-    fun updateInBasketStatus(serializer: RCE, callback: BasketCallBack)
+    fun updateInBasketStatus(rce: RCE, callback: BasketCallBack)
     fun addSaleable(saleable: Saleable)
-    fun confirmBasket(serializer: RCE, callback: BasketCallBack)
+    fun confirmBasket(rce: RCE, callback: BasketCallBack)
     fun isBasketPaid(): Boolean
     /**
      * Check isBasketPaid before calling this, so a basket that is already paid is not charged
      * again.
      */
-    fun payBasket(serializer: RCE, payment: OgonePayment, callback: BasketCallBack)
+    fun payBasket(rce: RCE, payment: OgonePayment, callback: BasketCallBack)
     /**
      * The returned session holds the given card.
      */
