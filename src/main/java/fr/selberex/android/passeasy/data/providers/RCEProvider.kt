@@ -28,7 +28,7 @@ class RCEProvider {
         val accessMode: AccessMode = AccessMode.ConnectedMedia
         val salesMode: SalesMode = SalesMode.CAD
         val accessType: AccessType = AccessType.mobile
-        val applicationURL = ContextWebApi(
+        val contextWebApi = ContextWebApi(
             accessType,
             "fr-FR",
             "ticketingnfcsdk." + "NO_SESSION_ID", // TODO : How do we manage this ???
@@ -38,7 +38,7 @@ class RCEProvider {
         )
 
         // Sales calls go to rceUrl, while rceUrlAuth serves as the authenticated endpoint.
-        return RCE(applicationURL, context, Constants.url(rceUrl), Constants.url(rceUrlAuth))
+        return RCE(contextWebApi, context, Constants.url(rceUrl), Constants.url(rceUrlAuth))
     }
 
     companion object {
