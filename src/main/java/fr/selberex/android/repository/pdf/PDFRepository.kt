@@ -15,13 +15,12 @@ import java.io.InputStream
 import java.io.OutputStream
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import pf.PdfRepository
 import okhttp3.ResponseBody
 import kotlinx.coroutines.Dispatchers
 
 class PDFRepository(
   private var context: Context
-) : PdfRepository {
+) : PDFRepositoryInterface {
 
   private val filesDir = context.filesDir
 

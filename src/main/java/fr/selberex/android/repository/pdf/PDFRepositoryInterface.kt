@@ -1,4 +1,4 @@
-package pf
+package fr.selberex.android.repository.pdf
 
 import android.graphics.pdf.PdfDocument
 import kotlinx.coroutines.flow.Flow
@@ -7,7 +7,7 @@ import okhttp3.ResponseBody
 /**
  * PDF files kept in the app's files folder.
  */
-interface PdfRepository {
+interface PDFRepositoryInterface {
     fun write(body: ResponseBody, fileName: String): Flow<Boolean>
 
     fun write(pdfDocument: PdfDocument, fileName: String): Flow<Boolean>
