@@ -1,4 +1,4 @@
-package qf
+package fr.selberex.android.repository.performance
 
 import kotlinx.coroutines.flow.Flow
 import java.io.File

@@ -13,8 +13,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-import qf.sizeOf
-
 class PerformanceRepository @Inject constructor(
     @ApplicationContext val context: Context
 ) : PerformanceRepositoryInterface {
