@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.PolylineOptions
-import contract.CitizRepository2
+import contract.CitizRepositoryInterface
 import dagger.hilt.android.lifecycle.HiltViewModel
 import eu.zensarel.sdkticketing.types.functionexecution.LoadedTariffListReturnedData
 import fr.selberex.android.R
@@ -115,7 +115,7 @@ class MapViewModel @Inject constructor(
     val infoTrafficRepository: InfoTrafficRepositoryInterface,
     val systemRepository: SystemRepositoryInterface,
     val keyboardUseCase: KeyboardUseCaseInterface,
-    val citizRepository: CitizRepository2,
+    val citizRepository: CitizRepositoryInterface,
 ) : ViewModel(), AppBarViewModelInterface {
 
     companion object {

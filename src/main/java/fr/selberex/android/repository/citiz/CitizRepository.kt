@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import contract.CitizRepository2
+import contract.CitizRepositoryInterface
 import contract.CitizStationsSource
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 
-class CitizRepository @Inject constructor(private val citizDataSource: CitizStationsSource) : CitizRepository2,
+class CitizRepository @Inject constructor(private val citizDataSource: CitizStationsSource) : CitizRepositoryInterface,
     CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.IO

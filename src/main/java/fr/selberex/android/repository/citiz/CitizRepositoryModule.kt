@@ -1,6 +1,6 @@
 package fr.selberex.android.repository.citiz
 
-import contract.CitizRepository2
+import contract.CitizRepositoryInterface
 import contract.CitizStationsSource
 import dagger.Binds
 import dagger.Module
@@ -14,5 +14,5 @@ interface CitizRepositoryModule {
     fun bindsCitizStationsSource(citizDataSource: CitizDataSource): CitizStationsSource
 
     @Binds
-    fun bindsCitizRepository(citizRepository: CitizRepository): CitizRepository2
+    fun bindsCitizRepository(citizRepository: CitizRepository): CitizRepositoryInterface
 }

@@ -12,7 +12,7 @@ import parking.FavoriteInfo
 import location.LatLngSource
 import notification.NotificationService
 import poi.PoiRepository
-import citiz.CitizRepository2
+import citiz.CitizRepositoryInterface
 import resources.ResourcesRepository
 
 /**
@@ -41,7 +41,7 @@ class BasicFavorite(
     fun createCitizItemViewModel(
             citiz: CitizStation,
             favoriteRepository: FavoriteRepository2,
-            citizRepository: CitizRepository2,
+            citizRepository: CitizRepositoryInterface,
             resourcesRepository: ResourcesRepository,
             localisationRepository: LatLngSource,
             poiRepository: PoiRepository

@@ -3,7 +3,7 @@ package fr.selberex.android.screen.menu.citiz
 import analytics.AnalyticsRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import contract.CitizRepository2
+import contract.CitizRepositoryInterface
 import fr.selberex.android.R
 import fr.selberex.android.extension.collectInto
 import fr.selberex.android.extension.updateState
@@ -35,7 +35,7 @@ import util.safeSubList
 import java.util.Locale
 
 class CitizViewModel(
-    private val citizRepository: CitizRepository2,
+    private val citizRepository: CitizRepositoryInterface,
     private val locationUseCase: LocationUseCase,
     private val poiRepository: PoiRepository,
     private val resourceRepository: ResourcesRepositoryInterface,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Gives Citiz stations as a list or by id.
  */
-interface CitizRepository2 {
+interface CitizRepositoryInterface {
 
     fun stations(): Flow<NetworkResult<List<CitizStation>>>
     fun getStation(stationId: Int?): Flow<CitizStation?>
