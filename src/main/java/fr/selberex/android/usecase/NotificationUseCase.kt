@@ -8,7 +8,7 @@ import java.util.Date
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.*
 import mf.NotificationRepository
-import app.prefs2.SessionSettings
+import app.prefs.SessionSettings
 import tf.PreferencesRepository2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
