@@ -131,12 +131,12 @@ class HceCardViewModel @Inject constructor(
             .collectIn(viewModelScope)
 
         // hasCardIssue is read once at bind time; later changes are not observed here.
-        HceCardViewModelBindMap3(BindFilter2(flowOf(hceRepository.hasCardIssue())))
+        HceCardViewModelBindCardIssueMap(BindCardIssueFilter(flowOf(hceRepository.hasCardIssue())))
             .emitTo(_state)
             .collectIn(viewModelScope)
 
         val connexionRequired: Flow<HceRepository.ExecutionCode> = hceRepository.connexionRequired
-        HceCardViewModelBindMap4(connexionRequired)
+        HceCardViewModelBindShowAlertMap(connexionRequired)
             .emitTo(_showAlertConnexion)
             .collectIn(viewModelScope)
 
@@ -150,13 +150,13 @@ class HceCardViewModel @Inject constructor(
             .collectIn(viewModelScope)
 
         // The menu is visible only in the Tickets state.
-        HceCardViewModelBindMap6(sharedState)
+        HceCardViewModelBindMenuVisibleMap(sharedState)
             .emitTo(_menuVisible)
             .collectIn(viewModelScope)
 
         // Read once at bind; like the other one-shot checks it can be followed by a state from
         // another pipeline, because nothing orders these emissions.
-        HceCardViewModelBindMap7(BindFilter3(flowOf(passEasyRepository.hasTicketEasy)))
+        HceCardViewModelBindPassEasyMap(BindTicketEasyFilter(flowOf(passEasyRepository.hasTicketEasy)))
             .emitTo(_state)
             .collectIn(viewModelScope)
 
@@ -181,7 +181,7 @@ class HceCardViewModel @Inject constructor(
             .map { State.Welcome }
             .emitTo(_state)
             .collectIn(viewModelScope)
-        HceCardViewModelBindMap9(connectionChange.filter { status -> !wasDisplayed && status != ConnectivityStatus.CONNECTED })
+        HceCardViewModelBindNoNetworkMap(connectionChange.filter { status -> !wasDisplayed && status != ConnectivityStatus.CONNECTED })
             .emitTo(_state)
             .collectIn(viewModelScope)
 
@@ -196,7 +196,7 @@ class HceCardViewModel @Inject constructor(
         val rooted = installedCard.map { installed ->
             installed.executionCode == GlobalReturnEnum.TELEPHONE_ROOTED_OR_ENVIRONMENT_NOT_SECURED.code
         }
-        HceCardViewModelBindMap8(BindFilter6(rooted))
+        HceCardViewModelBindRootedMap(BindRootedFilter(rooted))
             .emitTo(_state)
             .collectIn(viewModelScope)
         installedCard
@@ -206,7 +206,7 @@ class HceCardViewModel @Inject constructor(
             .collectIn(viewModelScope)
 
         // Whether the first of the tickets shown needs renewing, each with its product
-        HceCardViewModelBindMap2(HceCardViewModelBindMap1(BindFilter5(sharedState).flatMapLatest { hceRepository.loadedTarifList }, this))
+        HceCardViewModelBindNeedRenewMap(HceCardViewModelBindTicketCellsMap(BindTicketsStateFilter(sharedState).flatMapLatest { hceRepository.loadedTarifList }, this))
             .emitTo(_needRenew)
             .collectIn(viewModelScope)
 
@@ -220,11 +220,11 @@ class HceCardViewModel @Inject constructor(
         // repository, a retry while not displayed and not already in Creation, or an explicit user
         // request.
         val cardCreation = flowOf(
-            BindFilter8(flowOf(Unit), this),
+            BindStartedCreationFilter(flowOf(Unit), this),
             onRetryCreation
                 .filter { !wasDisplayed }
                 .filter { sharedState.first() != State.Creation },
-            BindFilter7(onCardCreation, this)
+            BindConnectedFilter(onCardCreation, this)
         )
             .flattenMerge()
             .onEach {
@@ -310,15 +310,15 @@ class HceCardViewModel @Inject constructor(
             )
 
         // Installed: the card's tickets
-        HceCardViewModelBindMap11(
-            BindFilter9(installTarifs)
-                .flatMapLatest { code -> flow { HceCardViewModelBindFlatMapLatest8(this@HceCardViewModel)(this, code) } }
+        HceCardViewModelBindTicketsMap(
+            BindZeroCodeFilter(installTarifs)
+                .flatMapLatest { code -> flow { HceCardViewModelBindLoadedTarifListFlatMapLatest(this@HceCardViewModel)(this, code) } }
                 .filterIsInstance<LoadedTariffListReturnedData>()
         )
             .emitTo(_state)
             .collectIn(viewModelScope)
 
-        HceCardViewModelBindMap12(BindFilter14(installTarifs))
+        HceCardViewModelBindInstallationErrorMap(BindGenericErrorFilter(installTarifs))
             .emitTo(_state)
             .collectIn(viewModelScope)
 
