@@ -53,14 +53,14 @@ open class AccountViewModel @Inject constructor(
         reads.transformLatest { AccountFlowTransform(this@AccountViewModel).transform(this, it) }.map { it as NetworkResult<Federation> }, this
     ).shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 
-    private val co2 = AccountViewModelBindFilter3(federatedState).flatMapLatest { repository.co2() }
+    private val co2 = AccountViewModelBindCo2AccountFilter(federatedState).flatMapLatest { repository.co2() }
         .shareIn(viewModelScope, SharingStarted.Lazily, 1)
 
-    private val clubeo = AccountViewModelBindFilter7(federatedState).flatMapLatest { repository.clubeo() }
+    private val clubeo = AccountViewModelBindClubeoAccountFilter(federatedState).flatMapLatest { repository.clubeo() }
         .shareIn(viewModelScope, SharingStarted.Lazily, 1)
 
     /** The ticketing account's record (cards, addresses, bank, rights) while a card is linked. */
-    protected val ticketing = AccountViewModelBindFilter8(federatedState).flatMapLatest { repository.ticketing() }
+    protected val ticketing = AccountViewModelBindTicketingAccountFilter(federatedState).flatMapLatest { repository.ticketing() }
         .shareIn(viewModelScope, SharingStarted.Lazily, 1)
 
     /** Reads the federation, and what hangs on it, again (a card linked meanwhile). */
@@ -70,13 +70,13 @@ open class AccountViewModel @Inject constructor(
 
     // Without a linked ticketing account, the cards show their generic messages
     val co2State: StateFlow<Co2State> = merge(
-        BindMap6Flow(AccountViewModelBindFilter5(federatedState)),
+        BindMap6Flow(AccountViewModelBindNoAccountFilter(federatedState)),
         Co2MapSelectionFlow(co2.mapNotNull { it.dataOrNull() }, this),
         BindMap7Flow(co2.filter { it !is ApiResult.Success })
     ).map { it as Co2State }.stateIn(viewModelScope, SharingStarted.Lazily, Co2State.Loaded)
 
     val clubeoState: StateFlow<ClubeoState> = merge(
-        BindMap5Flow(AccountViewModelBindFilter6(federatedState)),
+        BindMap5Flow(AccountViewModelBindClubeoNoAccountFilter(federatedState)),
         BindMap8Flow(ClubeoIdFlow(clubeo.filterIsInstance<ApiResult.Success<*>>().map { it as ApiResult.Success<fr.selberex.android.model.federation.ClubeoData> })),
         BindMap9Flow(clubeo.mapNotNull { it.error as? PieuvreError })
     ).map { it as ClubeoState }.stateIn(viewModelScope, SharingStarted.Lazily, ClubeoState.Loaded)

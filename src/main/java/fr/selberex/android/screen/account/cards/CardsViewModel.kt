@@ -10,8 +10,8 @@ import fr.selberex.android.model.federation.TicketingSupport
 import fr.selberex.android.repository.account.AccountRepositoryInterface
 import fr.selberex.android.repository.resources.ResourcesRepository
 import fr.selberex.android.screen.account.account.AccountViewModel
-import fr.selberex.android.screen.account.account.AccountViewModelBindFilter11
-import fr.selberex.android.screen.account.account.AccountViewModelBindFilter5
+import fr.selberex.android.screen.account.account.AccountViewModelBindAccountFilter
+import fr.selberex.android.screen.account.account.AccountViewModelBindNoAccountFilter
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -40,9 +40,9 @@ class CardsViewModel @Inject constructor(
     )
 
     val uiState: StateFlow<State> = merge(
-        AccountViewModelBindFilter5(federatedState).map { State(linked = false) },
+        AccountViewModelBindNoAccountFilter(federatedState).map { State(linked = false) },
         // Linked again (each resume reads the federation again): the pages shown stay until the record is read again
-        AccountViewModelBindFilter11(federatedState).map { uiState.value.copy(linked = true) },
+        AccountViewModelBindAccountFilter(federatedState).map { uiState.value.copy(linked = true) },
         ticketing.filterIsInstance<TicketingResult.TicketingSuccess>().map { record ->
             val supports = record.ticketing.filterIsInstance<TicketingSupport>()
             State(true, supports.map { ProfileCardViewModel(it, resources) }, record.status.filterIsInstance<TicketingHolder>(), supports.map { it.contracts.orEmpty() })

@@ -4,12 +4,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Wraps the source so only errors with code 420 are forwarded.
+ * Wraps the source so only values equal to the account state get through.
  */
-class AccountViewModelBindFilter12(
+class AccountViewModelBindAccountFilter(
     private val source: Flow<Any?>
 ) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        source.collect(AccountViewModelBindFilter12Collector(collector))
+        source.collect(AccountViewModelBindAccountFilterCollector(collector))
     }
 }

@@ -3,13 +3,13 @@ package fr.selberex.android.screen.account.account
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Emits downstream only FederatedState.ACCOUNT values. Null and all other states are ignored.
+ * Only FederatedState.NO_ACCOUNT is passed downstream. Null and all other values are dropped.
  */
-public class AccountViewModelBindFilter8Collector(
+public class AccountViewModelBindClubeoNoAccountFilterCollector(
     private val downstream: FlowCollector<Any?>,
 ) : FlowCollector<Any?> {
     public override suspend fun emit(value: Any?) {
-        if (value == AccountViewModel.FederatedState.ACCOUNT) {
+        if (value == AccountViewModel.FederatedState.NO_ACCOUNT) {
             downstream.emit(value)
         }
     }

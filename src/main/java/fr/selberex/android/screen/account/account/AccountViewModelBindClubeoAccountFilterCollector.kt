@@ -3,13 +3,13 @@ package fr.selberex.android.screen.account.account
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Only FederatedState.NO_ACCOUNT is passed downstream. Null and all other values are dropped.
+ * Only FederatedState.ACCOUNT is forwarded. Null and every other value are silently discarded.
  */
-public class AccountViewModelBindFilter6Collector(
+public class AccountViewModelBindClubeoAccountFilterCollector(
     private val downstream: FlowCollector<Any?>,
 ) : FlowCollector<Any?> {
     public override suspend fun emit(value: Any?) {
-        if (value == AccountViewModel.FederatedState.NO_ACCOUNT) {
+        if (value == AccountViewModel.FederatedState.ACCOUNT) {
             downstream.emit(value)
         }
     }

@@ -4,12 +4,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Wraps the source so only values equal to the account state get through.
+ * Wraps the source so results whose error code is 420 are held back.
  */
-class AccountViewModelBindFilter11(
+class AccountViewModelBindNotError420Filter(
     private val source: Flow<Any?>
 ) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        source.collect(AccountViewModelBindFilter11Collector(collector))
+        source.collect(AccountViewModelBindNotError420FilterCollector(collector))
     }
 }

@@ -7,20 +7,20 @@ import kotlinx.coroutines.flow.FlowCollector
  * A custom implementation of `Flow` that filters elements from an upstream `Flow` based on a predicate.
  *
  * This class wraps an existing `Flow` (`upstream`) and applies a filtering mechanism using
- * a `AccountViewModelBindFilter2Collector`. The filter determines which elements are emitted
+ * a `AccountViewModelBindTrueFilterCollector`. The filter determines which elements are emitted
  * to the downstream `Flow`.
  *
  * @param upstream The original `Flow` whose elements will be filtered.
  */
-public class AccountViewModelBindFilter2(
+public class AccountViewModelBindTrueFilter(
     private val upstream: Flow<Any?>,
 ) : Flow<Any?> {
     /**
-     * Each collect call wraps the given collector in a new AccountViewModelBindFilter2Collector,
+     * Each collect call wraps the given collector in a new AccountViewModelBindTrueFilterCollector,
      * so separate collections share no filter state and upstream runs once per collector.
      */
     public override suspend fun collect(collector: FlowCollector<Any?>) {
         // Upstream values reach the downstream collector only through the wrapper's emit.
-        upstream.collect(AccountViewModelBindFilter2Collector(collector))
+        upstream.collect(AccountViewModelBindTrueFilterCollector(collector))
     }
 }

@@ -4,12 +4,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Wraps the source so results whose error code is 420 are held back.
+ * Wraps the source so only errors with code 420 are forwarded.
  */
-class AccountViewModelBindFilter15(
+class AccountViewModelBindError420Filter(
     private val source: Flow<Any?>
 ) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        source.collect(AccountViewModelBindFilter15Collector(collector))
+        source.collect(AccountViewModelBindError420FilterCollector(collector))
     }
 }

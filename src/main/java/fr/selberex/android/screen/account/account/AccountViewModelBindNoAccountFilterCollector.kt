@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Forwards only FederatedState.NO_ACCOUNT. Null and every other value are discarded without error.
  */
-public class AccountViewModelBindFilter5Collector(
+public class AccountViewModelBindNoAccountFilterCollector(
     private val downstream: FlowCollector<Any?>,
 ) : FlowCollector<Any?> {
     public override suspend fun emit(value: Any?) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Passes on only values equal to FederatedState.ACCOUNT. Null and all other values are dropped
  * without error.
  */
-public class AccountViewModelBindFilter3Collector(
+public class AccountViewModelBindCo2AccountFilterCollector(
     private val downstream: FlowCollector<Any?>,
 ) : FlowCollector<Any?> {
     public override suspend fun emit(value: Any?) {

@@ -5,7 +5,7 @@ import fr.selberex.android.model.pieuvre.PieuvreError
 import fr.selberex.common.model.ApiResult
 import fr.selberex.android.extension.isTrue
 
-class AccountViewModelBindFilter15Collector( private val collector: FlowCollector<Any?> ) :
+class AccountViewModelBindNotError420FilterCollector( private val collector: FlowCollector<Any?> ) :
     FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // A success or a null error gives null here, so it still passes.

@@ -2,7 +2,7 @@ package fr.selberex.android.screen.account.account
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class AccountViewModelBindFilter11Collector( private val collector: FlowCollector<Any?> ) :
+class AccountViewModelBindAccountFilterCollector( private val collector: FlowCollector<Any?> ) :
     FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // Equality against the enum constant; null or any other state is dropped.

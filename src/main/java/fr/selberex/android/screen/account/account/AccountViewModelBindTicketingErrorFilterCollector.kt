@@ -11,7 +11,7 @@ import app.ticketing.TicketingResult
  *
  * @param downstream The downstream collector where filtered elements will be sent.
  */
-public class AccountViewModelBindFilter4Collector(
+public class AccountViewModelBindTicketingErrorFilterCollector(
     private val downstream: FlowCollector<Any?>,
 ) : FlowCollector<Any?> {
     /**

@@ -3,14 +3,14 @@ package fr.selberex.android.screen.account.account
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-public class AccountViewModelBindFilter8(
+public class AccountViewModelBindClubeoAccountFilter(
     private val upstream: Flow<Any?>,
 ) : Flow<Any?> {
     /**
-     * A fresh AccountViewModelBindFilter8Collector is made per collection, so upstream restarts
-     * for each subscriber.
+     * Each collect wraps its collector in a new AccountViewModelBindClubeoAccountFilterCollector, and upstream
+     * runs once per collection.
      */
     public override suspend fun collect(collector: FlowCollector<Any?>) {
-        upstream.collect(AccountViewModelBindFilter8Collector(collector))
+        upstream.collect(AccountViewModelBindClubeoAccountFilterCollector(collector))
     }
 }

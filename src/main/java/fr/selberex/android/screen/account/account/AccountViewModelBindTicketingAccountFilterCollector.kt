@@ -3,9 +3,9 @@ package fr.selberex.android.screen.account.account
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Only FederatedState.ACCOUNT is forwarded. Null and every other value are silently discarded.
+ * Emits downstream only FederatedState.ACCOUNT values. Null and all other states are ignored.
  */
-public class AccountViewModelBindFilter7Collector(
+public class AccountViewModelBindTicketingAccountFilterCollector(
     private val downstream: FlowCollector<Any?>,
 ) : FlowCollector<Any?> {
     public override suspend fun emit(value: Any?) {

@@ -3,7 +3,7 @@ package fr.selberex.android.screen.account.account
 import kotlinx.coroutines.flow.FlowCollector
 import fr.selberex.android.model.pieuvre.PieuvreError
 
-class AccountViewModelBindFilter12Collector(
+class AccountViewModelBindError420FilterCollector(
     private val collector: FlowCollector<Any?>
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {

@@ -3,14 +3,14 @@ package fr.selberex.android.screen.account.account
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-public class AccountViewModelBindFilter7(
+public class AccountViewModelBindTicketingAccountFilter(
     private val upstream: Flow<Any?>,
 ) : Flow<Any?> {
     /**
-     * Each collect wraps its collector in a new AccountViewModelBindFilter7Collector, and upstream
-     * runs once per collection.
+     * A fresh AccountViewModelBindTicketingAccountFilterCollector is made per collection, so upstream restarts
+     * for each subscriber.
      */
     public override suspend fun collect(collector: FlowCollector<Any?>) {
-        upstream.collect(AccountViewModelBindFilter7Collector(collector))
+        upstream.collect(AccountViewModelBindTicketingAccountFilterCollector(collector))
     }
 }
