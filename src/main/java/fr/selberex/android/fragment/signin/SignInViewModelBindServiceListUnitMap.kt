@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.map
  * Maps each service list result to Unit.
  */
 @ExperimentalCoroutinesApi
-internal fun signInViewModelBindMap2(
+internal fun signInViewModelBindServiceListUnitMap(
     source: Flow<ServiceListReturnedData>,
 ): Flow<Unit> =
     source.map {

@@ -2,7 +2,7 @@ package fr.selberex.android.fragment.signin
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class SignInViewModelBindMap3Collector<T>(
+internal class SignInViewModelBindValueUnitMapCollector<T>(
     private val collector: FlowCollector<Unit>,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {

@@ -3,7 +3,7 @@ package fr.selberex.android.fragment.signin
 import fr.selberex.android.model.RemoteUserAnyReturnedData
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class SignInViewModelBindMap5Collector(
+internal class SignInViewModelBindRemoteUserUnitMapCollector(
     private val collector: FlowCollector<Unit>,
 ) : FlowCollector<RemoteUserAnyReturnedData> {
     override suspend fun emit(value: RemoteUserAnyReturnedData) {

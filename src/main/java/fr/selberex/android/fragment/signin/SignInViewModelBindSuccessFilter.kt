@@ -5,14 +5,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Flow that forwards results where the execution code or the result differs from the successful
+ * Flow that forwards only results whose execution code and result both match the successful
  * operation value.
  */
-public class SignInViewModelBindFilterNot1(
+public class SignInViewModelBindSuccessFilter(
     private val upstream: Flow<RemoteUserAnyReturnedData>
 ) : Flow<RemoteUserAnyReturnedData> {
 
     override suspend fun collect(collector: FlowCollector<RemoteUserAnyReturnedData>) {
-        upstream.collect(SignInViewModelBindFilterNot1Collector(collector))
+        upstream.collect(SignInViewModelBindSuccessFilterCollector(collector))
     }
 }

@@ -3,7 +3,7 @@ package fr.selberex.android.fragment.signin
 import eu.zensarel.sdkticketing.types.functionexecution.ServiceListReturnedData
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class SignInViewModelBindMap2Collector(
+internal class SignInViewModelBindServiceListUnitMapCollector(
     private val collector: FlowCollector<Unit>,
 ) : FlowCollector<ServiceListReturnedData> {
     override suspend fun emit(value: ServiceListReturnedData) {

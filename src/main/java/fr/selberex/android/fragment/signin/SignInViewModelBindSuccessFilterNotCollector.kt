@@ -5,7 +5,7 @@ import fr.selberex.android.repository.hce.HceRepository
 import kotlinx.coroutines.flow.FlowCollector
 
 // Passes on results whose execution code or result is not successful.
-public class SignInViewModelBindFilterNot1Collector(
+public class SignInViewModelBindSuccessFilterNotCollector(
     private val downstream: FlowCollector<RemoteUserAnyReturnedData>
 ) : FlowCollector<RemoteUserAnyReturnedData> {
 

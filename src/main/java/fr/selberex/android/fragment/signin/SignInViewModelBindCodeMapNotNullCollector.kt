@@ -2,7 +2,7 @@ package fr.selberex.android.fragment.signin
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class SignInViewModelBindMapNotNull1Collector<T>(
+internal class SignInViewModelBindCodeMapNotNullCollector<T>(
     private val collector: FlowCollector<T>,
 ) : FlowCollector<Map<*, *>> {
     override suspend fun emit(value: Map<*, *>) {

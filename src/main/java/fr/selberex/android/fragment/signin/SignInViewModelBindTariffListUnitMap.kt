@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.map
  * Maps each tariff list result to Unit.
  */
 @ExperimentalCoroutinesApi
-internal fun signInViewModelBindMap4(
+internal fun signInViewModelBindTariffListUnitMap(
     source: Flow<TariffListReturnedData>,
 ): Flow<Unit> =
     source.map {

@@ -5,14 +5,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Flow that forwards only service lists without a card; nothing is buffered, so dropped lists
+ * Flow that forwards only service lists containing a card; nothing is buffered, so dropped lists
  * never reach the collector.
  */
-public class SignInViewModelBindFilter6(
+public class SignInViewModelBindHasCardFilter(
     private val upstream: Flow<ServiceListReturnedData>
 ) : Flow<ServiceListReturnedData> {
 
     override suspend fun collect(collector: FlowCollector<ServiceListReturnedData>) {
-        upstream.collect(SignInViewModelBindFilter6Collector(collector))
+        upstream.collect(SignInViewModelBindHasCardFilterCollector(collector))
     }
 }

@@ -2,7 +2,7 @@ package fr.selberex.android.fragment.signin
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class SignInViewModelBindMap1Collector<T>(
+internal class SignInViewModelBindCodeUnitMapCollector<T>(
     private val collector: FlowCollector<Unit>,
 ) : FlowCollector<String> {
     override suspend fun emit(value: String) {

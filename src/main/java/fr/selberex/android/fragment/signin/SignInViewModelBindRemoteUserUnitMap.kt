@@ -1,13 +1,16 @@
 package fr.selberex.android.fragment.signin
 
+import fr.selberex.android.model.RemoteUserAnyReturnedData
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 /**
- * Maps each upstream value to Unit.
+ * Maps each returned user to Unit.
  */
 @ExperimentalCoroutinesApi
-internal fun signInViewModelBindMap3(source: Flow<Any?>): Flow<Unit> =
+internal fun signInViewModelBindRemoteUserUnitMap(
+    source: Flow<RemoteUserAnyReturnedData>,
+): Flow<Unit> =
     source.map {
     }

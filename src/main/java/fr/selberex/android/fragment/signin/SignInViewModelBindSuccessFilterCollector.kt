@@ -5,7 +5,7 @@ import fr.selberex.android.repository.hce.HceRepository
 import kotlinx.coroutines.flow.FlowCollector
 
 // Passes on results whose execution code and result are both successful.
-public class SignInViewModelBindFilter8Collector(
+public class SignInViewModelBindSuccessFilterCollector(
     private val downstream: FlowCollector<RemoteUserAnyReturnedData>
 ) : FlowCollector<RemoteUserAnyReturnedData> {
 

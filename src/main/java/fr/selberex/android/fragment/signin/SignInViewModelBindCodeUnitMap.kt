@@ -1,16 +1,13 @@
 package fr.selberex.android.fragment.signin
 
-import fr.selberex.android.model.RemoteUserAnyReturnedData
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 /**
- * Maps each returned user to Unit.
+ * Maps each received code to Unit.
  */
 @ExperimentalCoroutinesApi
-internal fun signInViewModelBindMap5(
-    source: Flow<RemoteUserAnyReturnedData>,
-): Flow<Unit> =
+internal fun signInViewModelBindCodeUnitMap(source: Flow<String>): Flow<Unit> =
     source.map {
     }

@@ -5,7 +5,7 @@ import fr.selberex.android.extension.hasCard
 import kotlinx.coroutines.flow.FlowCollector
 
 // Passes on service lists that contain a card.
-public class SignInViewModelBindFilter7Collector(
+public class SignInViewModelBindHasCardFilterCollector(
     private val downstream: FlowCollector<ServiceListReturnedData>
 ) : FlowCollector<ServiceListReturnedData> {
 

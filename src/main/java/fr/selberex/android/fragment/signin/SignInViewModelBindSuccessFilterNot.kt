@@ -5,14 +5,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Flow that forwards only results whose execution code and result both match the successful
+ * Flow that forwards results where the execution code or the result differs from the successful
  * operation value.
  */
-public class SignInViewModelBindFilter8(
+public class SignInViewModelBindSuccessFilterNot(
     private val upstream: Flow<RemoteUserAnyReturnedData>
 ) : Flow<RemoteUserAnyReturnedData> {
 
     override suspend fun collect(collector: FlowCollector<RemoteUserAnyReturnedData>) {
-        upstream.collect(SignInViewModelBindFilter8Collector(collector))
+        upstream.collect(SignInViewModelBindSuccessFilterNotCollector(collector))
     }
 }

@@ -3,7 +3,7 @@ package fr.selberex.android.fragment.signin
 import eu.zensarel.sdkticketing.types.functionexecution.TariffListReturnedData
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class SignInViewModelBindMap4Collector(
+internal class SignInViewModelBindTariffListUnitMapCollector(
     private val collector: FlowCollector<Unit>,
 ) : FlowCollector<TariffListReturnedData> {
     override suspend fun emit(value: TariffListReturnedData) {

@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 /**
- * Maps each received code to Unit.
+ * Maps each upstream value to Unit.
  */
 @ExperimentalCoroutinesApi
-internal fun signInViewModelBindMap1(source: Flow<String>): Flow<Unit> =
+internal fun signInViewModelBindValueUnitMap(source: Flow<Any?>): Flow<Unit> =
     source.map {
     }

@@ -5,7 +5,7 @@ import fr.selberex.android.extension.hasCard
 import kotlinx.coroutines.flow.FlowCollector
 
 // Passes on service lists without a card.
-public class SignInViewModelBindFilter6Collector(
+public class SignInViewModelBindNoCardFilterCollector(
     private val downstream: FlowCollector<ServiceListReturnedData>
 ) : FlowCollector<ServiceListReturnedData> {
 
