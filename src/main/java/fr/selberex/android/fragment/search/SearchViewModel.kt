@@ -171,7 +171,7 @@ class SearchViewModel @Inject constructor(
 
     // Runs only when stop points are shown and the query is digits only after whitespace removal;
     // empty stop point place lists are filtered out and never replace the place results.
-    val stopPointQuery = BindFilter6Flow(BindFilter4Flow(typedQuery, showStopPoints)
+    val stopPointQuery = BindNonEmptyStopPointFilterFlow(BindShowStopPointsFilterFlow(typedQuery, showStopPoints)
       .filter { TextUtils.isDigitsOnly(it.removeWhitespaces()) }
       .flatMapLatest { stopPointRepository.stopPointByNumber(it) }
       .flatMapLatest { stopPoint -> stopScheduleRepository.stopPointPlaces(stopPoint) }
@@ -181,7 +181,7 @@ class SearchViewModel @Inject constructor(
 
     // An empty place result falls back to the history list, and the later filter drops the update
     // only when history is empty too, so the previous list stays on screen.
-    val placesItems = BindFilter5Flow(SearchViewModelBindMapNotNull1(placesResult)
+    val placesItems = BindNonEmptyPlacesFilterFlow(SearchViewModelBindSuccessPlacesMapNotNull(placesResult)
       .filterNotNull()
       .map { places ->
         ArrayList(places.map { SearchAdapter.SearchItemViewHolderModel(it) }.ifEmpty { historyItems.first() })
@@ -209,7 +209,7 @@ class SearchViewModel @Inject constructor(
       .launchIn(viewModelScope)
 
     // Clearing the query restores the default items and clears query.
-    BindFilter7Flow(searchQuery)
+    BindEmptyQueryFilterFlow(searchQuery)
       .flatMapLatest { flow { BindPlaceFlatMapLatest(this@SearchViewModel, defaultPlaces)(this, it) } }
       .map { places -> places.map { SearchAdapter.SearchItemViewHolderModel(it) } }
       .emitIn(searchItems)

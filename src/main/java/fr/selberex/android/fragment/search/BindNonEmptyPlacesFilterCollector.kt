@@ -3,7 +3,7 @@ package fr.selberex.android.fragment.search
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.FlowCollector
 
-public class BindFilter5Collector(private val downstream: FlowCollector<java.util.ArrayList<SearchAdapter.SearchItemViewHolderModel>>) : FlowCollector<java.util.ArrayList<SearchAdapter.SearchItemViewHolderModel>> {
+public class BindNonEmptyPlacesFilterCollector(private val downstream: FlowCollector<java.util.ArrayList<SearchAdapter.SearchItemViewHolderModel>>) : FlowCollector<java.util.ArrayList<SearchAdapter.SearchItemViewHolderModel>> {
     @InternalCoroutinesApi override suspend fun emit(value: java.util.ArrayList<SearchAdapter.SearchItemViewHolderModel>) {
         // An empty list is dropped, not forwarded, so downstream keeps showing the previous list
         // instead of clearing.

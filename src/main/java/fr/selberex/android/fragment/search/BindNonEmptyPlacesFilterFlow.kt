@@ -9,9 +9,9 @@ import java.util.ArrayList
  * Passes only non-empty result lists, so an empty search result never replaces what downstream
  * last received.
  */
-public class BindFilter5Flow(private val upstream: Flow<ArrayList<SearchAdapter.SearchItemViewHolderModel>>) : Flow<ArrayList<SearchAdapter.SearchItemViewHolderModel>> {
+public class BindNonEmptyPlacesFilterFlow(private val upstream: Flow<ArrayList<SearchAdapter.SearchItemViewHolderModel>>) : Flow<ArrayList<SearchAdapter.SearchItemViewHolderModel>> {
     @InternalCoroutinesApi
     override suspend fun collect(collector: FlowCollector<java.util.ArrayList<SearchAdapter.SearchItemViewHolderModel>>) {
-      upstream.collect(BindFilter5Collector(collector))
+      upstream.collect(BindNonEmptyPlacesFilterCollector(collector))
     }
 }

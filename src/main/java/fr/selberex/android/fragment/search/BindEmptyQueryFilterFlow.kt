@@ -5,12 +5,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Forwards queries of one or two characters, the range that BindFilter3Flow and BindFilter7Flow
- * both reject.
+ * Forwards only the empty string, letting a cleared query be handled apart from typed text.
  */
-public class BindFilter8Flow(private val upstream: Flow<String>) : Flow<String> {
+public class BindEmptyQueryFilterFlow(private val upstream: Flow<String>) : Flow<String> {
     @InternalCoroutinesApi
     override suspend fun collect(collector: FlowCollector<String>) {
-      upstream.collect(BindFilter8Collector(collector))
+      upstream.collect(BindEmptyQueryFilterCollector(collector))
     }
 }

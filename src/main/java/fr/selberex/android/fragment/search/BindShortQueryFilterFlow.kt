@@ -5,12 +5,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Forwards every string when condition is true and none when false, fixed for the whole
- * collection.
+ * Forwards queries of one or two characters, the range that BindLongQueryFilterFlow and BindEmptyQueryFilterFlow
+ * both reject.
  */
-public class BindFilter4Flow(private val upstream: Flow<String>, private val condition: Boolean) : Flow<String> {
+public class BindShortQueryFilterFlow(private val upstream: Flow<String>) : Flow<String> {
     @InternalCoroutinesApi
     override suspend fun collect(collector: FlowCollector<String>) {
-      upstream.collect(BindFilter4Collector(collector, condition))
+      upstream.collect(BindShortQueryFilterCollector(collector))
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Flow that rebuilds the search list each time the receiver emits; the receiver's value itself is
  * ignored, only the timing of its emissions matters.
  */
-class SearchViewModelBindMap4(
+class SearchViewModelBindRecentItemsMap(
     private val `$receiver`: Flow<Any?>,
     private val `$showGoogleMapsPlacesCategory`: Boolean?,
     private val `$numberOfMostRecentRoutes`: Flow<Any?>,
@@ -17,7 +17,7 @@ class SearchViewModelBindMap4(
         // Each collection of this flow collects the receiver anew, so the side flows are read
         // again per subscriber.
         `$receiver`.collect(
-            SearchViewModelBindMap4Collector(
+            SearchViewModelBindRecentItemsMapCollector(
                 collector,
                 `$showGoogleMapsPlacesCategory`,
                 `$numberOfMostRecentRoutes`,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Condition is captured at construction, so later changes to its source do not reach this
  * collector.
  */
-public class BindFilter4Collector(private val downstream: FlowCollector<String>, private val condition: Boolean) : FlowCollector<String> {
+public class BindShowStopPointsFilterCollector(private val downstream: FlowCollector<String>, private val condition: Boolean) : FlowCollector<String> {
     @InternalCoroutinesApi override suspend fun emit(value: String) {
         if (condition) {
             downstream.emit(value)

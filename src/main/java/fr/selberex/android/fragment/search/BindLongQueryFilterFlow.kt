@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Forwards only the empty string, letting a cleared query be handled apart from typed text.
+ * Passes only queries of three or more characters, so "ab" is dropped and "abc" is forwarded.
  */
-public class BindFilter7Flow(private val upstream: Flow<String>) : Flow<String> {
+public class BindLongQueryFilterFlow(private val upstream: Flow<String>) : Flow<String> {
     @InternalCoroutinesApi
     override suspend fun collect(collector: FlowCollector<String>) {
-      upstream.collect(BindFilter7Collector(collector))
+      upstream.collect(BindLongQueryFilterCollector(collector))
     }
 }

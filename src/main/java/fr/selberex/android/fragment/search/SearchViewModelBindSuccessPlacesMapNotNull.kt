@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Flow emitting the places of successful responses only.
  */
-class SearchViewModelBindMapNotNull1(
+class SearchViewModelBindSuccessPlacesMapNotNull(
     private val `$receiver`: Flow<Any?>,
 ) : Flow<List<Place>?> {
     override suspend fun collect(collector: FlowCollector<List<Place>?>) {
-        `$receiver`.collect(SearchViewModelBindMapNotNull1Collector(collector))
+        `$receiver`.collect(SearchViewModelBindSuccessPlacesMapNotNullCollector(collector))
     }
 }

@@ -3,7 +3,7 @@ package fr.selberex.android.fragment.search
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.FlowCollector
 
-public class BindFilter8Collector(private val downstream: FlowCollector<String>) : FlowCollector<String> {
+public class BindShortQueryFilterCollector(private val downstream: FlowCollector<String>) : FlowCollector<String> {
     @InternalCoroutinesApi override suspend fun emit(value: String) {
         // Lengths 1 and 2 pass; together with the other filters every length goes to exactly one
         // path.

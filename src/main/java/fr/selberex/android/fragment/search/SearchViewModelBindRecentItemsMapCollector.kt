@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.firstOrNull
 
-class SearchViewModelBindMap4Collector(
+class SearchViewModelBindRecentItemsMapCollector(
     private val `$this_bindMap`: FlowCollector<ArrayList<SearchAdapter.SearchItemViewHolderModel>?>,
     private val `$showGoogleMapsPlacesCategory`: Boolean?,
     private val `$numberOfMostRecentRoutes`: Flow<Any?>,

@@ -4,7 +4,7 @@ import fr.selberex.android.model.Place
 import fr.selberex.android.repository.places.PlacesResponse
 import kotlinx.coroutines.flow.FlowCollector
 
-class SearchViewModelBindMapNotNull1Collector(
+class SearchViewModelBindSuccessPlacesMapNotNullCollector(
     private val `$this_bindMapNotNull`: FlowCollector<List<Place>?>,
 ) : FlowCollector<Any?> {
     /**
