@@ -195,13 +195,13 @@ class JourneyFormFragment : Hilt_JourneyFormFragment(R.layout.fragment_journey_f
 
         // The isAdded filter stops popBackStack from running on a detached fragment, the destination
         // check once the results have opened the map.
-        UnitFilterFlow2(journeyViewModel.close.filter { isAdded }, this).onEach {
+        CloseUnitFilterFlow(journeyViewModel.close.filter { isAdded }, this).onEach {
             findNavController().popBackStack()
         }.collectIn(lifecycleScope)
 
         // The false argument is passed to the place search when picking the departure. The
         // destination search below passes true.
-        UnitFilterFlow3(binding.searchFromClickable.clicks().filter { isAdded }, this).onEach {
+        SearchFromUnitFilterFlow(binding.searchFromClickable.clicks().filter { isAdded }, this).onEach {
             findNavController().navigate(
                 JourneyFormFragmentDirections.actionNavigateToSearch(
                     false
@@ -209,7 +209,7 @@ class JourneyFormFragment : Hilt_JourneyFormFragment(R.layout.fragment_journey_f
             )
         }.collectIn(lifecycleScope)
 
-        UnitFilterFlow4(binding.searchToClickable.clicks().filter { isAdded }, this).onEach {
+        SearchToUnitFilterFlow(binding.searchToClickable.clicks().filter { isAdded }, this).onEach {
             findNavController().navigate(
                 JourneyFormFragmentDirections.actionNavigateToSearch(
                     true

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Wraps a Unit source so events are filtered by the current navigation destination.
  */
-class UnitFilterFlow4(
+class CloseUnitFilterFlow(
     private val source: Flow<Unit>,
     private val fragment: JourneyFormFragment,
 ) : Flow<Unit> {
@@ -14,7 +14,7 @@ class UnitFilterFlow4(
         collector: FlowCollector<Unit>,
     ) {
         source.collect(
-            collector = UnitFilterCollector4(
+            collector = CloseUnitFilterCollector(
                 collector = collector,
                 fragment = fragment,
             )

@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 import fr.selberex.android.R
 import kotlinx.coroutines.flow.FlowCollector
 
-class UnitFilterCollector3(
+class SearchFromUnitFilterCollector(
     private val collector: FlowCollector<Unit>,
     private val fragment: JourneyFormFragment,
 ) : FlowCollector<Unit> {
