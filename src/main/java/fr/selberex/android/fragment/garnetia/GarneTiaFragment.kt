@@ -31,9 +31,9 @@ class GarneTiaFragment : Hilt_GarneTiaFragment(R.layout.fragment_near_stop) {
         binding.swipeContainer.setOnRefreshListener { load() }
         // The search field, its icon and the search button open the stop search (a chosen stop opens its departures)
         val scope = viewLifecycleOwner.lifecycleScope
-        GarneTiaFilterFlow1(binding.searchFullInput.clicks(), this).onEach { openSearch() }.launchIn(scope)
-        GarneTiaFilterFlow2(view.findViewById<View>(R.id.imageView_search).clicks(), this).onEach { openSearch() }.launchIn(scope)
-        GarneTiaFilterFlow3(view.findViewById<View>(R.id.search_button).clicks(), this).onEach { openSearch() }.launchIn(scope)
+        GarneTiaSearchInputFilterFlow(binding.searchFullInput.clicks(), this).onEach { openSearch() }.launchIn(scope)
+        GarneTiaSearchIconFilterFlow(view.findViewById<View>(R.id.imageView_search).clicks(), this).onEach { openSearch() }.launchIn(scope)
+        GarneTiaSearchButtonFilterFlow(view.findViewById<View>(R.id.search_button).clicks(), this).onEach { openSearch() }.launchIn(scope)
         // The position button: the stops nearest to the current position
         GarneTiaFilterNotFlow(binding.geolocButton.clicks(), this).onEach { load() }.launchIn(scope)
         load()

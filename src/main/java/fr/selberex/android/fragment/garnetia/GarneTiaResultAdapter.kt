@@ -45,18 +45,18 @@ fun bindPassage(binding: CellPassageSubitemBinding, arrival: ArrivalViewModel, s
     val context = binding.root.context
     (binding.root.tag as? Job)?.cancel()
     binding.root.tag = scope.launch {
-        CellPassageMap1Flow(CellPassageMapNotNullFlow(merge(arrival.isFavorite(), binding.favoriteButton.clicks().flatMapLatest { arrival.toggleFavorite() })), context)
+        CellPassageDrawableMapFlow(CellPassageMapNotNullFlow(merge(arrival.isFavorite(), binding.favoriteButton.clicks().flatMapLatest { arrival.toggleFavorite() })), context)
             .filterNotNull()
-            .onEach(BindCellPassage6(binding))
+            .onEach(BindCellPassageFavoriteIcon(binding))
             .launchIn(this)
         merge(flow { emit(arrival.isAlertActive()) }, binding.alertButton.clicks().flatMapLatest { arrival.toggleAlert() })
-            .onEach(BindCellPassage8(binding, context, arrival))
+            .onEach(BindCellPassageAlertIcon(binding, context, arrival))
             .launchIn(this)
-        // The warning: the line's traffic info; the route: the line on the map (CellPassageMap2Flow gives the row's line on a tap)
-        CellPassageMap2Flow(binding.warningButton.clicks(), arrival)
+        // The warning: the line's traffic info; the route: the line on the map (CellPassageLineMapFlow gives the row's line on a tap)
+        CellPassageLineMapFlow(binding.warningButton.clicks(), arrival)
             .onEach { binding.root.findNavController().navigate(GarneTiaResultFragmentDirections.actionGarneTiaFragmentToTrafficInfoFragment(it)) }
             .launchIn(this)
-        CellPassageMap2Flow(binding.routeButton.clicks(), arrival)
+        CellPassageLineMapFlow(binding.routeButton.clicks(), arrival)
             .onEach { binding.root.findNavController().navigate(GarneTiaResultFragmentDirections.nearToMap(it)) }
             .launchIn(this)
     }

@@ -3,7 +3,7 @@ package fr.selberex.android.fragment.garnetia
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class CellPassageFilter4Flow(
+class CellPassageNotPreviousFilterFlow(
     private val upstream: Flow<Int>,
     private val threshold: Int
 ) : Flow<Int> {
@@ -12,6 +12,6 @@ class CellPassageFilter4Flow(
      * filtering.
      */
     override suspend fun collect(collector: FlowCollector<Int>) {
-        upstream.collect(CellPassageFilter4Collector(collector, threshold))
+        upstream.collect(CellPassageNotPreviousFilterCollector(collector, threshold))
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Filters by checking the navigation destination at emit time; a dropped value is never replayed.
  */
-class GarneTiaFilterCollector3(private val collector: FlowCollector<Any?>, private val fragment: GarneTiaFragment): FlowCollector<Any?>
+class GarneTiaSearchButtonFilterCollector(private val collector: FlowCollector<Any?>, private val fragment: GarneTiaFragment): FlowCollector<Any?>
 {
  override suspend fun emit(value: Any?)
  {

@@ -3,7 +3,7 @@ package fr.selberex.android.fragment.garnetia
 import fr.selberex.android.model.Line
 import kotlinx.coroutines.flow.FlowCollector
 
-class CellPassageMap2Collector(
+class CellPassageLineMapCollector(
     private val downstream: FlowCollector<Line>,
     private val model: ArrivalViewModel
 ) : FlowCollector<Unit> {

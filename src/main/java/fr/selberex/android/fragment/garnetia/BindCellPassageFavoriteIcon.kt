@@ -7,7 +7,7 @@ import app.databinding.CellPassageSubitemBinding
  * Pushes each emitted drawable onto the favorite button, so the most recent emission is what
  * shows.
  */
-internal class BindCellPassage6(
+internal class BindCellPassageFavoriteIcon(
     private val binding: CellPassageSubitemBinding,
 ) : suspend (Drawable) -> Unit {
     override suspend fun invoke(drawable: Drawable) {

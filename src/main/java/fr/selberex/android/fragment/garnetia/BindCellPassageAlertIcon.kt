@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import app.databinding.CellPassageSubitemBinding
 import fr.selberex.android.R
 
-internal class BindCellPassage8(
+internal class BindCellPassageAlertIcon(
     private val binding: CellPassageSubitemBinding,
     private val context: Context,
     private val model: ArrivalViewModel,

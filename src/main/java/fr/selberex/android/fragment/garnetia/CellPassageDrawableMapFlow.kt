@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class CellPassageMap1Flow(
+class CellPassageDrawableMapFlow(
     private val upstream: Flow<Int>,
     private val context: Context
 ) : Flow<Drawable?> {
@@ -14,6 +14,6 @@ class CellPassageMap1Flow(
      * time.
      */
     override suspend fun collect(collector: FlowCollector<Drawable?>) {
-        upstream.collect(CellPassageMap1Collector(collector, context))
+        upstream.collect(CellPassageDrawableMapCollector(collector, context))
     }
 }

@@ -4,7 +4,7 @@ import fr.selberex.android.model.Line
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class CellPassageMap2Flow(
+class CellPassageLineMapFlow(
     private val upstream: Flow<Unit>,
     private val model: ArrivalViewModel
 ) : Flow<Line> {
@@ -13,6 +13,6 @@ class CellPassageMap2Flow(
      * Every upstream tick yields the model's current line, so repeated ticks can repeat it.
      */
     override suspend fun collect(collector: FlowCollector<Line>) {
-        upstream.collect(CellPassageMap2Collector(collector, model))
+        upstream.collect(CellPassageLineMapCollector(collector, model))
     }
 }

@@ -2,7 +2,7 @@ package fr.selberex.android.fragment.garnetia
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class CellPassageFilter4Collector(
+class CellPassageNotPreviousFilterCollector(
     private val downstream: FlowCollector<Int>,
     private val threshold: Int
 ) : FlowCollector<Int> {

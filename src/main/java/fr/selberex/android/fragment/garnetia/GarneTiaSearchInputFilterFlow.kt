@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Forwards the values of [source] only while the current destination of [fragment] is [fr.selberex.android.R.id.garneTiaFragment].
  */
-class GarneTiaFilterFlow3(private val source: Flow<Any?>, private val fragment: GarneTiaFragment): Flow<Any?>
+class GarneTiaSearchInputFilterFlow(private val source: Flow<Any?>, private val fragment: GarneTiaFragment): Flow<Any?>
 {
  /**
   * Each collection wraps the downstream collector anew, so the destination is checked per value,
@@ -14,6 +14,6 @@ class GarneTiaFilterFlow3(private val source: Flow<Any?>, private val fragment: 
   */
  override suspend fun collect(collector: FlowCollector<Any?>)
  {
-  source.collect(GarneTiaFilterCollector3(collector, fragment))
+  source.collect(GarneTiaSearchInputFilterCollector(collector, fragment))
  }
 }

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import kotlinx.coroutines.flow.FlowCollector
 
-class CellPassageMap1Collector(
+class CellPassageDrawableMapCollector(
     private val downstream: FlowCollector<Drawable?>,
     private val context: Context
 ) : FlowCollector<Int> {
