@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Same positive-count gate as Filter3: count 0 or below blocks every value.
+ * Same positive-count gate as UpdatePassageViewPositiveCountFilter: count 0 or below blocks every value.
  */
 class UpdatePassageViewFilter5(
     private val upstream: Flow<*>,
