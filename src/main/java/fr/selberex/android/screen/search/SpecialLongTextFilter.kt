@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Wraps the upstream so that each collection drops text shorter than three characters.
  */
-class SpecialFilter2(private val upstream: Flow<Any?>) : Flow<Any?> {
+class SpecialLongTextFilter(private val upstream: Flow<Any?>) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        upstream.collect(SpecialFilter2Collector(collector))
+        upstream.collect(SpecialLongTextFilterCollector(collector))
     }
 }

@@ -3,7 +3,7 @@ package fr.selberex.android.screen.distribution.hce.wallet
 import eu.zensarel.sdkticketing.types.functionexecution.ServiceListReturnedData
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class OnCreateSupportFilter2Collector(
+internal class OnCreateSupportTransportInstalledFilterCollector(
     private val downstream: FlowCollector<ServiceListReturnedData>
 ) : FlowCollector<ServiceListReturnedData> {
     // Passes the list on only when it succeeded and contains service "165".

@@ -3,10 +3,10 @@ package fr.selberex.android.screen.distribution.hce.wallet
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class OnCreateSupportFilter1(private val upstream: Flow<Int>) : Flow<Int> {
+internal class OnCreateSupportZeroCodeFilter(private val upstream: Flow<Int>) : Flow<Int> {
     override suspend fun collect(collector: FlowCollector<Int>) {
         // Each collect wraps the caller's collector in a fresh filter, so the upstream runs once
         // per collector and nothing is shared.
-        OnCreateSupportFilter1Collector(collector).let { upstream.collect(it) }
+        OnCreateSupportZeroCodeFilterCollector(collector).let { upstream.collect(it) }
     }
 }

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Wraps the upstream so that each collection drops empty lists.
  */
-class SpecialFilter4(private val upstream: Flow<Any?>) : Flow<Any?> {
+class SpecialNonEmptyListFilter(private val upstream: Flow<Any?>) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        upstream.collect(SpecialFilter4Collector(collector))
+        upstream.collect(SpecialNonEmptyListFilterCollector(collector))
     }
 }

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Wraps the upstream so that each collection drops empty ArrayLists.
  */
-class SpecialFilter6(private val upstream: Flow<Any?>) : Flow<Any?> {
+class SpecialNonEmptyArrayListFilter(private val upstream: Flow<Any?>) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        upstream.collect(SpecialFilter6Collector(collector))
+        upstream.collect(SpecialNonEmptyArrayListFilterCollector(collector))
     }
 }

@@ -3,7 +3,7 @@ package fr.selberex.android.screen.distribution.hce.wallet
 import fr.selberex.android.repository.hce.HceRepository
 
 /** Forwards a value to [downstream] only when it is the generic error code. */
-public class OnCreateSupportInlinedFilter8Collector(
+public class OnCreateSupportInlinedGenericErrorFilterCollector(
   private val downstream: kotlinx.coroutines.flow.FlowCollector<Int>,
 ) : kotlinx.coroutines.flow.FlowCollector<Int> {
   public override suspend fun emit(value: Int) {

@@ -2,7 +2,7 @@ package fr.selberex.android.screen.search
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class SpecialFilter2Collector(private val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {
+class SpecialLongTextFilterCollector(private val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // The cast throws on a non-String or null value, so this filter must only sit on a text
         // flow.

@@ -1,7 +1,7 @@
 package fr.selberex.android.screen.distribution.hce.wallet
 
 /** Filter on the upstream codes: only the generic error code passes. */
-public class OnCreateSupportInlinedFilter8(
+public class OnCreateSupportInlinedGenericErrorFilter(
   internal val upstream: kotlinx.coroutines.flow.Flow<Int>,
 ) : kotlinx.coroutines.flow.Flow<Int> {
   /**
@@ -10,7 +10,7 @@ public class OnCreateSupportInlinedFilter8(
    */
   public override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<Int>) {
     upstream.collect(
-        OnCreateSupportInlinedFilter8Collector(downstream = collector)
+        OnCreateSupportInlinedGenericErrorFilterCollector(downstream = collector)
     )
   }
 }
