@@ -9,9 +9,8 @@ class BindLastArrowPositivePositionFilterCollector(
     override suspend fun emit(value: Any?) {
         // The value itself is ignored; only the position decides
         (value as Number).toInt()
-        val currentPosition = position
         // Position 0 forwards nothing, and any later position forwards every value.
-        if (currentPosition > 0) {
+        if (position > 0) {
             collector.emit(value)
         }
     }

@@ -7,10 +7,9 @@ class OnCreateSupportLambda18Map1Collector(val downstream: FlowCollector<Any?>) 
   override suspend fun emit(value: Any?) {
     // A value of any other type throws ClassCastException and ends the flow.
     val response: TariffListReturnedData = value as TariffListReturnedData
-    val collector: FlowCollector<Any?> = downstream
     val executionCode: Int = response.executionCode
     // Only the execution code goes downstream, boxed as Integer.
-    collector.emit(Integer.valueOf(executionCode))
+    downstream.emit(Integer.valueOf(executionCode))
     return Unit
   }
 }

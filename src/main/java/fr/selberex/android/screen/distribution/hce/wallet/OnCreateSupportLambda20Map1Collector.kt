@@ -7,10 +7,9 @@ class OnCreateSupportLambda20Map1Collector(val downstream: FlowCollector<Any?>) 
   override suspend fun emit(value: Any?) {
     // Same mapping as the Lambda18 collector; a non TariffListReturnedData value throws.
     val response: TariffListReturnedData = value as TariffListReturnedData
-    val collector: FlowCollector<Any?> = downstream
     val executionCode: Int = response.executionCode
     // The rest of the response is dropped here.
-    collector.emit(Integer.valueOf(executionCode))
+    downstream.emit(Integer.valueOf(executionCode))
     return Unit
   }
 }
