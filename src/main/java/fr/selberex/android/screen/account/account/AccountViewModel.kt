@@ -70,14 +70,14 @@ open class AccountViewModel @Inject constructor(
 
     // Without a linked ticketing account, the cards show their generic messages
     val co2State: StateFlow<Co2State> = merge(
-        BindMap6Flow(AccountViewModelBindNoAccountFilter(federatedState)),
+        BindCo2LoadedMapFlow(AccountViewModelBindNoAccountFilter(federatedState)),
         Co2MapSelectionFlow(co2.mapNotNull { it.dataOrNull() }, this),
-        BindMap7Flow(co2.filter { it !is ApiResult.Success })
+        BindCo2ErrorLoadedMapFlow(co2.filter { it !is ApiResult.Success })
     ).map { it as Co2State }.stateIn(viewModelScope, SharingStarted.Lazily, Co2State.Loaded)
 
     val clubeoState: StateFlow<ClubeoState> = merge(
-        BindMap5Flow(AccountViewModelBindClubeoNoAccountFilter(federatedState)),
-        BindMap8Flow(ClubeoIdFlow(clubeo.filterIsInstance<ApiResult.Success<*>>().map { it as ApiResult.Success<fr.selberex.android.model.federation.ClubeoData> })),
-        BindMap9Flow(clubeo.mapNotNull { it.error as? PieuvreError })
+        BindClubeoLoadedMapFlow(AccountViewModelBindClubeoNoAccountFilter(federatedState)),
+        BindClubeoNameMapFlow(ClubeoIdFlow(clubeo.filterIsInstance<ApiResult.Success<*>>().map { it as ApiResult.Success<fr.selberex.android.model.federation.ClubeoData> })),
+        BindClubeoFailureMapFlow(clubeo.mapNotNull { it.error as? PieuvreError })
     ).map { it as ClubeoState }.stateIn(viewModelScope, SharingStarted.Lazily, ClubeoState.Loaded)
 }

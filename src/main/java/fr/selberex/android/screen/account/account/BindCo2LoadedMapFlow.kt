@@ -4,17 +4,17 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Mapping flow used by `AccountViewModel.bind`: every upstream value is handed to a [BindMap6Collector]
+ * Mapping flow used by `AccountViewModel.bind`: every upstream value is handed to a [BindCo2LoadedMapCollector]
  * wrapping the downstream collector.
  */
-class BindMap6Flow(
+class BindCo2LoadedMapFlow(
   private val upstream: Flow<Any?>,
 ) : Flow<Any?> {
   /**
-   * A new BindMap6Collector is built for each collect call, so every collection gets its own
+   * A new BindCo2LoadedMapCollector is built for each collect call, so every collection gets its own
    * wrapper around its own downstream collector.
    */
   override suspend fun collect(collector: FlowCollector<Any?>) {
-    upstream.collect(BindMap6Collector(collector))
+    upstream.collect(BindCo2LoadedMapCollector(collector))
   }
 }

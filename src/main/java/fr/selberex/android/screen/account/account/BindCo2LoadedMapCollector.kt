@@ -2,7 +2,7 @@ package fr.selberex.android.screen.account.account
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class BindMap6Collector(
+class BindCo2LoadedMapCollector(
     private val collector: FlowCollector<Any?>
 ) : FlowCollector<Any?> {
     /**

@@ -4,17 +4,17 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Mapping flow used by `AccountViewModel.bind`: every upstream value is handed to a [BindMap9Collector]
+ * Mapping flow used by `AccountViewModel.bind`: every upstream value is handed to a [BindClubeoFailureMapCollector]
  * wrapping the downstream collector.
  */
-class BindMap9Flow(
+class BindClubeoFailureMapFlow(
   private val upstream: Flow<Any?>,
 ) : Flow<Any?> {
   /**
-   * Each collect call gets a fresh BindMap9Collector around its own downstream collector, so
+   * Each collect call gets a fresh BindClubeoFailureMapCollector around its own downstream collector, so
    * collections stay independent.
    */
   override suspend fun collect(collector: FlowCollector<Any?>) {
-    upstream.collect(BindMap9Collector(collector))
+    upstream.collect(BindClubeoFailureMapCollector(collector))
   }
 }

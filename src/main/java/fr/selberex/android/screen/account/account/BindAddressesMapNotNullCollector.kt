@@ -7,7 +7,7 @@ import app.ticketing.TicketingResult
  * Emits the list carried by a [TicketingResult.TicketingSuccess]; other results, or a missing list,
  * emit nothing.
  */
-class BindMapNotNull2Collector(
+class BindAddressesMapNotNullCollector(
   private val downstream: FlowCollector<Any?>,
 ) : FlowCollector<Any?> {
   override suspend fun emit(value: Any?) {

@@ -4,17 +4,17 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Mapping flow used by `AccountViewModel.bind`: every upstream value is handed to a [BindMap8Collector]
+ * Mapping flow used by `AccountViewModel.bind`: every upstream value is handed to a [BindClubeoNameMapCollector]
  * wrapping the downstream collector.
  */
-class BindMap8Flow(
+class BindClubeoNameMapFlow(
   private val upstream: Flow<Any?>,
 ) : Flow<Any?> {
   /**
-   * Each collect call wraps its own downstream in a fresh BindMap8Collector; nothing is shared
+   * Each collect call wraps its own downstream in a fresh BindClubeoNameMapCollector; nothing is shared
    * between collections.
    */
   override suspend fun collect(collector: FlowCollector<Any?>) {
-    upstream.collect(BindMap8Collector(collector))
+    upstream.collect(BindClubeoNameMapCollector(collector))
   }
 }

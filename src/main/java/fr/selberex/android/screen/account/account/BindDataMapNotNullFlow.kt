@@ -5,16 +5,15 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * `mapNotNull` flow used by `AccountViewModel.bind`: every upstream value is handed to a
- * [BindMapNotNull2Collector] wrapping the downstream collector.
+ * [BindDataMapNotNullCollector] wrapping the downstream collector.
  */
-class BindMapNotNull2Flow(
+class BindDataMapNotNullFlow(
   private val upstream: Flow<Any?>,
 ) : Flow<Any?> {
   /**
-   * Each collect call wraps its own downstream in a new BindMapNotNull2Collector; no state is
-   * shared.
+   * Each collection wraps its own downstream in a fresh BindDataMapNotNullCollector.
    */
   override suspend fun collect(collector: FlowCollector<Any?>) {
-    upstream.collect(BindMapNotNull2Collector(collector))
+    upstream.collect(BindDataMapNotNullCollector(collector))
   }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Wraps every emitted string in [ClubeoState.Name].
  */
-class BindMap8Collector(
+class BindClubeoNameMapCollector(
   private val downstream: FlowCollector<Any?>,
 ) : FlowCollector<Any?> {
   override suspend fun emit(value: Any?) {

@@ -5,15 +5,16 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * `mapNotNull` flow used by `AccountViewModel.bind`: every upstream value is handed to a
- * [BindMapNotNull4Collector] wrapping the downstream collector.
+ * [BindAddressesMapNotNullCollector] wrapping the downstream collector.
  */
-class BindMapNotNull4Flow(
+class BindAddressesMapNotNullFlow(
   private val upstream: Flow<Any?>,
 ) : Flow<Any?> {
   /**
-   * Each collection wraps its own downstream in a fresh BindMapNotNull4Collector.
+   * Each collect call wraps its own downstream in a new BindAddressesMapNotNullCollector; no state is
+   * shared.
    */
   override suspend fun collect(collector: FlowCollector<Any?>) {
-    upstream.collect(BindMapNotNull4Collector(collector))
+    upstream.collect(BindAddressesMapNotNullCollector(collector))
   }
 }

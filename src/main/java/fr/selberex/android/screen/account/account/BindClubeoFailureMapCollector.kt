@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps every [PieuvreError] to [ClubeoState.Failure].
  */
-class BindMap9Collector(
+class BindClubeoFailureMapCollector(
   private val downstream: FlowCollector<Any?>,
 ) : FlowCollector<Any?> {
   override suspend fun emit(value: Any?) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Forwards the data of each [ApiResult]; results without data are skipped.
  */
-class BindMapNotNull4Collector(
+class BindDataMapNotNullCollector(
   private val downstream: FlowCollector<Any?>,
 ) : FlowCollector<Any?> {
   override suspend fun emit(value: Any?) {

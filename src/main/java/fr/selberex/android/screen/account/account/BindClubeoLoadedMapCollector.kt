@@ -2,7 +2,7 @@ package fr.selberex.android.screen.account.account
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class BindMap5Collector(
+class BindClubeoLoadedMapCollector(
     private val collector: FlowCollector<Any?>
 ) : FlowCollector<Any?> {
     /**

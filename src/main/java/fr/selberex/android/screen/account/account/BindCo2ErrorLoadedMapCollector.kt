@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps every [ApiResult] to [Co2State.Loaded], ignoring the result itself.
  */
-class BindMap7Collector(
+class BindCo2ErrorLoadedMapCollector(
   private val downstream: FlowCollector<Any?>,
 ) : FlowCollector<Any?> {
   override suspend fun emit(value: Any?) {

@@ -4,14 +4,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Turns each upstream FederatedState into ClubeoState.Loaded via BindMap5Collector.
+ * Turns each upstream FederatedState into ClubeoState.Loaded via BindClubeoLoadedMapCollector.
  */
-class BindMap5Flow(
+class BindClubeoLoadedMapFlow(
     private val upstream: Flow<Any?>
 ) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
         upstream.collect(
-            BindMap5Collector(collector)
+            BindClubeoLoadedMapCollector(collector)
         )
     }
 }

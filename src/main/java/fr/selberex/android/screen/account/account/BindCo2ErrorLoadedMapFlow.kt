@@ -4,17 +4,17 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Mapping flow used by `AccountViewModel.bind`: every upstream value is handed to a [BindMap7Collector]
+ * Mapping flow used by `AccountViewModel.bind`: every upstream value is handed to a [BindCo2ErrorLoadedMapCollector]
  * wrapping the downstream collector.
  */
-class BindMap7Flow(
+class BindCo2ErrorLoadedMapFlow(
   private val upstream: Flow<Any?>,
 ) : Flow<Any?> {
   /**
-   * A new BindMap7Collector is made per collect call, so concurrent collections never share one
+   * A new BindCo2ErrorLoadedMapCollector is made per collect call, so concurrent collections never share one
    * downstream collector.
    */
   override suspend fun collect(collector: FlowCollector<Any?>) {
-    upstream.collect(BindMap7Collector(collector))
+    upstream.collect(BindCo2ErrorLoadedMapCollector(collector))
   }
 }
