@@ -4,11 +4,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class LastArrowMatchFlow(
-    private val s: Flow<Int>,
-    private val i: Int,
+    private val upstream: Flow<Int>,
+    private val index: Int,
 ) : Flow<Int> {
     /**
-     * Each collect starts a fresh match filter on s against index i.
+     * Each collect starts a fresh match filter on upstream against index.
      */
-    override suspend fun collect(c: FlowCollector<Int>) { s.collect(LastArrowMatchCollector(c, i)) }
+    override suspend fun collect(collector: FlowCollector<Int>) { upstream.collect(LastArrowMatchCollector(collector, index)) }
 }

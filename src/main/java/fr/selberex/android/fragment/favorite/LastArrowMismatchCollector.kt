@@ -4,11 +4,11 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /** Passes a value on only when our index differs from value + 1. */
 class LastArrowMismatchCollector(
-    private val c: FlowCollector<Int>,
-    private val i: Int,
+    private val downstream: FlowCollector<Int>,
+    private val index: Int,
 ) : FlowCollector<Int> {
     override suspend fun emit(value: Int) {
-        // Complement of the match filter: with value 2, only i other than 3 passes.
-        if (i != value + 1) c.emit(value)
+        // Complement of the match filter: with value 2, only index other than 3 passes.
+        if (index != value + 1) downstream.emit(value)
     }
 }

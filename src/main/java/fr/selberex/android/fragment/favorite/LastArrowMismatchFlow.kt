@@ -4,11 +4,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class LastArrowMismatchFlow(
-    private val s: Flow<Int>,
-    private val i: Int,
+    private val upstream: Flow<Int>,
+    private val index: Int,
 ) : Flow<Int> {
     /**
-     * Each collect starts a fresh mismatch filter on s against index i.
+     * Each collect starts a fresh mismatch filter on upstream against index.
      */
-    override suspend fun collect(c: FlowCollector<Int>) { s.collect(LastArrowMismatchCollector(c, i)) }
+    override suspend fun collect(collector: FlowCollector<Int>) { upstream.collect(LastArrowMismatchCollector(collector, index)) }
 }

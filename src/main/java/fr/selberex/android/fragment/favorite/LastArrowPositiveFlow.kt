@@ -4,11 +4,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class LastArrowPositiveFlow(
-    private val s: Flow<Int>,
-    private val i: Int,
+    private val upstream: Flow<Int>,
+    private val index: Int,
 ) : Flow<Int> {
     /**
-     * With i zero or negative, collecting completes without emitting anything.
+     * With index zero or negative, collecting completes without emitting anything.
      */
-    override suspend fun collect(c: FlowCollector<Int>) { s.collect(LastArrowPositiveCollector(c, i)) }
+    override suspend fun collect(collector: FlowCollector<Int>) { upstream.collect(LastArrowPositiveCollector(collector, index)) }
 }

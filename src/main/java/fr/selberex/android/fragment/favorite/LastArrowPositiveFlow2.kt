@@ -4,11 +4,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class LastArrowPositiveFlow2(
-    private val s: Flow<Int>,
-    private val i: Int,
+    private val upstream: Flow<Int>,
+    private val index: Int,
 ) : Flow<Int> {
     /**
-     * When i is not positive the flow only mirrors completion of s.
+     * When index is not positive the flow only mirrors completion of upstream.
      */
-    override suspend fun collect(c: FlowCollector<Int>) { s.collect(LastArrowPositiveCollector2(c, i)) }
+    override suspend fun collect(collector: FlowCollector<Int>) { upstream.collect(LastArrowPositiveCollector2(collector, index)) }
 }

@@ -8,20 +8,20 @@ import kotlinx.coroutines.flow.FlowCollector
  * ignored, only the timing of its emissions matters.
  */
 class SearchViewModelBindRecentItemsMap(
-    private val `$receiver`: Flow<Any?>,
-    private val `$showGoogleMapsPlacesCategory`: Boolean?,
-    private val `$numberOfMostRecentRoutes`: Flow<Any?>,
-    private val `$numberOfMostRecentStopAreas`: Flow<Any?>,
+    private val upstream: Flow<Any?>,
+    private val showGoogleMapsPlacesCategory: Boolean?,
+    private val numberOfMostRecentRoutes: Flow<Any?>,
+    private val numberOfMostRecentStopAreas: Flow<Any?>,
 ) : Flow<ArrayList<SearchAdapter.SearchItemViewHolderModel>?> {
     override suspend fun collect(collector: FlowCollector<ArrayList<SearchAdapter.SearchItemViewHolderModel>?>) {
         // Each collection of this flow collects the receiver anew, so the side flows are read
         // again per subscriber.
-        `$receiver`.collect(
+        upstream.collect(
             SearchViewModelBindRecentItemsMapCollector(
                 collector,
-                `$showGoogleMapsPlacesCategory`,
-                `$numberOfMostRecentRoutes`,
-                `$numberOfMostRecentStopAreas`
+                showGoogleMapsPlacesCategory,
+                numberOfMostRecentRoutes,
+                numberOfMostRecentStopAreas
             )
         )
     }

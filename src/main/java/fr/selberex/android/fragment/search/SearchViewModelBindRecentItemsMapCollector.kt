@@ -5,26 +5,26 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.firstOrNull
 
 class SearchViewModelBindRecentItemsMapCollector(
-    private val `$this_bindMap`: FlowCollector<ArrayList<SearchAdapter.SearchItemViewHolderModel>?>,
-    private val `$showGoogleMapsPlacesCategory`: Boolean?,
-    private val `$numberOfMostRecentRoutes`: Flow<Any?>,
-    private val `$numberOfMostRecentStopAreas`: Flow<Any?>,
+    private val downstream: FlowCollector<ArrayList<SearchAdapter.SearchItemViewHolderModel>?>,
+    private val showGoogleMapsPlacesCategory: Boolean?,
+    private val numberOfMostRecentRoutes: Flow<Any?>,
+    private val numberOfMostRecentStopAreas: Flow<Any?>,
 ) : FlowCollector<Any?> {
     /**
      * Builds a fresh list per emission, so earlier emitted lists are never mutated afterwards.
      */
     override suspend fun emit(value: Any?) {
-        `$this_bindMap`.emit(
+        downstream.emit(
             ArrayList<SearchAdapter.SearchItemViewHolderModel>().apply {
                 // Any non-null flag, false included, adds the recent routes; only null skips them.
-                if (`$showGoogleMapsPlacesCategory` != null) {
+                if (showGoogleMapsPlacesCategory != null) {
                     // Takes only the first value of each flow per emission; an empty flow adds
                     // nothing.
-                    `$numberOfMostRecentRoutes`.firstOrNull()
+                    numberOfMostRecentRoutes.firstOrNull()
                         ?.let { addAll(it as List<SearchAdapter.SearchItemViewHolderModel>) }
                 }
                 // Stop areas always come after routes when both are present.
-                `$numberOfMostRecentStopAreas`.firstOrNull()
+                numberOfMostRecentStopAreas.firstOrNull()
                     ?.let { addAll(it as List<SearchAdapter.SearchItemViewHolderModel>) }
             }
         )

@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Flow emitting the places of successful responses only.
  */
 class SearchViewModelBindSuccessPlacesMapNotNull(
-    private val `$receiver`: Flow<Any?>,
+    private val upstream: Flow<Any?>,
 ) : Flow<List<Place>?> {
     override suspend fun collect(collector: FlowCollector<List<Place>?>) {
-        `$receiver`.collect(SearchViewModelBindSuccessPlacesMapNotNullCollector(collector))
+        upstream.collect(SearchViewModelBindSuccessPlacesMapNotNullCollector(collector))
     }
 }

@@ -5,7 +5,7 @@ import fr.selberex.android.repository.places.PlacesResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 class SearchViewModelBindSuccessPlacesMapNotNullCollector(
-    private val `$this_bindMapNotNull`: FlowCollector<List<Place>?>,
+    private val downstream: FlowCollector<List<Place>?>,
 ) : FlowCollector<Any?> {
     /**
      * Non-success responses emit nothing, so downstream receives only success place lists.
@@ -15,7 +15,7 @@ class SearchViewModelBindSuccessPlacesMapNotNullCollector(
             (it as? PlacesResponse.Success)?.places
         }?.let {
             // A success with null places is also dropped.
-            `$this_bindMapNotNull`.emit(it)
+            downstream.emit(it)
         }
     }
 }

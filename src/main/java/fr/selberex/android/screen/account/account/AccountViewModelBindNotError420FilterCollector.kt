@@ -9,11 +9,11 @@ class AccountViewModelBindNotError420FilterCollector( private val collector: Flo
     FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // A success or a null error gives null here, so it still passes.
-        val e = (value as ApiResult<*>).error() as PieuvreError?
-        val c = e?.code
+        val error = (value as ApiResult<*>).error() as PieuvreError?
+        val code = error?.code
         // Null unless an error with a code exists; e.g. code 500 gives false and passes, code 420
         // gives true and is dropped.
-        val b = if (e != null && c != null) c == 420 else null
-        if (!b.isTrue()) collector.emit(value)
+        val isError420 = if (error != null && code != null) code == 420 else null
+        if (!isError420.isTrue()) collector.emit(value)
     }
 }

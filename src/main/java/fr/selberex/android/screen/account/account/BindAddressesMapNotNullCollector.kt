@@ -13,14 +13,14 @@ class BindAddressesMapNotNullCollector(
   override suspend fun emit(value: Any?) {
     // Any other TicketingResult subtype maps to null; a non-TicketingResult value throws on the
     // cast.
-    val `it` = (value as TicketingResult).let { result ->
+    val addresses = (value as TicketingResult).let { result ->
         if (result is TicketingResult.TicketingSuccess) {
           result.adresses
         } else null
     }
       // A null list from a success is dropped as well, so downstream only ever sees present lists.
-      if (`it` != null) {
-        downstream.emit(`it`)
+      if (addresses != null) {
+        downstream.emit(addresses)
       }
   }
 }

@@ -11,10 +11,10 @@ class BindDataMapNotNullCollector(
 ) : FlowCollector<Any?> {
   override suspend fun emit(value: Any?) {
     // A non-ApiResult value throws on this cast.
-    val `it` = (value as ApiResult<*>).data
+    val data = (value as ApiResult<*>).data
     // Results whose getData returns null emit nothing, so downstream only receives present data.
-    if (`it` != null) {
-      downstream.emit(`it`)
+    if (data != null) {
+      downstream.emit(data)
     }
   }
 }
