@@ -20,7 +20,7 @@ class CheckPreHomeCommunicationFlatMapLatest1(
     ) {
         // Each Communication becomes a bare Unit signal, so downstream learns only that one
         // appeared, not its content.
-        val `transform$iv`: CheckPreHomeCommunicationLambda39Map = CheckPreHomeCommunicationLambda39Map(`this$0`.communicationRepository.observeCommunication().filterNotNull())
+        val `transform$iv`: CheckPreHomeCommunicationUnitMap = CheckPreHomeCommunicationUnitMap(`this$0`.communicationRepository.observeCommunication().filterNotNull())
         val `$this$flatMapLatest_u24lambda_u2425$iv`: Flow<Unit> = `transform$iv`
         // Under flatMapLatest a newer upstream result cancels this emitAll and starts a new
         // observation.

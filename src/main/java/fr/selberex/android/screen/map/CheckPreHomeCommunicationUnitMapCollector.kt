@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Discards each Communication's content and emits Unit, one per incoming item.
  */
-class CheckPreHomeCommunicationLambda39MapCollector(
+class CheckPreHomeCommunicationUnitMapCollector(
     private val downstream: FlowCollector<Unit>
 ) : FlowCollector<Communication> {
     override suspend fun emit(`value`: Communication) {

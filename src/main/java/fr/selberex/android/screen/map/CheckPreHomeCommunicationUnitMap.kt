@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps a Communication flow to Unit signals; each collection creates its own collector.
  */
-class CheckPreHomeCommunicationLambda39Map(
+class CheckPreHomeCommunicationUnitMap(
     private val upstream: Flow<Communication>
 ) : Flow<Unit> {
     public override suspend fun collect(collector: FlowCollector<Unit>): Unit {
-        upstream.collect(CheckPreHomeCommunicationLambda39MapCollector(collector))
+        upstream.collect(CheckPreHomeCommunicationUnitMapCollector(collector))
     }
 }
