@@ -34,8 +34,7 @@ class AddJourneyFavoriteDialogFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.add_journey_favorite_dialog, container, false)
-        return view
+        return inflater.inflate(R.layout.add_journey_favorite_dialog, container, false)
     }
 
     override fun onStart() {
