@@ -3,7 +3,7 @@ package fr.selberex.android.fragment.hce.hcecard
 import android.util.Log
 import eu.zensarel.sdkticketing.types.functionexecution.ServiceListReturnedData
 
-internal object CardCreation10Continuation {
+internal object CardCreationServiceListLogger {
     suspend operator fun invoke(serviceList: Any?) {
         // A nullable cast, so null passes through and is logged as "null"; any other non-matching
         // type throws ClassCastException.

@@ -3,7 +3,7 @@ package fr.selberex.android.fragment.hce.hcecard
 import android.util.Log
 import fr.selberex.android.model.RemoteUserAnyReturnedData
 
-internal object LinkUser4Continuation {
+internal object LinkUserConnectUserLogger {
     suspend operator fun invoke(remoteUser: Any?) {
         // A non-null value of another type throws ClassCastException here; null is logged as
         // "null".
