@@ -10,7 +10,6 @@ import android.nfc.cardemulation.CardEmulation
 import eu.zensarel.apdu2.ApduUtils
 import eu.zensarel.apdu3.ApduHandler
 import eu.zensarel.apdu3.StatusWord
-import eu.zensarel.card.AppletEntry
 import eu.zensarel.codec.AppPreferences
 import eu.zensarel.codec.HexUtils
 import eu.zensarel.crypto.MasterFileStore
@@ -87,7 +86,7 @@ class HceApi(val context: Context) {
                 ?: return apduResponse
 
             if (gateway.getServices().containsKey(aid) && gateway.getServices().get(aid) != null) {
-                val applet = gateway.getServices().get(aid) as AppletEntry?
+                val applet = gateway.getServices().get(aid)
                 if (applet == null) {
                     return apduResponse
                 }
@@ -221,7 +220,7 @@ class HceApi(val context: Context) {
                 ErrorLogger.logException(e)
             }
 
-            val service = CardProfileHolder.cardProfile!!.getServices().get(aid) as AppletEntry?
+            val service = CardProfileHolder.cardProfile!!.getServices().get(aid)
             val status = service?.serviceStatus
 
             if (status != null && status == 2) {

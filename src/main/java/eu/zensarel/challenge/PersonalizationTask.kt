@@ -8,7 +8,6 @@ import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00005001
 import eu.zensarel.sdkticketing.calypso.domain.entities.elements.HE00008103
 import eu.zensarel.sselib.api.requests.PersoRequestBody
 import eu.zensarel.sselib.api.requests.PersoRequestBodyPodata
-import eu.zensarel.sselib.api.responses.ChallengeResponseBody
 import eu.zensarel.sselib.api.responses.PersoResponseBody
 import eu.zensarel.sselib.models.KCert
 
@@ -44,7 +43,7 @@ internal suspend fun personalize(initialContext: Context, serviceId: String): In
         )
         // A null challenge body ends the run with 0xFF before any preference is read or any
         // request is built.
-        val body = deferred.await() as ChallengeResponseBody?
+        val body = deferred.await()
 
         if (body == null) return status
 

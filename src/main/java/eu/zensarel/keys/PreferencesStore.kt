@@ -97,8 +97,8 @@ object PreferencesStore {
                         val value = e.value
                         when (value) {
                             is String -> putString(value, key)
-                            is Int -> putInt((value as Int?)!!, key)
-                            is Boolean -> putBoolean(key, (value as Boolean?)!!)
+                            is Int -> putInt(value, key)
+                            is Boolean -> putBoolean(key, value)
                             else -> ApduUtils.traceCommand("Unsupported type for key: " + key + ", value: " + value)
                         }
                     }

@@ -50,7 +50,7 @@ object ServiceManager {
             val call = GatewayProvider.instance!!.getServiceGateway().checkEligibility(language, callerCredentials)
             val response = call.execute()
             if (response.isSuccessful) {
-                val eligibilityRESP = response.body() as SSEEligibilityRESP?
+                val eligibilityRESP = response.body()
                 val returnedData = eligibilityRESP?.returnedDataForApiCall
                 // A missing returnedDataForApiCall counts as valid; only data present and rejected
                 // by the checker returns 2.
@@ -245,7 +245,7 @@ object ServiceManager {
             val response = GatewayProvider.instance!!.getServiceGateway().getServiceList(credentials, language).execute()
 
             if (response.isSuccessful) {
-                val serviceListResp = response.body() as ServiceListRESP?
+                val serviceListResp = response.body()
                 val returnedData = serviceListResp?.returnedDataForApiCall
 
                 // The list is accepted when returnedData is absent or the checker passes; only
