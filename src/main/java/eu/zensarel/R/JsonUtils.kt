@@ -6,7 +6,7 @@ object JsonUtils {
 
     // Fails with the given description when Gson yields null.
     @JvmStatic
-    fun <T> fromJson2(json: String?, clazz: Class<T>, assetFileName: String):T {
+    fun <T> fromJson(json: String?, clazz: Class<T>, assetFileName: String):T {
         return Gson().fromJson(json, clazz)
             ?: throw NullPointerException("$assetFileName must not be null")
     }

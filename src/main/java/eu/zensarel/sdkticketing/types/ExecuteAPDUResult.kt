@@ -19,7 +19,7 @@ class ExecuteAPDUResult(var executionCode: Int = 209, var rapdu: String = "") {
     @Keep
     companion object {
         fun fromJson(jsonString: String?): ExecuteAPDUResult {
-            return JsonUtils.fromJson2(jsonString, ExecuteAPDUResult::class.java, "fromJson(...)")
+            return JsonUtils.fromJson(jsonString, ExecuteAPDUResult::class.java, "fromJson(...)")
         }
     }
 }

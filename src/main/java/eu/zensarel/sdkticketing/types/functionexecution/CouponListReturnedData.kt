@@ -29,7 +29,7 @@ data class CouponListReturnedData(
          * The non-null cast throws if JsonUtils hands back null or another type.
          */
         fun fromJson(jsonString: String?): CouponListReturnedData {
-            return JsonUtils.fromJson2(jsonString, CouponListReturnedData::class.java, "fromJson(...)")
+            return JsonUtils.fromJson(jsonString, CouponListReturnedData::class.java, "fromJson(...)")
         }
     }
 }

@@ -24,7 +24,7 @@ data class InUseTariffInfoReturnedData(
     companion object {
         fun fromJson(jsonString: String?): InUseTariffInfoReturnedData {
             // The non-null cast throws if JsonUtils returns null or a different type.
-            return JsonUtils.fromJson2(jsonString, InUseTariffInfoReturnedData::class.java, "fromJson(...)")
+            return JsonUtils.fromJson(jsonString, InUseTariffInfoReturnedData::class.java, "fromJson(...)")
         }
     }
 }

@@ -24,7 +24,7 @@ data class InfoElementListReturnedData(
     companion object {
         fun fromJson(jsonString: String?): InfoElementListReturnedData {
             // The non-null cast throws if JsonUtils yields null or another type.
-            return JsonUtils.fromJson2(jsonString, InfoElementListReturnedData::class.java, "fromJson(...)")
+            return JsonUtils.fromJson(jsonString, InfoElementListReturnedData::class.java, "fromJson(...)")
         }
     }
 }

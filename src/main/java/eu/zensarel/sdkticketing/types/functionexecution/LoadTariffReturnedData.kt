@@ -39,7 +39,7 @@ data class LoadTariffReturnedData(
         var TARIFF_LOAD_RESULT_REFUSED_PAYMENT: Int = 1
 
         fun fromJson(jsonString: String?): LoadTariffReturnedData {
-            return JsonUtils.fromJson2(jsonString, LoadTariffReturnedData::class.java, "fromJson(...)")
+            return JsonUtils.fromJson(jsonString, LoadTariffReturnedData::class.java, "fromJson(...)")
         }
     }
 }

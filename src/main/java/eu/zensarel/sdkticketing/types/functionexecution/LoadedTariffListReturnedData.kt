@@ -24,7 +24,7 @@ data class LoadedTariffListReturnedData(
     companion object {
         fun fromJson(jsonString: String?): LoadedTariffListReturnedData {
             // The non-null cast throws if JsonUtils returns null or another type.
-            return JsonUtils.fromJson2(jsonString, LoadedTariffListReturnedData::class.java, "fromJson(...)")
+            return JsonUtils.fromJson(jsonString, LoadedTariffListReturnedData::class.java, "fromJson(...)")
         }
     }
 }

@@ -19,7 +19,7 @@ data class PurchasedHistoryReturnedData (
     @Keep
     companion object {
         fun fromJson(json: String?): PurchasedHistoryReturnedData {
-            return JsonUtils.fromJson2(
+            return JsonUtils.fromJson(
                 json,
                 PurchasedHistoryReturnedData::class.java,
                 "fromJson(...)"

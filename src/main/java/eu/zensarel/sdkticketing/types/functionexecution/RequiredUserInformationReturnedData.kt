@@ -15,7 +15,7 @@ data class RequiredUserInformationReturnedData (
     @Keep
     companion object {
         fun fromJson(json: String?): RequiredUserInformationReturnedData {
-            return JsonUtils.fromJson2(
+            return JsonUtils.fromJson(
                 json,
                 RequiredUserInformationReturnedData::class.java,
                 "fromJson(...)"

@@ -19,7 +19,7 @@ data class ServiceContextInformationReturnedData (
     @Keep
     companion object {
         fun fromJson(json: String?): ServiceContextInformationReturnedData {
-            return JsonUtils.fromJson2(
+            return JsonUtils.fromJson(
                 json,
                 ServiceContextInformationReturnedData::class.java,
                 "fromJson(...)"

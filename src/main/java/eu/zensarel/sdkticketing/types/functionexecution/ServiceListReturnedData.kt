@@ -18,7 +18,7 @@ data class ServiceListReturnedData (
     @Keep
     companion object {
         fun fromJson(json: String?): ServiceListReturnedData {
-            return JsonUtils.fromJson2(
+            return JsonUtils.fromJson(
                 json,
                 ServiceListReturnedData::class.java,
                 "fromJson(...)"

@@ -18,7 +18,7 @@ data class ServicePersoInformation (
     @Keep
     companion object {
         fun fromJson(json: String?): ServicePersoInformation {
-            return JsonUtils.fromJson2<ServicePersoInformation>(
+            return JsonUtils.fromJson<ServicePersoInformation>(
                 json,
                 ServicePersoInformation::class.java,
                 "fromJson(...)"

@@ -34,7 +34,7 @@ data class InfoElement(
          * The cast throws if JsonUtils returns null.
          */
         fun fromJson(data: String?): InfoElement {
-            return JsonUtils.fromJson2(data, InfoElement::class.java, "fromJson(...)")
+            return JsonUtils.fromJson(data, InfoElement::class.java, "fromJson(...)")
         }
     }
 }

@@ -64,7 +64,7 @@ data class ServiceContextInformation(
          * The cast throws if JsonUtils returns null.
          */
         fun fromJson (data: String?): ServiceContextInformation {
-            return JsonUtils.fromJson2(data, ServiceContextInformation::class.java, "fromJson(...)")
+            return JsonUtils.fromJson(data, ServiceContextInformation::class.java, "fromJson(...)")
         }
     }
 }

@@ -27,7 +27,7 @@ data class ServiceInformation(
     @Keep
     companion object {
         fun fromJson (data: String?): ServiceInformation {
-            return JsonUtils.fromJson2(data, ServiceInformation::class.java, "fromJson(...)")
+            return JsonUtils.fromJson(data, ServiceInformation::class.java, "fromJson(...)")
         }
     }
 }

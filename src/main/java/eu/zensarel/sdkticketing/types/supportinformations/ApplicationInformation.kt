@@ -19,7 +19,7 @@ data class ApplicationInformation(
     companion object {
         fun fromJson(json: String): ApplicationInformation {
             // The cast throws if JsonUtils returns null or another type.
-            return JsonUtils.fromJson2(json, ApplicationInformation::class.java, "fromJson(...)")
+            return JsonUtils.fromJson(json, ApplicationInformation::class.java, "fromJson(...)")
         }
     }
 

@@ -33,7 +33,7 @@ data class Discount(
     companion object {
         fun fromJson(json: String) : Discount {
             // The cast throws if JsonUtils returns null or another type.
-            return JsonUtils.fromJson2(json, Discount::class.java, "fromJson(...)")
+            return JsonUtils.fromJson(json, Discount::class.java, "fromJson(...)")
         }
     }
 }

@@ -20,7 +20,7 @@ data class LoadedTariff(
     companion object {
         fun fromJson(json: String) : LoadedTariff {
             // The cast throws if JsonUtils returns null or another type.
-            return JsonUtils.fromJson2(json, LoadedTariff::class.java, "fromJson(...)")
+            return JsonUtils.fromJson(json, LoadedTariff::class.java, "fromJson(...)")
         }
     }
 

@@ -48,7 +48,7 @@ data class PurchasedTariff(
          * of reaching callers.
          */
         fun fromJson(json: String?): PurchasedTariff {
-            return JsonUtils.fromJson2(json, PurchasedTariff::class.java, "fromJson(...)")
+            return JsonUtils.fromJson(json, PurchasedTariff::class.java, "fromJson(...)")
         }
     }
 }

@@ -102,7 +102,7 @@ data class Tariff(
          */
         fun fromJson(json: String): Tariff {
             // The cast throws if the parsed result is null or not a Tariff.
-            return JsonUtils.fromJson2(json, Tariff::class.java, "fromJson(...)")
+            return JsonUtils.fromJson(json, Tariff::class.java, "fromJson(...)")
         }
     }
 

@@ -122,7 +122,7 @@ data class TariffElement(
          */
         fun fromJson(json: String): TariffElement {
             // The cast throws if the parsed result is null or not a TariffElement.
-            return JsonUtils.fromJson2(json, TariffElement::class.java, "fromJson(...)")
+            return JsonUtils.fromJson(json, TariffElement::class.java, "fromJson(...)")
         }
     }
 }

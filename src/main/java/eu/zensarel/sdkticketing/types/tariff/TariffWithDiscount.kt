@@ -72,7 +72,7 @@ data class TariffWithDiscount(
          */
         fun fromJson(json: String): TariffWithDiscount {
             // The cast throws if the parsed result is null or not a TariffWithDiscount.
-            return JsonUtils.fromJson2(json, TariffWithDiscount::class.java, "fromJson(...)")
+            return JsonUtils.fromJson(json, TariffWithDiscount::class.java, "fromJson(...)")
         }
     }
 

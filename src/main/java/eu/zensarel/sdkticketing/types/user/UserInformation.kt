@@ -36,7 +36,7 @@ data class UserInformation(
     companion object {
         fun fromJson(json: String): UserInformation {
             // Casts the result to non-null, so a null from JsonUtils fails here with an exception.
-            return JsonUtils.fromJson2(json, UserInformation::class.java, "fromJson(...)")
+            return JsonUtils.fromJson(json, UserInformation::class.java, "fromJson(...)")
         }
     }
 }
