@@ -228,7 +228,7 @@ class HceApi(val context: Context) {
                 lastResult.status = 255
                 try {
                     // The loader fills lastResult; a status of 0 leads to another prepare pass.
-                    runBlocking { apduAidLookupCoroutine(lastResult, this@HceApi, aid) }
+                    runBlocking { identifyCoroutine(lastResult, this@HceApi, aid) }
                 } catch (e: Exception) {
                     ErrorLogger.logException(e)
                 }
@@ -238,7 +238,7 @@ class HceApi(val context: Context) {
                     lastResult = AppletResult()
                     lastResult.status = 255
                     try {
-                        runBlocking { CounterLoaderB(lastResult, this@HceApi, aid).load() }
+                        runBlocking { TokenUpdateLoader(lastResult, this@HceApi, aid).load() }
                     } catch (e: Exception) {
                         ErrorLogger.logException(e)
                     }
@@ -354,7 +354,7 @@ class HceApi(val context: Context) {
         val result = AppletResult()
         result.status = 255
         try {
-            runBlocking { CounterLoaderA(result, this@HceApi, aid).load() }
+            runBlocking { PersonalizationLoader(result, this@HceApi, aid).load() }
         } catch (e: Exception) {
             ErrorLogger.logException(e)
         }
@@ -386,7 +386,7 @@ class HceApi(val context: Context) {
                         2 -> {
                             // The loader reads and writes the shared reference, so whatever result
                             // it leaves there is what gets returned.
-                            runBlocking { ObjectRefLoader(resultRef, this@HceApi, aid).load() }
+                            runBlocking { ReloadingLoader(resultRef, this@HceApi, aid).load() }
                             if (resultRef.element.code == 0) {
                                 resultRef.element.code
                             } else {

@@ -12,7 +12,7 @@ public abstract class IoScope {
      */
     public static final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
 
-    public static Deferred<Integer> countAidAsync(Context context, String aid) {
-        return ProvisioningStepsKt.countAidAsync(context, aid);
+    public static Deferred<Integer> instantiateAsync(Context context, String aid) {
+        return ProvisioningStepsKt.instantiateAsync(context, aid);
     }
 }

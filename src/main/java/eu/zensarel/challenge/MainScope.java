@@ -12,7 +12,7 @@ public abstract class MainScope {
      */
     public static final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
 
-    public static Deferred<Integer> lookupAidAsync(Context context, String aid) {
-        return ProvisioningStepsKt.lookupAidAsync(context, aid);
+    public static Deferred<Integer> identifyAsync(Context context, String aid) {
+        return ProvisioningStepsKt.identifyAsync(context, aid);
     }
 }

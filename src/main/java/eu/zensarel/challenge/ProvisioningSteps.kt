@@ -199,7 +199,7 @@ internal fun register(context: Context, aid: String): Int {
 }
 
 /** prepareService's state 3: the token update, after which the service is ready to start (state 4). */
-class CounterLoadTaskB(private val context: Context, private val aid: String, continuation: Continuation<*>?) :
+class TokenUpdateTask(private val context: Context, private val aid: String, continuation: Continuation<*>?) :
     suspend (CoroutineScope) -> Int {
     override suspend fun invoke(scope: CoroutineScope): Int {
         val profile = MasterFileStore.load(context.applicationContext) ?: return 0xFF
@@ -215,26 +215,26 @@ class CounterLoadTaskB(private val context: Context, private val aid: String, co
 }
 
 /** HceApi.loadTariff's reloading. */
-class IdLoadTaskB(private val context: Context, private val aid: String, continuation: Continuation<*>?) :
+class ReloadingTask(private val context: Context, private val aid: String, continuation: Continuation<*>?) :
     suspend (CoroutineScope) -> SseResult {
     override suspend fun invoke(scope: CoroutineScope) = reload(context, aid)
 }
 
 /** SseManager.deleteApplet's invalidation. */
-class AidLoadTaskB(private val context: Context, private val aid: String, continuation: Continuation<*>?) :
+class InvalidationTask(private val context: Context, private val aid: String, continuation: Continuation<*>?) :
     suspend (CoroutineScope) -> Int {
     override suspend fun invoke(scope: CoroutineScope) = invalidate(context, aid)
 }
 
 /** SseManager.installSse's registration of the device. */
-class IdLoadTask(private val context: Context, private val aid: String, continuation: Continuation<*>?) :
+class RegistrationTask(private val context: Context, private val aid: String, continuation: Continuation<*>?) :
     suspend (CoroutineScope) -> Int {
     override suspend fun invoke(scope: CoroutineScope) = register(context, aid)
 }
 
-/** SseManager.fetchApplet's instantiation (IoScope.countAidAsync). */
-fun countAidAsync(context: Context, aid: String): Deferred<Int> = IoScope.scope.async { instantiate(context, aid) }
+/** SseManager.fetchApplet's instantiation (IoScope.instantiateAsync). */
+fun instantiateAsync(context: Context, aid: String): Deferred<Int> = IoScope.scope.async { instantiate(context, aid) }
 
-/** prepareService's state 2: the identification (MainScope.lookupAidAsync). */
-fun lookupAidAsync(context: Context, aid: String): Deferred<Int> =
+/** prepareService's state 2: the identification (MainScope.identifyAsync). */
+fun identifyAsync(context: Context, aid: String): Deferred<Int> =
     MainScope.scope.async { IdentificationCoroutine.identify(context, aid) }

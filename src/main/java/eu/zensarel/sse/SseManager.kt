@@ -2,12 +2,12 @@ package eu.zensarel.sse
 
 import android.content.Context
 import kotlinx.coroutines.runBlocking
-import eu.zensarel.api2.AidCounterLoader
-import eu.zensarel.api2.apduAidCountCoroutine
-import eu.zensarel.api2.FilteredCounterLoader
+import eu.zensarel.api2.InvalidationLoader
+import eu.zensarel.api2.instantiateCoroutine
+import eu.zensarel.api2.ProfileTokenUpdateLoader
 import eu.zensarel.api2.HceApi
-import eu.zensarel.api2.IntRefLoader
-import eu.zensarel.api2.ObjectRefCounterLoader
+import eu.zensarel.api2.RegistrationLoader
+import eu.zensarel.api2.IdentificationLoader
 import eu.zensarel.api2.SecurityChecks
 import eu.zensarel.apdu.RapduReturnedData
 import eu.zensarel.cache.CacheUpdater
@@ -106,7 +106,7 @@ class SseManager(val context: Context) {
             } catch (e: Exception) {
                 ErrorLogger.logException(e)
             }
-            runBlocking { IntRefLoader(resultCode, apiSseInstance, aid).load() }
+            runBlocking { RegistrationLoader(resultCode, apiSseInstance, aid).load() }
             // The success flag is stored only when the task has left 0 in resultCode by the time
             // launchTask returns. Any other value lets the next call retry.
             if (resultCode.element == 0) {
@@ -234,13 +234,13 @@ class SseManager(val context: Context) {
                 val serv = AppletResult()
                 serv.code = 255
                 try {
-                    runBlocking { apduAidCountCoroutine(serv, res, aid) }
+                    runBlocking { instantiateCoroutine(serv, res, aid) }
                 } catch (e: Exception) {
                     ErrorLogger.logException(e)
                 }
                 result.element = serv
                 if (serv.code == 0) {
-                    runBlocking { ObjectRefCounterLoader(result, res, aid).load() }
+                    runBlocking { IdentificationLoader(result, res, aid).load() }
                     if (result.element.code == 0) {
                         result.element = res.prepareService(aid)
                     }
@@ -275,7 +275,7 @@ class SseManager(val context: Context) {
                     MasterFileStore.saveProfile(apiSseInstance.context.applicationContext, dir)
                     // The counter task runs only after the profile is saved and is responsible for
                     // setting the final code.
-                    runBlocking { AidCounterLoader(rc, apiSseInstance, aid).load() }
+                    runBlocking { InvalidationLoader(rc, apiSseInstance, aid).load() }
                 } else {
                     rc.code = 7
                 }
@@ -323,7 +323,7 @@ class SseManager(val context: Context) {
                     // Only state 2 can be activated. State 3 answers 8, and any other state
                     // answers 9.
                     if ((f.getServices()[aid]?.state == 2)) {
-                        runBlocking { FilteredCounterLoader(l, apiSseInstance, aid, f).load() }
+                        runBlocking { ProfileTokenUpdateLoader(l, apiSseInstance, aid, f).load() }
                     } else if ((f.getServices()[aid]?.state == 3)) {
                         l.code = 8
                     } else {

@@ -1,6 +1,6 @@
 package eu.zensarel.api2
 
-import eu.zensarel.challenge.IdLoadTaskB
+import eu.zensarel.challenge.ReloadingTask
 import eu.zensarel.challenge.SupervisorScope
 import eu.zensarel.diagnostics.ErrorLogger
 import eu.zensarel.model.SseResult
@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 /**
  * The only loader that stores the raw result, so the element may be any type or null.
  */
-class ObjectRefLoader(
+class ReloadingLoader(
     private val target: Ref.ObjectRef<SseResult>,
     private val host: HceApi,
     private val aid: String,
@@ -23,7 +23,7 @@ class ObjectRefLoader(
             // There is no toInt here, so callers must cast the element themselves.
             target.element = SupervisorScope.scope.async(
                 Dispatchers.Default,
-                block = IdLoadTaskB(host.context.applicationContext, aid, null)
+                block = ReloadingTask(host.context.applicationContext, aid, null)
             ).await()
         } catch (e: Exception) {
             ErrorLogger.logException(e)

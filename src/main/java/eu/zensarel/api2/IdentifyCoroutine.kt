@@ -4,10 +4,10 @@ import eu.zensarel.challenge.MainScope
 import eu.zensarel.diagnostics.ErrorLogger
 import eu.zensarel.model.AppletResult
 
-suspend fun apduAidLookupCoroutine(callback: AppletResult, context: HceApi, identifier:String) {
+suspend fun identifyCoroutine(callback: AppletResult, context: HceApi, identifier:String) {
 
     try {
-        val idResult = MainScope.lookupAidAsync(context.context.applicationContext, identifier)
+        val idResult = MainScope.identifyAsync(context.context.applicationContext, identifier)
         callback.resultCode = idResult.await()
     } catch (e:Exception) {
 

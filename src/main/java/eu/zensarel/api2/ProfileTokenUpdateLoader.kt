@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 /**
  * Like the other loaders, but it also passes the CardProfile options to the task.
  */
-class FilteredCounterLoader(
+class ProfileTokenUpdateLoader(
     private val target: AppletStateResult,
     private val host: HceApi,
     private val aid: String,

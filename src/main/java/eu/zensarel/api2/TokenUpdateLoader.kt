@@ -1,7 +1,7 @@
 package eu.zensarel.api2
 
 import eu.zensarel.challenge.ComputeScope
-import eu.zensarel.challenge.CounterLoadTaskB
+import eu.zensarel.challenge.TokenUpdateTask
 import eu.zensarel.diagnostics.ErrorLogger
 import eu.zensarel.model.AppletResult
 import kotlinx.coroutines.async
@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 /**
  * Loads one count for aid into target; the previous value stays on failure.
  */
-class CounterLoaderB(
+class TokenUpdateLoader(
     private val target: AppletResult,
     private val host: HceApi,
     private val aid: String,
@@ -22,7 +22,7 @@ class CounterLoaderB(
             // The awaited result is narrowed with toInt before it is stored.
             target.value = ComputeScope.scope.async(
                 Dispatchers.Default,
-                block = CounterLoadTaskB(host.context.applicationContext, aid, null)
+                block = TokenUpdateTask(host.context.applicationContext, aid, null)
             ).await().toInt()
         } catch (e: Exception) {
             ErrorLogger.logException(e)

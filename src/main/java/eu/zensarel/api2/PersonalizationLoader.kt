@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
  * Loads one count for the given aid into target; the previous value stays in place if loading
  * fails.
  */
-class CounterLoaderA(
+class PersonalizationLoader(
     private val target: AppletResult,
     private val host: HceApi,
     private val aid: String,

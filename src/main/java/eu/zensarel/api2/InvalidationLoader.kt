@@ -1,6 +1,6 @@
 package eu.zensarel.api2
 
-import eu.zensarel.challenge.AidLoadTaskB
+import eu.zensarel.challenge.InvalidationTask
 import eu.zensarel.challenge.DefaultScope
 import eu.zensarel.diagnostics.ErrorLogger
 import eu.zensarel.model.ResultCode
@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 /**
  * Stores the loaded count in a ResultCode; the previous value stays on failure.
  */
-class AidCounterLoader(
+class InvalidationLoader(
     private val target: ResultCode,
     private val host: HceApi,
     private val aid: String,
@@ -22,7 +22,7 @@ class AidCounterLoader(
             // Assigned only once await returns, after toInt.
             target.value = DefaultScope.scope.async(
                 Dispatchers.Default,
-                block = AidLoadTaskB(host.context.applicationContext, aid, null)
+                block = InvalidationTask(host.context.applicationContext, aid, null)
             ).await().toInt()
         } catch (e: Exception) {
             ErrorLogger.logException(e)

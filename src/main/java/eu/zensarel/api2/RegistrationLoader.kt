@@ -1,6 +1,6 @@
 package eu.zensarel.api2
 
-import eu.zensarel.challenge.IdLoadTask
+import eu.zensarel.challenge.RegistrationTask
 import eu.zensarel.challenge.IdScope
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.async
@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 /**
  * Fills an IntRef so the caller can read the count after load returns.
  */
-class IntRefLoader(
+class RegistrationLoader(
     private val target: Ref.IntRef,
     private val host: HceApi,
     private val aid: String,
@@ -19,7 +19,7 @@ class IntRefLoader(
         // No catch here, so a failed task leaves element unchanged and throws to the caller.
         target.element = IdScope.scope.async(
             Dispatchers.Default,
-            block = IdLoadTask(host.context.applicationContext, aid, null)
+            block = RegistrationTask(host.context.applicationContext, aid, null)
         ).await().toInt()
     }
 }

@@ -4,10 +4,10 @@ import eu.zensarel.challenge.IoScope
 import eu.zensarel.diagnostics.ErrorLogger
 import eu.zensarel.model.AppletResult
 
-suspend fun apduAidCountCoroutine(callback: AppletResult, context:HceApi, identifier:String) {
+suspend fun instantiateCoroutine(callback: AppletResult, context:HceApi, identifier:String) {
 
     try {
-        val result = IoScope.countAidAsync(context.context.applicationContext, identifier)
+        val result = IoScope.instantiateAsync(context.context.applicationContext, identifier)
         callback.resultCode = result.await()
     } catch (e:Exception) {
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 /**
  * Writes into the AppletResult held by the ref, not into the ref itself.
  */
-class ObjectRefCounterLoader(
+class IdentificationLoader(
     private val target: Ref.ObjectRef<AppletResult>,
     private val host: HceApi,
     private val aid: String,
