@@ -13,8 +13,6 @@ import eu.zensarel.result.ReturnCodeMapper
 import eu.zensarel.sdkticketing.CallerCredentials
 import eu.zensarel.sdkticketing.corelibfunctions.common.returnedenum.GlobalReturnEnum
 import eu.zensarel.sdkticketing.corelibfunctions.services.entities.GetServiceListModeEnum
-import eu.zensarel.sdkticketing.service.domain.entities.SSEEligibilityRESP
-import eu.zensarel.sdkticketing.service.domain.entities.ServiceListRESP
 import eu.zensarel.sdkticketing.types.functionexecution.ApplicationInformationReturnedData
 import eu.zensarel.sdkticketing.types.functionexecution.ServiceListReturnedData
 import eu.zensarel.sdkticketing.types.services.ServiceInformationStatusEnum
@@ -71,7 +69,7 @@ object ServiceManager {
                         context.getSharedPreferences("LibraryPreferencesFileName", Context.MODE_PRIVATE)
                     // A response without a customerId stores an empty string, so the next call
                     // tries again.
-                    val customerId = (response.body() as SSEEligibilityRESP?)?.customerId ?: ""
+                    val customerId = response.body()?.customerId ?: ""
                     newPreferences?.edit()?.putString("SHARED_PREFERENCES_SSE_CUSTOMER_ID", customerId)?.apply()
                 }
             } else {
@@ -251,7 +249,7 @@ object ServiceManager {
                 // The list is accepted when returnedData is absent or the checker passes; only
                 // present data that fails the check gives SERVER_ERROR.
                 if (serviceListResp == null || returnedData == null || returnedData.isSuccessful()) {
-                    val services = (response.body() as ServiceListRESP?)?.serviceList
+                    val services = response.body()?.serviceList
                     if (services != null) {
                         val registry = ServiceRegistry.instance!!
                         // A failure while saving one service is logged and stops saving the rest,

@@ -18,16 +18,12 @@ import eu.zensarel.gateway.GatewayTimeout
 import eu.zensarel.mapper.PurchaseHistoryMapper
 import eu.zensarel.dto.BasketDumpRequest
 import eu.zensarel.dto.BasketElement
-import eu.zensarel.dto.BasketInformationResponse
 import eu.zensarel.dto.DumpEnvelope
 import eu.zensarel.dto.HeaderWrapper
-import eu.zensarel.dto.PaymentStatusResponse
 import eu.zensarel.dto.PspPaymentRequest
-import eu.zensarel.dto.ReturnedDataResponse
 import eu.zensarel.dto.ReturnedDataResult
 import eu.zensarel.model.SecurityInit
 import eu.zensarel.dto.TariffInfoMapper
-import eu.zensarel.dto.TariffListResponse
 import eu.zensarel.dto.TransactionDumpRequest
 import eu.zensarel.offline.OfflineChecker
 import eu.zensarel.registry.ServiceRegistry
@@ -143,7 +139,7 @@ object TariffService {
                         )
                     )
                         .execute()
-                if (!response.isSuccessful || !((response.body() as TariffListResponse?)?.returnedData).isSuccessful()
+                if (!response.isSuccessful || !(response.body()?.returnedData).isSuccessful()
                 ) returnedData.executionCode =
                     GlobalReturnEnum.SERVER_ERROR.code
                 else {
@@ -155,7 +151,7 @@ object TariffService {
                     } catch (t: Exception) {
                         ErrorLogger.logException(t)
                     }
-                    (response.body() as TariffListResponse?)?.tariffList?.let { tariffList ->
+                    response.body()?.tariffList?.let { tariffList ->
                         for (tariff in tariffList) {
                             ServiceRegistry.instance!!.saveTariffInfo(tariff, serviceId)
                         }
@@ -163,7 +159,7 @@ object TariffService {
 
                     // A null tariff list in a valid response still reports SUCCESS, with an empty
                     // array.
-                    returnedData.tariffList = (response.body() as TariffListResponse?)
+                    returnedData.tariffList = response.body()
                         ?.tariffList?.map { TariffInfoMapper.toTariff(it) }
                         ?.toTypedArray() ?: emptyArray()
                     returnedData.executionCode = GlobalReturnEnum.SUCCESS.code
@@ -249,7 +245,7 @@ object TariffService {
                             )
                         )
                     ).execute()
-                if (response.isSuccessful && ((response.body() as ReturnedDataResponse?)?.returnedData).isSuccessful()
+                if (response.isSuccessful && (response.body()?.returnedData).isSuccessful()
                 ) {
                     // An unknown tariff id yields GLOBAL_UNKNOWN_ERROR after the basket has
                     // already been cleared on the server.
@@ -293,11 +289,11 @@ object TariffService {
                             )
                         ).execute()
 
-                    if (!response2.isSuccessful || !((response2.body() as BasketInformationResponse?)?.returnedData).isSuccessful()
+                    if (!response2.isSuccessful || !(response2.body()?.returnedData).isSuccessful()
                     ) {
                         // A server-side coupon rejection is translated through ErrorCodeMapper.
                         // SERVER_ERROR is used only when the body carries no execution code.
-                        return (response2.body() as BasketInformationResponse?)?.returnedData?.executionCode
+                        return response2.body()?.returnedData?.executionCode
                             ?.let { ErrorCodeMapper.mapServerCode(it) }
                             ?: GlobalReturnEnum.SERVER_ERROR.code
                     }
@@ -406,47 +402,47 @@ object TariffService {
                                 transactionId
                             )
                         ).execute()
-                    if (response.isSuccessful && ((response.body() as PaymentStatusResponse?)?.returnedData).isSuccessful()
+                    if (response.isSuccessful && (response.body()?.returnedData).isSuccessful()
                     ) {
                         val purchaseHistory = PurchaseHistory()
                         purchaseHistory.transactionId =
-                            (response.body() as PaymentStatusResponse?)?.transactionId ?: ""
-                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
+                            response.body()?.transactionId ?: ""
+                        response.body()?.basketInformation?.tariffs?.firstOrNull()
                             ?.tariffId?.let { purchaseHistory.tariffId = it }
 
                         purchaseHistory.serviceId = serviceId
                         purchaseHistory.appLogin = callerCredentials.login ?: ""
                         purchaseHistory.paymentMethod = pspPaymentMethod.toString()
                         purchaseHistory.state = 1
-                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
+                        response.body()?.basketInformation?.tariffs?.firstOrNull()
                             ?.name?.let { purchaseHistory.name = it }
                         purchaseHistory.serviceName =
                             ServiceRegistry.instance!!.findService(serviceId)?.serviceName ?: ""
                         purchaseHistory.serviceProvider = ""
-                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
+                        response.body()?.basketInformation?.tariffs?.firstOrNull()
                             ?.articles?.lastOrNull()?.let { purchaseHistory.price = it.price.toDouble() }
-                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
+                        response.body()?.basketInformation?.tariffs?.firstOrNull()
                             ?.articles?.lastOrNull()?.let { purchaseHistory.vatAmount = it.vatAmount.toDouble() }
-                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
+                        response.body()?.basketInformation?.tariffs?.firstOrNull()
                             ?.articles?.lastOrNull()?.let { purchaseHistory.vatPercentage = it.vatPercentage }
-                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
+                        response.body()?.basketInformation?.tariffs?.firstOrNull()
                             ?.articles?.lastOrNull()?.currency?.let { purchaseHistory.currency = it }
                         // A tariff without a type falls back to SecurityInit.UNKNOWN_TYPE.code, so
                         // the stored type is never null.
                         purchaseHistory.type =
-                            (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
+                            response.body()?.basketInformation?.tariffs?.firstOrNull()
                                 ?.type
                                 ?: SecurityInit.UNKNOWN_TYPE.code
-                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
+                        response.body()?.basketInformation?.tariffs?.firstOrNull()
                             ?.articles?.lastOrNull()?.startValidityDate
                             ?.let { purchaseHistory.startValidityDate = it }
-                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
+                        response.body()?.basketInformation?.tariffs?.firstOrNull()
                             ?.articles?.lastOrNull()?.endValidityDate
                             ?.let { purchaseHistory.endValidityDate = it }
-                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
+                        response.body()?.basketInformation?.tariffs?.firstOrNull()
                             ?.articles?.lastOrNull()?.endValidityDate
                             ?.let { purchaseHistory.endValidityDate = it }
-                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
+                        response.body()?.basketInformation?.tariffs?.firstOrNull()
                             ?.articles?.lastOrNull()?.discount
                             ?.let { purchaseHistory.discountedPrice = it.discountedPrice }
                         // The purchase date is the device's local Date().toString() at the time of
@@ -458,17 +454,17 @@ object TariffService {
                         purchaseHistory.authorizationNumber = authorizationNumber
                         ServiceRegistry.instance!!.savePurchaseHistory(purchaseHistory)
                         queryOrderStatusReturnedData.orderInformation = OrderInformation(
-                            (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
+                            response.body()?.basketInformation?.tariffs?.firstOrNull()
                                 ?.let { TariffInfoMapper.toTariff(it) } ?: Tariff(),
-                            (response.body() as PaymentStatusResponse?)?.transactionId ?: "",
-                            (response.body() as PaymentStatusResponse?)?.pspInformation ?: "",
-                            (response.body() as PaymentStatusResponse?)?.pspOrderStatus ?: 0,
-                            (response.body() as PaymentStatusResponse?)?.authorizationNumber ?: ""
+                            response.body()?.transactionId ?: "",
+                            response.body()?.pspInformation ?: "",
+                            response.body()?.pspOrderStatus ?: 0,
+                            response.body()?.authorizationNumber ?: ""
                         )
                         queryOrderStatusReturnedData.executionCode =
                             GlobalReturnEnum.SUCCESS.code
                     } else queryOrderStatusReturnedData.executionCode =
-                        (response.body() as PaymentStatusResponse?)?.returnedData?.executionCode
+                        response.body()?.returnedData?.executionCode
                             ?.let { ErrorCodeMapper.mapServerCode(it) }
                             ?: GlobalReturnEnum.SERVER_ERROR.code
                 } else if (transactionId.length > 0) {
@@ -502,7 +498,7 @@ object TariffService {
                                 transactionId
                             )
                         ).execute()
-                    if (response.isSuccessful && ((response.body() as PaymentStatusResponse?)?.returnedData).isSuccessful()
+                    if (response.isSuccessful && (response.body()?.returnedData).isSuccessful()
                     ) {
                         // If no history row exists for this transaction, a fresh PurchaseHistory
                         // is saved that carries only the authorization number, with no transaction
@@ -510,7 +506,7 @@ object TariffService {
                         val purchaseHistory = ServiceRegistry.instance!!.findPurchaseHistory(transactionId)
                             ?: PurchaseHistory()
                         purchaseHistory.authorizationNumber =
-                            (response.body() as PaymentStatusResponse?)?.authorizationNumber ?: ""
+                            response.body()?.authorizationNumber ?: ""
                         if (pspOrderStatus == 302) {
                             purchaseHistory.state = 10
                         }
@@ -519,12 +515,12 @@ object TariffService {
                             queryOrderStatusReturnedData.orderInformation = null
                         } else {
                             queryOrderStatusReturnedData.orderInformation = OrderInformation(
-                                (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
+                                response.body()?.basketInformation?.tariffs?.firstOrNull()
                                     ?.let { TariffInfoMapper.toTariff(it) } ?: Tariff(),
-                                (response.body() as PaymentStatusResponse?)?.transactionId ?: "",
-                                (response.body() as PaymentStatusResponse?)?.pspInformation ?: "",
-                                (response.body() as PaymentStatusResponse?)?.pspOrderStatus ?: 0,
-                                (response.body() as PaymentStatusResponse?)?.authorizationNumber ?: ""
+                                response.body()?.transactionId ?: "",
+                                response.body()?.pspInformation ?: "",
+                                response.body()?.pspOrderStatus ?: 0,
+                                response.body()?.authorizationNumber ?: ""
                             )
                         }
                         queryOrderStatusReturnedData.executionCode =
@@ -535,39 +531,39 @@ object TariffService {
                         // GLOBAL_UNKNOWN_ERROR, never the mapped server code.
                         val purchaseHistory = PurchaseHistory()
                         purchaseHistory.transactionId = transactionId
-                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
+                        response.body()?.basketInformation?.tariffs?.firstOrNull()
                             ?.tariffId?.let { purchaseHistory.tariffId = it }
                         purchaseHistory.serviceId = serviceId
                         purchaseHistory.appLogin = callerCredentials.login ?: ""
                         purchaseHistory.paymentMethod = pspPaymentMethod.toString()
                         purchaseHistory.state = 10
-                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
+                        response.body()?.basketInformation?.tariffs?.firstOrNull()
                             ?.name?.let { purchaseHistory.name = it }
                         purchaseHistory.serviceName =
                             ServiceRegistry.instance!!.findService(serviceId)?.serviceName ?: ""
                         purchaseHistory.serviceProvider = ""
-                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
+                        response.body()?.basketInformation?.tariffs?.firstOrNull()
                             ?.articles?.lastOrNull()?.let { purchaseHistory.price = it.price.toDouble() }
-                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
+                        response.body()?.basketInformation?.tariffs?.firstOrNull()
                             ?.articles?.lastOrNull()?.let { purchaseHistory.vatAmount = it.vatAmount.toDouble() }
-                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
+                        response.body()?.basketInformation?.tariffs?.firstOrNull()
                             ?.articles?.lastOrNull()?.let { purchaseHistory.vatPercentage = it.vatPercentage }
-                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
+                        response.body()?.basketInformation?.tariffs?.firstOrNull()
                             ?.articles?.lastOrNull()?.currency?.let { purchaseHistory.currency = it }
                         purchaseHistory.type =
-                            (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
+                            response.body()?.basketInformation?.tariffs?.firstOrNull()
                                 ?.type
                                 ?: SecurityInit.UNKNOWN_TYPE.code
-                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
+                        response.body()?.basketInformation?.tariffs?.firstOrNull()
                             ?.articles?.lastOrNull()?.startValidityDate
                             ?.let { purchaseHistory.startValidityDate = it }
-                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
+                        response.body()?.basketInformation?.tariffs?.firstOrNull()
                             ?.articles?.lastOrNull()?.endValidityDate
                             ?.let { purchaseHistory.endValidityDate = it }
-                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
+                        response.body()?.basketInformation?.tariffs?.firstOrNull()
                             ?.articles?.lastOrNull()?.endValidityDate
                             ?.let { purchaseHistory.endValidityDate = it }
-                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
+                        response.body()?.basketInformation?.tariffs?.firstOrNull()
                             ?.articles?.lastOrNull()?.discount
                             ?.let { purchaseHistory.discountedPrice = it.discountedPrice }
                         purchaseHistory.purchaseDate = Date().toString()
