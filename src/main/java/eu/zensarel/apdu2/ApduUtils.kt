@@ -17,10 +17,10 @@ fun isReadCommand(s: String): Boolean {
         val selectApdu = "04"
         val getData = "A4"
         val readBinary = "B0"
-        val readBinary2 = "B2"
-        val readBinary3 = "C0"
+        val readRecord = "B2"
+        val getResponse = "C0"
         // The comparison is case-sensitive, so lowercase hex such as "a4" never matches.
-        val isRelevantApdu = listOf(selectApdu, getData, readBinary, readBinary2, readBinary3)
+        val isRelevantApdu = listOf(selectApdu, getData, readBinary, readRecord, getResponse)
         result = isRelevantApdu.contains(instructionInBytesString)
 
         val isReadCommand = result
