@@ -4,7 +4,7 @@ import eu.zensarel.diagnostics.ErrorLogger
 
 object IntHexUtils {
 
-fun toHexString2(number: Int): String {
+fun toHexString(number: Int): String {
     var result = ""
     try {
         // Negative numbers come out as their two's complement form, e.g. -1 gives "ffffffff", and

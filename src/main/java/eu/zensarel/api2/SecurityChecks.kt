@@ -77,9 +77,9 @@ object SecurityChecks {
     fun buildSelectAidCommand(aid: String): String {
         try {
 
-            val aidLen: String = if ((aid.length / 2) <= 0x0F) "0" + IntHexUtils.toHexString2(aid.length / 2)
+            val aidLen: String = if ((aid.length / 2) <= 0x0F) "0" + IntHexUtils.toHexString(aid.length / 2)
 
-            else IntHexUtils.toHexString2(aid.length / 2)
+            else IntHexUtils.toHexString(aid.length / 2)
 
             return "00A40400$aidLen$aid"
 
