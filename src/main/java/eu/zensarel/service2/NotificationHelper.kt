@@ -126,7 +126,7 @@ object NotificationHelper {
         }
 
         try {
-            // The channel id must match the one created in createNotificationChannel2. On Android
+            // The channel id must match the one created in createNotificationChannel. On Android
             // 8+ a notification posted to a channel that does not exist is not shown. An unset
             // title or text falls back to an empty string.
             val builder =
@@ -302,7 +302,7 @@ object NotificationHelper {
     }
 
     @JvmStatic
-    fun createNotificationChannel2(context: Context) {
+    fun createNotificationChannel(context: Context) {
         try {
             // The same string serves as both the channel id and its user-visible name.
             // NotificationChannel exists only from Android 8 (API 26).
