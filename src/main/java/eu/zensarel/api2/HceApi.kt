@@ -303,7 +303,7 @@ class HceApi(val context: Context) {
             }
 
             var appletAidList = ArrayList<String>()
-            var aids2: List<String>
+            var registeredAids: List<String>
 
             try {
                 val gateway =
@@ -312,15 +312,15 @@ class HceApi(val context: Context) {
 
                 appletAidList = ArrayList(gateway.listAllKeys())
 
-                val aids2M = ArrayList<String>()
+                val aidsToRegister = ArrayList<String>()
 
                 for (aid in appletAidList) {
-                    aids2M.add(aid)
+                    aidsToRegister.add(aid)
                     try {
                         // Shorter AIDs are registered only once, as they are.
                         if (aid.length >= 20) {
-                            val aid2M = aid.substring(0, 20)
-                            aids2M.add(aid2M)
+                            val shortAid = aid.substring(0, 20)
+                            aidsToRegister.add(shortAid)
                         }
                     } catch (e: Exception) {
                         ErrorLogger.logException(e)
@@ -332,18 +332,18 @@ class HceApi(val context: Context) {
                 cardEmulation.registerAidsForService(
                     serviceComponent,
                     CardEmulation.CATEGORY_OTHER,
-                    aids2M
+                    aidsToRegister
                 )
-                aids2 = cardEmulation.getAidsForService(serviceComponent, CardEmulation.CATEGORY_OTHER)
+                registeredAids = cardEmulation.getAidsForService(serviceComponent, CardEmulation.CATEGORY_OTHER)
             } catch (e: Exception) {
                 // If registration fails, the stored key list is used for the count instead.
                 ErrorLogger.logException(e)
-                aids2 = appletAidList
+                registeredAids = appletAidList
             }
 
             aids =
                 cardEmulation.getAidsForService(serviceComponent, CardEmulation.CATEGORY_OTHER).size
-            aids = aids2.size
+            aids = registeredAids.size
 
         } catch (e: Exception) {
             ErrorLogger.logException(e)
