@@ -21,7 +21,6 @@ import eu.zensarel.dto.BasketElement
 import eu.zensarel.dto.DumpEnvelope
 import eu.zensarel.dto.HeaderWrapper
 import eu.zensarel.dto.PspPaymentRequest
-import eu.zensarel.dto.ReturnedDataResult
 import eu.zensarel.model.SecurityInit
 import eu.zensarel.dto.TariffInfoMapper
 import eu.zensarel.dto.TransactionDumpRequest
@@ -729,7 +728,7 @@ object TariffService {
         // which yields null and so never equals SUCCESS. The purchase row is then marked state 11
         // and the SSE load is never attempted.
         try {
-            if ((response.body() as ReturnedDataResult?)?.returnedData?.executionCode
+            if (response.body()?.returnedData?.executionCode
                 != GlobalReturnEnum.SUCCESS.code
             ) {
                 val purchaseHistory = ServiceRegistry.instance!!.findPurchaseHistory(transactionId)
@@ -739,7 +738,7 @@ object TariffService {
                 purchaseHistory.state = 11
                 ServiceRegistry.instance!!.savePurchaseHistory(purchaseHistory)
                 greCode =
-                    (response.body() as ReturnedDataResult?)?.returnedData?.executionCode
+                    response.body()?.returnedData?.executionCode
                         ?: GlobalReturnEnum.SERVER_ERROR.code
                 returnCode = ReturnCodes.toErrorDescription(
                     greCode, 650,
