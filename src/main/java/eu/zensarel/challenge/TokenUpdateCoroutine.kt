@@ -119,13 +119,13 @@ suspend fun updateToken( context: Context, serviceId: String, mf: CardProfile ):
         val tur = gateway
             .sendTokenUpdate(gen)
             ?.execute()
-        var body1: TokenUpdateResponseBody? = null
+        var responseBody: TokenUpdateResponseBody? = null
         // A body is used only for a successful response; a missing or invalid body falls through
         // to the error codes below.
         if (tur != null && true == tur.isSuccessful && tur.body() != null) {
-            body1 = tur.body() as TokenUpdateResponseBody
+            responseBody = tur.body() as TokenUpdateResponseBody
         }
-        if (null == tur || null == body1 || true != body1.isValidObject()) {
+        if (null == tur || null == responseBody || true != responseBody.isValidObject()) {
             // A 504 maps to 241 so callers can tell a timeout apart; any other failure keeps 255.
             if (null != tur && tur.code() == 504) {
                 ret = 241;
