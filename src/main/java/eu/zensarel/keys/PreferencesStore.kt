@@ -105,8 +105,7 @@ object PreferencesStore {
                     // The marker is written after the copy, so an exception during the copy leaves
                     // it unset and the migration runs again on the next call.
                     putString("zZEGEZGVdvihdkgnzegezgajaDGKLJSDGlmkdGD", migrateKey)
-                    val prefs1 = AppPreferences.getSharedPreferences()
-                    prefs1!!.edit().clear().apply()
+                    AppPreferences.getSharedPreferences()!!.edit().clear().apply()
                 }
             }
         } catch (e: Exception) {
