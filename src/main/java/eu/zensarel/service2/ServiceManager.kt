@@ -152,12 +152,12 @@ object ServiceManager {
             result.serviceList = appletInfoArray.map { applet ->
                 val service = ServiceRegistry.instance!!.getAllServices().firstOrNull { it.aid == applet.serviceId }
 
-                val service1 = ServiceMapper.toService(applet).apply{
+                val mappedService = ServiceMapper.toService(applet).apply{
                     serviceName = service?.serviceName ?: ""
                     shortDescription = service?.shortDescription ?: ""
                 }
                 applet.status.toServiceInformationStatusEnum().let { mapStatus ->
-                    ServiceInformationMapper.toServiceInformation(service1,mapStatus)
+                    ServiceInformationMapper.toServiceInformation(mappedService,mapStatus)
                 }
             }.filter {it.status == ServiceInformationStatusEnum.SERVICE_INSTALLED.status || it.status == ServiceInformationStatusEnum.SERVICE_BLOCKED_BY_SAV.status }.toTypedArray()
 
