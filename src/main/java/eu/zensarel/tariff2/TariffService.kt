@@ -20,6 +20,7 @@ import eu.zensarel.dto.BasketDumpRequest
 import eu.zensarel.dto.BasketElement
 import eu.zensarel.dto.DumpEnvelope
 import eu.zensarel.dto.HeaderWrapper
+import eu.zensarel.dto.PaymentStatusResponse
 import eu.zensarel.dto.PspPaymentRequest
 import eu.zensarel.model.SecurityInit
 import eu.zensarel.dto.TariffInfoMapper
@@ -401,47 +402,47 @@ object TariffService {
                                 transactionId
                             )
                         ).execute()
-                    if (response.isSuccessful && (response.body()?.returnedData).isSuccessful()
+                    if (response.isSuccessful && ((response.body() as PaymentStatusResponse?)?.returnedData).isSuccessful()
                     ) {
                         val purchaseHistory = PurchaseHistory()
                         purchaseHistory.transactionId =
-                            response.body()?.transactionId ?: ""
-                        response.body()?.basketInformation?.tariffs?.firstOrNull()
+                            (response.body() as PaymentStatusResponse?)?.transactionId ?: ""
+                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
                             ?.tariffId?.let { purchaseHistory.tariffId = it }
 
                         purchaseHistory.serviceId = serviceId
                         purchaseHistory.appLogin = callerCredentials.login ?: ""
                         purchaseHistory.paymentMethod = pspPaymentMethod.toString()
                         purchaseHistory.state = 1
-                        response.body()?.basketInformation?.tariffs?.firstOrNull()
+                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
                             ?.name?.let { purchaseHistory.name = it }
                         purchaseHistory.serviceName =
                             ServiceRegistry.instance!!.findService(serviceId)?.serviceName ?: ""
                         purchaseHistory.serviceProvider = ""
-                        response.body()?.basketInformation?.tariffs?.firstOrNull()
+                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
                             ?.articles?.lastOrNull()?.let { purchaseHistory.price = it.price.toDouble() }
-                        response.body()?.basketInformation?.tariffs?.firstOrNull()
+                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
                             ?.articles?.lastOrNull()?.let { purchaseHistory.vatAmount = it.vatAmount.toDouble() }
-                        response.body()?.basketInformation?.tariffs?.firstOrNull()
+                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
                             ?.articles?.lastOrNull()?.let { purchaseHistory.vatPercentage = it.vatPercentage }
-                        response.body()?.basketInformation?.tariffs?.firstOrNull()
+                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
                             ?.articles?.lastOrNull()?.currency?.let { purchaseHistory.currency = it }
                         // A tariff without a type falls back to SecurityInit.UNKNOWN_TYPE.code, so
                         // the stored type is never null.
                         purchaseHistory.type =
-                            response.body()?.basketInformation?.tariffs?.firstOrNull()
+                            (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
                                 ?.type
                                 ?: SecurityInit.UNKNOWN_TYPE.code
-                        response.body()?.basketInformation?.tariffs?.firstOrNull()
+                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
                             ?.articles?.lastOrNull()?.startValidityDate
                             ?.let { purchaseHistory.startValidityDate = it }
-                        response.body()?.basketInformation?.tariffs?.firstOrNull()
+                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
                             ?.articles?.lastOrNull()?.endValidityDate
                             ?.let { purchaseHistory.endValidityDate = it }
-                        response.body()?.basketInformation?.tariffs?.firstOrNull()
+                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
                             ?.articles?.lastOrNull()?.endValidityDate
                             ?.let { purchaseHistory.endValidityDate = it }
-                        response.body()?.basketInformation?.tariffs?.firstOrNull()
+                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
                             ?.articles?.lastOrNull()?.discount
                             ?.let { purchaseHistory.discountedPrice = it.discountedPrice }
                         // The purchase date is the device's local Date().toString() at the time of
@@ -453,17 +454,17 @@ object TariffService {
                         purchaseHistory.authorizationNumber = authorizationNumber
                         ServiceRegistry.instance!!.savePurchaseHistory(purchaseHistory)
                         queryOrderStatusReturnedData.orderInformation = OrderInformation(
-                            response.body()?.basketInformation?.tariffs?.firstOrNull()
+                            (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
                                 ?.let { TariffInfoMapper.toTariff(it) } ?: Tariff(),
-                            response.body()?.transactionId ?: "",
-                            response.body()?.pspInformation ?: "",
-                            response.body()?.pspOrderStatus ?: 0,
-                            response.body()?.authorizationNumber ?: ""
+                            (response.body() as PaymentStatusResponse?)?.transactionId ?: "",
+                            (response.body() as PaymentStatusResponse?)?.pspInformation ?: "",
+                            (response.body() as PaymentStatusResponse?)?.pspOrderStatus ?: 0,
+                            (response.body() as PaymentStatusResponse?)?.authorizationNumber ?: ""
                         )
                         queryOrderStatusReturnedData.executionCode =
                             GlobalReturnEnum.SUCCESS.code
                     } else queryOrderStatusReturnedData.executionCode =
-                        response.body()?.returnedData?.executionCode
+                        (response.body() as PaymentStatusResponse?)?.returnedData?.executionCode
                             ?.let { ErrorCodeMapper.mapServerCode(it) }
                             ?: GlobalReturnEnum.SERVER_ERROR.code
                 } else if (transactionId.length > 0) {
@@ -497,7 +498,7 @@ object TariffService {
                                 transactionId
                             )
                         ).execute()
-                    if (response.isSuccessful && (response.body()?.returnedData).isSuccessful()
+                    if (response.isSuccessful && ((response.body() as PaymentStatusResponse?)?.returnedData).isSuccessful()
                     ) {
                         // If no history row exists for this transaction, a fresh PurchaseHistory
                         // is saved that carries only the authorization number, with no transaction
@@ -505,7 +506,7 @@ object TariffService {
                         val purchaseHistory = ServiceRegistry.instance!!.findPurchaseHistory(transactionId)
                             ?: PurchaseHistory()
                         purchaseHistory.authorizationNumber =
-                            response.body()?.authorizationNumber ?: ""
+                            (response.body() as PaymentStatusResponse?)?.authorizationNumber ?: ""
                         if (pspOrderStatus == 302) {
                             purchaseHistory.state = 10
                         }
@@ -514,12 +515,12 @@ object TariffService {
                             queryOrderStatusReturnedData.orderInformation = null
                         } else {
                             queryOrderStatusReturnedData.orderInformation = OrderInformation(
-                                response.body()?.basketInformation?.tariffs?.firstOrNull()
+                                (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
                                     ?.let { TariffInfoMapper.toTariff(it) } ?: Tariff(),
-                                response.body()?.transactionId ?: "",
-                                response.body()?.pspInformation ?: "",
-                                response.body()?.pspOrderStatus ?: 0,
-                                response.body()?.authorizationNumber ?: ""
+                                (response.body() as PaymentStatusResponse?)?.transactionId ?: "",
+                                (response.body() as PaymentStatusResponse?)?.pspInformation ?: "",
+                                (response.body() as PaymentStatusResponse?)?.pspOrderStatus ?: 0,
+                                (response.body() as PaymentStatusResponse?)?.authorizationNumber ?: ""
                             )
                         }
                         queryOrderStatusReturnedData.executionCode =
@@ -530,39 +531,39 @@ object TariffService {
                         // GLOBAL_UNKNOWN_ERROR, never the mapped server code.
                         val purchaseHistory = PurchaseHistory()
                         purchaseHistory.transactionId = transactionId
-                        response.body()?.basketInformation?.tariffs?.firstOrNull()
+                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
                             ?.tariffId?.let { purchaseHistory.tariffId = it }
                         purchaseHistory.serviceId = serviceId
                         purchaseHistory.appLogin = callerCredentials.login ?: ""
                         purchaseHistory.paymentMethod = pspPaymentMethod.toString()
                         purchaseHistory.state = 10
-                        response.body()?.basketInformation?.tariffs?.firstOrNull()
+                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
                             ?.name?.let { purchaseHistory.name = it }
                         purchaseHistory.serviceName =
                             ServiceRegistry.instance!!.findService(serviceId)?.serviceName ?: ""
                         purchaseHistory.serviceProvider = ""
-                        response.body()?.basketInformation?.tariffs?.firstOrNull()
+                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
                             ?.articles?.lastOrNull()?.let { purchaseHistory.price = it.price.toDouble() }
-                        response.body()?.basketInformation?.tariffs?.firstOrNull()
+                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
                             ?.articles?.lastOrNull()?.let { purchaseHistory.vatAmount = it.vatAmount.toDouble() }
-                        response.body()?.basketInformation?.tariffs?.firstOrNull()
+                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
                             ?.articles?.lastOrNull()?.let { purchaseHistory.vatPercentage = it.vatPercentage }
-                        response.body()?.basketInformation?.tariffs?.firstOrNull()
+                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
                             ?.articles?.lastOrNull()?.currency?.let { purchaseHistory.currency = it }
                         purchaseHistory.type =
-                            response.body()?.basketInformation?.tariffs?.firstOrNull()
+                            (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
                                 ?.type
                                 ?: SecurityInit.UNKNOWN_TYPE.code
-                        response.body()?.basketInformation?.tariffs?.firstOrNull()
+                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
                             ?.articles?.lastOrNull()?.startValidityDate
                             ?.let { purchaseHistory.startValidityDate = it }
-                        response.body()?.basketInformation?.tariffs?.firstOrNull()
+                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
                             ?.articles?.lastOrNull()?.endValidityDate
                             ?.let { purchaseHistory.endValidityDate = it }
-                        response.body()?.basketInformation?.tariffs?.firstOrNull()
+                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
                             ?.articles?.lastOrNull()?.endValidityDate
                             ?.let { purchaseHistory.endValidityDate = it }
-                        response.body()?.basketInformation?.tariffs?.firstOrNull()
+                        (response.body() as PaymentStatusResponse?)?.basketInformation?.tariffs?.firstOrNull()
                             ?.articles?.lastOrNull()?.discount
                             ?.let { purchaseHistory.discountedPrice = it.discountedPrice }
                         purchaseHistory.purchaseDate = Date().toString()
