@@ -11,9 +11,13 @@ import ia.b_2;
  */
 public final class HomeViewModel_AssistedFactory_Factory implements b_2<HomeViewModel_AssistedFactory> {
   /**
-   * Never assigned here, so get() passes whatever this field holds, null unless set elsewhere.
+   * Set by the constructor; get() passes it on unresolved.
    */
   private a_2<HceRepositoryInterface> hceRepositoryProvider;
+
+  public HomeViewModel_AssistedFactory_Factory(a_2<HceRepositoryInterface> hceRepositoryProvider) {
+    this.hceRepositoryProvider = hceRepositoryProvider;
+  }
 
   @Override
   public HomeViewModel_AssistedFactory get() {

@@ -16,8 +16,7 @@ import ia.b_2;
  */
 public final class SplashScreenViewModel_AssistedFactory_Factory implements b_2<SplashScreenViewModel_AssistedFactory> {
   /**
-   * None of these six provider fields is assigned here, so get() forwards their current values,
-   * null unless set elsewhere.
+   * The constructor sets these six provider fields; get() forwards them unresolved.
    */
   private a_2<SplashRepositoryInterface> splashRepositoryProvider;
 
@@ -30,6 +29,21 @@ public final class SplashScreenViewModel_AssistedFactory_Factory implements b_2<
   private a_2<AlertRepositoryInterface> alertRepositoryProvider;
 
   private a_2<SystemRepositoryInterface> systemRepositoryProvider;
+
+  public SplashScreenViewModel_AssistedFactory_Factory(
+      a_2<SplashRepositoryInterface> splashRepositoryProvider,
+      a_2<POITypeRepositoryInterface> poiTypeRepositoryProvider,
+      a_2<PreferencesRepositoryInterface> preferencesRepositoryProvider,
+      a_2<FavoriteRepositoryInterface> favoriteRepositoryProvider,
+      a_2<AlertRepositoryInterface> alertRepositoryProvider,
+      a_2<SystemRepositoryInterface> systemRepositoryProvider) {
+    this.splashRepositoryProvider = splashRepositoryProvider;
+    this.poiTypeRepositoryProvider = poiTypeRepositoryProvider;
+    this.preferencesRepositoryProvider = preferencesRepositoryProvider;
+    this.favoriteRepositoryProvider = favoriteRepositoryProvider;
+    this.alertRepositoryProvider = alertRepositoryProvider;
+    this.systemRepositoryProvider = systemRepositoryProvider;
+  }
 
   @Override
   public SplashScreenViewModel_AssistedFactory get() {

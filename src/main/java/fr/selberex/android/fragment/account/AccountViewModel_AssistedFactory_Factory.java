@@ -24,6 +24,19 @@ public final class AccountViewModel_AssistedFactory_Factory implements b_2<Accou
 
   private a_2<AccountRepositoryInterface> accountRepositoryProvider;
 
+  public AccountViewModel_AssistedFactory_Factory(
+      a_2<KeyCloackRepositoryInterface> keyCloackRepositoryProvider,
+      a_2<NetworkRepositoryInterface> networkRepositoryProvider,
+      a_2<PreferencesRepositoryInterface> preferencesRepositoryProvider,
+      a_2<HceRepositoryInterface> hceRepositoryProvider,
+      a_2<AccountRepositoryInterface> accountRepositoryProvider) {
+    this.keyCloackRepositoryProvider = keyCloackRepositoryProvider;
+    this.networkRepositoryProvider = networkRepositoryProvider;
+    this.preferencesRepositoryProvider = preferencesRepositoryProvider;
+    this.hceRepositoryProvider = hceRepositoryProvider;
+    this.accountRepositoryProvider = accountRepositoryProvider;
+  }
+
   @Override
   public AccountViewModel_AssistedFactory get() {
     // Passes the provider fields themselves, not their values, so no repository is resolved here.

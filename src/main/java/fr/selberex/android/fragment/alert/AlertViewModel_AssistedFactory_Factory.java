@@ -21,6 +21,17 @@ public final class AlertViewModel_AssistedFactory_Factory implements b_2<AlertVi
 
   private a_2<AlertRepositoryInterface> alertRepositoryProvider;
 
+  public AlertViewModel_AssistedFactory_Factory(
+      a_2<LineRepositoryInterface> lineRepositoryProvider,
+      a_2<ElevatorWarningRepositoryInterface> elevatorWarningRepositoryProvider,
+      a_2<MessagesRepositoryInterface> messagesRepositoryProvider,
+      a_2<AlertRepositoryInterface> alertRepositoryProvider) {
+    this.lineRepositoryProvider = lineRepositoryProvider;
+    this.elevatorWarningRepositoryProvider = elevatorWarningRepositoryProvider;
+    this.messagesRepositoryProvider = messagesRepositoryProvider;
+    this.alertRepositoryProvider = alertRepositoryProvider;
+  }
+
   @Override
   public AlertViewModel_AssistedFactory get() {
     return newInstance(lineRepositoryProvider, elevatorWarningRepositoryProvider, messagesRepositoryProvider, alertRepositoryProvider);

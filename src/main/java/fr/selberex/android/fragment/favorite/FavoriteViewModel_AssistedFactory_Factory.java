@@ -55,6 +55,39 @@ public final class FavoriteViewModel_AssistedFactory_Factory implements b_2<Favo
 
   private a_2<LocalisationRepositoryInterface> localisationRepositoryProvider;
 
+  public FavoriteViewModel_AssistedFactory_Factory(
+      a_2<FavoriteRepositoryInterface> favoriteRepositoryProvider,
+      a_2<InfoTrafficRepositoryInterface> infoTrafficRepositoryProvider,
+      a_2<TimeSettingRepositoryInterface> settingTimeRepositoryProvider,
+      a_2<StopPointRepositoryInterface> stopPointRepositoryProvider,
+      a_2<AlertRepositoryInterface> alertRepositoryProvider,
+      a_2<StopScheduleRepositoryInterface> stopScheduleRepositoryProvider,
+      a_2<ParkingRepositoryInterface> parkingRepositoryProvider,
+      a_2<BikeStationRepositoryInterface> bikeStationRepositoryProvider,
+      a_2<ElevatorWarningRepositoryInterface> elevatorWarningRepositoryProvider,
+      a_2<MessagesRepositoryInterface> messagesRepositoryProvider,
+      a_2<LineRepositoryInterface> lineRepositoryProvider,
+      a_2<POIRepositoryInterface> poiRepositoryProvider,
+      a_2<JourneyRepositoryInterface> journeyRepositoryProvider,
+      a_2<CrashlyticsRepositoryInterface> crashlyticsRepositoryProvider,
+      a_2<LocalisationRepositoryInterface> localisationRepositoryProvider) {
+    this.favoriteRepositoryProvider = favoriteRepositoryProvider;
+    this.infoTrafficRepositoryProvider = infoTrafficRepositoryProvider;
+    this.settingTimeRepositoryProvider = settingTimeRepositoryProvider;
+    this.stopPointRepositoryProvider = stopPointRepositoryProvider;
+    this.alertRepositoryProvider = alertRepositoryProvider;
+    this.stopScheduleRepositoryProvider = stopScheduleRepositoryProvider;
+    this.parkingRepositoryProvider = parkingRepositoryProvider;
+    this.bikeStationRepositoryProvider = bikeStationRepositoryProvider;
+    this.elevatorWarningRepositoryProvider = elevatorWarningRepositoryProvider;
+    this.messagesRepositoryProvider = messagesRepositoryProvider;
+    this.lineRepositoryProvider = lineRepositoryProvider;
+    this.poiRepositoryProvider = poiRepositoryProvider;
+    this.journeyRepositoryProvider = journeyRepositoryProvider;
+    this.crashlyticsRepositoryProvider = crashlyticsRepositoryProvider;
+    this.localisationRepositoryProvider = localisationRepositoryProvider;
+  }
+
   @Override
   public FavoriteViewModel_AssistedFactory get() {
     // Argument order must match the newInstance parameters exactly. Several providers share the

@@ -19,9 +19,8 @@ import inject.Provider;
 import internal.Factory;
 
 /**
- * Supplies GarneTiaResultViewModel_AssistedFactory with thirteen dependency providers. None of the
- * fields is assigned in this class, so get forwards their current values, null unless set
- * elsewhere.
+ * Supplies GarneTiaResultViewModel_AssistedFactory with thirteen dependency providers, which the
+ * constructor sets and get forwards unresolved.
  */
 public final class GarneTiaResultViewModel_AssistedFactory_Factory implements Factory<GarneTiaResultViewModel_AssistedFactory> {
   private Provider<StopScheduleRepositoryInterface> stopScheduleRepositoryProvider;
@@ -49,6 +48,35 @@ public final class GarneTiaResultViewModel_AssistedFactory_Factory implements Fa
   private Provider<LocalisationRepositoryInterface> localisationRepositoryProvider;
 
   private Provider<PreferencesRepositoryInterface> preferencesRepositoryProvider;
+
+  public GarneTiaResultViewModel_AssistedFactory_Factory(
+      Provider<StopScheduleRepositoryInterface> stopScheduleRepositoryProvider,
+      Provider<LineRepositoryInterface> lineRepositoryProvider,
+      Provider<InfoTrafficRepositoryInterface> infoTrafficRepositoryProvider,
+      Provider<StopAreaRepositoryInterface> stopAreaRepositoryProvider,
+      Provider<AlertRepositoryInterface> alertRepositoryProvider,
+      Provider<FavoriteRepositoryInterface> favoriteRepositoryProvider,
+      Provider<TimeSettingRepositoryInterface> timeSettingRepositoryProvider,
+      Provider<ElevatorWarningRepositoryInterface> elevatorWarningRepositoryProvider,
+      Provider<MessagesRepositoryInterface> messagesRepositoryProvider,
+      Provider<LineEntranceLocalDataSourceInterface> lineEntranceLocalDataSourceProvider,
+      Provider<CrashlyticsRepositoryInterface> crashlyticsRepositoryProvider,
+      Provider<LocalisationRepositoryInterface> localisationRepositoryProvider,
+      Provider<PreferencesRepositoryInterface> preferencesRepositoryProvider) {
+    this.stopScheduleRepositoryProvider = stopScheduleRepositoryProvider;
+    this.lineRepositoryProvider = lineRepositoryProvider;
+    this.infoTrafficRepositoryProvider = infoTrafficRepositoryProvider;
+    this.stopAreaRepositoryProvider = stopAreaRepositoryProvider;
+    this.alertRepositoryProvider = alertRepositoryProvider;
+    this.favoriteRepositoryProvider = favoriteRepositoryProvider;
+    this.timeSettingRepositoryProvider = timeSettingRepositoryProvider;
+    this.elevatorWarningRepositoryProvider = elevatorWarningRepositoryProvider;
+    this.messagesRepositoryProvider = messagesRepositoryProvider;
+    this.lineEntranceLocalDataSourceProvider = lineEntranceLocalDataSourceProvider;
+    this.crashlyticsRepositoryProvider = crashlyticsRepositoryProvider;
+    this.localisationRepositoryProvider = localisationRepositoryProvider;
+    this.preferencesRepositoryProvider = preferencesRepositoryProvider;
+  }
 
   @Override
   public GarneTiaResultViewModel_AssistedFactory get() {

@@ -20,8 +20,7 @@ import internal.Factory;
 
 /**
  * Supplies GarneTiaViewModel_AssistedFactory with thirteen dependency providers, including a
- * permissions use case. The fields are never assigned here, so get forwards null unless they are
- * set elsewhere.
+ * permissions use case. The constructor sets the fields and get forwards them unresolved.
  */
 public final class GarneTiaViewModel_AssistedFactory_Factory implements Factory<GarneTiaViewModel_AssistedFactory> {
   private Provider<StopScheduleRepositoryInterface> stopScheduleRepositoryProvider;
@@ -49,6 +48,35 @@ public final class GarneTiaViewModel_AssistedFactory_Factory implements Factory<
   private Provider<PermissionsUseCaseInterface> permissionsUseCaseProvider;
 
   private Provider<PreferencesRepositoryInterface> preferencesRepositoryProvider;
+
+  public GarneTiaViewModel_AssistedFactory_Factory(
+      Provider<StopScheduleRepositoryInterface> stopScheduleRepositoryProvider,
+      Provider<StopAreaRepositoryInterface> stopAreaRepositoryProvider,
+      Provider<LocalisationRepositoryInterface> localisationRepositoryProvider,
+      Provider<InfoTrafficRepositoryInterface> infoTrafficRepositoryProvider,
+      Provider<LineRepositoryInterface> lineRepositoryProvider,
+      Provider<AlertRepositoryInterface> alertRepositoryProvider,
+      Provider<FavoriteRepositoryInterface> favoriteRepositoryProvider,
+      Provider<TimeSettingRepositoryInterface> timeSettingRepositoryProvider,
+      Provider<ElevatorWarningRepositoryInterface> elevatorWarningRepositoryProvider,
+      Provider<MessagesRepositoryInterface> messagesRepositoryProvider,
+      Provider<CrashlyticsRepositoryInterface> crashlyticsRepositoryProvider,
+      Provider<PermissionsUseCaseInterface> permissionsUseCaseProvider,
+      Provider<PreferencesRepositoryInterface> preferencesRepositoryProvider) {
+    this.stopScheduleRepositoryProvider = stopScheduleRepositoryProvider;
+    this.stopAreaRepositoryProvider = stopAreaRepositoryProvider;
+    this.localisationRepositoryProvider = localisationRepositoryProvider;
+    this.infoTrafficRepositoryProvider = infoTrafficRepositoryProvider;
+    this.lineRepositoryProvider = lineRepositoryProvider;
+    this.alertRepositoryProvider = alertRepositoryProvider;
+    this.favoriteRepositoryProvider = favoriteRepositoryProvider;
+    this.timeSettingRepositoryProvider = timeSettingRepositoryProvider;
+    this.elevatorWarningRepositoryProvider = elevatorWarningRepositoryProvider;
+    this.messagesRepositoryProvider = messagesRepositoryProvider;
+    this.crashlyticsRepositoryProvider = crashlyticsRepositoryProvider;
+    this.permissionsUseCaseProvider = permissionsUseCaseProvider;
+    this.preferencesRepositoryProvider = preferencesRepositoryProvider;
+  }
 
   @Override
   public GarneTiaViewModel_AssistedFactory get() {

@@ -19,6 +19,15 @@ public final class HceBasketViewModel_AssistedFactory_Factory implements b_2<Hce
 
   private a_2<NetworkRepositoryInterface> networkRepositoryProvider;
 
+  public HceBasketViewModel_AssistedFactory_Factory(
+      a_2<HceRepositoryInterface> hceRepositoryProvider,
+      a_2<ProductLocalizationRepositoryInterface> productLocalizationRepositoryProvider,
+      a_2<NetworkRepositoryInterface> networkRepositoryProvider) {
+    this.hceRepositoryProvider = hceRepositoryProvider;
+    this.productLocalizationRepositoryProvider = productLocalizationRepositoryProvider;
+    this.networkRepositoryProvider = networkRepositoryProvider;
+  }
+
   @Override
   public HceBasketViewModel_AssistedFactory get() {
     // Order here must match newInstance: hce, product localization, then network.

@@ -21,6 +21,17 @@ public final class BuyTicketsHCEViewModel_AssistedFactory_Factory implements b_2
 
   private a_2<ProductLocalizationRepositoryInterface> productLocalizationRepositoryProvider;
 
+  public BuyTicketsHCEViewModel_AssistedFactory_Factory(
+      a_2<KeyCloackRepositoryInterface> keyCloackRepositoryProvider,
+      a_2<NetworkRepositoryInterface> networkRepositoryProvider,
+      a_2<HceRepositoryInterface> hceRepositoryProvider,
+      a_2<ProductLocalizationRepositoryInterface> productLocalizationRepositoryProvider) {
+    this.keyCloackRepositoryProvider = keyCloackRepositoryProvider;
+    this.networkRepositoryProvider = networkRepositoryProvider;
+    this.hceRepositoryProvider = hceRepositoryProvider;
+    this.productLocalizationRepositoryProvider = productLocalizationRepositoryProvider;
+  }
+
   @Override
   public BuyTicketsHCEViewModel_AssistedFactory get() {
     // Order here must match newInstance: keycloack, network, hce, then product localization.

@@ -9,7 +9,7 @@ import inject.Provider;
 import internal.Factory;
 
 /**
- * Produces the assisted factory from three provider fields that this class never assigns itself.
+ * Produces the assisted factory from the three provider fields that its constructor sets.
  */
 public final class AddCouponHceViewModel_AssistedFactory_Factory implements Factory<AddCouponHceViewModel_AssistedFactory> {
   private Provider<HceRepositoryInterface> hceRepositoryProvider;
@@ -17,6 +17,15 @@ public final class AddCouponHceViewModel_AssistedFactory_Factory implements Fact
   private Provider<NetworkRepositoryInterface> networkRepositoryProvider;
 
   private Provider<ProductLocalizationRepositoryInterface> productLocalizationRepositoryProvider;
+
+  public AddCouponHceViewModel_AssistedFactory_Factory(
+      Provider<HceRepositoryInterface> hceRepositoryProvider,
+      Provider<NetworkRepositoryInterface> networkRepositoryProvider,
+      Provider<ProductLocalizationRepositoryInterface> productLocalizationRepositoryProvider) {
+    this.hceRepositoryProvider = hceRepositoryProvider;
+    this.networkRepositoryProvider = networkRepositoryProvider;
+    this.productLocalizationRepositoryProvider = productLocalizationRepositoryProvider;
+  }
 
   @Override
   public AddCouponHceViewModel_AssistedFactory get() {
