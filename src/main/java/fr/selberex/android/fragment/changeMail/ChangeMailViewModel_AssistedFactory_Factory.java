@@ -12,10 +12,14 @@ import ia.b_2;
 public final class ChangeMailViewModel_AssistedFactory_Factory implements b_2<ChangeMailViewModel_AssistedFactory> {
   private a_2<WebViewRepositoryInterface> repositoryProvider;
 
+  public ChangeMailViewModel_AssistedFactory_Factory(
+      a_2<WebViewRepositoryInterface> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public ChangeMailViewModel_AssistedFactory get() {
-    // The repositoryProvider field is never assigned here, so this passes null unless it is set
-    // elsewhere.
+    // Passes the repositoryProvider set by the constructor, unresolved.
     return newInstance(repositoryProvider);
   }
 

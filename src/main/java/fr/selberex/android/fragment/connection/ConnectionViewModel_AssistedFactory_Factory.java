@@ -12,10 +12,14 @@ import ia.b_2;
 public final class ConnectionViewModel_AssistedFactory_Factory implements b_2<ConnectionViewModel_AssistedFactory> {
   private a_2<NetworkRepositoryInterface> repositoryProvider;
 
+  public ConnectionViewModel_AssistedFactory_Factory(
+      a_2<NetworkRepositoryInterface> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
   @Override
   public ConnectionViewModel_AssistedFactory get() {
-    // The repositoryProvider field is never assigned here, so this passes null unless it is set
-    // elsewhere.
+    // Passes the repositoryProvider set by the constructor, unresolved.
     return newInstance(repositoryProvider);
   }
 

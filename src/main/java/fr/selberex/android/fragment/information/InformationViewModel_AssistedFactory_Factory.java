@@ -7,11 +7,15 @@ import hb.a_2;
 import ia.b_2;
 
 /**
- * This field is never assigned in the shown code, so get() hands on whatever it holds, possibly
- * null.
+ * The constructor sets the provider field, and get() hands it on unresolved.
  */
 public final class InformationViewModel_AssistedFactory_Factory implements b_2<InformationViewModel_AssistedFactory> {
   private a_2<InfoTrafficRepositoryInterface> infoTrafficRepositoryProvider;
+
+  public InformationViewModel_AssistedFactory_Factory(
+      a_2<InfoTrafficRepositoryInterface> infoTrafficRepositoryProvider) {
+    this.infoTrafficRepositoryProvider = infoTrafficRepositoryProvider;
+  }
 
   /**
    * Passes the provider itself, not a resolved repository, so lookup is deferred until the view

@@ -9,6 +9,11 @@ import ia.b_2;
 public final class AddJourneyFavoriteViewModel_AssistedFactory_Factory implements b_2<AddJourneyFavoriteViewModel_AssistedFactory> {
   private a_2<FavoriteRepositoryInterface> favoriteRepositoryProvider;
 
+  public AddJourneyFavoriteViewModel_AssistedFactory_Factory(
+      a_2<FavoriteRepositoryInterface> favoriteRepositoryProvider) {
+    this.favoriteRepositoryProvider = favoriteRepositoryProvider;
+  }
+
   /**
    * Defers repository lookup by forwarding the provider, not an instance.
    */

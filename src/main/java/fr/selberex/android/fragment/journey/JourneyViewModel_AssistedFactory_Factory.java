@@ -11,8 +11,7 @@ import hb.a_2;
 import ia.b_2;
 
 /**
- * None of these fields is set in the shown code, so get() passes on their current values
- * unchanged.
+ * The constructor sets these fields, and get() passes them on unchanged.
  */
 public final class JourneyViewModel_AssistedFactory_Factory implements b_2<JourneyViewModel_AssistedFactory> {
   private a_2<JourneyRepositoryInterface> journeyRepositoryProvider;
@@ -24,6 +23,19 @@ public final class JourneyViewModel_AssistedFactory_Factory implements b_2<Journ
   private a_2<ResourcesRepositoryInterface> resourcesRepositoryProvider;
 
   private a_2<RemoteConfigRepositoryInterface> remoteConfigRepositoryProvider;
+
+  public JourneyViewModel_AssistedFactory_Factory(
+      a_2<JourneyRepositoryInterface> journeyRepositoryProvider,
+      a_2<LocalisationRepositoryInterface> localisationRepositoryProvider,
+      a_2<FavoriteRepositoryInterface> favoriteRepositoryProvider,
+      a_2<ResourcesRepositoryInterface> resourcesRepositoryProvider,
+      a_2<RemoteConfigRepositoryInterface> remoteConfigRepositoryProvider) {
+    this.journeyRepositoryProvider = journeyRepositoryProvider;
+    this.localisationRepositoryProvider = localisationRepositoryProvider;
+    this.favoriteRepositoryProvider = favoriteRepositoryProvider;
+    this.resourcesRepositoryProvider = resourcesRepositoryProvider;
+    this.remoteConfigRepositoryProvider = remoteConfigRepositoryProvider;
+  }
 
   /**
    * Forwards the five providers in the exact order the constructor expects; swapping two of the

@@ -8,12 +8,19 @@ import hb.a_2;
 import ia.b_2;
 
 /**
- * Forwards both providers unresolved so creation stays lazy; fields are unset in the shown code.
+ * Forwards both providers unresolved so creation stays lazy; the constructor sets the fields.
  */
 public final class JourneySummaryViewModel_AssistedFactory_Factory implements b_2<JourneySummaryViewModel_AssistedFactory> {
   private a_2<ElevatorWarningRepositoryInterface> elevatorWarningRepositoryProvider;
 
   private a_2<MessagesRepositoryInterface> messagesRepositoryProvider;
+
+  public JourneySummaryViewModel_AssistedFactory_Factory(
+      a_2<ElevatorWarningRepositoryInterface> elevatorWarningRepositoryProvider,
+      a_2<MessagesRepositoryInterface> messagesRepositoryProvider) {
+    this.elevatorWarningRepositoryProvider = elevatorWarningRepositoryProvider;
+    this.messagesRepositoryProvider = messagesRepositoryProvider;
+  }
 
   @Override
   public JourneySummaryViewModel_AssistedFactory get() {

@@ -10,8 +10,7 @@ import hb.a_2;
 import ia.b_2;
 
 /**
- * Supplies the assisted factory; the provider fields have no assignment in this class, so each
- * stays null unless set from elsewhere.
+ * Supplies the assisted factory from the provider fields that the constructor sets.
  */
 public final class JourneyStepsViewModel_AssistedFactory_Factory implements b_2<JourneyStepsViewModel_AssistedFactory> {
   private a_2<JourneyRepositoryInterface> journeyRepositoryProvider;
@@ -21,6 +20,17 @@ public final class JourneyStepsViewModel_AssistedFactory_Factory implements b_2<
   private a_2<MessagesRepositoryInterface> messagesRepositoryProvider;
 
   private a_2<PreferencesRepositoryInterface> preferencesRepositoryProvider;
+
+  public JourneyStepsViewModel_AssistedFactory_Factory(
+      a_2<JourneyRepositoryInterface> journeyRepositoryProvider,
+      a_2<ElevatorWarningRepositoryInterface> elevatorWarningRepositoryProvider,
+      a_2<MessagesRepositoryInterface> messagesRepositoryProvider,
+      a_2<PreferencesRepositoryInterface> preferencesRepositoryProvider) {
+    this.journeyRepositoryProvider = journeyRepositoryProvider;
+    this.elevatorWarningRepositoryProvider = elevatorWarningRepositoryProvider;
+    this.messagesRepositoryProvider = messagesRepositoryProvider;
+    this.preferencesRepositoryProvider = preferencesRepositoryProvider;
+  }
 
   @Override
   public JourneyStepsViewModel_AssistedFactory get() {

@@ -7,11 +7,15 @@ import hb.a_2;
 import ia.b_2;
 
 /**
- * Supplies the assisted factory; the provider field has no assignment in this class, so it stays
- * null unless set from elsewhere.
+ * Supplies the assisted factory from the provider field that the constructor sets.
  */
 public final class LegalNoticeViewModel_AssistedFactory_Factory implements b_2<LegalNoticeViewModel_AssistedFactory> {
   private a_2<SystemRepositoryInterface> systemRepositoryProvider;
+
+  public LegalNoticeViewModel_AssistedFactory_Factory(
+      a_2<SystemRepositoryInterface> systemRepositoryProvider) {
+    this.systemRepositoryProvider = systemRepositoryProvider;
+  }
 
   @Override
   public LegalNoticeViewModel_AssistedFactory get() {

@@ -24,9 +24,21 @@ public final class LinesMappingViewModel_AssistedFactory_Factory implements Fact
 
   private Provider<AlertRepositoryInterface> alertRepository;
 
+  public LinesMappingViewModel_AssistedFactory_Factory(
+      Provider<LineRepositoryInterface> lineRepository,
+      Provider<ElevatorWarningRepositoryInterface> elevatorWarningRepository,
+      Provider<MessagesRepositoryInterface> messagesRepository,
+      Provider<GeometryRepositoryInterface> geometryRepository,
+      Provider<AlertRepositoryInterface> alertRepository) {
+    this.lineRepository = lineRepository;
+    this.elevatorWarningRepository = elevatorWarningRepository;
+    this.messagesRepository = messagesRepository;
+    this.geometryRepository = geometryRepository;
+    this.alertRepository = alertRepository;
+  }
+
   /**
-   * The provider fields are never assigned here, so get passes them on exactly as they stand,
-   * possibly null.
+   * Passes on the provider fields that the constructor set, exactly as they stand.
    */
   @Override
   public LinesMappingViewModel_AssistedFactory get() {

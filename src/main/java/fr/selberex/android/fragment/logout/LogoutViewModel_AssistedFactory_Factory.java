@@ -27,9 +27,23 @@ public final class LogoutViewModel_AssistedFactory_Factory implements Factory<Lo
 
   private Provider<ResourcesRepositoryInterface> resourcesRepository;
 
+  public LogoutViewModel_AssistedFactory_Factory(
+      Provider<KeyCloackRepositoryInterface> keyCloackRepository,
+      Provider<NetworkRepositoryInterface> networkRepository,
+      Provider<PreferencesRepositoryInterface> preferencesRepository,
+      Provider<HceRepositoryInterface> hceRepository,
+      Provider<AccountRepositoryInterface> accountRepository,
+      Provider<ResourcesRepositoryInterface> resourcesRepository) {
+    this.keyCloackRepository = keyCloackRepository;
+    this.networkRepository = networkRepository;
+    this.preferencesRepository = preferencesRepository;
+    this.hceRepository = hceRepository;
+    this.accountRepository = accountRepository;
+    this.resourcesRepository = resourcesRepository;
+  }
+
   /**
-   * The provider fields are never assigned in this class, so get forwards whatever they hold,
-   * possibly null.
+   * Forwards the provider fields that the constructor set.
    */
   @Override
   public LogoutViewModel_AssistedFactory get() {

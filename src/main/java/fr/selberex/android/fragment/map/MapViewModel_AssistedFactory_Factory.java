@@ -93,9 +93,67 @@ public final class MapViewModel_AssistedFactory_Factory implements Factory<MapVi
 
   private Provider<KeyboardUseCaseInterface> keyboardUseCase;
 
+  public MapViewModel_AssistedFactory_Factory(
+      Provider<LocalisationRepositoryInterface> localisationRepository,
+      Provider<MapMarkerRepositoryInterface> mapMarkerRepository,
+      Provider<AuthorisationAccessRepositoryInterface> authorisationAccessRepository,
+      Provider<ElevatorWarningRepositoryInterface> elevatorWarningRepository,
+      Provider<MessagesRepositoryInterface> messagesRepository,
+      Provider<StopAreaRepositoryInterface> stopAreaRepository,
+      Provider<LineRepositoryInterface> lineRepository,
+      Provider<POIRepositoryInterface> poiRepository,
+      Provider<AddressRepositoryInterface> addressRepository,
+      Provider<StopPointRepositoryInterface> stopPointRepository,
+      Provider<EntranceRepositoryInterface> entranceRepository,
+      Provider<ParkingRepositoryInterface> parkingRepository,
+      Provider<JourneyRepositoryInterface> journeyRepository,
+      Provider<FavoriteRepositoryInterface> favoriteRepository,
+      Provider<GeometryRepositoryInterface> geometryRepository,
+      Provider<BikeStationRepositoryInterface> bikeStationRepository,
+      Provider<PreferencesRepositoryInterface> preferencesRepository,
+      Provider<KeyCloackRepositoryInterface> keyCloackRepository,
+      Provider<ProductLocalizationRepositoryInterface> productLocalizationRepository,
+      Provider<CommunicationRepositoryInterface> communicationRepository,
+      Provider<HceRepositoryInterface> hceRepository,
+      Provider<SplashRepositoryInterface> splashRepository,
+      Provider<AlertRepositoryInterface> alertRepository,
+      Provider<ResourcesRepositoryInterface> resourcesRepository,
+      Provider<AccountRepositoryInterface> accountRepository,
+      Provider<InfoTrafficRepositoryInterface> infoTrafficRepository,
+      Provider<SystemRepositoryInterface> systemRepository,
+      Provider<KeyboardUseCaseInterface> keyboardUseCase) {
+    this.localisationRepository = localisationRepository;
+    this.mapMarkerRepository = mapMarkerRepository;
+    this.authorisationAccessRepository = authorisationAccessRepository;
+    this.elevatorWarningRepository = elevatorWarningRepository;
+    this.messagesRepository = messagesRepository;
+    this.stopAreaRepository = stopAreaRepository;
+    this.lineRepository = lineRepository;
+    this.poiRepository = poiRepository;
+    this.addressRepository = addressRepository;
+    this.stopPointRepository = stopPointRepository;
+    this.entranceRepository = entranceRepository;
+    this.parkingRepository = parkingRepository;
+    this.journeyRepository = journeyRepository;
+    this.favoriteRepository = favoriteRepository;
+    this.geometryRepository = geometryRepository;
+    this.bikeStationRepository = bikeStationRepository;
+    this.preferencesRepository = preferencesRepository;
+    this.keyCloackRepository = keyCloackRepository;
+    this.productLocalizationRepository = productLocalizationRepository;
+    this.communicationRepository = communicationRepository;
+    this.hceRepository = hceRepository;
+    this.splashRepository = splashRepository;
+    this.alertRepository = alertRepository;
+    this.resourcesRepository = resourcesRepository;
+    this.accountRepository = accountRepository;
+    this.infoTrafficRepository = infoTrafficRepository;
+    this.systemRepository = systemRepository;
+    this.keyboardUseCase = keyboardUseCase;
+  }
+
   /**
-   * The fields are never assigned in this class, so they are passed along as they are, null unless
-   * set elsewhere.
+   * The fields, set by the constructor, are passed along as they are.
    */
   @Override
   public MapViewModel_AssistedFactory get() {

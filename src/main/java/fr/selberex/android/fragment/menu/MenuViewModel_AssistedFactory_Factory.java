@@ -9,8 +9,8 @@ import inject.Provider;
 import internal.Factory;
 
 /**
- * Supplies MenuViewModel_AssistedFactory to the dependency graph. The provider fields are never
- * assigned here, so get passes whatever they hold, null unless set elsewhere.
+ * Supplies MenuViewModel_AssistedFactory to the dependency graph. The constructor sets the
+ * provider fields, and get passes them on.
  */
 public final class MenuViewModel_AssistedFactory_Factory implements Factory<MenuViewModel_AssistedFactory> {
   private Provider<HceRepositoryInterface> hceRepositoryProvider;
@@ -18,6 +18,15 @@ public final class MenuViewModel_AssistedFactory_Factory implements Factory<Menu
   private Provider<ProductLocalizationRepositoryInterface> productLocalizationRepositoryProvider;
 
   private Provider<RemoteConfigRepositoryInterface> remoteConfigRepositoryProvider;
+
+  public MenuViewModel_AssistedFactory_Factory(
+      Provider<HceRepositoryInterface> hceRepositoryProvider,
+      Provider<ProductLocalizationRepositoryInterface> productLocalizationRepositoryProvider,
+      Provider<RemoteConfigRepositoryInterface> remoteConfigRepositoryProvider) {
+    this.hceRepositoryProvider = hceRepositoryProvider;
+    this.productLocalizationRepositoryProvider = productLocalizationRepositoryProvider;
+    this.remoteConfigRepositoryProvider = remoteConfigRepositoryProvider;
+  }
 
   @Override
   public MenuViewModel_AssistedFactory get() {

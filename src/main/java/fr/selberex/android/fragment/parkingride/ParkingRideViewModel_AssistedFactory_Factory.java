@@ -10,8 +10,8 @@ import inject.Provider;
 import internal.Factory;
 
 /**
- * Supplies ParkingRideViewModel_AssistedFactory; the provider fields are never assigned in this
- * class, so get forwards null unless they are set elsewhere.
+ * Supplies ParkingRideViewModel_AssistedFactory; the constructor sets the provider fields, and
+ * get forwards them.
  */
 public final class ParkingRideViewModel_AssistedFactory_Factory implements Factory<ParkingRideViewModel_AssistedFactory> {
   private Provider<ParkingRepositoryInterface> parkingRepositoryProvider;
@@ -21,6 +21,17 @@ public final class ParkingRideViewModel_AssistedFactory_Factory implements Facto
   private Provider<POIRepositoryInterface> poiRepositoryProvider;
 
   private Provider<LocalisationRepositoryInterface> localisationRepositoryProvider;
+
+  public ParkingRideViewModel_AssistedFactory_Factory(
+      Provider<ParkingRepositoryInterface> parkingRepositoryProvider,
+      Provider<FavoriteRepositoryInterface> favoriteRepositoryProvider,
+      Provider<POIRepositoryInterface> poiRepositoryProvider,
+      Provider<LocalisationRepositoryInterface> localisationRepositoryProvider) {
+    this.parkingRepositoryProvider = parkingRepositoryProvider;
+    this.favoriteRepositoryProvider = favoriteRepositoryProvider;
+    this.poiRepositoryProvider = poiRepositoryProvider;
+    this.localisationRepositoryProvider = localisationRepositoryProvider;
+  }
 
   @Override
   public ParkingRideViewModel_AssistedFactory get() {

@@ -13,6 +13,11 @@ import ia.b_2;
 public final class PerformanceViewModel_AssistedFactory_Factory implements b_2<PerformanceViewModel_AssistedFactory> {
   private a_2<PerformanceRepositoryInterface> performanceRepositoryProvider;
 
+  public PerformanceViewModel_AssistedFactory_Factory(
+      a_2<PerformanceRepositoryInterface> performanceRepositoryProvider) {
+    this.performanceRepositoryProvider = performanceRepositoryProvider;
+  }
+
   @Override
   public PerformanceViewModel_AssistedFactory get() {
     return newInstance(performanceRepositoryProvider);

@@ -12,6 +12,11 @@ import ia.b_2;
 public final class PreHomeViewModel_AssistedFactory_Factory implements b_2<PreHomeViewModel_AssistedFactory> {
   private a_2<CommunicationRepositoryInterface> communicationRepositoryProvider;
 
+  public PreHomeViewModel_AssistedFactory_Factory(
+      a_2<CommunicationRepositoryInterface> communicationRepositoryProvider) {
+    this.communicationRepositoryProvider = communicationRepositoryProvider;
+  }
+
   @Override
   public PreHomeViewModel_AssistedFactory get() {
     return newInstance(communicationRepositoryProvider);

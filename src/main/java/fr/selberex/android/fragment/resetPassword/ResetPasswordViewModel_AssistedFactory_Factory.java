@@ -12,6 +12,11 @@ import ia.b_2;
 public final class ResetPasswordViewModel_AssistedFactory_Factory implements b_2<ResetPasswordViewModel_AssistedFactory> {
   private a_2<WebViewRepositoryInterface> webViewRepositoryProvider;
 
+  public ResetPasswordViewModel_AssistedFactory_Factory(
+      a_2<WebViewRepositoryInterface> webViewRepositoryProvider) {
+    this.webViewRepositoryProvider = webViewRepositoryProvider;
+  }
+
   @Override
   public ResetPasswordViewModel_AssistedFactory get() {
     return newInstance(webViewRepositoryProvider);

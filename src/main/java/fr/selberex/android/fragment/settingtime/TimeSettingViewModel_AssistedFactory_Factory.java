@@ -8,9 +8,14 @@ import ia.Factory;
 
 public final class TimeSettingViewModel_AssistedFactory_Factory implements Factory<TimeSettingViewModel_AssistedFactory> {
   /**
-   * Never assigned here, so get() passes whatever it holds, null unless set elsewhere.
+   * Set by the constructor; get() passes it on unresolved.
    */
   private Provider<TimeSettingRepositoryInterface> timeSettingRepositoryProvider;
+
+  public TimeSettingViewModel_AssistedFactory_Factory(
+      Provider<TimeSettingRepositoryInterface> timeSettingRepositoryProvider) {
+    this.timeSettingRepositoryProvider = timeSettingRepositoryProvider;
+  }
 
   @Override
   public TimeSettingViewModel_AssistedFactory get() {

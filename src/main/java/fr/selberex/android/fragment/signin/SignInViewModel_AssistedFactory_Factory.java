@@ -10,14 +10,22 @@ import ia.Factory;
 
 public final class SignInViewModel_AssistedFactory_Factory implements Factory<SignInViewModel_AssistedFactory> {
   /**
-   * These fields are never assigned here, so get() passes whatever they hold, null unless set
-   * elsewhere.
+   * Set by the constructor; get() passes them on unresolved.
    */
   private Provider<WebViewRepositoryInterface> webViewRepositoryProvider;
 
   private Provider<KeyCloackRepositoryInterface> keyCloackRepositoryProvider;
 
   private Provider<HceRepositoryInterface> hceRepositoryProvider;
+
+  public SignInViewModel_AssistedFactory_Factory(
+      Provider<WebViewRepositoryInterface> webViewRepositoryProvider,
+      Provider<KeyCloackRepositoryInterface> keyCloackRepositoryProvider,
+      Provider<HceRepositoryInterface> hceRepositoryProvider) {
+    this.webViewRepositoryProvider = webViewRepositoryProvider;
+    this.keyCloackRepositoryProvider = keyCloackRepositoryProvider;
+    this.hceRepositoryProvider = hceRepositoryProvider;
+  }
 
   @Override
   public SignInViewModel_AssistedFactory get() {

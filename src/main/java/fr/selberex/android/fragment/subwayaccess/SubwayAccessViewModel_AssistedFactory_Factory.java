@@ -28,6 +28,21 @@ public final class SubwayAccessViewModel_AssistedFactory_Factory implements Fact
 
     private Provider<RemoteConfigRepositoryInterface> remoteConfigRepositoryProvider;
 
+    public SubwayAccessViewModel_AssistedFactory_Factory(
+            Provider<EntranceRepositoryInterface> entranceRepositoryProvider,
+            Provider<LineRepositoryInterface> lineRepositoryProvider,
+            Provider<MessagesRepositoryInterface> messagesRepositoryProvider,
+            Provider<ElevatorWarningRepositoryInterface> elevatorWarningRepositoryProvider,
+            Provider<AlertRepositoryInterface> alertRepositoryProvider,
+            Provider<RemoteConfigRepositoryInterface> remoteConfigRepositoryProvider) {
+        this.entranceRepositoryProvider = entranceRepositoryProvider;
+        this.lineRepositoryProvider = lineRepositoryProvider;
+        this.messagesRepositoryProvider = messagesRepositoryProvider;
+        this.elevatorWarningRepositoryProvider = elevatorWarningRepositoryProvider;
+        this.alertRepositoryProvider = alertRepositoryProvider;
+        this.remoteConfigRepositoryProvider = remoteConfigRepositoryProvider;
+    }
+
     @Override
     public SubwayAccessViewModel_AssistedFactory get() {
         // The providers go to the factory unchanged and in this order. Each repository is fetched

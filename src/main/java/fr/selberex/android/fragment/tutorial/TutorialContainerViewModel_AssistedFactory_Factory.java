@@ -14,14 +14,22 @@ import javax.inject.Provider;
  */
 public final class TutorialContainerViewModel_AssistedFactory_Factory implements Factory<TutorialContainerViewModel_AssistedFactory> {
   /**
-   * These fields are never assigned in this class, so get() passes null providers unless they are
-   * set elsewhere.
+   * Set by the constructor; get() passes these providers on unresolved.
    */
   private Provider<LocalisationRepositoryInterface> localisationRepositoryProvider;
 
   private Provider<NFCRepositoryInterface> nfcRepositoryProvider;
 
   private Provider<PreferencesRepositoryInterface> preferencesRepositoryProvider;
+
+  public TutorialContainerViewModel_AssistedFactory_Factory(
+      Provider<LocalisationRepositoryInterface> localisationRepositoryProvider,
+      Provider<NFCRepositoryInterface> nfcRepositoryProvider,
+      Provider<PreferencesRepositoryInterface> preferencesRepositoryProvider) {
+    this.localisationRepositoryProvider = localisationRepositoryProvider;
+    this.nfcRepositoryProvider = nfcRepositoryProvider;
+    this.preferencesRepositoryProvider = preferencesRepositoryProvider;
+  }
 
   @Override
   public TutorialContainerViewModel_AssistedFactory get() {

@@ -12,6 +12,10 @@ import ia.b_2;
 public final class AccountRepository_Factory implements b_2<AccountRepository> {
   private a_2<Context> contextProvider;
 
+  public AccountRepository_Factory(a_2<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public AccountRepository get() {
     return newInstance(contextProvider.get());

@@ -12,10 +12,13 @@ import ia.b_2;
 public final class AddressNetworkDataSource_Factory implements b_2<AddressNetworkDataSource> {
   private a_2<AddressListener> addressListenerProvider;
 
+  public AddressNetworkDataSource_Factory(a_2<AddressListener> addressListenerProvider) {
+    this.addressListenerProvider = addressListenerProvider;
+  }
+
   @Override
   public AddressNetworkDataSource get() {
-    // A new listener is fetched from the provider each time. If the field was never set, this
-    // throws NullPointerException.
+    // A new listener is fetched from the provider each time.
     return newInstance(addressListenerProvider.get());
   }
 

@@ -12,6 +12,10 @@ import ia.b_2;
 public final class AuthorisationAccessRepository_Factory implements b_2<AuthorisationAccessRepository> {
   private a_2<Context> contextProvider;
 
+  public AuthorisationAccessRepository_Factory(a_2<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public AuthorisationAccessRepository get() {
     return newInstance(contextProvider.get());

@@ -12,6 +12,10 @@ import ia.b_2;
 public final class CommunicationDataSource_Factory implements b_2<CommunicationDataSource> {
   private a_2<Context> contextProvider;
 
+  public CommunicationDataSource_Factory(a_2<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public CommunicationDataSource get() {
     return newInstance(contextProvider.get());

@@ -16,6 +16,13 @@ public final class EntranceRepository_Factory implements b_2<EntranceRepository>
 
   private a_2<EntranceLocalDataSourceInterface> entranceLocalDataSourceProvider;
 
+  public EntranceRepository_Factory(
+      a_2<UnavailableEntranceDataSourceInterface> unavailableEntranceDataSourceProvider,
+      a_2<EntranceLocalDataSourceInterface> entranceLocalDataSourceProvider) {
+    this.unavailableEntranceDataSourceProvider = unavailableEntranceDataSourceProvider;
+    this.entranceLocalDataSourceProvider = entranceLocalDataSourceProvider;
+  }
+
   @Override
   public EntranceRepository get() {
     // The two providers are read in the order the constructor takes them. Swapping them would not

@@ -12,6 +12,10 @@ import ia.b_2;
 public final class HistoryRepository_Factory implements b_2<HistoryRepository> {
   private a_2<HistoryLocalDataSourceInterface> historyLocalDataSource;
 
+  public HistoryRepository_Factory(a_2<HistoryLocalDataSourceInterface> historyLocalDataSource) {
+    this.historyLocalDataSource = historyLocalDataSource;
+  }
+
   @Override
   public HistoryRepository get() {
     // The data source is fetched on each call, so repeated calls build repositories independently.

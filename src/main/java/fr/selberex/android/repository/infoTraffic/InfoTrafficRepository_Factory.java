@@ -15,6 +15,13 @@ public final class InfoTrafficRepository_Factory implements b_2<InfoTrafficRepos
 
   private a_2<MessageLocalDataSourceInterface> messageLocalDataSource;
 
+  public InfoTrafficRepository_Factory(
+      a_2<InfoTrafficNetworkDataSourceInterface> infoTrafficNetworkDataSource,
+      a_2<MessageLocalDataSourceInterface> messageLocalDataSource) {
+    this.infoTrafficNetworkDataSource = infoTrafficNetworkDataSource;
+    this.messageLocalDataSource = messageLocalDataSource;
+  }
+
   @Override
   public InfoTrafficRepository get() {
     // The network source comes first and the local source second, matching the constructor

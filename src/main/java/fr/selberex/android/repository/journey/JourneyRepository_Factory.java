@@ -14,6 +14,13 @@ public final class JourneyRepository_Factory implements b_2<JourneyRepository> {
 
   private a_2<JourneyNetworkDataSourceInterface> journeyNetworkDataSource;
 
+  public JourneyRepository_Factory(
+      a_2<PreferencesRepositoryInterface> preferencesRepository,
+      a_2<JourneyNetworkDataSourceInterface> journeyNetworkDataSource) {
+    this.preferencesRepository = preferencesRepository;
+    this.journeyNetworkDataSource = journeyNetworkDataSource;
+  }
+
   @Override
   public JourneyRepository get() {
     // Preferences are fetched first, then the network source, in the constructor's parameter

@@ -12,6 +12,10 @@ import ia.b_2;
 public final class LineRepository_Factory implements b_2<LineRepository> {
   private a_2<LineLocalDataSourceInterface> lineLocalDataSource;
 
+  public LineRepository_Factory(a_2<LineLocalDataSourceInterface> lineLocalDataSource) {
+    this.lineLocalDataSource = lineLocalDataSource;
+  }
+
   @Override
   public LineRepository get() {
     // The data source is fetched on every call, so each repository gets whatever that source

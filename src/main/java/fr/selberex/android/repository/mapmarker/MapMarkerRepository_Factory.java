@@ -34,6 +34,25 @@ public final class MapMarkerRepository_Factory implements b_2<MapMarkerRepositor
 
   private a_2<LineEntranceLocalDataSourceInterface> lineEntranceLocalDataSource;
 
+  public MapMarkerRepository_Factory(
+      a_2<StopAreaRepositoryInterface> stopAreaRepository,
+      a_2<StopPointRepositoryInterface> stopPointRepository,
+      a_2<POIRepositoryInterface> poiRepository,
+      a_2<ParkingRepositoryInterface> parkingRepository,
+      a_2<EntranceRepositoryInterface> entranceRepository,
+      a_2<POITypeRepositoryInterface> poiTypeRepository,
+      a_2<BikeStationRepositoryInterface> bikeStationRepository,
+      a_2<LineEntranceLocalDataSourceInterface> lineEntranceLocalDataSource) {
+    this.stopAreaRepository = stopAreaRepository;
+    this.stopPointRepository = stopPointRepository;
+    this.poiRepository = poiRepository;
+    this.parkingRepository = parkingRepository;
+    this.entranceRepository = entranceRepository;
+    this.poiTypeRepository = poiTypeRepository;
+    this.bikeStationRepository = bikeStationRepository;
+    this.lineEntranceLocalDataSource = lineEntranceLocalDataSource;
+  }
+
   @Override
   public MapMarkerRepository get() {
     // Each source is fetched once per call, in the same order as the constructor parameters. Every

@@ -12,6 +12,10 @@ import ia.b_2;
 public final class MessagesRepository_Factory implements b_2<MessagesRepository> {
   private a_2<Context> context;
 
+  public MessagesRepository_Factory(a_2<Context> context) {
+    this.context = context;
+  }
+
   @Override
   public MessagesRepository get() {
     return newMessagesRepository(

@@ -12,6 +12,10 @@ import ia.b_2;
 public final class NetworkRepository_Factory implements b_2<NetworkRepository> {
   private a_2<Context> context;
 
+  public NetworkRepository_Factory(a_2<Context> context) {
+    this.context = context;
+  }
+
   @Override
   public NetworkRepository get() {
     return newNetworkRepository(

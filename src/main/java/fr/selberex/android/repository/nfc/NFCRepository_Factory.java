@@ -12,6 +12,10 @@ import ia.b_2;
 public final class NFCRepository_Factory implements b_2<NFCRepository> {
   private a_2<Context> context;
 
+  public NFCRepository_Factory(a_2<Context> context) {
+    this.context = context;
+  }
+
   @Override
   public NFCRepository get() {
     return newNFCRepository(

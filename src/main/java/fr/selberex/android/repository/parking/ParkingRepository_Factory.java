@@ -12,6 +12,11 @@ import ia.b_2;
 public final class ParkingRepository_Factory implements b_2<ParkingRepository> {
   private a_2<ParkingNetworkDataSourceInterface> parkingNetworkDataSource;
 
+  public ParkingRepository_Factory(
+      a_2<ParkingNetworkDataSourceInterface> parkingNetworkDataSource) {
+    this.parkingNetworkDataSource = parkingNetworkDataSource;
+  }
+
   @Override
   public ParkingRepository get() {
     // The data source is fetched on each call, so successive repositories may receive different

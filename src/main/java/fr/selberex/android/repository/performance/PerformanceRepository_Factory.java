@@ -12,6 +12,10 @@ import ia.b_2;
 public final class PerformanceRepository_Factory implements b_2<PerformanceRepository> {
   private a_2<Context> context;
 
+  public PerformanceRepository_Factory(a_2<Context> context) {
+    this.context = context;
+  }
+
   @Override
   public PerformanceRepository get() {
     return newPerformanceRepository(

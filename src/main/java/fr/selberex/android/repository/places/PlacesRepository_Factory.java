@@ -11,6 +11,10 @@ import ia.b_2;
 public final class PlacesRepository_Factory implements b_2<PlacesRepository> {
   private a_2<PlacesNetworkDataSourceInterface> placesNetworkDataSource;
 
+  public PlacesRepository_Factory(a_2<PlacesNetworkDataSourceInterface> placesNetworkDataSource) {
+    this.placesNetworkDataSource = placesNetworkDataSource;
+  }
+
   @Override
   public PlacesRepository get() {
     return newPlacesRepository(

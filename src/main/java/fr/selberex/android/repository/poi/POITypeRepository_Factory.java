@@ -10,6 +10,10 @@ import ia.b_2;
 public final class POITypeRepository_Factory implements b_2<POITypeRepository> {
   private a_2<POIOptionDataSourceInterface> poiOptionDataSource;
 
+  public POITypeRepository_Factory(a_2<POIOptionDataSourceInterface> poiOptionDataSource) {
+    this.poiOptionDataSource = poiOptionDataSource;
+  }
+
   @Override
   public POITypeRepository get() {
     return newPOITypeRepository(

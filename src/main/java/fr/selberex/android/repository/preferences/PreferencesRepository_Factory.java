@@ -13,6 +13,10 @@ import ia.b_2;
 public final class PreferencesRepository_Factory implements b_2<PreferencesRepository> {
   private a_2<Context> contextProvider;
 
+  public PreferencesRepository_Factory(a_2<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public PreferencesRepository get() {
     return createPreferencesRepository(contextProvider.get());

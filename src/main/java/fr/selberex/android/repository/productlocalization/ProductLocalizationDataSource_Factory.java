@@ -13,6 +13,10 @@ import ia.b_2;
 public final class ProductLocalizationDataSource_Factory implements b_2<ProductLocalizationDataSource> {
   private a_2<Context> contextProvider;
 
+  public ProductLocalizationDataSource_Factory(a_2<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public ProductLocalizationDataSource get() {
     return createProductLocalizationDataSource(contextProvider.get());

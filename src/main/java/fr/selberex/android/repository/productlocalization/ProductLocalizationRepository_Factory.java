@@ -15,6 +15,13 @@ public final class ProductLocalizationRepository_Factory implements b_2<ProductL
 
   private a_2<PreferencesRepositoryInterface> preferencesRepositoryProvider;
 
+  public ProductLocalizationRepository_Factory(
+      a_2<ProductLocalizationDataSourceInterface> dataSourceProvider,
+      a_2<PreferencesRepositoryInterface> preferencesRepositoryProvider) {
+    this.dataSourceProvider = dataSourceProvider;
+    this.preferencesRepositoryProvider = preferencesRepositoryProvider;
+  }
+
   @Override
   public ProductLocalizationRepository get() {
     // The data source provider is queried before the preferences provider; this order only matters

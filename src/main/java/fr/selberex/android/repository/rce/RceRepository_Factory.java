@@ -12,6 +12,10 @@ import ia.b_2;
 public final class RceRepository_Factory implements b_2<RceRepository> {
   private a_2<RCE> rceProvider;
 
+  public RceRepository_Factory(a_2<RCE> rceProvider) {
+    this.rceProvider = rceProvider;
+  }
+
   @Override
   public RceRepository get() {
     return createRceRepository(rceProvider.get());

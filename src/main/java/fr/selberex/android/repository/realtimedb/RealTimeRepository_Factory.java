@@ -12,6 +12,11 @@ import ia.b_2;
 public final class RealTimeRepository_Factory implements b_2<RealTimeRepository> {
   private a_2<RemoteConfigRepositoryInterface> remoteConfigRepositoryProvider;
 
+  public RealTimeRepository_Factory(
+      a_2<RemoteConfigRepositoryInterface> remoteConfigRepositoryProvider) {
+    this.remoteConfigRepositoryProvider = remoteConfigRepositoryProvider;
+  }
+
   @Override
   public RealTimeRepository get() {
     return createRealTimeRepository(remoteConfigRepositoryProvider.get());

@@ -12,6 +12,10 @@ import ia.b_2;
 public final class RemoteConfigRepository_Factory implements b_2<RemoteConfigRepository> {
   private a_2<Context> contextProvider;
 
+  public RemoteConfigRepository_Factory(a_2<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public RemoteConfigRepository get() {
     return createRemoteConfigRepository(contextProvider.get());

@@ -12,6 +12,10 @@ import ia.b_2;
 public final class TimeSettingRepository_Factory implements b_2<TimeSettingRepository> {
   private a_2<Context> contextProvider;
 
+  public TimeSettingRepository_Factory(a_2<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public TimeSettingRepository get() {
     return createTimeSettingRepository(contextProvider.get());

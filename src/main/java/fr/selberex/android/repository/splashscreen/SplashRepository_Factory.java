@@ -69,6 +69,47 @@ public final class SplashRepository_Factory implements b_2<SplashRepository> {
 
   private a_2<RemoteConfigRepositoryInterface> remoteConfigRepositoryProvider;
 
+  public SplashRepository_Factory(
+      a_2<Context> contextProvider,
+      a_2<SynchroDataSourceInterface> synchroDataSourceProvider,
+      a_2<FavoriteRepositoryInterface> favoriteRepositoryProvider,
+      a_2<AlertRepositoryInterface> alertRepositoryProvider,
+      a_2<SystemRepositoryInterface> systemRepositoryProvider,
+      a_2<InfoTrafficRepositoryInterface> infoTrafficRepositoryProvider,
+      a_2<EntranceRepositoryInterface> entranceRepositoryProvider,
+      a_2<LocalisationRepositoryInterface> localisationRepositoryProvider,
+      a_2<CommunicationRepositoryInterface> communicationRepositoryProvider,
+      a_2<KeyCloackRepositoryInterface> keyCloackRepositoryProvider,
+      a_2<HceRepositoryInterface> hceRepositoryProvider,
+      a_2<BikeStationRepositoryInterface> bikeStationRepositoryProvider,
+      a_2<StopPointRepositoryInterface> stopPointRepositoryProvider,
+      a_2<LineRepositoryInterface> lineRepositoryProvider,
+      a_2<POIRepositoryInterface> poiRepositoryProvider,
+      a_2<StopAreaRepositoryInterface> stopAreaRepositoryProvider,
+      a_2<HistoryRepositoryInterface> historyRepositoryProvider,
+      a_2<PreferencesRepositoryInterface> preferencesRepositoryProvider,
+      a_2<RemoteConfigRepositoryInterface> remoteConfigRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.synchroDataSourceProvider = synchroDataSourceProvider;
+    this.favoriteRepositoryProvider = favoriteRepositoryProvider;
+    this.alertRepositoryProvider = alertRepositoryProvider;
+    this.systemRepositoryProvider = systemRepositoryProvider;
+    this.infoTrafficRepositoryProvider = infoTrafficRepositoryProvider;
+    this.entranceRepositoryProvider = entranceRepositoryProvider;
+    this.localisationRepositoryProvider = localisationRepositoryProvider;
+    this.communicationRepositoryProvider = communicationRepositoryProvider;
+    this.keyCloackRepositoryProvider = keyCloackRepositoryProvider;
+    this.hceRepositoryProvider = hceRepositoryProvider;
+    this.bikeStationRepositoryProvider = bikeStationRepositoryProvider;
+    this.stopPointRepositoryProvider = stopPointRepositoryProvider;
+    this.lineRepositoryProvider = lineRepositoryProvider;
+    this.poiRepositoryProvider = poiRepositoryProvider;
+    this.stopAreaRepositoryProvider = stopAreaRepositoryProvider;
+    this.historyRepositoryProvider = historyRepositoryProvider;
+    this.preferencesRepositoryProvider = preferencesRepositoryProvider;
+    this.remoteConfigRepositoryProvider = remoteConfigRepositoryProvider;
+  }
+
   @Override
   public SplashRepository get() {
     // Providers are read in the same order as the constructor parameters. Several arguments share

@@ -12,6 +12,11 @@ import ia.b_2;
 public final class StopAreaRepository_Factory implements b_2<StopAreaRepository> {
   private a_2<StopAreaLocalDataSourceInterface> stopAreaLocalDataSourceProvider;
 
+  public StopAreaRepository_Factory(
+      a_2<StopAreaLocalDataSourceInterface> stopAreaLocalDataSourceProvider) {
+    this.stopAreaLocalDataSourceProvider = stopAreaLocalDataSourceProvider;
+  }
+
   @Override
   public StopAreaRepository get() {
     return createStopAreaRepository(stopAreaLocalDataSourceProvider.get());

@@ -11,6 +11,11 @@ import ia.b_2;
 public final class StopScheduleRepository_Factory implements b_2<StopScheduleRepository> {
   private a_2<NextDeparturesNetworkDataSourceInterface> nextDeparturesNetworkDataSourceProvider;
 
+  public StopScheduleRepository_Factory(
+      a_2<NextDeparturesNetworkDataSourceInterface> nextDeparturesNetworkDataSourceProvider) {
+    this.nextDeparturesNetworkDataSourceProvider = nextDeparturesNetworkDataSourceProvider;
+  }
+
   @Override
   public StopScheduleRepository get() {
     return createStopScheduleRepository(nextDeparturesNetworkDataSourceProvider.get());

@@ -19,6 +19,15 @@ public final class SystemRepository_Factory implements b_2<SystemRepository> {
 
   private a_2<DatabaseRepositoryInterface> databaseRepositoryProvider;
 
+  public SystemRepository_Factory(
+      a_2<Context> contextProvider,
+      a_2<SynchroDataSourceInterface> synchroDataSourceProvider,
+      a_2<DatabaseRepositoryInterface> databaseRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.synchroDataSourceProvider = synchroDataSourceProvider;
+    this.databaseRepositoryProvider = databaseRepositoryProvider;
+  }
+
   @Override
   public SystemRepository get() {
     // Providers are read in constructor order: context, synchro data source, database repository.

@@ -13,8 +13,7 @@ import hb.a_2;
 import ia.b_2;
 
 /**
- * Builds the assisted factory from seven providers; the fields are never assigned here, so get()
- * passes whatever they hold, null included.
+ * Builds the assisted factory from seven providers, which the constructor sets and get() passes on.
  */
 public final class HceCardViewModel_AssistedFactory_Factory implements b_2<HceCardViewModel_AssistedFactory> {
   private a_2<PassEasyRepositoryInterface> passEasyRepository;
@@ -30,6 +29,23 @@ public final class HceCardViewModel_AssistedFactory_Factory implements b_2<HceCa
   private a_2<KeyCloackRepositoryInterface> keyCloackRepository;
 
   private a_2<SystemRepositoryInterface> systemRepository;
+
+  public HceCardViewModel_AssistedFactory_Factory(
+      a_2<PassEasyRepositoryInterface> passEasyRepository,
+      a_2<HceRepositoryInterface> hceRepository,
+      a_2<AuthorisationAccessRepositoryInterface> authorisationAccessRepository,
+      a_2<NetworkRepositoryInterface> networkRepository,
+      a_2<ProductLocalizationRepositoryInterface> productLocalizationRepository,
+      a_2<KeyCloackRepositoryInterface> keyCloackRepository,
+      a_2<SystemRepositoryInterface> systemRepository) {
+    this.passEasyRepository = passEasyRepository;
+    this.hceRepository = hceRepository;
+    this.authorisationAccessRepository = authorisationAccessRepository;
+    this.networkRepository = networkRepository;
+    this.productLocalizationRepository = productLocalizationRepository;
+    this.keyCloackRepository = keyCloackRepository;
+    this.systemRepository = systemRepository;
+  }
 
   @Override
   public HceCardViewModel_AssistedFactory get() {

@@ -9,7 +9,7 @@ import hb.a_2;
 import ia.b_2;
 
 /**
- * The provider fields are never assigned here, so get() passes whatever they hold, null included.
+ * The constructor sets the provider fields, and get() passes them on unresolved.
  */
 public final class HcePurchaseHistoryViewModel_AssistedFactory_Factory implements b_2<HcePurchaseHistoryViewModel_AssistedFactory> {
   private a_2<HceRepositoryInterface> hceRepository;
@@ -17,6 +17,15 @@ public final class HcePurchaseHistoryViewModel_AssistedFactory_Factory implement
   private a_2<ProductLocalizationRepositoryInterface> productLocalizationRepository;
 
   private a_2<PreferencesRepositoryInterface> preferencesRepository;
+
+  public HcePurchaseHistoryViewModel_AssistedFactory_Factory(
+      a_2<HceRepositoryInterface> hceRepository,
+      a_2<ProductLocalizationRepositoryInterface> productLocalizationRepository,
+      a_2<PreferencesRepositoryInterface> preferencesRepository) {
+    this.hceRepository = hceRepository;
+    this.productLocalizationRepository = productLocalizationRepository;
+    this.preferencesRepository = preferencesRepository;
+  }
 
   @Override
   public HcePurchaseHistoryViewModel_AssistedFactory get() {

@@ -8,12 +8,19 @@ import hb.a_2;
 import ia.b_2;
 
 /**
- * The provider fields are never assigned here, so get() passes whatever they hold, null included.
+ * The constructor sets the provider fields, and get() passes them on unresolved.
  */
 public final class PaymentHceViewModel_AssistedFactory_Factory implements b_2<PaymentHceViewModel_AssistedFactory> {
   private a_2<HceRepositoryInterface> hceRepository;
 
   private a_2<ProductLocalizationRepositoryInterface> productLocalizationRepository;
+
+  public PaymentHceViewModel_AssistedFactory_Factory(
+      a_2<HceRepositoryInterface> hceRepository,
+      a_2<ProductLocalizationRepositoryInterface> productLocalizationRepository) {
+    this.hceRepository = hceRepository;
+    this.productLocalizationRepository = productLocalizationRepository;
+  }
 
   @Override
   public PaymentHceViewModel_AssistedFactory get() {

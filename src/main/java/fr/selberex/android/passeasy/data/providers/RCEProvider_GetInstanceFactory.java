@@ -18,6 +18,11 @@ public final class RCEProvider_GetInstanceFactory implements b_2<RCE> {
 
 	private a_2<Context> contextProvider;
 
+	public RCEProvider_GetInstanceFactory(RCEProvider rceProvider, a_2<Context> contextProvider) {
+		this.rceProvider = rceProvider;
+		this.contextProvider = contextProvider;
+	}
+
 	/**
 	 * Provide instances of {@link RCE} with {@link RCEProvider#createRce}
 	 */

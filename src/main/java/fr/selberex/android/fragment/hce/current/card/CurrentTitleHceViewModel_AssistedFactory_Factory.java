@@ -8,12 +8,19 @@ import inject.Provider;
 import internal.Factory;
 
 /**
- * Builds the assisted factory from provider fields that this class never assigns.
+ * Builds the assisted factory from the provider fields that its constructor sets.
  */
 public final class CurrentTitleHceViewModel_AssistedFactory_Factory implements Factory<CurrentTitleHceViewModel_AssistedFactory> {
   private Provider<HceRepositoryInterface> hceRepositoryProvider;
 
   private Provider<ProductLocalizationRepositoryInterface> productLocalizationRepositoryProvider;
+
+  public CurrentTitleHceViewModel_AssistedFactory_Factory(
+      Provider<HceRepositoryInterface> hceRepositoryProvider,
+      Provider<ProductLocalizationRepositoryInterface> productLocalizationRepositoryProvider) {
+    this.hceRepositoryProvider = hceRepositoryProvider;
+    this.productLocalizationRepositoryProvider = productLocalizationRepositoryProvider;
+  }
 
   @Override
   public CurrentTitleHceViewModel_AssistedFactory get() {

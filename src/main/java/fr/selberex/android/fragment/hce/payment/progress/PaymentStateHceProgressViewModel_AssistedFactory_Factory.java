@@ -12,9 +12,14 @@ import ia.Factory;
 public final class PaymentStateHceProgressViewModel_AssistedFactory_Factory implements Factory<PaymentStateHceProgressViewModel_AssistedFactory> {
   private Provider<ProductLocalizationRepositoryInterface> productLocalizationRepositoryProvider;
 
+  public PaymentStateHceProgressViewModel_AssistedFactory_Factory(
+      Provider<ProductLocalizationRepositoryInterface> productLocalizationRepositoryProvider) {
+    this.productLocalizationRepositoryProvider = productLocalizationRepositoryProvider;
+  }
+
   @Override
   public PaymentStateHceProgressViewModel_AssistedFactory get() {
-    // If the provider field was never assigned, null is passed on here.
+    // Passes on the provider that the constructor set.
     return newInstance(productLocalizationRepositoryProvider);
   }
 

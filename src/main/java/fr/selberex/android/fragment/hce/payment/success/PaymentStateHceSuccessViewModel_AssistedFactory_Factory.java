@@ -21,10 +21,20 @@ public final class PaymentStateHceSuccessViewModel_AssistedFactory_Factory imple
 
   private Provider<HceRepositoryInterface> hceRepositoryProvider;
 
+  public PaymentStateHceSuccessViewModel_AssistedFactory_Factory(
+      Provider<AuthorisationAccessRepositoryInterface> authorisationAccessRepositoryProvider,
+      Provider<ProductLocalizationRepositoryInterface> productLocalizationRepositoryProvider,
+      Provider<PreferencesRepositoryInterface> preferencesRepositoryProvider,
+      Provider<HceRepositoryInterface> hceRepositoryProvider) {
+    this.authorisationAccessRepositoryProvider = authorisationAccessRepositoryProvider;
+    this.productLocalizationRepositoryProvider = productLocalizationRepositoryProvider;
+    this.preferencesRepositoryProvider = preferencesRepositoryProvider;
+    this.hceRepositoryProvider = hceRepositoryProvider;
+  }
+
   @Override
   public PaymentStateHceSuccessViewModel_AssistedFactory get() {
-    // The argument order must match newInstance. Any provider field that was never assigned is
-    // passed on as null.
+    // The argument order must match newInstance.
     return newInstance(authorisationAccessRepositoryProvider, productLocalizationRepositoryProvider, preferencesRepositoryProvider, hceRepositoryProvider);
   }
 

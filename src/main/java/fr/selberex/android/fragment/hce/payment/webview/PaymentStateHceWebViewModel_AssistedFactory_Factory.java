@@ -13,6 +13,11 @@ import javax.inject.Provider;
 public final class PaymentStateHceWebViewModel_AssistedFactory_Factory implements Factory<PaymentStateHceWebViewModel_AssistedFactory> {
   private Provider<ProductLocalizationRepositoryInterface> productLocalizationRepositoryProvider;
 
+  public PaymentStateHceWebViewModel_AssistedFactory_Factory(
+      Provider<ProductLocalizationRepositoryInterface> productLocalizationRepositoryProvider) {
+    this.productLocalizationRepositoryProvider = productLocalizationRepositoryProvider;
+  }
+
   @Override
   public PaymentStateHceWebViewModel_AssistedFactory get() {
     // Wraps the stored provider without resolving it. The repository is only fetched later, inside

@@ -20,6 +20,15 @@ public final class HistoriqueViewModel_AssistedFactory_Factory implements Factor
 
   private Provider<Context> contextProvider;
 
+  public HistoriqueViewModel_AssistedFactory_Factory(
+      Provider<SessionRepository> sessionRepositoryProvider,
+      Provider<RCE> rceProvider,
+      Provider<Context> contextProvider) {
+    this.sessionRepositoryProvider = sessionRepositoryProvider;
+    this.rceProvider = rceProvider;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public HistoriqueViewModel_AssistedFactory get() {
     return newInstance(sessionRepositoryProvider, rceProvider, contextProvider);

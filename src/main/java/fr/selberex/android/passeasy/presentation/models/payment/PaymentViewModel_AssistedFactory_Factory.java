@@ -18,6 +18,15 @@ public final class PaymentViewModel_AssistedFactory_Factory implements Factory<P
 
   private Provider<PassEasyRepositoryInterface> passEasyRepositoryProvider;
 
+  public PaymentViewModel_AssistedFactory_Factory(
+      Provider<SessionRepository> sessionRepositoryProvider,
+      Provider<RceRepositoryInterface> rceRepositoryProvider,
+      Provider<PassEasyRepositoryInterface> passEasyRepositoryProvider) {
+    this.sessionRepositoryProvider = sessionRepositoryProvider;
+    this.rceRepositoryProvider = rceRepositoryProvider;
+    this.passEasyRepositoryProvider = passEasyRepositoryProvider;
+  }
+
   @Override
   public PaymentViewModel_AssistedFactory get() {
     return newInstance(sessionRepositoryProvider, rceRepositoryProvider, passEasyRepositoryProvider);

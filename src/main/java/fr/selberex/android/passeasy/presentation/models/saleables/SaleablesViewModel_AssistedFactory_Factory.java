@@ -13,12 +13,18 @@ import ia.b_2;
  */
 public final class SaleablesViewModel_AssistedFactory_Factory implements b_2<SaleablesViewModel_AssistedFactory> {
   /**
-   * This field is never assigned in the code here. If get is called while it is still null, the
-   * factory is built holding a null provider.
+   * Set by the constructor; get passes it on without calling it.
    */
   private a_2<SessionRepository> sessionRepositoryProvider;
 
   private a_2<RceRepositoryInterface> rceRepositoryProvider;
+
+  public SaleablesViewModel_AssistedFactory_Factory(
+      a_2<SessionRepository> sessionRepositoryProvider,
+      a_2<RceRepositoryInterface> rceRepositoryProvider) {
+    this.sessionRepositoryProvider = sessionRepositoryProvider;
+    this.rceRepositoryProvider = rceRepositoryProvider;
+  }
 
   @Override
   public SaleablesViewModel_AssistedFactory get() {
