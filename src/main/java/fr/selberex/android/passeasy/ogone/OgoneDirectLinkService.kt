@@ -1,12 +1,13 @@
 package fr.selberex.android.passeasy.ogone
 
 import retrofit2.Call
-import retrofit2.http.GET
-import retrofit2.http.Query
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 
 /**
- * Parameters map one to one onto query keys, so renaming a key changes the request the server
- * receives.
+ * Parameters map one to one onto form fields of the POST body, so renaming a key changes the request
+ * the server receives.
  */
 @Suppress("KDocUnresolvedReference", "AndroidNonconstantResource")
 interface OgoneDirectLinkService {
@@ -18,34 +19,35 @@ interface OgoneDirectLinkService {
      * @param pspId    Name of the merchant's PSPID(ecommerce account).
      * @param alias    Alias is used to uniquely identify the customer’s information.
      */
-    @GET("/ncol/prod/orderdirect.asp")
+    @FormUrlEncoded
+    @POST("/ncol/prod/orderdirect.asp")
     fun pay(
-        @Query("3DS_EXEMPTION_INDICATOR") exemptionIndicator3DS: String?,
-        @Query("ACCEPTURL") acceptUrl: String?,
-        @Query("ALIAS") alias: String?,
-        @Query("AMOUNT") amount: String,
-        @Query("BROWSERACCEPTHEADER") browserAcceptHeader: String?,
-        @Query("BROWSERCOLORDEPTH") browserColorDepth: String?,
-        @Query("BROWSERJAVAENABLED") browserJavaEnabled: Boolean?,
-        @Query("BROWSERLANGUAGE") browserLanguage: String?,
-        @Query("BROWSERSCREENHEIGHT") browserScreenHeight: Int?,
-        @Query("BROWSERSCREENWIDTH") browserScreenWidth: Int?,
-        @Query("BROWSERTIMEZONE") browserTimeZone: Int?,
-        @Query("BROWSERUSERAGENT") browserUserAgent: String?,
-        @Query("CN") cn: String?,
-        @Query("CURRENCY") currency: String?,
-        @Query("DECLINEURL") declineUrl: String?,
-        @Query("EXCEPTIONURL") exceptionUrl: String?,
-        @Query("FLAG3D") flag3D: String?,
-        @Query("LANGUAGE") language: String?,
-        @Query("MPI.THREEDSREQUESTORCHALLENGEINDICATOR") threeDSRequestorChallengeIndicator: String?,
-        @Query("OPERATION") operation: String?,
-        @Query("ORDERID") orderId: String,
-        @Query("PSPID") pspId: String,
-        @Query("PSWD") pswd: String,
-        @Query("REMOTE_ADDR") remoteAddr: String,
-        @Query("USERID") userId: String?,
-        @Query("SHASIGN") shaSign: String
+        @Field("3DS_EXEMPTION_INDICATOR") exemptionIndicator3DS: String?,
+        @Field("ACCEPTURL") acceptUrl: String?,
+        @Field("ALIAS") alias: String?,
+        @Field("AMOUNT") amount: String,
+        @Field("BROWSERACCEPTHEADER") browserAcceptHeader: String?,
+        @Field("BROWSERCOLORDEPTH") browserColorDepth: String?,
+        @Field("BROWSERJAVAENABLED") browserJavaEnabled: Boolean?,
+        @Field("BROWSERLANGUAGE") browserLanguage: String?,
+        @Field("BROWSERSCREENHEIGHT") browserScreenHeight: Int?,
+        @Field("BROWSERSCREENWIDTH") browserScreenWidth: Int?,
+        @Field("BROWSERTIMEZONE") browserTimeZone: Int?,
+        @Field("BROWSERUSERAGENT") browserUserAgent: String?,
+        @Field("CN") cn: String?,
+        @Field("CURRENCY") currency: String?,
+        @Field("DECLINEURL") declineUrl: String?,
+        @Field("EXCEPTIONURL") exceptionUrl: String?,
+        @Field("FLAG3D") flag3D: String?,
+        @Field("LANGUAGE") language: String?,
+        @Field("MPI.THREEDSREQUESTORCHALLENGEINDICATOR") threeDSRequestorChallengeIndicator: String?,
+        @Field("OPERATION") operation: String?,
+        @Field("ORDERID") orderId: String,
+        @Field("PSPID") pspId: String,
+        @Field("PSWD") pswd: String,
+        @Field("REMOTE_ADDR") remoteAddr: String,
+        @Field("USERID") userId: String?,
+        @Field("SHASIGN") shaSign: String
     ): Call<ncresponse>
 
 }

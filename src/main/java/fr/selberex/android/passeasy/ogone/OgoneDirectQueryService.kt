@@ -1,8 +1,9 @@
 package fr.selberex.android.passeasy.ogone
 
 import retrofit2.Call
-import retrofit2.http.GET
-import retrofit2.http.Query
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 
 /**
  * Looks up the status of an order sent earlier through OgoneDirectLinkService.pay, using the same
@@ -14,11 +15,12 @@ interface OgoneDirectQueryService {
      * @param orderid Order ID is an identifier declared by the merchant, which identifies the requested order.
      * @param pspid    Name of the merchant's PSPID(ecommerce account).
      */
-    @GET("/ncol/prod/querydirect.asp")
+    @FormUrlEncoded
+    @POST("/ncol/prod/querydirect.asp")
     fun getPayStatus(
-        @Query("ORDERID") orderid: String,
-        @Query("PSPID") pspid: String,
-        @Query("PSWD") pswd: String,
-        @Query("USERID") user: String
+        @Field("ORDERID") orderid: String,
+        @Field("PSPID") pspid: String,
+        @Field("PSWD") pswd: String,
+        @Field("USERID") user: String
     ): Call<ncresponse>
 }
