@@ -19,11 +19,14 @@ class HostedPaymentStandIn {
     @Volatile var accept = false
     /** Order id -> amount (cents) of each payment accepted. */
     val paid = ConcurrentHashMap<String, String>()
+    /** The raw URL query of each DirectLink request (orderdirect.asp, querydirect.asp) received. */
+    val directLinkQueries: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
     private val aliases = ConcurrentHashMap<String, String>()
 
     fun answer(exchange: HttpExchange) {
         val q = form(exchange.requestURI.rawQuery) + if (exchange.requestMethod == "POST") form(exchange.requestBody.readBytes().decodeToString()) else emptyMap()
         val path = exchange.requestURI.path
+        if (path.endsWith(".asp")) directLinkQueries += exchange.requestURI.rawQuery.orEmpty()
         when {
             path.endsWith("/HostedPage/ProcessCreditCardForm") -> {
                 val alias = q["ALIAS.ALIASID"].takeUnless { it.isNullOrEmpty() } ?: UUID.randomUUID().toString()

@@ -282,6 +282,8 @@ class CardTopUpTest {
         val order = server.rce.orders.values.single()
         until { order.paid }
         assertEquals("1490", server.payment.paid[order.id.toString()])
+        // The merchant's API password goes in the request's body, never in its URL.
+        assertFalse(server.payment.directLinkQueries.any { "PSWD" in it })
 
         val charge = next(payment, ChargeActivity::class.java)
         until { card.records.any { it.startsWith("C;1002;") && it.endsWith(";${today.plusDays(365)}") } }
