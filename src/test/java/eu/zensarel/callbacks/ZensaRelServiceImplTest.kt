@@ -1,5 +1,6 @@
 package eu.zensarel.callbacks
 
+import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import eu.zensarel.crypto.MasterFileStore
 import fr.selberex.stubs.ticketing.TicketingStandIn
@@ -16,8 +17,11 @@ class ZensaRelServiceImplTest {
     @Test
     fun installationPersonalizesTheCardAndOnlyAPaidTicketIsLoaded() = TransitServer().pointApp().use { server ->
         val phone = PhoneCard(ApplicationProvider.getApplicationContext())
+        Settings.Secure.putString(phone.context.contentResolver, Settings.Secure.ANDROID_ID, "5f3a9c20e1b74d68")
         val id = TicketingStandIn.SERVICE_ID
         assertEquals(0, phone.install(id))
+        // The eligibility request gave the device's own id
+        assertEquals("5f3a9c20e1b74d68", server.ticketing.eligibleDeviceId)
         // The device registered, the card image personalized with the serial number the server gave
         val card = MasterFileStore.load(phone.context)!!.getServices()[TicketingStandIn.AID]!!
         assertEquals(5, card.serviceStatus)

@@ -101,6 +101,8 @@ class TicketingStandIn(private val payment: HostedPaymentStandIn) {
     val devices = ConcurrentHashMap<String, Device>()
     /** The pending-action requests answered (each asks for the card's validations). */
     @Volatile var pendingActions = 0
+    /** The device id that the last eligibility request gave. */
+    @Volatile var eligibleDeviceId: String? = null
     private val random = SecureRandom()
     private val gson = Gson()
 
@@ -232,7 +234,10 @@ class TicketingStandIn(private val payment: HostedPaymentStandIn) {
                     body(ReturnedDataResult::class.java, "returned-data" to ok())
                 }
             }
-            path == "sse/eligibility" -> body(SSEEligibilityRESP::class.java, "returned-data" to ok(), "customer-id" to "${1000 + devices.size}")
+            path == "sse/eligibility" -> {
+                eligibleDeviceId = body?.getAsJsonObject("device")?.get("id")?.asString
+                body(SSEEligibilityRESP::class.java, "returned-data" to ok(), "customer-id" to "${1000 + devices.size}")
+            }
             path == "services/list" -> body(ServiceListRESP::class.java, "returned-data" to ok(), "service-list" to services)
             path == "services/token-update" -> body(TokenUpdateRESP::class.java, "returned-data" to ok())
             path == "services/pending-action" -> device(body).let { d ->

@@ -1,5 +1,6 @@
 package eu.zensarel.sdkticketing.service.domain.entities
 
+import android.content.Context
 import android.os.Build
 import android.provider.Settings
 
@@ -10,6 +11,7 @@ import com.google.gson.annotations.SerializedName
 
 @Keep
 class DeviceInformation(
+    context: Context,
     @Expose
     @SerializedName("manufacturer")
     var manufacturer: String? = null,
@@ -34,15 +36,16 @@ class DeviceInformation(
 ) {
 
     /**
-     * Overwrites every constructor argument, so values passed in never survive construction. Every
-     * instance describes the running device.
+     * Overwrites every field's constructor argument, so values passed in never survive construction;
+     * the id is the device's ANDROID_ID setting, read through [context]. Every instance describes
+     * the running device.
      */
     init {
         manufacturer = Build.MANUFACTURER
         model = Build.MODEL
         product = Build.PRODUCT
         board = Build.BOARD
-        id = Settings.Secure.ANDROID_ID
+        id = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
         // Fixed platform tag, sent under the "os" key.
         os = "android"
         osVersion = Build.VERSION.RELEASE

@@ -51,7 +51,7 @@ class HttpServiceGateway(private val serviceGatewayInterface: ServiceGatewayInte
                         0
                     )
                 ),
-                DeviceInformation()
+                DeviceInformation(context)
             )
         )
     }
