@@ -3,17 +3,25 @@ package eu.zensarel.callbacks
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import eu.zensarel.crypto.MasterFileStore
+import eu.zensarel.sdkticketing.types.UserInformationCheckResult
 import fr.selberex.stubs.ticketing.TicketingStandIn
 import fr.selberex.stubs.transit.TransitServer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The SDK's own engine installs the phone card and loads a paid ticket, against the ticketing servers' replacement. */
+/**
+ * The SDK's own engine installs the phone card and loads a paid ticket, against the ticketing servers' replacement;
+ * the rule by which it reads a check result back from its JSON.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ZensaRelServiceImplTest {
+    @After
+    fun stop() = sdkFreshProcess()
+
     @Test
     fun installationPersonalizesTheCardAndOnlyAPaidTicketIsLoaded() = TransitServer().pointApp().use { server ->
         val phone = PhoneCard(ApplicationProvider.getApplicationContext())
@@ -37,5 +45,11 @@ class ZensaRelServiceImplTest {
         val ticket = phone.sdk.getLoadedTariffList(id, "fr", phone.credentials).loadedTariffList.single()
         assertEquals("10", ticket.tariff?.id)
         assertEquals("10", ticket.tariffInformationList.first { it.label == "remaining_tickets" }.value)
+    }
+
+    @Test
+    fun aCheckResultReadBackFromItsJsonKeepsItsFlags() {
+        val checked = UserInformationCheckResult().apply { firstName = "Marie"; firstNamePresence = true; emailPresence = true; emailError = true }
+        assertEquals(checked.toString(), UserInformationCheckResult.fromJson(checked.toString()).toString())
     }
 }

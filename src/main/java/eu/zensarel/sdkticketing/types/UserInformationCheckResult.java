@@ -5,8 +5,6 @@ import androidx.annotation.Keep;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import eu.zensarel.sdkticketing.types.user.UserInformation;
-
 import java.io.Serializable;
 import java.util.Date;
 
@@ -128,13 +126,11 @@ public class UserInformationCheckResult implements Serializable {
     }
 
     /**
-     * Returns a JSON string converted into a UserInformation object.
+     * Returns a JSON string converted into a UserInformationCheckResult object.
      */
-    public static UserInformation fromJson(String JSONData) {
-        // This parses into UserInformation, not into this class, so the result type and its fields
-        // are those of UserInformation.
+    public static UserInformationCheckResult fromJson(String JSONData) {
         Gson gson_UserInformationCheckResult= new Gson();
-        return gson_UserInformationCheckResult.fromJson(JSONData, UserInformation.class);
+        return gson_UserInformationCheckResult.fromJson(JSONData, UserInformationCheckResult.class);
     }
 
     /**
