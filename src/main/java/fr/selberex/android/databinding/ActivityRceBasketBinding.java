@@ -87,7 +87,7 @@ public final class ActivityRceBasketBinding implements ViewBinding {
 
       // Two of these lookups may resolve to the same view, since findChildViewById returns the
       // first match for an ID.
-      id = 2131296392;
+      id = R.id.activity_rce_basket_card_label;
       TextView activityRceBasketCardLabel = ViewBindings.findChildViewById(rootView, id);
       if (activityRceBasketCardLabel == null) {
         break missingId;

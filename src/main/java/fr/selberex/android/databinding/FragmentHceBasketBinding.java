@@ -96,9 +96,7 @@ public final class FragmentHceBasketBinding implements ViewBinding {
         // Each lookup stores its id before searching, so a break leaves id naming the first
         // missing view for the error message below.
         missingId: {
-            // This one lookup uses a raw numeric id rather than an R.id constant; it only matches
-            // while the generated resource table keeps that value.
-            id = 2131296428;
+            id = R.id.basket_layout;
             LinearLayout basketLayout = ViewBindings.findChildViewById(rootView, id);
             if (basketLayout == null) {
                 break missingId;

@@ -72,9 +72,7 @@ public final class FragmentHceCardBinding implements ViewBinding {
         // The body of this method is generated in a way you would not otherwise write.
         int id;
         missingId: {
-            // Raw numeric id for the back button; it must match the generated id of that view or
-            // bind() always throws.
-            id = 2131296524;
+            id = R.id.hce_basket_back;
             ImageButton hceBasketBack = ViewBindings.findChildViewById(rootView, id);
             if (hceBasketBack == null) {
                 break missingId;

@@ -25,8 +25,8 @@ public final class FragmentHcePaymentBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     /**
-     * Named hceBasketBack but filled from the hcePaymentBack parameter, the view behind the raw id
-     * in bind().
+     * Named hceBasketBack but filled from the hcePaymentBack parameter, the view under
+     * R.id.hce_payment_back.
      */
     @NonNull
     public final ImageView hceBasketBack;
@@ -69,9 +69,7 @@ public final class FragmentHcePaymentBinding implements ViewBinding {
         // The body of this method is generated in a way you would not otherwise write.
         int id;
         missingId: {
-            // Raw numeric id for the back button; it must equal the generated id of that view in
-            // this layout.
-            id = 2131296425;
+            id = R.id.hce_payment_back;
             ImageView hcePaymentBack = ViewBindings.findChildViewById(rootView, id);
             if (hcePaymentBack == null) {
                 break missingId;

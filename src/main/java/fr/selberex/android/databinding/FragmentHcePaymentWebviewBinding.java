@@ -69,16 +69,14 @@ public final class FragmentHcePaymentWebviewBinding implements ViewBinding {
     public static FragmentHcePaymentWebviewBinding bind(@NonNull View rootView) {
         // The first view that is not found breaks out so its id can be reported.
         int id;
-        // Unlike the other lookups, four ids here are literal integers rather than R.id constants,
-        // so renumbered resources would make them point at other views or at none.
         missingId: {
-            id = 2131296427;
+            id = R.id.toolbar;
             FrameLayout toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = 2131296428;
+            id = R.id.basket_layout;
             LinearLayout titleDetailsLayout = ViewBindings.findChildViewById(rootView, id);
             if (titleDetailsLayout == null) {
                 break missingId;
@@ -106,13 +104,13 @@ public final class FragmentHcePaymentWebviewBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131297340;
+            id = R.id.page_title;
             TextView pageTitle = ViewBindings.findChildViewById(rootView, id);
             if (pageTitle == null) {
                 break missingId;
             }
 
-            id = 2131297356;
+            id = R.id.payment_toolbar;
             ConstraintLayout paymentToolbar = ViewBindings.findChildViewById(rootView, id);
             if (paymentToolbar == null) {
                 break missingId;

@@ -109,9 +109,7 @@ public final class FragmentRceChargeLoaderBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is a bare int, not an R.id name; if it stops matching a view in the layout,
-      // binding fails here and the message shows whatever name it resolves to.
-      id = 2131297281;
+      id = R.id.rce_charge_loader_progress_bar2;
       ProgressBar rceChargeLoaderProgressBar2 = ViewBindings.findChildViewById(rootView, id);
       if (rceChargeLoaderProgressBar2 == null) {
         break missingId;

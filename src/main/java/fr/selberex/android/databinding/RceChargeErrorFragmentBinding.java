@@ -69,10 +69,7 @@ public final class RceChargeErrorFragmentBinding implements ViewBinding {
   public static RceChargeErrorFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // This id and several below are written as integer literals rather than R.id fields. The
-      // lookup and the error message treat them the same way. The literal must still match an id
-      // in the inflated layout, or bind fails.
-      id = 2131297263;
+      id = R.id.cancel_transaction_button;
       Button cancelTransactionButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelTransactionButton == null) {
         break missingId;
@@ -108,7 +105,7 @@ public final class RceChargeErrorFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297269;
+      id = R.id.rce_charge_error_fragment_item_error1;
       TextView rceChargeErrorFragmentItemError1 = ViewBindings.findChildViewById(rootView, id);
       if (rceChargeErrorFragmentItemError1 == null) {
         break missingId;
@@ -120,7 +117,7 @@ public final class RceChargeErrorFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297271;
+      id = R.id.rce_charge_error_fragment_item_subtitle;
       TextView rceChargeErrorFragmentItemSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (rceChargeErrorFragmentItemSubtitle == null) {
         break missingId;
@@ -132,13 +129,13 @@ public final class RceChargeErrorFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297273;
+      id = R.id.rce_charge_error_fragment_title;
       TextView rceChargeErrorFragmentTitle = ViewBindings.findChildViewById(rootView, id);
       if (rceChargeErrorFragmentTitle == null) {
         break missingId;
       }
 
-      id = 2131297284;
+      id = R.id.retry_button;
       Button retryButton = ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
@@ -146,7 +143,7 @@ public final class RceChargeErrorFragmentBinding implements ViewBinding {
 
       // The root_error_fragment_container is only checked as a plain View, so any view type with
       // this id passes.
-      id = 2131297344;
+      id = R.id.root_error_fragment_container;
       View rootErrorFragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (rootErrorFragmentContainer == null) {
         break missingId;
@@ -160,8 +157,6 @@ public final class RceChargeErrorFragmentBinding implements ViewBinding {
           rceChargeErrorFragmentSaleableDescriptionContainer, rceChargeErrorFragmentTitle,
           retryButton, rootErrorFragmentContainer);
     }
-    // getResourceName also resolves the literal ids, as long as they exist in the app's resources.
-    // Otherwise it throws Resources.NotFoundException instead of this NullPointerException.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -60,8 +60,7 @@ public final class RceChargementItemBinding implements ViewBinding {
   public static RceChargementItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // The id is given as a literal and is looked up and reported like the R.id entries.
-      id = 2131297275;
+      id = R.id.item_quantity;
       TextView itemQuantity = ViewBindings.findChildViewById(rootView, id);
       if (itemQuantity == null) {
         break missingId;
@@ -85,7 +84,7 @@ public final class RceChargementItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297391;
+      id = R.id.rce_saleables_item_icon;
       ImageView rceSaleablesItemIcon = ViewBindings.findChildViewById(rootView, id);
       if (rceSaleablesItemIcon == null) {
         break missingId;

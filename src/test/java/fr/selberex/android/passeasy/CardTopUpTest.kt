@@ -14,6 +14,7 @@ import android.nfc.NfcAdapter
 import android.nfc.NfcManager
 import android.os.Environment
 import android.os.Looper
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.net.Uri
@@ -26,6 +27,10 @@ import androidx.test.core.app.ApplicationProvider
 import fr.selberex.android.R
 import fr.selberex.android.activity.home.HomeActivity
 import fr.selberex.android.activity.splashscreen.SplashScreenActivity
+import fr.selberex.android.databinding.ActivityRceBasketBinding
+import fr.selberex.android.databinding.FragmentRceChargeLoaderBinding
+import fr.selberex.android.databinding.RceChargeErrorFragmentBinding
+import fr.selberex.android.databinding.RceChargementItemBinding
 import fr.selberex.android.passeasy.data.PasseasyDataBase
 import fr.selberex.android.passeasy.presentation.activities.BasketActivity
 import fr.selberex.android.passeasy.presentation.activities.ChargeActivity
@@ -236,6 +241,16 @@ class CardTopUpTest {
         val back = server.payment.submitCard(shadowOf(page).lastLoadedUrl, "Marie Dupont", "4111111111111111")
         shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, back)
         return payment
+    }
+
+    @Test
+    fun theBindingsOfTheBasketAndChargeScreensFindTheirViews() {
+        // bind() throws when one of its ids names no view of the layout
+        val inflater = LayoutInflater.from(app)
+        ActivityRceBasketBinding.inflate(inflater)
+        FragmentRceChargeLoaderBinding.inflate(inflater)
+        RceChargeErrorFragmentBinding.inflate(inflater)
+        RceChargementItemBinding.inflate(inflater)
     }
 
     @Test
