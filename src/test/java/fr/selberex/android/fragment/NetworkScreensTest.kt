@@ -12,6 +12,8 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import fr.selberex.android.R
@@ -20,6 +22,7 @@ import fr.selberex.android.activity.splashscreen.SplashScreenActivity
 import fr.selberex.android.datasource.StopPointLocalDataSource
 import fr.selberex.android.fragment.menu.MenuAdapter
 import fr.selberex.android.fragment.menu.MenuItems
+import fr.selberex.android.fragment.subwayaccess.SubwayAccessAdapter
 import fr.selberex.android.fragment.trafficinfo.TrafficHolderModel
 import fr.selberex.stubs.transit.TransitServer
 import java.io.File
@@ -138,6 +141,34 @@ class NetworkScreensTest {
         assertEquals(station.adapter!!.itemCount, station.childCount)
         val outage = station.getChildAt(0).findViewById<TextView>(R.id.textView_description)
         assertTrue(outage.text.isNotEmpty() && outage.width > 0 && outage.height > 0)
+    }
+
+    @Test
+    fun subwayAccessShowsTheOutagesOfItsLatestFetchAfterTheScreenIsRebuilt() {
+        // The server's outages and one more at Capitole, on both lines: six rows
+        val data = JSONObject(File("stubs/server/fr/selberex/stubs/transit/data.json").readText())
+        val outages = data.getJSONArray("outages")
+        outages.put(JSONObject(outages.getJSONObject(0).toString()).apply { put("id", 3); put("stop_area_id", "SA_CAP"); put("stop_area_name", "Capitole") })
+        val file = File.createTempFile("data", ".json").apply { deleteOnExit(); writeText(data.toString()) }
+        val home = TransitServer(file).pointApp().use {
+            open(MenuItems.SUBWAY_ACCESS).also { home ->
+                until { home.destination == R.id.accessSubwayFragment }
+                val list = home.findViewById<RecyclerView>(R.id.line_List)
+                until { (list.adapter?.itemCount ?: 0) > 0 }
+                assertEquals(6, list.adapter!!.itemCount)
+            }
+        }
+        // The Capitole outage is over; turning the phone rebuilds the screen, which shows the last
+        // six rows, then the four it fetches again
+        server.pointApp()
+        home.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val turned = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<HomeActivity>().single()
+        val list = turned.findViewById<RecyclerView>(R.id.line_List)
+        until { list.adapter!!.itemCount == 4 && list.findViewHolderForAdapterPosition(2) != null }
+        assertEquals(4, list.adapter!!.itemCount)
+        // Line A's header and Jean Jaurès, then line B's header
+        assertTrue(list.findViewHolderForAdapterPosition(2) is SubwayAccessAdapter.LineViewHolder)
     }
 
     @Test

@@ -66,11 +66,12 @@ class SubwayAccessFragment :
             .filter { it.isNotEmpty() }
             .onEach {
                 delay(200)
-                (binding.lineList.adapter as? SubwayAccessAdapter)?.entrances = it
+                // Notified before the list is replaced so the removed count is the old size.
                 (binding.lineList.adapter as? SubwayAccessAdapter)?.notifyItemRangeRemoved(
                     0,
                     (binding.lineList.adapter as SubwayAccessAdapter).entrances.size
                 )
+                (binding.lineList.adapter as? SubwayAccessAdapter)?.entrances = it
                 (binding.lineList.adapter as? SubwayAccessAdapter)?.notifyItemRangeInserted(0, it.size)
             }
             .collectIn(lifecycleScope)
