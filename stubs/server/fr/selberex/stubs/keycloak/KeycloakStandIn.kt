@@ -68,7 +68,7 @@ class KeycloakStandIn(var email: String = "marie.dupont@mail.example", var passw
             path == "protocol/openid-connect/token" -> token(exchange, q)
             path == "protocol/openid-connect/userinfo" -> {
                 val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
-                if (token in sessions.values) send(exchange, 200, "application/json", """{"sub":"u1","birthdate":"1990-01-01","name":"Marie Dupont","phone":"$phone","civility":"Mme","given_name":"Marie","family_name":"Dupont","email":"$email"}""")
+                if (token in sessions.values) send(exchange, 200, "application/json", """{"sub":"u1","birthdate":"01/01/1990","name":"Marie Dupont","phone":"$phone","civility":"Mme","given_name":"Marie","family_name":"Dupont","email":"$email"}""")
                 else send(exchange, 401, "application/json", """{"error":"invalid_token"}""")
             }
             path == "account/anonymize/validate" && bearer(exchange) in sessions.values ->

@@ -50,12 +50,13 @@ data class UserInfo(
         }
 
         /**
-         * A new Moshi is built on each call; the holder adapter is added after the date adapter.
+         * A new Moshi is built on each call; the holder adapter is added before the date adapter, so
+         * it is the one that reads dates.
          */
         @Throws(IOException::class)
         fun fromJson(json: String): UserInfo? = Moshi.Builder()
-                .add(Date::class.java, Rfc3339DateJsonAdapter())
                 .add(dateFormatHolder)
+                .add(Date::class.java, Rfc3339DateJsonAdapter())
                 // Reflection, as no adapter is generated for UserInfo
                 .addLast(KotlinJsonAdapterFactory())
                 .build()

@@ -202,6 +202,7 @@ class AccountTest {
     fun personalInformationShowsTheSignedInUser() {
         userInfo()
         assertTrue(shows("Dupont") || shows("Marie Dupont"))
+        assertTrue(shows("01/01/1990"))
     }
 
     @Test
