@@ -2,6 +2,7 @@ package fr.selberex.android.fragment.journeySummary
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -21,12 +22,18 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 /**
- * Both arguments default so the fragment can be built with no arguments; a journey of null leaves
- * the list empty and the duration text blank.
+ * Both arguments default so the fragment can be built with no arguments, as the fragment manager
+ * does after a recreation; they are kept in the fragment's arguments, which it restores then. A
+ * journey of null leaves the list empty and the duration text blank.
  */
 @AndroidEntryPoint(Fragment::class)
-class JourneySummaryFragment(private val journey: JourneyX? = null, private val index: Int = 0) :
+class JourneySummaryFragment(journey: JourneyX? = null, index: Int = 0) :
         Hilt_JourneySummaryFragment(R.layout.journey_summary_fragment) {
+    init {
+        arguments = bundleOf("journey" to journey, "index" to index)
+    }
+    private val journey get() = requireArguments().getSerializable("journey") as JourneyX?
+    private val index get() = requireArguments().getInt("index")
     private val binding: JourneySummaryFragmentBinding by viewBinding()
     private val viewModel: JourneySummaryViewModel by viewModels<JourneySummaryViewModel>()
 

@@ -2,12 +2,18 @@ package fr.selberex.android.fragment.map
 
 import android.app.Application
 import android.graphics.Rect
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleCallback
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.google.firebase.messaging.FirebaseMessaging
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceManager
@@ -21,6 +27,7 @@ import fr.selberex.android.devicePositionAt
 import fr.selberex.android.activity.home.HomeActivity
 import fr.selberex.android.activity.splashscreen.SplashScreenActivity
 import fr.selberex.android.datasource.StopPointLocalDataSource
+import fr.selberex.android.fragment.journeySummary.JourneySummaryFragment
 import fr.selberex.android.freshProcess
 import fr.selberex.stubs.transit.TransitServer
 import java.time.Duration
@@ -38,6 +45,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
 
 /** The map's headers and buttons, from the start (HomeActivity), against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,7 +88,9 @@ class MapTest {
 
     private fun HomeActivity.title() = findViewById<TextView>(R.id.titleTextView)?.text?.toString()
 
-    private fun home(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { home ->
+    private lateinit var controller: ActivityController<HomeActivity>
+
+    private fun home(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).also { controller = it }.setup().get().also { home ->
         until { home.destination == R.id.mapFragment }
     }
 
@@ -354,6 +364,28 @@ class MapTest {
         val header = home.findViewById<View>(R.id.appBarShadow).bottom
         val map = home.findViewById<View>(R.id.mapView).height
         assertTrue("header to $header of $map", header < map * 3 / 4)
+    }
+
+    @Test
+    @Config(qualifiers = "+w360dp-h640dp") // a phone of 360x640dp
+    fun journeySummariesRebuiltWithTheActivityKeepTheirDuration() {
+        val home = journeyShown()
+        val title = { view: View -> view.findViewById<TextView>(R.id.textView_journey_title)?.text?.toString() }
+        until { title(home.findViewById(R.id.pager_journeys)) != null }
+        val shown = title(home.findViewById(R.id.pager_journeys))
+        // The title of each summary the recreated activity builds, the one its fragment manager restores included
+        val titles = mutableListOf<String?>()
+        val summaries = object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) { if (f is JourneySummaryFragment) titles += title(v) }
+        }
+        val created = ActivityLifecycleCallback { activity, stage ->
+            if (stage == Stage.PRE_ON_CREATE) (activity as HomeActivity).supportFragmentManager.registerFragmentLifecycleCallbacks(summaries, true)
+        }
+        ActivityLifecycleMonitorRegistry.getInstance().addLifecycleCallback(created)
+        controller.recreate() // as on a rotation
+        ActivityLifecycleMonitorRegistry.getInstance().removeLifecycleCallback(created)
+        assertTrue(titles.isNotEmpty())
+        assertEquals(listOf(shown), titles.distinct())
     }
 
     @Test
