@@ -9,12 +9,12 @@ internal class PlaceItemsCollector(private val collector: FlowCollector<List<Sea
                                    private val viewModel: SearchViewModel) : FlowCollector<Place?> {
 
     /**
-     * A null place gives null, an in-area place an empty list, otherwise a title plus one position
-     * item.
+     * A null place gives null, an out-of-area place an empty list, otherwise a title plus one
+     * position item.
      */
     override suspend fun emit(value: Place?) {
         val items = value?.let { place ->
-            if (viewModel.serviceArea.contains(LatLng(place.latitude, place.longitude))) {
+            if (!viewModel.serviceArea.contains(LatLng(place.latitude, place.longitude))) {
                 listOf()
             } else {
                 listOf(
