@@ -34,7 +34,7 @@ interface BasicFavoriteDao {
         // The lookup uses favorite.id as the api_id key.
         val result = findById(apiId = favorite.id)
         if (result != null) {
-            update(result)
+            update(favorite)
         } else {
             insert(favorite)
         }
