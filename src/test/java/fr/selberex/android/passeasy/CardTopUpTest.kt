@@ -31,7 +31,10 @@ import fr.selberex.android.databinding.ActivityRceBasketBinding
 import fr.selberex.android.databinding.FragmentRceChargeLoaderBinding
 import fr.selberex.android.databinding.RceChargeErrorFragmentBinding
 import fr.selberex.android.databinding.RceChargementItemBinding
+import fr.selberex.android.model.ReferentialLocalizableFallback
 import fr.selberex.android.passeasy.data.PasseasyDataBase
+import fr.selberex.android.passeasy.data.mappers.ReceiptMapper
+import fr.selberex.android.passeasy.domain.entities.Receipt
 import fr.selberex.android.passeasy.presentation.activities.BasketActivity
 import fr.selberex.android.passeasy.presentation.activities.ChargeActivity
 import fr.selberex.android.passeasy.presentation.activities.ContractsActivity
@@ -51,6 +54,8 @@ import fr.selberex.stubs.rce.StandInCardIsoDep
 import fr.selberex.stubs.transit.TransitServer
 import java.time.Duration
 import java.time.LocalDate
+import java.util.Date
+import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -293,6 +298,16 @@ class CardTopUpTest {
 
     @Test
     fun aPaidTicketIsWrittenOntoTheCardAndItsReceiptKept() {
+        // Nine earlier receipts of the card, a minute apart, kept as the app keeps them.
+        val earlier = (1..9).map { n ->
+            ReceiptMapper.toDto(Receipt().apply {
+                supportNumber = card.serialNumber
+                quantity = 1
+                label = ReferentialLocalizableFallback(null, "Ticket n°$n")
+                purchaseDate = Date(System.currentTimeMillis() - n * 60_000L)
+            })
+        }
+        thread { earlier.forEach { PasseasyDataBase.getDatabase(app).receiptDao().insert(it) } }.join()
         val payment = pay(accepted = true)
         val order = server.rce.orders.values.single()
         until { order.paid }
@@ -314,6 +329,8 @@ class CardTopUpTest {
         shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.rce_menu_item_historique).performClick()
         val history = next(contracts, HistoriqueActivity::class.java)
         until { history.texts().any { "Carnet 10 voyages" in it } }
+        // The tenth receipt made the oldest one go; the new one and the eight more recent are kept.
+        assertEquals((1..8).map { "Ticket n°$it" }, history.texts().filter { it.startsWith("Ticket n°") })
         val stored = PasseasyDataBase.getDatabase(app).openHelper.readableDatabase.query("SELECT * FROM receipts_table")
         stored.use {
             assertTrue(it.moveToFirst())

@@ -177,10 +177,11 @@ class PaymentActivity : Hilt_PaymentActivity() {
     private val orderDetailsReceiptObserver
         get() = Observer<List<ReceiptDTO>> { receiptsLocal ->
             receipts = ReceiptMapper.fromDtoList(receiptsLocal)
-            receipts?.shuffle()
+            receipts?.sort()
             GlobalScope.launch(Dispatchers.IO) {
-                // Once at least ten receipts exist, the tenth one in the shuffled list is passed
-                // to deleteReceipt on the IO dispatcher. With fewer than ten, nothing is done.
+                // Once at least ten receipts exist, the tenth newest one (the list is sorted newest
+                // first) is passed to deleteReceipt on the IO dispatcher. With fewer than ten,
+                // nothing is done.
                 if (!receipts.isNullOrEmpty() && (receipts?.size ?: 0) >= 10) {
                     receipts?.get(9)?.let { paymentViewModel.deleteReceipt(ReceiptMapper.toDto(it)) }
                 }
