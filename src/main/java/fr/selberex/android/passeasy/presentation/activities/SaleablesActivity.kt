@@ -10,11 +10,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import fr.selberex.android.R
-import fr.selberex.android.extension.merge
+import fr.selberex.android.extension.forwardTo
 import fr.selberex.android.fragment.rce.saleables.SaleablesFragment
 import fr.selberex.android.passeasy.presentation.models.saleables.SaleablesViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 
@@ -29,10 +28,10 @@ class SaleablesActivity : Hilt_SaleablesActivity() {
     private lateinit var rceSaleablesFragment: SaleablesFragment
 
     /**
-     * Declared as SharedFlow, so this class itself never emits on it; only the initial Unit merged
-     * in onResume reaches the view model.
+     * No replay and no buffer: an emit with no collector is lost. The view model collects it from
+     * onCreate, so the Unit forwarded on each onResume reaches it.
      */
-    private val saleablesFlow: SharedFlow<Unit> = MutableSharedFlow()
+    private val saleablesFlow = MutableSharedFlow<Unit>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -95,9 +94,9 @@ class SaleablesActivity : Hilt_SaleablesActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Every resume starts a new collection scoped to lifecycleScope, and flowOf(Unit) emits
-        // once each time. Collections from earlier resumes stay active until the scope ends.
-        merge(flowOf(Unit), saleablesFlow).launchIn(lifecycleScope)
+        // Signals the view model each time the screen comes back: one Unit forwarded to
+        // saleablesFlow.
+        flowOf(Unit).forwardTo(saleablesFlow).launchIn(lifecycleScope)
         viewModel.setRenewalMode(intent.getBooleanExtra("Renewal", false))
     }
 }
