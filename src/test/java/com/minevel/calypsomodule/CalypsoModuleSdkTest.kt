@@ -41,6 +41,18 @@ class CalypsoModuleSdkTest {
     }
 
     @Test
+    fun journeyContractRecordKeepsItsWholeNumber() {
+        // A type 17 record is the 63-bit header and the 301-bit fixed block: 364 bits, 46 bytes.
+        val contract = CardContract(contractType = "17", contractProvider = "1", contractTariff = tariff, contractSerialNumber = "987654",
+            contractDataSaleDate = "01/03/26", contractDataSaleDevice = "12", contractDataSaleAgent = "3", contractDataPayMethod = "1",
+            contractDataPriceAmount = "250", contractDataReceiptDelivered = "0", contractDataNumber = "4000000000", contractDataVehicleAllowed = "5")
+        val journey = CardBestContractList.CardSubBestContractList(0, "17", "A", 1)
+        val read = CalypsoModuleSdk.parseContractFor(journey, DataUtils.hexToBinary(contract.toHexa(92)), arrayOf(tariff))!!
+        assertEquals("4000000000", read.contractDataNumber)
+        assertEquals("5", read.contractDataVehicleAllowed)
+    }
+
+    @Test
     fun eventRecordEncodesAndDecodes() {
         val event = CardEvent(eventDateStamp = "15/03/26", eventTimeStamp = "08:42", eventNetworkId = "250901",
             eventCodeTransportType = "1", eventCodeTransactionType = "2", eventServiceProvider = "5", eventLocationId = "310",
