@@ -755,9 +755,8 @@ fun CardContract.encodeContract(nibbleCount: Int): String {
                 nibbles += contractDataType?.let { IntBitEncoder.encode(it.toInt(), 4) } ?: "0".repeat(4)
                 nibbles += contractDataRate?.let { IntBitEncoder.encode(it.toInt(), 7) } ?: "0".repeat(7)
                 nibbles += contractDataAmount?.let { IntBitEncoder.encode(it.toInt(), 16) } ?: "0".repeat(16)
-                // The 47-bit width is larger than Int can fill, so the number is written from a Long
-                // and padded out to 47 bits. As with IntBitEncoder, a negative or wider value throws.
-                nibbles += contractDataNumber?.let { java.lang.Long.toBinaryString(it.toLong()).also { bits -> require(bits.length <= 47) }.padStart(47, '0') } ?: "0".repeat(47)
+                // The 47-bit width is larger than Int can fill, so the number is read as a Long.
+                nibbles += contractDataNumber?.let { IntBitEncoder.encode(it.toLong(), 47) } ?: "0".repeat(47)
                 nibbles += contractDataProxyReversion?.let { IntBitEncoder.encode(it.toInt(), 2) } ?: "0".repeat(2)
                 nibbles += contractDataVehicleAllowed?.let { IntBitEncoder.encode(it.toInt(), 4) } ?: "0".repeat(4)
                 final_data.append(nibbles)
