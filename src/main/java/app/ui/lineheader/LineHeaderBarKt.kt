@@ -93,7 +93,7 @@ fun LineHeaderBar(
                                 ) {
                             Image(
                                 painterResource(id = R.drawable.download),
-                                contentDescription = stringResource(id = R.string.accessibility_alert_action),
+                                contentDescription = stringResource(id = R.string.download),
                                 )
                         }
 
@@ -103,7 +103,7 @@ fun LineHeaderBar(
                                 ) {
                             Image(
                                 painterResource(id = R.drawable.close),
-                                contentDescription = stringResource(id = R.string.accessibility_alert_action),
+                                contentDescription = stringResource(id = R.string.accessibility_close_button),
                                 )
                         }
                     }
