@@ -97,7 +97,7 @@ public final class ScheduleDao_Impl implements ScheduleDao {
     this.__preparedStmtOfDeleteByStopPoint = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM schedulefavorite WHERE stopPointId=(?)";
+        final String _query = "DELETE FROM schedulefavorite WHERE mid=(?)";
         return _query;
       }
     };
