@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.viewModel
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.EntryPointAccessors
@@ -136,8 +137,9 @@ class CitizHeaderViewModel @AssistedInject constructor(
                 context,
                 ViewModelFactoryEntryPoint::class.java
             ).assistedFactory()
-            // Each call builds a new instance through the assisted factory with the given station.
-            return factory.create(citiz)
+            // The instance for the given station is built once through the assisted factory and
+            // kept in the composition's view model store, which clears it with its owner.
+            return viewModel(key = "citiz_header_${citiz.hashCode()}") { factory.create(citiz) }
         }
     }
 
