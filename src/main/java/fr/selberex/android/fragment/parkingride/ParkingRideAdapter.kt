@@ -13,6 +13,7 @@ import fr.selberex.android.extension.clicks
 import fr.selberex.android.utils.Utils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.*
 import kotlin.coroutines.CoroutineContext
 
@@ -82,9 +83,13 @@ class ParkingRideAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Corout
 
         if (holder is ParkingViewHolder) {
             with(holder.binding) {
+                // Each bind cancels the collectors of the holder's earlier bind, which held its old
+                // position and model.
+                holder.clicksJob?.cancel()
+                val clicksScope = CoroutineScope(this@ParkingRideAdapter.coroutineContext + Job().also { holder.clicksJob = it })
                 model.isFavorite.onEach {
                     favoriteButton.setImageDrawable(ContextCompat.getDrawable(holder.itemView.context, if (it) R.drawable.favorite_yellow else R.drawable.favorite_empty_white))
-                }.launchIn(this@ParkingRideAdapter)
+                }.launchIn(clicksScope)
 
                 imageViewRealTime.clearAnimation()
                 // The animation is cleared first because a recycled view may still be blinking
@@ -125,17 +130,17 @@ class ParkingRideAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Corout
                         // motionLayout.transitionToStart().
                         selectedPositionFlow.emit(position)
                     }
-                }.launchIn(this@ParkingRideAdapter)
+                }.launchIn(clicksScope)
 
                 favoriteButton.clicks()
                         .flatMapLatest { model.toggleFavorite }
                         .onEach { isFavorite ->
                             favoriteButton.setImageDrawable(ContextCompat.getDrawable(holder.itemView.context, if (isFavorite) R.drawable.favorite_yellow else R.drawable.favorite_empty_white))
                             favoriteStateFlow.emit(isFavorite)
-                        }.launchIn(this@ParkingRideAdapter)
+                        }.launchIn(clicksScope)
 
                 // Clicks are dropped when the model has no id.
-                buttonMap.clicks().mapNotNull { model.id }.onEach { mapClickEvents.emit(it) }.launchIn(this@ParkingRideAdapter)
+                buttonMap.clicks().mapNotNull { model.id }.onEach { mapClickEvents.emit(it) }.launchIn(clicksScope)
 
                 //expand/collapse display (Corner case)
                 if (selectedPosition == null || !selectedPosition!!.equals(position)) {
@@ -152,14 +157,14 @@ class ParkingRideAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Corout
                 selectedPositionFlow
                         .filter { it != position }
                         .onEach { motionLayout.transitionToStart() }
-                        .launchIn(this@ParkingRideAdapter)
+                        .launchIn(clicksScope)
 
                 // put arrow on new position
-                selectedPositionFlow.filter { position == it + 1 }.onEach { downArrowMotionLayout.transitionToEnd() }.launchIn(this@ParkingRideAdapter)
+                selectedPositionFlow.filter { position == it + 1 }.onEach { downArrowMotionLayout.transitionToEnd() }.launchIn(clicksScope)
                 // put arrow off if not the first position
-                selectedPositionFlow.filter { position > 0 }.filter { position != it + 1 }.onEach { downArrowMotionLayout.transitionToStart() }.launchIn(this@ParkingRideAdapter)
+                selectedPositionFlow.filter { position > 0 }.filter { position != it + 1 }.onEach { downArrowMotionLayout.transitionToStart() }.launchIn(clicksScope)
                 //put arrow off if arrow shown for first cell
-                expandEvents.filter { position > 0 }.onEach { downArrowMotionLayout.transitionToStart() }.launchIn(this@ParkingRideAdapter)
+                expandEvents.filter { position > 0 }.onEach { downArrowMotionLayout.transitionToStart() }.launchIn(clicksScope)
 
                 // Only the last row shows the separator. isInvisible keeps the space it takes on
                 // the other rows, so row heights stay equal.
@@ -177,5 +182,7 @@ class ParkingRideAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Corout
         return ParkingViewHolder(CellParkingRideBinding.inflate(layoutInflater))
     }
 
-    class ParkingViewHolder(val binding: CellParkingRideBinding) : RecyclerView.ViewHolder(binding.root)
+    class ParkingViewHolder(val binding: CellParkingRideBinding) : RecyclerView.ViewHolder(binding.root) {
+        var clicksJob: Job? = null
+    }
 }
