@@ -59,7 +59,7 @@ class JourneyStepsFragment : Hilt_JourneyStepsFragment(R.layout.fragment_journey
         // exist when collection begins.
         viewModel.bind(onJourneySelected, binding.specialJourneyLayout.clicks())
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // setSteps only swaps the data, so each emission also needs a notify call for the list
             // to redraw.
             viewModel.steps.collect {
@@ -67,7 +67,7 @@ class JourneyStepsFragment : Hilt_JourneyStepsFragment(R.layout.fragment_journey
                 (binding.recyclerView.expandableListAdapter as? JourneyStepsAdapter)?.notifyDataSetChanged()
             }
         }
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.sharedSpecialJourneyInfo.collect {
                 binding.specialJourneyLayout.isVisible = it.layoutVisible
                 // The sentence is rebuilt on every emission from the current context's resources.

@@ -14,6 +14,7 @@ import fr.selberex.android.repository.journey.JourneyRepositoryInterface
 import fr.selberex.android.repository.message.MessagesRepositoryInterface
 import fr.selberex.android.repository.preferences.PreferencesRepositoryInterface
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -52,13 +53,18 @@ class JourneyStepsViewModel @Inject constructor(
     val sharedSpecialJourneyInfo = sharedSpecialJourneySource.asSharedFlow()
     val onSpecialJourneyClick = onSpecialJourneyClickSource.asSharedFlow()
 
+    private val bindJobs = mutableListOf<Job>()
+
     fun bind(
         onJourneySelected: Flow<Pair<Journey, JourneyResult?>>,
         onSpecialJourneyClick: Flow<Unit>
     ) {
+        bindJobs.forEach { it.cancel() }
+        bindJobs.clear()
+
         // Duration is stored before mapping because the closing step added below reads it as its
         // time.
-        onJourneySelected
+        bindJobs += onJourneySelected
             .onEach { duration = it.first.journey.formattedDuration }
             .map { (selectedJourney, _) ->
                 val journey = selectedJourney.journey
@@ -156,7 +162,7 @@ class JourneyStepsViewModel @Inject constructor(
             }
             .collectIn(viewModelScope)
 
-        onJourneySelected
+        bindJobs += onJourneySelected
             .onEach { journeyData ->
                 val containsLowMobilityRoute = journeyData.first.journey.chunks.any {
                     it.service?.destinationStop?.line?.transportMode?.id == "commercial_mode:4"
@@ -187,7 +193,7 @@ class JourneyStepsViewModel @Inject constructor(
             }
             .collectIn(viewModelScope)
 
-        onSpecialJourneyClick
+        bindJobs += onSpecialJourneyClick
             .mapNotNull {
                 // first() returns the replayed value, so a click delivers the latest special
                 // journey info, or suspends until one has been emitted for a planner result.
