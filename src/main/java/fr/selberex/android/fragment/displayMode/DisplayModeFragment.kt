@@ -2,6 +2,7 @@ package fr.selberex.android.fragment.displayMode
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -19,13 +20,17 @@ import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.onEach
 
 /**
- * The POI type arrives through the constructor, so Fragment recreation by the system cannot supply
- * it.
+ * The POI type arrives through the constructor and is kept in the fragment's arguments, which the
+ * fragment manager restores when it rebuilds the fragment with no arguments after a recreation.
  */
 @AndroidEntryPoint(Fragment::class)
 class DisplayModeFragment(
-    val type: POIType
+    type: POIType? = null
 ) : Hilt_DisplayModeFragment(R.layout.fragment_display_mode) {
+    init {
+        arguments = bundleOf("type" to type)
+    }
+    val type get() = requireArguments().getSerializable("type") as POIType
 
     private val binding: FragmentDisplayModeBinding by viewBinding()
     private val viewModel: DisplayModeViewModel by viewModels()

@@ -39,6 +39,7 @@ class PlanOptionsFragment : Hilt_PlanOptionsFragment(R.layout.fragment_plan_opti
             adapter.elements = it
             adapter.notifyDataSetChanged()
         }.launchIn(viewLifecycleOwner.lifecycleScope)
+        childFragmentManager.fragments.filterIsInstance<DisplayModeFragment>().forEach { it.listener = this }
         viewModel.selectedPOI.onEach { type ->
             val displayMode = DisplayModeFragment(type).also { it.listener = this }
             childFragmentManager.beginTransaction().add(R.id.parent, displayMode).addToBackStack(null).commit()

@@ -17,6 +17,7 @@ import fr.selberex.android.R
 import fr.selberex.android.activity.home.HomeActivity
 import fr.selberex.android.activity.splashscreen.SplashScreenActivity
 import fr.selberex.android.datasource.POILocalDataSource
+import fr.selberex.android.fragment.displayMode.DisplayModeFragment
 import fr.selberex.android.fragment.settings.SettingsAdapter.SettingsItems
 import fr.selberex.android.model.POIType
 import fr.selberex.stubs.transit.TransitServer
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** The map's place options (which kinds of places it shows, from which zoom) and the headers of a chosen bike station, park and ride or car-sharing station. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,6 +57,8 @@ class MapOptionsTest {
     private val HomeActivity.destination
         get() = (supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).navController.currentDestination!!.id
 
+    private lateinit var controller: ActivityController<HomeActivity>
+
     /** The home map over the imported reference data (no tutorial, no pre-home pop-up), and its map. */
     private fun home(): Pair<HomeActivity, GoogleMap> {
         val preferences = PreferenceManager.getDefaultSharedPreferences(app)
@@ -62,7 +66,7 @@ class MapOptionsTest {
         Robolectric.buildActivity(SplashScreenActivity::class.java).setup() // imports the reference data
         until { runBlocking { POILocalDataSource(app).getAll() }.isNotEmpty() }
         preferences.edit().putBoolean("parameters.notifications.enabled", false).commit()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).also { controller = it }.setup().get()
         var map: GoogleMap? = null
         home.findViewById<MapView>(R.id.mapView).getMapAsync { map = it }
         until { map?.markers?.isNotEmpty() == true }
@@ -118,6 +122,39 @@ class MapOptionsTest {
         shown!!.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(43.6043, 1.4436), 15f))
         until { shown?.titles()?.contains("BIKE_12") == true }
         assertEquals(true, shown!!.titles().contains("BIKE_12"))
+    }
+
+    @Test
+    fun displayModeChooserRebuiltWithTheActivityStillChangesTheMode() {
+        val (opened, _) = home()
+        opened.findViewById<View>(R.id.button_menu_open).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        opened.findViewById<View>(R.id.settingsBtn).performClick()
+        until { opened.destination == R.id.settingsFragment }
+        val settings = opened.findViewById<RecyclerView>(R.id.settings_recyclerView)
+        settings.scrollToPosition(SettingsItems.SETTINGS_PLAN.ordinal)
+        until { settings.findViewHolderForAdapterPosition(SettingsItems.SETTINGS_PLAN.ordinal) != null }
+        settings.findViewHolderForAdapterPosition(SettingsItems.SETTINGS_PLAN.ordinal)!!.itemView.performClick()
+        until { opened.destination == R.id.planOptionsFragment }
+        val bike = POIType.velotoulouse.ordinal
+        fun row(home: HomeActivity) = home.findViewById<RecyclerView>(R.id.planOptionsList).also { it.scrollToPosition(bike) }.findViewHolderForAdapterPosition(bike)?.itemView
+        until { row(opened)?.findViewById<TextView>(R.id.displayMode)?.text?.toString() == "De près >" }
+        row(opened)!!.performClick()
+        until { (opened.findViewById<View>(R.id.displayPoiName)?.height ?: 0) > 0 }
+
+        val home = controller.recreate().get() // as on a rotation, the chooser open
+        until { (home.findViewById<View>(R.id.displayPoiName)?.height ?: 0) > 0 }
+        assertEquals(R.id.planOptionsFragment, home.destination)
+        val options = (home.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).childFragmentManager.fragments.first()
+        assertEquals(1, options.childFragmentManager.fragments.filterIsInstance<DisplayModeFragment>().size)
+        assertEquals("Vélos en libre-service", home.findViewById<TextView>(R.id.displayPoiName).text.toString())
+        // Each choice, the latter well after the rebuilt list's first load, shows in the list
+        home.findViewById<View>(R.id.displayPoiFar).performClick()
+        until { row(home)?.findViewById<TextView>(R.id.displayMode)?.text?.toString() == "De loin >" }
+        assertEquals("De loin >", row(home)!!.findViewById<TextView>(R.id.displayMode).text.toString())
+        home.findViewById<View>(R.id.displayPoiNear).performClick()
+        until { row(home)?.findViewById<TextView>(R.id.displayMode)?.text?.toString() == "De près >" }
+        assertEquals("De près >", row(home)!!.findViewById<TextView>(R.id.displayMode).text.toString())
     }
 
     @Test
