@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatDialogFragment
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -22,12 +23,18 @@ import kotlinx.coroutines.flow.onEach
 
 /**
  * Dialog that names and saves the given journey as a favourite. The journey arrives through the
- * constructor, and listener must be set before the add button can fire.
+ * constructor and is kept in the fragment's arguments, which the fragment manager restores when it
+ * rebuilds the dialog with no arguments after a recreation; listener must be set before the add
+ * button can fire.
  */
 @AndroidEntryPoint(AppCompatDialogFragment::class)
 class AddJourneyFavoriteDialogFragment(
-    val journey: JourneyPlannerModel
+    journey: JourneyPlannerModel? = null
 ) : Hilt_AddJourneyFavoriteDialogFragment() {
+    init {
+        arguments = bundleOf("journey" to journey)
+    }
+    val journey get() = requireArguments().getSerializable("journey") as JourneyPlannerModel
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -302,6 +302,7 @@ class JourneyFormFragment : Hilt_JourneyFormFragment(R.layout.fragment_journey_f
             }
             lastFavoriteClickTime = SystemClock.elapsedRealtime()
         }.collectTracked(lifecycleScope, jobs)
+        childFragmentManager.fragments.filterIsInstance<AddJourneyFavoriteDialogFragment>().forEach { it.listener = this }
     }
 
     override fun onRefresh() {

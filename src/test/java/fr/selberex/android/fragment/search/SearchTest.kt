@@ -43,6 +43,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /** Search from the map's search bar and the journey planner form, against the replacement server. */
@@ -141,8 +142,10 @@ class SearchTest {
         assertFalse(shadowOf(keyboard).isSoftInputVisible)
     }
 
+    private lateinit var controller: ActivityController<HomeActivity>
+
     private fun journeyForm(): HomeActivity {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).also { controller = it }.setup().get()
         until { home.destination == R.id.mapFragment }
         home.findViewById<View>(R.id.journey_button).performClick()
         until { home.destination == R.id.journeyFormFragment }
@@ -190,6 +193,27 @@ class SearchTest {
         until { form.childFragmentManager.fragments.isNotEmpty() }
         assertEquals(1, form.childFragmentManager.fragments.size)
         val dialog = form.childFragmentManager.fragments.first().requireView()
+        assertEquals(app.getString(R.string.favorite_journey_hint), dialog.findViewById<EditText>(R.id.add_journey_fav_edittext).hint)
+        dialog.findViewById<EditText>(R.id.add_journey_fav_edittext).setText("Travail")
+        until { dialog.findViewById<View>(R.id.add_journey_fav_btn).isEnabled }
+        dialog.findViewById<View>(R.id.add_journey_fav_btn).performClick()
+        val label = home.findViewById<TextView>(R.id.txt_favorite_journey)
+        until { label.text.toString() == app.getString(R.string.journey_favorite_added) }
+        assertEquals(app.getString(R.string.journey_favorite_added), label.text.toString())
+    }
+
+    @Test
+    fun favouriteDialogRebuiltWithTheActivityStillSavesTheJourney() {
+        val opened = journeyForm()
+        opened.pick(R.id.searchFromClickable, "borde", "Borderouge", R.id.searchFromVisual)
+        opened.pick(R.id.searchToClickable, "jaur", "Jean Jaurès", R.id.searchToVisual)
+        opened.findViewById<View>(R.id.favorite_journey).performClick()
+        until { opened.form().childFragmentManager.fragments.isNotEmpty() }
+
+        val home = controller.recreate().get() // as on a rotation, the dialog open
+        until { home.destination == R.id.journeyFormFragment && home.form().childFragmentManager.fragments.isNotEmpty() }
+        assertEquals(1, home.form().childFragmentManager.fragments.size)
+        val dialog = home.form().childFragmentManager.fragments.first().requireView()
         assertEquals(app.getString(R.string.favorite_journey_hint), dialog.findViewById<EditText>(R.id.add_journey_fav_edittext).hint)
         dialog.findViewById<EditText>(R.id.add_journey_fav_edittext).setText("Travail")
         until { dialog.findViewById<View>(R.id.add_journey_fav_btn).isEnabled }
