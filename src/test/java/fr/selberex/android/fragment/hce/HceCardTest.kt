@@ -15,6 +15,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
@@ -214,6 +215,29 @@ class HceCardTest {
         root.findViewById<View>(R.id.button_use).performClick()
         until { root.findViewById<View>(R.id.textView_validation_date).isShown }
         assertTrue(root.findViewById<View>(R.id.textView_validation_date).isShown)
+    }
+
+    @Test
+    fun endedTicketInUseLeavesTheCurrentTicketForTheContactlessCard() {
+        server.ticketing.catalogue.first { it.tariffId == "1" }.connectionDuration = 60
+        // The wallet on the contactless card, its first choice
+        val wallet = wallet(installed = true, "1")
+        val root = wallet.requireView().rootView
+        until { root.findViewById<View>(R.id.fragment_read_title)?.isShown == true }
+        // Validated at a reader just now: the SDK's card-update notice shows the phone card
+        assertEquals("9000", validate(server.ticketing, Date()))
+        until { root.findViewById<View>(R.id.button_use)?.isShown == true }
+        // Validated again with an event of two hours ago, when its connections have ended: once the card is read
+        // again, no ticket is in use
+        assertEquals("9000", validate(server.ticketing, Date(System.currentTimeMillis() - 7_200_000)))
+        val model = ViewModelProvider(wallet)[ReadViewModel::class.java]
+        until { model.inUseTariff?.inUseTariff == null }
+        root.findViewById<View>(R.id.button_use).performClick()
+        until { root.findViewById<View>(R.id.container_tutorial)?.isShown == true }
+        // Within a tick of the wallet's timer, the current ticket leaves for the contactless card
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(root.findViewById<View>(R.id.fragment_read_title).isShown)
+        assertTrue(!root.findViewById<View>(R.id.container_tutorial).isShown)
     }
 
     @Test

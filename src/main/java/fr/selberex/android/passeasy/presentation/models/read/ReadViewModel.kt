@@ -108,6 +108,7 @@ class ReadViewModel @Inject constructor(
     // Properties
     var inUseTariff: InUseTariffInfoReturnedData? = null
     var loading = false
+    private var cardState: CardState? = null
 
     /**
      * readState starts as Read; an NPE while setting the value is swallowed so construction does
@@ -147,9 +148,10 @@ class ReadViewModel @Inject constructor(
             .launchIn(viewModelScope)
 
 
-        // Only the settled states are persisted as wallet state; Hce and Rce are transient states
-        // that start a read, so they are not saved.
+        // The last card state is kept for the timer. Only the settled states are persisted as wallet
+        // state; Hce and Rce are transient states that start a read, so they are not saved.
         sharedCardSate
+            .onEach { cardState = it }
             .filterNot { it == Hce || it == Rce }
             .onEach { preferencesRepository.walletState = it }
             .launchIn(viewModelScope)
@@ -160,10 +162,9 @@ class ReadViewModel @Inject constructor(
             // card keeps showing how to validate.
             .mapNotNull { inUseTariff?.takeIf { loading } }
             .filter {
-                // The timer only refreshes the RCE tariff while the wallet is showing Current;
-                // first() waits for the next card state emission, so each tick suspends until the
-                // shared flow emits again.
-                sharedCardSate.first() == Current
+                // The timer only refreshes the RCE tariff while the wallet is showing Current, the
+                // last card state emitted.
+                cardState == Current
             }
             .onEach { inUseTariff = null }
             .onEach { loading = false }
