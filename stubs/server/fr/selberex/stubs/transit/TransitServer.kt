@@ -36,6 +36,9 @@ class TransitServer(dataFile: File = File("stubs/server/fr/selberex/stubs/transi
     /** Clock of the answers; a test may fix it. */
     var now: () -> LocalDateTime = { LocalDateTime.now(ZoneId.of("Europe/Paris")) }
 
+    /** Called with the term of each places.json request before it is answered; a test may hold the answer there. */
+    var placesAsked: (String) -> Unit = {}
+
     /** The sign-in host (pages, tokens, user info), served under /auth/. */
     val keycloak = KeycloakStandIn()
 
@@ -97,7 +100,7 @@ class TransitServer(dataFile: File = File("stubs/server/fr/selberex/stubs/transi
             path == "stops_schedules.json" && q["operatorCode"] != null -> stopPointSchedule(q)
             path == "stops_schedules.json" -> stopSchedules(q)
             path == "journeys.json" -> journeys(q)
-            path == "places.json" -> places(q)
+            path == "places.json" -> { placesAsked(q["term"].orEmpty()); places(q) }
             path == "/com/android/communication.json" -> network.data.communication
             path == "/com/android/referential.json" -> referential()
             path.startsWith("instance/") && exchange.requestMethod == "POST" -> {

@@ -186,6 +186,7 @@ class SearchViewModel @Inject constructor(
       .map { places ->
         ArrayList(places.map { SearchAdapter.SearchItemViewHolderModel(it) }.ifEmpty { historyItems.first() })
       })
+      .onEach { stopPointSearched = false }
       .shareIn(viewModelScope, SharingStarted.Lazily, 1)
 
     stopPointQuery
@@ -233,8 +234,9 @@ class SearchViewModel @Inject constructor(
         if (showStopPoints.not()) {
           placeSelected.emit(place)
         } else {
-          // stopPointSearched is cleared on each new non-empty query and set only once a digit
-          // query yields a non-empty stop point place list; it picks which lookup handles the tap.
+          // stopPointSearched is cleared on each new non-empty query and when the place results
+          // replace the list, and set once a digit query yields a non-empty stop point place list;
+          // it picks which lookup handles the tap.
           if (stopPointSearched.not()) {
             stopAreaRepository.stopAreaById(place.id).first()?.let { stopAreaSelected.emit(it) }
           } else {

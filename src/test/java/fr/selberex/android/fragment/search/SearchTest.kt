@@ -31,6 +31,8 @@ import fr.selberex.android.ui.SegmentedController
 import fr.selberex.stubs.transit.TransitServer
 import java.util.Calendar
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -140,6 +142,41 @@ class SearchTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100f, 100f, 0))
         until { !shadowOf(keyboard).isSoftInputVisible }
         assertFalse(shadowOf(keyboard).isSoftInputVisible)
+    }
+
+    @Test
+    fun aStopNumbersPlaceResultsShownAfterItsStopAreThoseATapChooses() {
+        // Borderouge, chosen before, is a recent search; the Capitole's metro A stop is stop number 1001
+        val first = searchOpened()
+        first.search("borde", "Borderouge")
+        until { first.destination == R.id.mapFragment }
+        val stops = StopPointLocalDataSource(app)
+        runBlocking { stops.insertAll(listOf(stops.getById("SP_CAP_A")!!.copy(opcode = "1001"))) }
+        // The stop search of the near stops, from the side menu of a new map
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        until { home.destination == R.id.mapFragment }
+        home.findViewById<View>(R.id.button_menu_open).performClick()
+        val menu = home.findViewById<RecyclerView>(R.id.menu_rv)
+        until { (menu.adapter?.itemCount ?: 0) > 0 }
+        val entry = menu.adapter!!.run { createViewHolder(menu, getItemViewType(1)).also { bindViewHolder(it, 1) } }
+        shadowOf(Looper.getMainLooper()).idle()
+        entry.itemView.performClick()
+        until { home.destination == R.id.garneTiaFragment }
+        home.findViewById<View>(R.id.searchFullInput).performClick()
+        until { home.destination == R.id.searchFragment }
+        // The place results of the number come after its stop: they (none, so the recent searches) replace it
+        val placesAnswered = CountDownLatch(1)
+        server.placesAsked = { if (it == "1001") placesAnswered.await(20, TimeUnit.SECONDS) }
+        home.findViewById<EditText>(R.id.searchEditText).setText("1001")
+        val list = home.findViewById<RecyclerView>(R.id.recyclerView)
+        val shown = { (0 until list.childCount).map { list.getChildAt(it).contentDescription?.toString() } }
+        until { shown() == listOf("Capitole") }
+        assertEquals(listOf("Capitole"), shown())
+        placesAnswered.countDown()
+        until { shown() == listOf("Borderouge") }
+        list.getChildAt(0).performClick()
+        until { home.destination == R.id.garneTiaResultFragment }
+        assertEquals("Borderouge", home.findViewById<TextView>(R.id.result_stopName).text.toString())
     }
 
     private lateinit var controller: ActivityController<HomeActivity>
