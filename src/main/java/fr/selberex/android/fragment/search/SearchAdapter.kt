@@ -58,10 +58,12 @@ class SearchAdapter(
             holder.binding.root
                 .clicks()
                 .mapNotNull {
-                    // The captured position may outlive a later replaceData or clear; the bounds
-                    // check turns a stale index into no emission instead of a crash.
-                    if (position < dataSet.size) {
-                        dataSet[position].place
+                    // The row's position is read at tap time, as a later replaceData or clear moves or
+                    // removes it (NO_POSITION, -1); the bounds check turns a removed row into no
+                    // emission instead of a crash.
+                    val tapped = holder.bindingAdapterPosition
+                    if (tapped in dataSet.indices) {
+                        dataSet[tapped].place
                     } else {
                         null
                     }

@@ -46,6 +46,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 /** Search from the map's search bar and the journey planner form, against the replacement server. */
@@ -129,6 +130,30 @@ class SearchTest {
         field.setText("") // cleared: the recent searches again
         until { "Borderouge" in recent() }
         assertTrue("Borderouge" in recent())
+    }
+
+    @Test
+    fun aTapOnAResultLeavingTheListChoosesNoOtherPlace() {
+        val home = searchOpened()
+        val field = home.findViewById<EditText>(R.id.searchEditText)
+        val list = home.findViewById<RecyclerView>(R.id.recyclerView)
+        field.setText("borde")
+        until { (0 until list.childCount).any { list.getChildAt(it).contentDescription == "Borderouge" } }
+        val borderouge = (0 until list.childCount).map { list.getChildAt(it) }.first { it.contentDescription == "Borderouge" }
+        // Another query's results replace Borderouge's, and its row is tapped before the next frame
+        // lays the list out again
+        ShadowChoreographer.setPaused(true)
+        field.setText("jaur")
+        val adapter = list.adapter as SearchAdapter
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (adapter.dataSet.any { it.place?.label == "Jean Jaurès" }) break
+            Thread.sleep(50)
+        }
+        assertTrue(adapter.dataSet.any { it.place?.label == "Jean Jaurès" } && borderouge.parent == list && borderouge.contentDescription == "Borderouge")
+        borderouge.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(R.id.searchFragment, home.destination)
     }
 
     @Test
