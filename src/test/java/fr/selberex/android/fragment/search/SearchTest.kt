@@ -246,30 +246,11 @@ class SearchTest {
 
     @Test
     fun journeyIsSavedAsAFavourite() {
-        val home = journeyForm()
-        home.pick(R.id.searchFromClickable, "borde", "Borderouge", R.id.searchFromVisual)
-        home.pick(R.id.searchToClickable, "jaur", "Jean Jaurès", R.id.searchToVisual)
-        home.findViewById<View>(R.id.favorite_journey).performClick()
-        home.findViewById<View>(R.id.favorite_journey).performClick() // within a second: no second dialog
-        val form = (home.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).childFragmentManager.fragments.first()
-        until { form.childFragmentManager.fragments.isNotEmpty() }
-        assertEquals(1, form.childFragmentManager.fragments.size)
-        val dialog = form.childFragmentManager.fragments.first().requireView()
-        assertEquals(app.getString(R.string.favorite_journey_hint), dialog.findViewById<EditText>(R.id.add_journey_fav_edittext).hint)
-        dialog.findViewById<EditText>(R.id.add_journey_fav_edittext).setText("Travail")
-        until { dialog.findViewById<View>(R.id.add_journey_fav_btn).isEnabled }
-        dialog.findViewById<View>(R.id.add_journey_fav_btn).performClick()
-        val label = home.findViewById<TextView>(R.id.txt_favorite_journey)
-        until { label.text.toString() == app.getString(R.string.journey_favorite_added) }
-        assertEquals(app.getString(R.string.journey_favorite_added), label.text.toString())
-    }
-
-    @Test
-    fun favouriteDialogRebuiltWithTheActivityStillSavesTheJourney() {
         val opened = journeyForm()
         opened.pick(R.id.searchFromClickable, "borde", "Borderouge", R.id.searchFromVisual)
         opened.pick(R.id.searchToClickable, "jaur", "Jean Jaurès", R.id.searchToVisual)
         opened.findViewById<View>(R.id.favorite_journey).performClick()
+        opened.findViewById<View>(R.id.favorite_journey).performClick() // within a second: no second dialog
         until { opened.form().childFragmentManager.fragments.isNotEmpty() }
 
         val home = controller.recreate().get() // as on a rotation, the dialog open
