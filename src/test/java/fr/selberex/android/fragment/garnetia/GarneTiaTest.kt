@@ -2,7 +2,6 @@ package fr.selberex.android.fragment.garnetia
 
 import fr.selberex.android.freshProcess
 import android.app.Application
-import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -15,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import fr.selberex.android.R
+import fr.selberex.android.tap
 import fr.selberex.android.devicePositionAt
 import fr.selberex.android.activity.home.HomeActivity
 import fr.selberex.android.activity.splashscreen.SplashScreenActivity
@@ -152,10 +152,7 @@ class GarneTiaTest {
     }
 
     /** [id] is shown, sized and on screen, then tapped. */
-    private fun HomeActivity.tap(id: Int, within: View = window.decorView) = within.findViewById<View>(id).let {
-        assertTrue(it.isShown && it.width > 0 && it.height > 0 && it.getGlobalVisibleRect(Rect()))
-        it.performClick()
-    }
+    private fun HomeActivity.tap(id: Int, within: View = window.decorView) = within.findViewById<View>(id).tap()
 
     @Test
     fun searchButtonsOfTheNearStopsOpenTheStopSearchAndAChosenStopsDeparturesCanBeLeft() {

@@ -27,6 +27,7 @@ import eu.zensarel.crypto.MasterFileStore
 import eu.zensarel.sdkticketing.CallerCredentials
 import eu.zensarel.sselib.services.validate
 import fr.selberex.android.R
+import fr.selberex.android.tap
 import fr.selberex.android.activity.hce.HCEActivity
 import fr.selberex.android.activity.home.HomeActivity
 import fr.selberex.android.activity.splashscreen.SplashScreenActivity
@@ -218,6 +219,7 @@ class HceCardTest {
     }
 
     @Test
+    @Config(qualifiers = "+w360dp-h640dp") // a phone of 360x640dp
     fun endedTicketInUseLeavesTheCurrentTicketForTheContactlessCard() {
         server.ticketing.catalogue.first { it.tariffId == "1" }.connectionDuration = 60
         // The wallet on the contactless card, its first choice
@@ -232,7 +234,7 @@ class HceCardTest {
         assertEquals("9000", validate(server.ticketing, Date(System.currentTimeMillis() - 7_200_000)))
         val model = ViewModelProvider(wallet)[ReadViewModel::class.java]
         until { model.inUseTariff?.inUseTariff == null }
-        root.findViewById<View>(R.id.button_use).performClick()
+        root.findViewById<View>(R.id.button_use).tap()
         until { root.findViewById<View>(R.id.container_tutorial)?.isShown == true }
         // Within a tick of the wallet's timer, the current ticket leaves for the contactless card
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))

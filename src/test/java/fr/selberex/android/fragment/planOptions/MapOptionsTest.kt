@@ -14,6 +14,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
 import fr.selberex.android.R
+import fr.selberex.android.tap
 import fr.selberex.android.activity.home.HomeActivity
 import fr.selberex.android.activity.splashscreen.SplashScreenActivity
 import fr.selberex.android.datasource.POILocalDataSource
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 
 /** The map's place options (which kinds of places it shows, from which zoom) and the headers of a chosen bike station, park and ride or car-sharing station. */
@@ -125,21 +127,22 @@ class MapOptionsTest {
     }
 
     @Test
+    @Config(qualifiers = "+w360dp-h640dp") // a phone of 360x640dp
     fun displayModeChooserRebuiltWithTheActivityStillChangesTheMode() {
         val (opened, _) = home()
-        opened.findViewById<View>(R.id.button_menu_open).performClick()
+        opened.findViewById<View>(R.id.button_menu_open).tap()
         shadowOf(Looper.getMainLooper()).idle()
-        opened.findViewById<View>(R.id.settingsBtn).performClick()
+        opened.findViewById<View>(R.id.settingsBtn).tap()
         until { opened.destination == R.id.settingsFragment }
         val settings = opened.findViewById<RecyclerView>(R.id.settings_recyclerView)
         settings.scrollToPosition(SettingsItems.SETTINGS_PLAN.ordinal)
         until { settings.findViewHolderForAdapterPosition(SettingsItems.SETTINGS_PLAN.ordinal) != null }
-        settings.findViewHolderForAdapterPosition(SettingsItems.SETTINGS_PLAN.ordinal)!!.itemView.performClick()
+        settings.findViewHolderForAdapterPosition(SettingsItems.SETTINGS_PLAN.ordinal)!!.itemView.tap()
         until { opened.destination == R.id.planOptionsFragment }
         val bike = POIType.velotoulouse.ordinal
         fun row(home: HomeActivity) = home.findViewById<RecyclerView>(R.id.planOptionsList).also { it.scrollToPosition(bike) }.findViewHolderForAdapterPosition(bike)?.itemView
         until { row(opened)?.findViewById<TextView>(R.id.displayMode)?.text?.toString() == "De près >" }
-        row(opened)!!.performClick()
+        row(opened)!!.tap()
         until { (opened.findViewById<View>(R.id.displayPoiName)?.height ?: 0) > 0 }
 
         val home = controller.recreate().get() // as on a rotation, the chooser open
@@ -149,10 +152,10 @@ class MapOptionsTest {
         assertEquals(1, options.childFragmentManager.fragments.filterIsInstance<DisplayModeFragment>().size)
         assertEquals("Vélos en libre-service", home.findViewById<TextView>(R.id.displayPoiName).text.toString())
         // Each choice, the latter well after the rebuilt list's first load, shows in the list
-        home.findViewById<View>(R.id.displayPoiFar).performClick()
+        home.findViewById<View>(R.id.displayPoiFar).tap()
         until { row(home)?.findViewById<TextView>(R.id.displayMode)?.text?.toString() == "De loin >" }
         assertEquals("De loin >", row(home)!!.findViewById<TextView>(R.id.displayMode).text.toString())
-        home.findViewById<View>(R.id.displayPoiNear).performClick()
+        home.findViewById<View>(R.id.displayPoiNear).tap()
         until { row(home)?.findViewById<TextView>(R.id.displayMode)?.text?.toString() == "De près >" }
         assertEquals("De près >", row(home)!!.findViewById<TextView>(R.id.displayMode).text.toString())
     }

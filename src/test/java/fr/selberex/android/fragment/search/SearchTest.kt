@@ -18,6 +18,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import fr.selberex.android.R
+import fr.selberex.android.tap
 import fr.selberex.android.devicePositionAt
 import fr.selberex.android.activity.home.HomeActivity
 import fr.selberex.android.activity.splashscreen.SplashScreenActivity
@@ -45,6 +46,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
@@ -133,6 +135,7 @@ class SearchTest {
     }
 
     @Test
+    @Config(qualifiers = "+w360dp-h640dp") // a phone of 360x640dp
     fun aTapOnAResultLeavingTheListChoosesNoOtherPlace() {
         val home = searchOpened()
         val field = home.findViewById<EditText>(R.id.searchEditText)
@@ -151,7 +154,7 @@ class SearchTest {
             Thread.sleep(50)
         }
         assertTrue(adapter.dataSet.any { it.place?.label == "Jean Jaurès" } && borderouge.parent == list && borderouge.contentDescription == "Borderouge")
-        borderouge.performClick()
+        borderouge.tap()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(R.id.searchFragment, home.destination)
     }
@@ -170,6 +173,7 @@ class SearchTest {
     }
 
     @Test
+    @Config(qualifiers = "+w360dp-h640dp") // a phone of 360x640dp
     fun aStopNumbersPlaceResultsShownAfterItsStopAreThoseATapChooses() {
         // Borderouge, chosen before, is a recent search; the Capitole's metro A stop is stop number 1001
         val first = searchOpened()
@@ -180,14 +184,14 @@ class SearchTest {
         // The stop search of the near stops, from the side menu of a new map
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         until { home.destination == R.id.mapFragment }
-        home.findViewById<View>(R.id.button_menu_open).performClick()
+        home.findViewById<View>(R.id.button_menu_open).tap()
         val menu = home.findViewById<RecyclerView>(R.id.menu_rv)
         until { (menu.adapter?.itemCount ?: 0) > 0 }
         val entry = menu.adapter!!.run { createViewHolder(menu, getItemViewType(1)).also { bindViewHolder(it, 1) } }
         shadowOf(Looper.getMainLooper()).idle()
         entry.itemView.performClick()
         until { home.destination == R.id.garneTiaFragment }
-        home.findViewById<View>(R.id.searchFullInput).performClick()
+        home.findViewById<View>(R.id.searchFullInput).tap()
         until { home.destination == R.id.searchFragment }
         // The place results of the number come after its stop: they (none, so the recent searches) replace it
         val placesAnswered = CountDownLatch(1)
@@ -199,7 +203,7 @@ class SearchTest {
         assertEquals(listOf("Capitole"), shown())
         placesAnswered.countDown()
         until { shown() == listOf("Borderouge") }
-        list.getChildAt(0).performClick()
+        list.getChildAt(0).tap()
         until { home.destination == R.id.garneTiaResultFragment }
         assertEquals("Borderouge", home.findViewById<TextView>(R.id.result_stopName).text.toString())
     }
@@ -245,12 +249,13 @@ class SearchTest {
     }
 
     @Test
+    @Config(qualifiers = "+w360dp-h640dp") // a phone of 360x640dp
     fun journeyIsSavedAsAFavourite() {
         val opened = journeyForm()
         opened.pick(R.id.searchFromClickable, "borde", "Borderouge", R.id.searchFromVisual)
         opened.pick(R.id.searchToClickable, "jaur", "Jean Jaurès", R.id.searchToVisual)
-        opened.findViewById<View>(R.id.favorite_journey).performClick()
-        opened.findViewById<View>(R.id.favorite_journey).performClick() // within a second: no second dialog
+        opened.findViewById<View>(R.id.favorite_journey).tap()
+        opened.findViewById<View>(R.id.favorite_journey).tap() // within a second: no second dialog
         until { opened.form().childFragmentManager.fragments.isNotEmpty() }
 
         val home = controller.recreate().get() // as on a rotation, the dialog open
@@ -260,7 +265,7 @@ class SearchTest {
         assertEquals(app.getString(R.string.favorite_journey_hint), dialog.findViewById<EditText>(R.id.add_journey_fav_edittext).hint)
         dialog.findViewById<EditText>(R.id.add_journey_fav_edittext).setText("Travail")
         until { dialog.findViewById<View>(R.id.add_journey_fav_btn).isEnabled }
-        dialog.findViewById<View>(R.id.add_journey_fav_btn).performClick()
+        dialog.findViewById<View>(R.id.add_journey_fav_btn).tap()
         val label = home.findViewById<TextView>(R.id.txt_favorite_journey)
         until { label.text.toString() == app.getString(R.string.journey_favorite_added) }
         assertEquals(app.getString(R.string.journey_favorite_added), label.text.toString())
